@@ -1,0 +1,186 @@
+package com.dalvivio.zlapp.Personalui.Invitation.mvp;
+
+import com.dalvivio.zlapp.api.TokenApiService;
+import com.dalvivio.zlapp.base.WeakReferenceHolder;
+import e.Subscriber;
+import e.a.b.AndroidSchedulers;
+import e.i.Schedulers;
+
+/**
+ * Presenter for invite actions; each request reports back to the held view only while the holder
+ * still has a referent.
+ */
+public class InvitationPresenter extends WeakReferenceHolder<InvitationView> {
+
+    /**
+     * A single service instance, created in the constructor and reused by every request from this
+     * presenter.
+     */
+    TokenApiService mineCircleService;
+
+    public InvitationPresenter() {
+        mineCircleService = new TokenApiService();
+    }
+
+    /**
+     * Sends an invite for the given id without showing a loading state; the server's reply text
+     * goes to onMessage.
+     */
+    public void sendInvite(String id) {
+        mineCircleService.requestSendInvite(id)
+                .d(Schedulers.e())
+                .a(AndroidSchedulers.mainThread())
+                .b(new Subscriber<String>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                        // This checks only the holder field; get() is still dereferenced directly.
+                        if (referent != null) {
+                            referent.get().showError();
+                        }
+                    }
+
+                    @Override
+                    public void onNext(String s) {
+                        onResult(s);
+                    }
+
+                    // This is not an override; onNext forwards here, so every emitted string
+                    // reaches the view.
+                    public void onResult(String s) {
+                        if (referent != null) {
+                            referent.get().onMessage(s);
+                        }
+                    }
+                });
+
+    }
+
+    /**
+     * Same flow as sendInvite, but for cancelling; no loading indicator is shown or hidden.
+     */
+    public void cancelInvite(String id) {
+        mineCircleService.requestCancelInvite(id)
+                .d(Schedulers.e())
+                .a(AndroidSchedulers.mainThread())
+                .b(new Subscriber<String>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (referent != null) {
+                            referent.get().showError();
+                        }
+                    }
+
+                    @Override
+                    public void onNext(String s) {
+                        onResult(s);
+                    }
+
+                    public void onResult(String s) {
+                        if (referent != null) {
+                            referent.get().onMessage(s);
+                        }
+                    }
+                });
+
+    }
+
+    /**
+     * Unlike send and cancel, this shows a loading state first, so both completion and error must
+     * hide it again.
+     */
+    public void deleteInvite(String id) {
+
+        if (referent != null) {
+            referent.get().showLoading();
+        }
+        mineCircleService.requestDeleteInvite(id)
+                .d(Schedulers.e())
+                .a(AndroidSchedulers.mainThread())
+                .b(new Subscriber<String>() {
+                    @Override
+                    public void onCompleted() {
+                        if (referent != null) {
+                            referent.get().hideLoading();
+                        }
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // Loading is hidden before the error is shown, so the error never appears
+                        // under a spinner.
+                        if (referent != null) {
+                            referent.get().hideLoading();
+                        }
+                        if (referent != null) {
+                            referent.get().showError();
+                        }
+                    }
+
+                    @Override
+                    public void onNext(String s) {
+                        onResult(s);
+                    }
+
+                    public void onResult(String s) {
+                        if (referent != null) {
+                            referent.get().onMessage(s);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Sends both id and code and routes the reply to showResult rather than onMessage; loading is
+     * paired the same way as in deleteInvite.
+     */
+    public void onPullDownToRefresh(String id, String code) {
+        if (referent != null) {
+            referent.get().showLoading();
+
+        }
+        mineCircleService.requestWithCode(id, code)
+                .d(Schedulers.e())
+                .a(AndroidSchedulers.mainThread())
+                .b(new Subscriber<String>() {
+                    @Override
+                    public void onCompleted() {
+                        if (referent != null) {
+                            referent.get().hideLoading();
+                        }
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (referent != null) {
+                            referent.get().hideLoading();
+                        }
+                        if (referent != null) {
+                            referent.get().showError();
+                        }
+                    }
+
+                    @Override
+                    public void onNext(String s) {
+                        onResult(s);
+                    }
+
+                    public void onResult(String s) {
+                        if (referent != null) {
+                            referent.get().showResult(s);
+                        }
+                    }
+                });
+
+    }
+}

@@ -1,0 +1,128 @@
+package com.dalvivio.zlapp.Personalui;
+
+import com.dalvivio.zlapp.api.TokenApiService;
+import com.dalvivio.zlapp.base.UiCallback;
+import com.dalvivio.zlapp.base.WeakReferenceHolder;
+import com.dalvivio.zlapp.tim.utils.ChatNotificationManager;
+import com.dalvivio.zlapp.untils.SpUtils;
+
+import e.a.b.a_2;
+import e.i.c_2;
+import e.j_2;
+
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ZlmsgPresenter extends WeakReferenceHolder<UiCallback> {
+
+    TokenApiService api = new TokenApiService();
+
+    public void submit(Map<String, String> data) {
+        api.postForm(data).d(c_2.e()).a(a_2.a()).b(new j_2() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+
+            }
+
+            @Override
+            public void onNext(Object result) {
+                onResponse((String) result);
+            }
+
+            public void onResponse(String result) {
+
+            }
+        });
+    }
+
+    public void fetchDetail(Map<String, String> params) {
+        api.fetchDetail(params).d(c_2.e()).a(a_2.a()).b(new j_2() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+
+            }
+
+            @Override
+            public void onNext(Object result) {
+                onResponse((String) result);
+            }
+
+            public void onResponse(String result) {
+                if (referent != null) {
+                    referent.get().onMessage(result);
+                }
+
+
+            }
+        });
+    }
+
+    public void syncConfig() {
+        ChatNotificationManager.pushEnabled = false;
+        api.fetchPushConfig().d(c_2.e()).a(a_2.a()).b(new j_2() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                ChatNotificationManager.pushEnabled = false;
+            }
+
+            @Override
+            public void onNext(Object result) {
+                onResponse((String) result);
+            }
+
+            public void onResponse(String result) {
+                ChatNotificationManager.handlePush(result);
+            }
+        });
+
+    }
+
+    public void loadSettings() {
+        api.fetchSettings().d(c_2.e()).a(a_2.a()).b(new j_2() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                loadSettings();
+
+            }
+
+            @Override
+            public void onNext(Object result) {
+                onResponse((String) result);
+            }
+
+            public void onResponse(String result) {
+                try {
+                    JSONObject obj = new JSONObject(result);
+                    int status = obj.optInt("result_status");
+                    if (status == 1) {
+                        SpUtils.save(new String[]{"get_seting", "get_seting", obj.getString("data")});
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+}

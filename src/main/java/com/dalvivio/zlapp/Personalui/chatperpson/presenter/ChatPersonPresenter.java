@@ -1,0 +1,553 @@
+package com.dalvivio.zlapp.Personalui.chatperpson.presenter;
+
+import com.dalvivio.zlapp.Personalui.frament.message.list.MessageView2;
+import com.dalvivio.zlapp.api.ApiClient;
+import com.dalvivio.zlapp.api.ApiService;
+import com.dalvivio.zlapp.api.ChatGroupApi;
+import com.dalvivio.zlapp.api.TokenApiService;
+import com.dalvivio.zlapp.base.WeakReferenceHolder;
+
+import e.j_2;
+import e.a.b.a_2;
+import e.i.c_2;
+
+import java.util.HashMap;
+
+/**
+ * Presenter for the person chat screen. Every request follows one pattern: subscribe, then hand
+ * each emitted value to the view held by the weak reference in WeakReferenceHolder. Each callback
+ * checks only that the holder reference is non-null, so a view that has already been collected
+ * still reaches get() and yields null there.
+ */
+public class ChatPersonPresenter extends WeakReferenceHolder<MessageView2> {
+    /**
+     * One TokenApiService serves the chat, record, red packet and item calls. The fetchBy and
+     * fetch methods instead build a fresh ApiService, ApiClient or ChatGroupApi on every call.
+     */
+    TokenApiService chatApi=new TokenApiService();
+   /**
+    * Sends a chat text and passes the server reply string to onMessage. onRefresh fires before the
+    * request starts and is paired with onLoad, which runs on both completion and error.
+    */
+   public void sendText(String msgContent){
+       if (null != referent) {
+           referent.get().onRefresh();
+       }
+       // The chained d, a and b calls are single-letter library methods with library types, so the
+       // threads they select are not stated here. The callbacks touch the view, which only makes
+       // sense if they are delivered where the view may be updated.
+       chatApi.sendText(msgContent) .d(c_2.e())
+               .a(a_2.a())
+               .b(new j_2() {
+                   @Override
+                   public void onCompleted() {
+                       if (null != referent) {
+                           referent.get().onLoad();
+                       }
+                   }
+                   // On failure, onLoad runs before onReset so the loading state is cleared before
+                   // the view shows its error. onNext is not called, so onMessage does not run for
+                   // a failed request.
+                   @Override
+                   public void onError(Throwable e) {
+
+                       if (null != referent) {
+                           referent.get().onLoad();
+                       }
+                       if (null != referent) {
+                           referent.get().onReset();
+                       }
+
+                   }
+
+                   @Override
+                   public void onNext(Object o) {
+                       // Each emitted value is cast to String. Any other type throws
+                       // ClassCastException inside onNext.
+                       handleResult((String) o);
+                   }
+
+                   private void handleResult(String s) {
+                       if (null != referent) {
+                           referent.get().onMessage(s);
+                       }
+                   }
+
+               });
+   }
+    /**
+     * Loads chat records. The result goes to onMessage, not showList, so the view tells these
+     * results apart from a send only by their content.
+     */
+    public void loadRecords(){
+        if (null != referent) {
+            referent.get().onRefresh();
+        }
+        chatApi.loadRecords() .d(c_2.e())
+                .a(a_2.a())
+                .b(new j_2() {
+                    @Override
+                    public void onCompleted() {
+                        if (null != referent) {
+                            referent.get().onLoad();
+                        }
+                    }
+                    @Override
+                    public void onError(Throwable e) {
+
+                        if (null != referent) {
+                            referent.get().onLoad();
+                        }
+                        if (null != referent) {
+                            referent.get().onReset();
+                        }
+
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        handleResult((String) o);
+                    }
+
+                    private void handleResult(String s) {
+                        if (null != referent) {
+                            referent.get().onMessage(s);
+                        }
+                    }
+
+                });
+    }
+    /**
+     * Submits the map as request parameters and routes the reply to onMessage. The map is passed
+     * through to submitParams as given.
+     */
+    public void submitParams(HashMap<String,String>map){
+        if (null != referent) {
+            referent.get().onRefresh();
+        }
+        chatApi.submitParams(map) .d(c_2.e())
+                .a(a_2.a())
+                .b(new j_2() {
+                    @Override
+                    public void onCompleted() {
+                        if (null != referent) {
+                            referent.get().onLoad();
+                        }
+                    }
+                    @Override
+                    public void onError(Throwable e) {
+
+                        if (null != referent) {
+                            referent.get().onLoad();
+                        }
+                        if (null != referent) {
+                            referent.get().onReset();
+                        }
+
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        handleResult((String) o);
+                    }
+
+                    private void handleResult(String s) {
+                        if (null != referent) {
+                            referent.get().onMessage(s);
+                        }
+                    }
+
+                });
+    }
+    /**
+     * Sends a red packet with a remark and a title. The reply goes to onMessage, like sendText.
+     */
+    public void sendRedPacket(String hb_remark,String hb_title){
+        if (null != referent) {
+            referent.get().onRefresh();
+        }
+        chatApi.sendRedPacket(hb_remark,hb_title) .d(c_2.e())
+                .a(a_2.a())
+                .b(new j_2() {
+                    @Override
+                    public void onCompleted() {
+                        if (null != referent) {
+                            referent.get().onLoad();
+                        }
+                    }
+                    @Override
+                    public void onError(Throwable e) {
+
+                        if (null != referent) {
+                            referent.get().onLoad();
+                        }
+                        if (null != referent) {
+                            referent.get().onReset();
+                        }
+
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        handleResult((String) o);
+                    }
+
+                    private void handleResult(String s) {
+                        if (null != referent) {
+                            referent.get().onMessage(s);
+                        }
+                    }
+
+                });
+    }
+    /**
+     * Unlike the methods above, this one never calls onRefresh. Its onLoad callbacks still fire,
+     * so the view must tolerate onLoad without a matching onRefresh.
+     */
+    public void loadDetail(int hb_id){
+        chatApi.loadDetail(hb_id) .d(c_2.e())
+                .a(a_2.a())
+                .b(new j_2() {
+                    @Override
+                    public void onCompleted() {
+                        if (null != referent) {
+                            referent.get().onLoad();
+                        }
+                    }
+                    @Override
+                    public void onError(Throwable e) {
+
+                        if (null != referent) {
+                            referent.get().onLoad();
+                        }
+                        if (null != referent) {
+                            referent.get().onReset();
+                        }
+
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        handleResult((String) o);
+                    }
+
+                    private void handleResult(String s) {
+                        if (null != referent) {
+                            // Detail results go to showList, while loadMore results go to
+                            // showDetail. The view methods are named the other way round from
+                            // these calls.
+                            referent.get().showList(s);
+                        }
+                    }
+
+                });
+    }
+    /**
+     * Next page for the given id. It has no onRefresh, and its result is delivered to showDetail.
+     */
+    public void loadMore(int hb_id){
+        chatApi.loadMore(hb_id) .d(c_2.e())
+                .a(a_2.a())
+                .b(new j_2() {
+                    @Override
+                    public void onCompleted() {
+                        if (null != referent) {
+                            referent.get().onLoad();
+                        }
+                    }
+                    @Override
+                    public void onError(Throwable e) {
+
+                        if (null != referent) {
+                            referent.get().onLoad();
+                        }
+                        if (null != referent) {
+                            referent.get().onReset();
+                        }
+
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        handleResult((String) o);
+                    }
+
+                    private void handleResult(String s) {
+                        if (null != referent) {
+                            referent.get().showDetail(s);
+                        }
+                    }
+
+                });
+    }
+    /**
+     * Lists by type through a new ApiService; the result goes to showList.
+     */
+    public void fetchByType(int type){
+        new ApiService().fetchByType(type).d(c_2.e())
+                .a(a_2.a())
+                .b(new j_2() {
+                    @Override
+                    public void onCompleted() {
+                        if (null != referent) {
+                            referent.get().onLoad();
+                        }
+                    }
+                    @Override
+                    public void onError(Throwable e) {
+
+                        if (null != referent) {
+                            referent.get().onLoad();
+                        }
+                        if (null != referent) {
+                            referent.get().onReset();
+                        }
+
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        handleResult((String) o);
+                    }
+
+                    private void handleResult(String s) {
+                        if (null != referent) {
+                            referent.get().showList(s);
+                        }
+                    }
+
+                });
+    }
+    /**
+     * The same as fetchByType but filtered by status, and the result goes to showDetail.
+     */
+    public void fetchByStatus(int status){
+        new ApiService().fetchByStatus(status).d(c_2.e())
+                .a(a_2.a())
+                .b(new j_2() {
+                    @Override
+                    public void onCompleted() {
+                        if (null != referent) {
+                            referent.get().onLoad();
+                        }
+                    }
+                    @Override
+                    public void onError(Throwable e) {
+
+                        if (null != referent) {
+                            referent.get().onLoad();
+                        }
+                        if (null != referent) {
+                            referent.get().onReset();
+                        }
+
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        handleResult((String) o);
+                    }
+
+                    private void handleResult(String s) {
+                        if (null != referent) {
+                            referent.get().showDetail(s);
+                        }
+                    }
+
+                });
+    }
+    /**
+     * Records by record_type through a new ApiClient; the result goes to showList.
+     */
+    public void fetchRecord(int record_type){
+        new ApiClient().fetchRecord(record_type).d(c_2.e())
+                .a(a_2.a())
+                .b(new j_2() {
+                    @Override
+                    public void onCompleted() {
+                        if (null != referent) {
+                            referent.get().onLoad();
+                        }
+                    }
+                    @Override
+                    public void onError(Throwable e) {
+
+                        if (null != referent) {
+                            referent.get().onLoad();
+                        }
+                        if (null != referent) {
+                            referent.get().onReset();
+                        }
+
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        handleResult((String) o);
+                    }
+
+                    private void handleResult(String s) {
+                        if (null != referent) {
+                            referent.get().showList(s);
+                        }
+                    }
+
+                });
+    }
+    /**
+     * Single item by id through ApiClient; the result goes to showDetail.
+     */
+    public void fetchItem(int bh_id){
+        new ApiClient().fetchItem(bh_id).d(c_2.e())
+                .a(a_2.a())
+                .b(new j_2() {
+                    @Override
+                    public void onCompleted() {
+                        if (null != referent) {
+                            referent.get().onLoad();
+                        }
+                    }
+                    @Override
+                    public void onError(Throwable e) {
+
+                        if (null != referent) {
+                            referent.get().onLoad();
+                        }
+                        if (null != referent) {
+                            referent.get().onReset();
+                        }
+
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        handleResult((String) o);
+                    }
+
+                    private void handleResult(String s) {
+                        if (null != referent) {
+                            referent.get().showDetail(s);
+                        }
+                    }
+
+                });
+    }
+    /**
+     * Group lookup through ChatGroupApi; the result goes to showList.
+     */
+    public void fetchGroup(int group_id){
+        new ChatGroupApi().fetchGroup(group_id).d(c_2.e())
+                .a(a_2.a())
+                .b(new j_2() {
+                    @Override
+                    public void onCompleted() {
+                        if (null != referent) {
+                            referent.get().onLoad();
+                        }
+                    }
+                    @Override
+                    public void onError(Throwable e) {
+
+                        if (null != referent) {
+                            referent.get().onLoad();
+                        }
+                        if (null != referent) {
+                            referent.get().onReset();
+                        }
+
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        handleResult((String) o);
+                    }
+
+                    private void handleResult(String s) {
+                        if (null != referent) {
+                            referent.get().showList(s);
+                        }
+                    }
+
+                });
+    }
+    /**
+     * Group member lookup; the result goes to showDetail.
+     */
+    public void fetchMember(int group_member_id){
+        new ChatGroupApi().fetchMember(group_member_id).d(c_2.e())
+                .a(a_2.a())
+                .b(new j_2() {
+                    @Override
+                    public void onCompleted() {
+                        if (null != referent) {
+                            referent.get().onLoad();
+                        }
+                    }
+                    @Override
+                    public void onError(Throwable e) {
+
+                        if (null != referent) {
+                            referent.get().onLoad();
+                        }
+                        if (null != referent) {
+                            referent.get().onReset();
+                        }
+
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        handleResult((String) o);
+                    }
+
+                    private void handleResult(String s) {
+                        if (null != referent) {
+                            referent.get().showDetail(s);
+                        }
+                    }
+
+                });
+    }
+    /**
+     * Requests an item with a loading indicator shown. Of all these methods, only this one routes
+     * its result to showResult.
+     */
+    public void requestItem(int hb_id){
+        if (null != referent) {
+            referent.get().onRefresh();
+        }
+        chatApi.requestItem(hb_id) .d(c_2.e())
+                .a(a_2.a())
+                .b(new j_2() {
+                    @Override
+                    public void onCompleted() {
+                        if (null != referent) {
+                            referent.get().onLoad();
+                        }
+                    }
+                    @Override
+                    public void onError(Throwable e) {
+
+                        if (null != referent) {
+                            referent.get().onLoad();
+                        }
+                        if (null != referent) {
+                            referent.get().onReset();
+                        }
+
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        handleResult((String) o);
+                    }
+
+                    private void handleResult(String s) {
+                        if (null != referent) {
+                            referent.get().showResult(s);
+                        }
+                    }
+
+                });
+    }
+}

@@ -1,0 +1,53 @@
+package com.dalvivio.zlapp.Personalui.chatred;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dalvivio.zlapp.R;
+
+/**
+ * Binds ChatRedDeatilAty's six views; all of them are required by the layout.
+ */
+public class ChatRedDeatilAty_ViewBinding<T extends ChatRedDeatilAty> implements Unbinder {
+    protected T target;
+
+    @UiThread
+    public ChatRedDeatilAty_ViewBinding(T target, View source) {
+        this.target = target;
+
+        // Each lookup throws if the view is missing or has another type, naming the field
+        // concerned.
+        target.llBack = Utils.findRequiredViewAsType(source, R.id.ll_back, "field 'llBack'", LinearLayout.class);
+        target.imgAvatar = Utils.findRequiredViewAsType(source, R.id.img_avatar, "field 'imgAvatar'", ImageView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.tvRedLeaving = Utils.findRequiredViewAsType(source, R.id.tv_red_leaving, "field 'tvRedLeaving'", TextView.class);
+        target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
+        target.tvRedRecord = Utils.findRequiredViewAsType(source, R.id.tv_red_record, "field 'tvRedRecord'", TextView.class);
+    }
+
+    /**
+     * Nulls the bound fields and the target; a second call throws IllegalStateException.
+     */
+    @Override
+    @CallSuper
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.llBack = null;
+        target.imgAvatar = null;
+        target.tvName = null;
+        target.tvRedLeaving = null;
+        target.tvMoney = null;
+        target.tvRedRecord = null;
+
+        this.target = null;
+    }
+}

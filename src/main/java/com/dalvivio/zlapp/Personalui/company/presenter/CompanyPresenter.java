@@ -1,0 +1,317 @@
+package com.dalvivio.zlapp.Personalui.company.presenter;
+
+import com.dalvivio.zlapp.api.ApiService;
+import com.dalvivio.zlapp.api.TokenApiService;
+import com.dalvivio.zlapp.base.WeakReferenceHolder;
+
+import e.j_2;
+import e.a.b.AndroidSchedulers;
+import e.i.Schedulers;
+
+/**
+ * Presenter for company screens. Each call subscribes on Schedulers.e() and delivers on
+ * AndroidSchedulers.a(), so view callbacks run on the main thread. The view is held through
+ * referent, a weak reference, so every callback checks it before use.
+ */
+public class CompanyPresenter extends WeakReferenceHolder<CompanyView> {
+    TokenApiService model = new TokenApiService();
+
+    public void searchCompany(String name) {
+        model.searchCompany(name)
+                .d(Schedulers.e())
+                .a(AndroidSchedulers.a())
+                .b(new j_2() {
+                    @Override public void onNext(Object o) {
+                        handleResult((String) o);
+                    }
+
+                    @Override public void onCompleted() {
+                        // Only the holder is null-checked here; referent.get() can still return
+                        // null once the view has been collected.
+                        if (referent != null) {
+                            referent.get().onLoad();
+                        }
+                    }
+
+                    // On failure the view gets onLoad to end loading state, then onReset to show
+                    // the error, in that order.
+                    @Override public void onError(Throwable e) {
+                        if (referent != null) {
+                            referent.get().onLoad();
+                        }
+                        if (referent != null) {
+                            referent.get().onReset();
+                        }
+                    }
+
+                    public void handleResult(String result) {
+                        if (referent != null) {
+                            referent.get().showResult(result);
+                        }
+                    }
+                });
+    }
+
+
+    /**
+     * Loads one page of companies. When refre is true, onRefresh fires first so the view can reset
+     * before the page arrives. The raw page string goes to onMessage, not showResult.
+     */
+    public void loadPage(int current, boolean refre) {
+        if (refre) {
+            if (referent != null) referent.get().onRefresh();
+        }
+        model.getCompanyList(current)
+                .d(Schedulers.e())
+                .a(AndroidSchedulers.a())
+                .b(new j_2() {
+                    @Override public void onNext(Object o) {
+                        handleResult((String) o);
+                    }
+
+                    @Override public void onCompleted() {
+                        if (referent != null) {
+                            referent.get().onLoad();
+                        }
+                    }
+
+                    @Override public void onError(Throwable e) {
+                        if (referent != null) {
+                            referent.get().onLoad();
+                        }
+                        if (referent != null) {
+                            referent.get().onReset();
+                        }
+                    }
+
+                    public void handleResult(String result) {
+                        if (referent != null) {
+                            referent.get().onMessage(result);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Unlike the paged loads, detail always triggers onRefresh. The result is routed through
+     * showResult, the same as search.
+     */
+    public void loadDetail(int cid) {
+        if (referent != null) referent.get().onRefresh();
+        model.getCompanyDetail(cid)
+                .d(Schedulers.e())
+                .a(AndroidSchedulers.a())
+                .b(new j_2() {
+                    @Override public void onNext(Object o) {
+                        handleResult((String) o);
+                    }
+
+                    @Override public void onCompleted() {
+                        if (referent != null) {
+                            referent.get().onLoad();
+                        }
+                    }
+
+                    @Override public void onError(Throwable e) {
+                        if (referent != null) {
+                            referent.get().onLoad();
+                        }
+                        if (referent != null) {
+                            referent.get().onReset();
+                        }
+                    }
+
+                    public void handleResult(String result) {
+                        if (referent != null) {
+                            referent.get().showResult(result);
+                        }
+                    }
+                });
+    }
+
+
+    /**
+     * Same flow as loadPage, but the list is filtered by name; current is the page to fetch.
+     */
+    public void searchPage(String name, int current, boolean refre) {
+        if (refre) {
+            if (referent != null) referent.get().onRefresh();
+        }
+        model.searchCompanyList(name, current)
+                .d(Schedulers.e())
+                .a(AndroidSchedulers.a())
+                .b(new j_2() {
+                    @Override public void onNext(Object o) {
+                        handleResult((String) o);
+                    }
+
+                    @Override public void onCompleted() {
+                        if (referent != null) {
+                            referent.get().onLoad();
+                        }
+                    }
+
+                    @Override public void onError(Throwable e) {
+                        if (referent != null) {
+                            referent.get().onLoad();
+                        }
+                        if (referent != null) {
+                            referent.get().onReset();
+                        }
+                    }
+
+                    public void handleResult(String result) {
+                        if (referent != null) {
+                            referent.get().onMessage(result);
+                        }
+                    }
+                });
+    }
+
+
+    /**
+     * Industries come from ApiService rather than the token-carrying model, built fresh on each
+     * call.
+     */
+    public void loadIndustries() {
+        ApiService service = new ApiService();
+        if (referent != null) referent.get().onRefresh();
+        service.getIndustries()
+                .d(Schedulers.e())
+                .a(AndroidSchedulers.a())
+                .b(new j_2() {
+                    @Override public void onNext(Object o) {
+                        handleResult((String) o);
+                    }
+
+                    @Override public void onCompleted() {
+                        if (referent != null) {
+                            referent.get().onLoad();
+                        }
+                    }
+
+                    @Override public void onError(Throwable e) {
+                        if (referent != null) {
+                            referent.get().onLoad();
+                        }
+                        if (referent != null) {
+                            referent.get().onReset();
+                        }
+                    }
+
+                    public void handleResult(String result) {
+                        if (referent != null) {
+                            referent.get().showResult(result);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Loads records for company cid. The page and order are passed straight through to the
+     * request.
+     */
+    public void loadRecords(int cid, int current, String orderBy) {
+        if (referent != null) referent.get().onRefresh();
+        model.getCompanyRecords(cid, current, orderBy)
+                .d(Schedulers.e())
+                .a(AndroidSchedulers.a())
+                .b(new j_2() {
+                    @Override public void onNext(Object o) {
+                        handleResult((String) o);
+                    }
+
+                    @Override public void onCompleted() {
+                        if (referent != null) {
+                            referent.get().onLoad();
+                        }
+                    }
+
+                    @Override public void onError(Throwable e) {
+                        if (referent != null) {
+                            referent.get().onLoad();
+                        }
+                        if (referent != null) {
+                            referent.get().onReset();
+                        }
+                    }
+
+                    public void handleResult(String result) {
+                        if (referent != null) {
+                            referent.get().onMessage(result);
+                        }
+                    }
+                });
+    }
+    /**
+     * Results are delivered through showResult, so the view must tell this response apart from
+     * search and detail results, which use the same callback.
+     */
+    public void loadSummary(int cid,int job_box) {
+        if (referent != null) referent.get().onRefresh();
+        model.getCompanySummary(cid, job_box)
+                .d(Schedulers.e())
+                .a(AndroidSchedulers.a())
+                .b(new j_2() {
+                    @Override public void onNext(Object o) {
+                        handleResult((String) o);
+                    }
+
+                    @Override public void onCompleted() {
+                        if (referent != null) {
+                            referent.get().onLoad();
+                        }
+                    }
+
+                    @Override public void onError(Throwable e) {
+                        if (referent != null) {
+                            referent.get().onLoad();
+                        }
+                        if (referent != null) {
+                            referent.get().onReset();
+                        }
+                    }
+
+                    public void handleResult(String result) {
+                        if (referent != null) {
+                            referent.get().showResult(result);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * This is the only load that skips onRefresh, and the only one delivered through showDetail.
+     */
+    public void loadStatus(int cid) {
+        model.getCompanyStatus(cid)
+                .d(Schedulers.e())
+                .a(AndroidSchedulers.a())
+                .b(new j_2() {
+                    @Override public void onNext(Object o) {
+                        handleResult((String) o);
+                    }
+
+                    @Override public void onCompleted() {
+                        if (referent != null) {
+                            referent.get().onLoad();
+                        }
+                    }
+
+                    @Override public void onError(Throwable e) {
+                        if (referent != null) {
+                            referent.get().onLoad();
+                        }
+                        if (referent != null) {
+                            referent.get().onReset();
+                        }
+                    }
+
+                    public void handleResult(String result) {
+                        if (referent != null) {
+                            referent.get().showDetail(result);
+                        }
+                    }
+                });
+    }
+}

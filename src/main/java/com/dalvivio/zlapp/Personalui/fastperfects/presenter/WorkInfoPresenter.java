@@ -1,0 +1,703 @@
+package com.dalvivio.zlapp.Personalui.fastperfects.presenter;
+
+import com.dalvivio.zlapp.api.TokenApiService;
+import com.dalvivio.zlapp.base.WeakReferenceHolder;
+
+import e.Subscriber;
+import e.a.b.AndroidSchedulers;
+import e.i.Schedulers;
+
+import java.util.Map;
+
+import okhttp3.RequestBody;
+
+/**
+ * Each method sends one request on the io scheduler and delivers the result on the Android main
+ * thread, so every view callback below runs on the UI thread.
+ */
+public class WorkInfoPresenter extends WeakReferenceHolder<WorkInfoView> {
+    TokenApiService api = new TokenApiService();
+
+    public void loadWorkInfo(String oid) {
+        // This checks the holder reference, not what it points at, so a view already collected
+        // would still make get() return null here and the call would throw.
+        if (referent != null) {
+            referent.get().showLoading();
+        }
+        // Nothing keeps the subscription, so a request cannot be cancelled and its callbacks may
+        // arrive after the view has gone.
+        api.getWorkInfo(oid)
+                .d(Schedulers.e())
+                .a(AndroidSchedulers.a())
+                .b(new Subscriber<String>() {
+                    // Loading is hidden on completion, not in onNext, so the result is shown while
+                    // the loading state is still up.
+                    @Override
+                    public void onCompleted() {
+                        if (referent != null) {
+                            referent.get().hideLoading();
+                        }
+                    }
+
+                    // An error ends the stream without onCompleted, so loading must be hidden here
+                    // as well or it would stay visible.
+                    @Override
+                    public void onError(Throwable e) {
+                        if (referent != null) {
+                            referent.get().hideLoading();
+                        }
+                        if (referent != null) {
+                            referent.get().showError();
+                        }
+                    }
+
+                    @Override
+                    public void onNext(String s) {
+                        handleResult(s);
+                    }
+
+                    // A plain method on the anonymous subscriber, reachable only from its onNext.
+                    public void handleResult(String s) {
+                        if (referent != null) {
+                            referent.get().showWorkResult(s);
+                        }
+                    }
+                });
+    }
+    public void loadWorkList() {
+        if (referent != null) {
+            referent.get().showLoading();
+        }
+        api.getWorkList()
+                .d(Schedulers.e())
+                .a(AndroidSchedulers.a())
+                .b(new Subscriber<String>() {
+                    @Override
+                    public void onCompleted() {
+                        if (referent != null) {
+                            referent.get().hideLoading();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (referent != null) {
+                            referent.get().hideLoading();
+                        }
+                        if (referent != null) {
+                            referent.get().showError();
+                        }
+                    }
+
+                    @Override
+                    public void onNext(String s) {
+                        handleUpdateResult(s);
+                    }
+
+                    // List results go to showUpdateResult, unlike the other loaders, which use
+                    // showWorkResult or showWorkMessage.
+                    public void handleUpdateResult(String s) {
+                        if (referent != null) {
+                            referent.get().showUpdateResult(s);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * The params map goes to the api as is; its keys and bodies are built by the caller.
+     */
+    public void uploadWork(Map<String, RequestBody> params) {
+        if (referent != null) {
+            referent.get().showLoading();
+        }
+        api.uploadWork(params)
+                .d(Schedulers.e())
+                .a(AndroidSchedulers.a())
+                .b(new Subscriber<String>() {
+                    @Override
+                    public void onCompleted() {
+                        if (referent != null) {
+                            referent.get().hideLoading();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (referent != null) {
+                            referent.get().hideLoading();
+                        }
+                        if (referent != null) {
+                            referent.get().showError();
+                        }
+                    }
+
+                    @Override
+                    public void onNext(String s) {
+                        handleResult(s);
+                    }
+
+                    public void handleResult(String s) {
+                        if (referent != null) {
+                            referent.get().showResult(s);
+                        }
+                    }
+                });
+    }
+    /**
+     * Results of a delete reach the view through showWorkMessage, the same callback used by the
+     * type, status and category loaders.
+     */
+    public void deleteWork(String oid) {
+        if (referent != null) {
+            referent.get().showLoading();
+        }
+        api.deleteWork(oid)
+                .d(Schedulers.e())
+                .a(AndroidSchedulers.a())
+                .b(new Subscriber<String>() {
+                    @Override
+                    public void onCompleted() {
+                        if (referent != null) {
+                            referent.get().hideLoading();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (referent != null) {
+                            referent.get().hideLoading();
+                        }
+                        if (referent != null) {
+                            referent.get().showError();
+                        }
+                    }
+
+                    @Override
+                    public void onNext(String s) {
+                        handleMessage(s);
+                    }
+
+                    public void handleMessage(String s) {
+                        if (referent != null) {
+                            referent.get().showWorkMessage(s);
+                        }
+                    }
+                });
+    }
+
+
+    public void loadWorkTypes() {
+        if (referent != null) {
+            referent.get().showLoading();
+        }
+        api.getWorkTypes()
+                .d(Schedulers.e())
+                .a(AndroidSchedulers.a())
+                .b(new Subscriber<String>() {
+                    @Override
+                    public void onCompleted() {
+                        if (referent != null) {
+                            referent.get().hideLoading();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (referent != null) {
+                            referent.get().hideLoading();
+                        }
+                        if (referent != null) {
+                            referent.get().showError();
+                        }
+                    }
+
+                    @Override
+                    public void onNext(String s) {
+                        handleMessage(s);
+                    }
+
+                    public void handleMessage(String s) {
+                        if (referent != null) {
+                            referent.get().showWorkMessage(s);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Unlike the other calls this one never calls showLoading, yet still hides loading when it
+     * finishes or fails, so it relies on the caller having shown it.
+     */
+    public void saveWork(String uid,String jsonData) {
+        api.saveWork(uid, jsonData)
+                .d(Schedulers.e())
+                .a(AndroidSchedulers.a())
+                .b(new Subscriber<String>() {
+                    @Override
+                    public void onCompleted() {
+                        if (referent != null) {
+                            referent.get().hideLoading();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (referent != null) {
+                            referent.get().hideLoading();
+                        }
+                        if (referent != null) {
+                            referent.get().showError();
+                        }
+                    }
+
+                    @Override
+                    public void onNext(String s) {
+                        handleResult(s);
+                    }
+
+                    public void handleResult(String s) {
+                        if (referent != null) {
+                            referent.get().showResult(s);
+                        }
+                    }
+                });
+    }
+
+    // Same request as saveWork, without notifying the view
+    public void submitWorkQuietly(String uid, String jsonData) {
+        api.saveWork(uid, jsonData)
+                .d(Schedulers.e())
+                .a(AndroidSchedulers.a())
+                .b(new Subscriber<String>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                    }
+
+                    @Override
+                    public void onNext(String s) {
+                        handleResult(s);
+                    }
+
+                    public void handleResult(String s) {
+                    }
+                });
+    }
+    public void loadWorkStatus() {
+        if (referent != null) {
+            referent.get().showLoading();
+        }
+        api.getWorkStatus()
+                .d(Schedulers.e())
+                .a(AndroidSchedulers.a())
+                .b(new Subscriber<String>() {
+                    @Override
+                    public void onCompleted() {
+                        if (referent != null) {
+                            referent.get().hideLoading();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (referent != null) {
+                            referent.get().hideLoading();
+                        }
+                        if (referent != null) {
+                            referent.get().showError();
+                        }
+                    }
+
+                    @Override
+                    public void onNext(String s) {
+                        handleMessage(s);
+                    }
+
+                    public void handleMessage(String s) {
+                        if (referent != null) {
+                            referent.get().showWorkMessage(s);
+                        }
+                    }
+                });
+    }
+    /**
+     * The seven strings go to the api in this same order; two are start times and neither is
+     * checked before sending.
+     */
+    public void submitWorkForm(String workid,String compname,String stattime,String endtime
+            ,String jobid,String stattime2,String depart){
+        if (referent != null) {
+            referent.get().showLoading();
+        }
+        api.submitWorkForm(workid, compname, stattime, endtime, jobid, stattime2, depart)
+                .d(Schedulers.e())
+                .a(AndroidSchedulers.a())
+                .b(new Subscriber<String>() {
+                    @Override
+                    public void onCompleted() {
+                        if (referent != null) {
+                            referent.get().hideLoading();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (referent != null) {
+                            referent.get().hideLoading();
+                        }
+                        if (referent != null) {
+                            referent.get().showError();
+                        }
+                    }
+
+                    @Override
+                    public void onNext(String s) {
+                        handleResult(s);
+                    }
+
+                    public void handleResult(String s) {
+                        if (referent != null) {
+                            referent.get().showResult(s);
+                        }
+                    }
+                });
+    }
+
+    // Same request as submitWorkForm, without notifying the view
+    public void submitWorkFormQuietly(String workid,String compname,String stattime,String endtime
+    ,String jobid,String stattime2,String depart){
+        api.submitWorkForm(workid, compname, stattime, endtime, jobid, stattime2, depart)
+                .d(Schedulers.e())
+                .a(AndroidSchedulers.a())
+                .b(new Subscriber<String>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                    }
+
+                    @Override
+                    public void onNext(String s) {
+                        handleResult(s);
+                    }
+
+                    public void handleResult(String s) {
+                    }
+                });
+    }
+    public void loadWorkHistory(String id) {
+        if (referent != null) {
+            referent.get().showLoading();
+        }
+        api.getWorkHistory(id)
+                .d(Schedulers.e())
+                .a(AndroidSchedulers.a())
+                .b(new Subscriber<String>() {
+                    @Override
+                    public void onCompleted() {
+                        if (referent != null) {
+                            referent.get().hideLoading();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (referent != null) {
+                            referent.get().hideLoading();
+                        }
+                        if (referent != null) {
+                            referent.get().showError();
+                        }
+                    }
+
+                    @Override
+                    public void onNext(String s) {
+                        handleResult(s);
+                    }
+
+                    public void handleResult(String s) {
+                        if (referent != null) {
+                            referent.get().showResult(s);
+                        }
+                    }
+                });
+    }
+    public void loadWorkCategories() {
+        if (referent != null) {
+            referent.get().showLoading();
+        }
+        api.getWorkCategories()
+                .d(Schedulers.e())
+                .a(AndroidSchedulers.a())
+                .b(new Subscriber<String>() {
+                    @Override
+                    public void onCompleted() {
+                        if (referent != null) {
+                            referent.get().hideLoading();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (referent != null) {
+                            referent.get().hideLoading();
+                        }
+                        if (referent != null) {
+                            referent.get().showError();
+                        }
+                    }
+
+                    @Override
+                    public void onNext(String s) {
+                        handleMessage(s);
+                    }
+
+                    public void handleMessage(String s) {
+                        if (referent != null) {
+                            referent.get().showWorkMessage(s);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * onCompleted is empty here, so after a successful update the loading shown at the start stays
+     * visible until the view hides it itself; only an error hides it.
+     */
+    public void updateWorkInfo(String uid, String workId, String workCompany, String workStatus, String workSector) {
+        if (referent != null) {
+            referent.get().showLoading();
+        }
+        api.updateWorkInfo(uid, workId, workCompany, workStatus, workSector)
+                .d(Schedulers.e())
+                .a(AndroidSchedulers.a())
+                .b(new Subscriber<String>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (referent != null) {
+                            referent.get().hideLoading();
+                        }
+                        if (referent != null) {
+                            referent.get().showError();
+                        }
+                    }
+
+                    @Override
+                    public void onNext(String s) {
+                        handleResult(s);
+                    }
+
+                    // Shows the result while loading is still visible, since no later callback
+                    // hides it on success.
+                    public void handleResult(String s) {
+                        if (referent != null) {
+                            referent.get().showResult(s);
+                        }
+                    }
+                });
+    }
+
+    public void loadWorkByCode(String code) {
+        if (referent != null) {
+            referent.get().showLoading();
+        }
+        api.getWorkByCode(code)
+                .d(Schedulers.e())
+                .a(AndroidSchedulers.a())
+                .b(new Subscriber<String>() {
+                    @Override
+                    public void onCompleted() {
+                        if (referent != null) {
+                            referent.get().hideLoading();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (referent != null) {
+                            referent.get().hideLoading();
+                        }
+                        if (referent != null) {
+                            referent.get().showError();
+                        }
+                    }
+
+                    @Override
+                    public void onNext(String s) {
+                        handleResult(s);
+                    }
+
+                    public void handleResult(String s) {
+                        if (referent != null) {
+                            referent.get().showWorkResult(s);
+                        }
+                    }
+                });
+    }
+    /**
+     * index is passed as a string, exactly as given, with no parsing or range check here.
+     */
+    public void loadWorkPage(String oid, String index) {
+        if (referent != null) {
+            referent.get().showLoading();
+        }
+        api.getWorkPage(oid, index)
+                .d(Schedulers.e())
+                .a(AndroidSchedulers.a())
+                .b(new Subscriber<String>() {
+                    @Override
+                    public void onCompleted() {
+                        if (referent != null) {
+                            referent.get().hideLoading();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (referent != null) {
+                            referent.get().hideLoading();
+                        }
+                        if (referent != null) {
+                            referent.get().showError();
+                        }
+                    }
+
+                    @Override
+                    public void onNext(String s) {
+                        handleResult(s);
+                    }
+
+                    public void handleResult(String s) {
+                        if (referent != null) {
+                            referent.get().showWorkResult(s);
+                        }
+                    }
+                });
+    }
+    public void queryWorkPage(String oid, String index) {
+        if (referent != null) {
+            referent.get().showLoading();
+        }
+        api.queryWorkPage(oid, index)
+                .d(Schedulers.e())
+                .a(AndroidSchedulers.a())
+                .b(new Subscriber<String>() {
+                    @Override
+                    public void onCompleted() {
+                        if (referent != null) {
+                            referent.get().hideLoading();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (referent != null) {
+                            referent.get().hideLoading();
+                        }
+                        if (referent != null) {
+                            referent.get().showError();
+                        }
+                    }
+
+                    @Override
+                    public void onNext(String s) {
+                        handleResult(s);
+                    }
+
+                    public void handleResult(String s) {
+                        if (referent != null) {
+                            referent.get().showWorkResult(s);
+                        }
+                    }
+                });
+    }
+    /**
+     * The ten extras are forwarded in the order received, so their positions must match what
+     * api.createWork expects.
+     */
+    public void createWork(String stringExtra, String stringExtra1, String stringExtra2, String stringExtra3, String stringExtra4,
+                           String stringExtra5, String stringExtra6, String stringExtra7, String stringExtra8, String stringExtra9) {
+        if (referent != null) {
+            referent.get().showLoading();
+        }
+        api.createWork(stringExtra, stringExtra1, stringExtra2, stringExtra3, stringExtra4, stringExtra5, stringExtra6, stringExtra7, stringExtra8, stringExtra9)
+                .d(Schedulers.e())
+                .a(AndroidSchedulers.a())
+                .b(new Subscriber<String>() {
+                    @Override
+                    public void onCompleted() {
+                        if (referent != null) {
+                            referent.get().hideLoading();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (referent != null) {
+                            referent.get().hideLoading();
+                        }
+                        if (referent != null) {
+                            referent.get().showError();
+                        }
+                    }
+
+                    @Override
+                    public void onNext(String s) {
+                        handleResult(s);
+                    }
+
+                    public void handleResult(String s) {
+                        if (referent != null) {
+                            referent.get().showResult(s);
+                        }
+                    }
+                });
+    }
+    public void loadWorkDetail(String wid) {
+        if (referent != null) {
+            referent.get().showLoading();
+        }
+        api.getWorkDetail(wid)
+                .d(Schedulers.e())
+                .a(AndroidSchedulers.a())
+                .b(new Subscriber<String>() {
+                    @Override
+                    public void onCompleted() {
+                        if (referent != null) {
+                            referent.get().hideLoading();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (referent != null) {
+                            referent.get().hideLoading();
+                        }
+                        if (referent != null) {
+                            referent.get().showError();
+                        }
+                    }
+
+                    @Override
+                    public void onNext(String s) {
+                        handleResult(s);
+                    }
+
+                    public void handleResult(String s) {
+                        if (referent != null) {
+                            referent.get().showWorkResult(s);
+                        }
+                    }
+                });
+    }
+}

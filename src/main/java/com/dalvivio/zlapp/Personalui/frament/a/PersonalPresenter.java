@@ -1,0 +1,353 @@
+package com.dalvivio.zlapp.Personalui.frament.a;
+
+import e.j_2;
+import e.i.c_2;
+import e.a.b.a_2;
+
+import java.util.Map;
+
+import okhttp3.RequestBody;
+
+import com.dalvivio.zlapp.api.ApiService;
+import com.dalvivio.zlapp.api.TokenApiService;
+import com.dalvivio.zlapp.base.WeakReferenceHolder;
+
+/**
+ * Presenter for the personal screen; every callback reaches the view through the holder's
+ * referent, and each call is guarded by a null check on referent itself, not on what
+ * referent.get() returns.
+ */
+public class PersonalPresenter extends WeakReferenceHolder<PersonalView> {
+    TokenApiService loadProfile=new TokenApiService();
+
+    public PersonalPresenter(){
+
+    }
+
+    /**
+     * Loads a result for showResult; unlike most methods here it does not call onRefresh before
+     * the request.
+     */
+    public void a(){
+        // The chain subscribes on c_2.e() and delivers on a_2.a(), so the view callbacks below run
+        // on that delivery scheduler; changing either scheduler changes which thread touches the
+        // view.
+        loadProfile.request190().d(c_2.e()).a(a_2.a()).b(new j_2() {
+            @Override
+            public void onNext(Object o) {
+                // onNext assumes the emitted item is a String; any other type fails with a
+                // ClassCastException here.
+                onResult((String) o);
+            }
+
+            public void onResult(String s) {
+                if (referent!=null){
+                    referent.get().showResult(s);
+                }
+
+            }
+
+            @Override
+            public void onCompleted() {
+                if (referent!=null){
+                    referent.get().onLoad();
+                }
+            }
+
+            // On failure the view gets onLoad first and then onReset, so any loading indicator is
+            // cleared before the reset handling runs.
+            @Override
+            public void onError(Throwable e) {
+                if (referent!=null){
+                    referent.get().onLoad();
+                }
+                if (referent != null) {
+                    referent.get().onReset();
+                }
+            }
+
+
+        });
+    }
+    /**
+     * Uploads the multipart params and sends the reply to showUploadResult rather than showResult.
+     */
+    public void a(Map<String , RequestBody> params){
+        if (referent != null) {
+            referent.get().onRefresh();
+        }
+        loadProfile.request130(params).d(c_2.e()).a(a_2.a()).b(new j_2() {
+            @Override
+            public void onNext(Object o) {
+                onResult((String) o);
+            }
+
+            public void onResult(String s) {
+                if (referent!=null){
+                    referent.get().showUploadResult(s);
+                }
+            }
+
+            @Override
+            public void onCompleted() {
+                if (referent!=null){
+                    referent.get().onLoad();
+                }
+            }
+
+            // Only onLoad is called on error here; the view never gets onReset for a failed
+            // upload.
+            @Override
+            public void onError(Throwable e) {
+                if (referent!=null){
+                    referent.get().onLoad();
+                }
+
+            }
+
+
+        });
+
+    }
+
+    /**
+     * Sends the reply to onMessage; b, c, e, f and g all follow the same onRefresh, request,
+     * onLoad or onLoad plus onReset pattern.
+     */
+    public void b(){
+        if (referent != null) {
+            referent.get().onRefresh();
+        }
+        loadProfile.request41().d(c_2.e()).a(a_2.a()).b(new j_2() {
+            @Override
+            public void onNext(Object o) {
+                onResult((String) o);
+            }
+
+            public void onResult(String s) {
+                if (referent!=null){
+                    referent.get().onMessage(s);
+                }
+            }
+
+            @Override
+            public void onCompleted() {
+                if (referent!=null){
+                    referent.get().onLoad();
+                }            }
+
+            @Override
+            public void onError(Throwable e) {
+                if (referent!=null){
+                    referent.get().onLoad();
+                }
+                if (referent != null) {
+                    referent.get().onReset();
+                }            }
+        });
+    }
+    public void c(){
+        if (referent != null) {
+            referent.get().onRefresh();
+        }
+        loadProfile.request42().d(c_2.e()).a(a_2.a()).b(new j_2() {
+            @Override
+            public void onNext(Object o) {
+                onResult((String) o);
+            }
+
+            public void onResult(String s) {
+                if (referent!=null){
+                    referent.get().onMessage(s);
+                }
+            }
+
+            @Override
+            public void onCompleted() {
+                if (referent!=null){
+                    referent.get().onLoad();
+                }            }
+
+            @Override
+            public void onError(Throwable e) {
+                if (referent!=null){
+                    referent.get().onLoad();
+                }
+                if (referent != null) {
+                    referent.get().onReset();
+                }            }
+        });
+    }
+    /**
+     * Like a() it skips onRefresh and reports through showResult.
+     */
+    public void d(){
+        loadProfile.request43().d(c_2.e()).a(a_2.a()).b(new j_2() {
+            @Override
+            public void onNext(Object o) {
+                onResult((String) o);
+            }
+
+            public void onResult(String s) {
+                if (referent!=null){
+                    referent.get().showResult(s);
+                }
+            }
+
+            @Override
+            public void onCompleted() {
+                if (referent!=null){
+                    referent.get().onLoad();
+                }            }
+
+            @Override
+            public void onError(Throwable e) {
+                if (referent!=null){
+                    referent.get().onLoad();
+                }
+                if (referent != null) {
+                    referent.get().onReset();
+                }            }
+        });
+    }
+    public void e(){
+        if (referent != null) {
+            referent.get().onRefresh();
+        }
+        loadProfile.request96().d(c_2.e()).a(a_2.a()).b(new j_2() {
+            @Override
+            public void onNext(Object o) {
+                onResult((String) o);
+            }
+
+            public void onResult(String s) {
+                if (referent!=null){
+                    referent.get().onMessage(s);
+                }
+            }
+
+            @Override
+            public void onCompleted() {
+                if (referent!=null){
+                    referent.get().onLoad();
+                }            }
+
+            @Override
+            public void onError(Throwable e) {
+                if (referent!=null){
+                    referent.get().onLoad();
+                }
+                if (referent != null) {
+                    referent.get().onReset();
+                }            }
+        });
+    }
+    public void f(){
+        if (referent != null) {
+            referent.get().onRefresh();
+        }
+        loadProfile.request97().d(c_2.e()).a(a_2.a()).b(new j_2() {
+            @Override
+            public void onNext(Object o) {
+                onResult((String) o);
+            }
+
+            public void onResult(String s) {
+                if (referent!=null){
+                    referent.get().onMessage(s);
+                }
+            }
+
+            @Override
+            public void onCompleted() {
+                if (referent!=null){
+                    referent.get().onLoad();
+                }            }
+
+            @Override
+            public void onError(Throwable e) {
+                if (referent!=null){
+                    referent.get().onLoad();
+                }
+                if (referent != null) {
+                    referent.get().onReset();
+                }
+            }
+        });
+    }
+    /**
+     * Uses a fresh ApiService per call instead of the shared TokenApiService field.
+     */
+    public void g(){
+        ApiService loadData=new ApiService();
+        if (referent != null) {
+            referent.get().onRefresh();
+        }
+        loadData.fetchMessage().d(c_2.e()).a(a_2.a()).b(new j_2() {
+            @Override
+            public void onNext(Object o) {
+                onResult((String) o);
+            }
+
+            public void onResult(String s) {
+                if (referent!=null){
+                    referent.get().onMessage(s);
+                }            }
+
+            @Override
+            public void onCompleted() {
+                if (referent!=null){
+                    referent.get().onLoad();
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                if (referent!=null){
+                    referent.get().onLoad();
+                }
+                if (referent != null) {
+                    referent.get().onReset();
+                }
+            }
+        });
+
+    }
+    /**
+     * Passes group_id straight to request18 and sends the reply to showResult.
+     */
+    public void a(int group_id){
+        if (referent != null) {
+            referent.get().onRefresh();
+        }
+        loadProfile.request18(group_id).d(c_2.e()).a(a_2.a()).b(new j_2() {
+            @Override
+            public void onNext(Object o) {
+                onResult((String) o);
+            }
+
+            public void onResult(String s) {
+                if (referent!=null){
+                    referent.get().showResult(s);
+                }            }
+
+            @Override
+            public void onCompleted() {
+                if (referent!=null){
+                    referent.get().onLoad();
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                if (referent!=null){
+                    referent.get().onLoad();
+                }
+                if (referent != null) {
+                    referent.get().onReset();
+                }
+            }
+        });
+
+    }
+}

@@ -1,0 +1,513 @@
+package com.dalvivio.zlapp.Personalui.frament.message.list;
+
+import com.dalvivio.zlapp.api.ApiService;
+import com.dalvivio.zlapp.api.TokenApiService;
+import com.dalvivio.zlapp.base.WeakReferenceHolder;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * 消息列表P层
+ */
+public class MessagePresenter extends WeakReferenceHolder<MessageView> {
+    /**
+     * This one TokenApiService instance serves every request except loadById, which builds its own
+     * ApiService.
+     */
+    TokenApiService repository = new TokenApiService();
+    /**
+     * This does not call onRefresh before the request, unlike most loaders here. The view still
+     * gets onLoad when the stream ends, whether it completes or fails.
+     */
+    public void loadPage(int p) {
+        repository.fetchPage(p).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Subscriber<Object>() {
+                @Override
+                public void onCompleted() {
+                    if (referent != null) {
+                        referent.get().onLoad();
+                    }
+                }
+
+                @Override
+                public void onError(Throwable throwable) {
+                    if (referent != null) {
+                        referent.get().onLoad();
+                    }
+                    if (referent != null) {
+                        referent.get().onReset();
+                    }
+                }
+
+                @Override
+                public void onNext(Object o) {
+                    String str = (String) o;
+                    handleResult(str);
+                }
+
+                // This helper is local to the anonymous subscriber. It only chooses which view
+                // method receives the result.
+                public void handleResult(String data) {
+                    if (referent != null) {
+                        referent.get().showPage(data);
+                    }
+                }
+            });
+    }
+
+    /**
+     * This calls onRefresh before the request is subscribed, so the view enters its refreshing
+     * state even if the call fails at once. The result goes to showDetail.
+     */
+    public void refreshPage(int p) {
+        if (referent != null) {
+            referent.get().onRefresh();
+        }
+        repository.fetchDetail(p).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Subscriber<Object>() {
+                @Override
+                public void onCompleted() {
+                    if (referent != null) {
+                        referent.get().onLoad();
+                    }
+                }
+
+                @Override
+                public void onError(Throwable throwable) {
+                    if (referent != null) {
+                        referent.get().onLoad();
+                    }
+                    if (referent != null) {
+                        referent.get().onReset();
+                    }
+                }
+
+                @Override
+                public void onNext(Object o) {
+                    String str = (String) o;
+                    handleResult(str);
+                }
+
+                public void handleResult(String data) {
+                    if (referent != null) {
+                        referent.get().showDetail(data);
+                    }
+                }
+            });
+    }
+
+    /**
+     * The page number goes to fetchList, and the result goes to showList, the same callback
+     * loadById uses.
+     */
+    public void loadMore(int p) {
+        if (referent != null) {
+            referent.get().onRefresh();
+        }
+            repository.fetchList(p).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Object>() {
+                    @Override
+                    public void onCompleted() {
+                        if (referent != null) {
+                            referent.get().onLoad();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        if (referent != null) {
+                            referent.get().onLoad();
+                        }
+                        if (referent != null) {
+                            referent.get().onReset();
+                        }
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        String str = (String) o;
+                        handleResult(str);
+                    }
+
+                    public void handleResult(String data) {
+                        if (referent != null) {
+                            referent.get().showList(data);
+                        }
+                    }
+                });
+    }
+    public void loadById(int id) {
+        // This local ApiService shadows the repository field, so this request goes through
+        // ApiService rather than TokenApiService.
+        ApiService repository = new ApiService();
+        if (referent != null) {
+            referent.get().onRefresh();
+        }
+        // The int id is turned into a decimal string by concatenation. For example, 42 becomes
+        // "42" and -7 becomes "-7".
+        repository.fetchById(""+id).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Subscriber<Object>() {
+                @Override
+                public void onCompleted() {
+                    if (referent != null) {
+                        referent.get().onLoad();
+                    }
+                }
+
+                @Override
+                public void onError(Throwable throwable) {
+                    if (referent != null) {
+                        referent.get().onLoad();
+                    }
+                    if (referent != null) {
+                        referent.get().onReset();
+                    }
+                }
+
+                @Override
+                public void onNext(Object o) {
+                    String str = (String) o;
+                    handleResult(str);
+                }
+
+                public void handleResult(String data) {
+                    // The result shares showList with loadMore, so the view cannot tell which
+                    // request produced it.
+                    if (referent != null) {
+                        referent.get().showList(data);
+                    }
+                }
+            });
+    }
+    /**
+     * This passes type and page through unchanged. The result goes to showResult, the same
+     * callback loadWithFlag uses.
+     */
+    public void loadWithType(int type, int page) {
+        if (referent != null) {
+            referent.get().onRefresh();
+        }
+        repository.fetchWithType(type, page).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Object>() {
+                    @Override
+                    public void onCompleted() {
+                        if (referent != null) {
+                            referent.get().onLoad();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        if (referent != null) {
+                            referent.get().onLoad();
+                        }
+                        if (referent != null) {
+                            referent.get().onReset();
+                        }
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        String str = (String) o;
+                        handleResult(str);
+                    }
+
+                    public void handleResult(String data) {
+                        if (referent != null) {
+                            referent.get().showResult(data);
+                        }
+                    }
+                });
+    }
+    /**
+     * This passes flag and page to fetchWithFlag. The result shares showResult with loadWithType.
+     */
+    public void loadWithFlag(int flag, int page) {
+        if (referent != null) {
+            referent.get().onRefresh();
+        }
+        repository.fetchWithFlag(flag, page).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Object>() {
+                    @Override
+                    public void onCompleted() {
+                        if (referent != null) {
+                            referent.get().onLoad();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        if (referent != null) {
+                            referent.get().onLoad();
+                        }
+                        if (referent != null) {
+                            referent.get().onReset();
+                        }
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        String str = (String) o;
+                        handleResult(str);
+                    }
+
+                    public void handleResult(String data) {
+                        if (referent != null) {
+                            referent.get().showResult(data);
+                        }
+                    }
+                });
+    }
+    /**
+     * This calls fetchByMode with the fixed second argument 1, and routes the result to
+     * showSorted. loadFiltered calls the same endpoint with 2.
+     */
+    public void loadSorted(int flag, int pageSize) {
+        if (referent != null) {
+            referent.get().onRefresh();
+        }
+        // The literal 1 is what separates this request from loadFiltered. Changing it changes
+        // which server mode is asked for.
+        repository.fetchByMode(flag, 1, pageSize).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Object>() {
+                    @Override
+                    public void onCompleted() {
+                        if (referent != null) {
+                            referent.get().onLoad();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        if (referent != null) {
+                            referent.get().onLoad();
+                        }
+                        if (referent != null) {
+                            referent.get().onReset();
+                        }
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        String str = (String) o;
+                        handleResult(str);
+                    }
+
+                    public void handleResult(String data) {
+                        if (referent != null) {
+                            referent.get().showSorted(data);
+                        }
+                    }
+                });
+    }
+    /**
+     * This is the same as loadSorted except for the fixed mode argument 2. The result goes to
+     * showFiltered.
+     */
+    public void loadFiltered(int flag, int pageSize) {
+        if (referent != null) {
+            referent.get().onRefresh();
+        }
+        repository.fetchByMode(flag, 2, pageSize).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Object>() {
+                    @Override
+                    public void onCompleted() {
+                        if (referent != null) {
+                            referent.get().onLoad();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        if (referent != null) {
+                            referent.get().onLoad();
+                        }
+                        if (referent != null) {
+                            referent.get().onReset();
+                        }
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        String str = (String) o;
+                        handleResult(str);
+                    }
+
+                    public void handleResult(String data) {
+                        if (referent != null) {
+                            referent.get().showFiltered(data);
+                        }
+                    }
+                });
+    }
+    /**
+     * Like loadPage, this skips onRefresh. The view gets only onLoad, plus onReset on error,
+     * around showStatus.
+     */
+    public void loadStatus(int stringId) {
+        repository.fetchStatus(stringId).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Object>() {
+                    @Override
+                    public void onCompleted() {
+                        if (referent != null) {
+                            referent.get().onLoad();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        if (referent != null) {
+                            referent.get().onLoad();
+                        }
+                        if (referent != null) {
+                            referent.get().onReset();
+                        }
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        String str = (String) o;
+                        handleResult(str);
+                    }
+
+                    public void handleResult(String data) {
+                        if (referent != null) {
+                            referent.get().showStatus(data);
+                        }
+                    }
+                });
+    }
+    /**
+     * This shares fetchByKey with reloadByKey. The two differ only in which view method receives
+     * the result: this one uses showByKey.
+     */
+    public void loadByKey(String flag) {
+        if (referent != null) {
+            referent.get().onRefresh();
+        }
+        repository.fetchByKey(flag).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Object>() {
+                    @Override
+                    public void onCompleted() {
+                        if (referent != null) {
+                            referent.get().onLoad();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        if (referent != null) {
+                            referent.get().onLoad();
+                        }
+                        if (referent != null) {
+                            referent.get().onReset();
+                        }
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        String str = (String) o;
+                        handleResult(str);
+                    }
+
+                    public void handleResult(String data) {
+                        if (referent != null) {
+                            referent.get().showByKey(data);
+                        }
+                    }
+                });
+    }
+    /**
+     * This sends the same request as loadByKey, but delivers the result to showReloaded, so the
+     * view can handle a reload apart from a first load.
+     */
+    public void reloadByKey(String flag) {
+        if (referent != null) {
+            referent.get().onRefresh();
+        }
+        repository.fetchByKey(flag).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Object>() {
+                    @Override
+                    public void onCompleted() {
+                        if (referent != null) {
+                            referent.get().onLoad();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        if (referent != null) {
+                            referent.get().onLoad();
+                        }
+                        if (referent != null) {
+                            referent.get().onReset();
+                        }
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        String str = (String) o;
+                        handleResult(str);
+                    }
+
+                    public void handleResult(String data) {
+                        if (referent != null) {
+                            referent.get().showReloaded(data);
+                        }
+                    }
+                });
+    }
+    /**
+     * This takes no arguments. The result goes to onMessage, which is inherited through
+     * BaseMessageView rather than declared in MessageView.
+     */
+    public void loadAll() {
+        if (referent != null) {
+            referent.get().onRefresh();
+        }
+        repository.fetchAll().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Object>() {
+                    @Override
+                    public void onCompleted() {
+                        if (referent != null) {
+                            referent.get().onLoad();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        if (referent != null) {
+                            referent.get().onLoad();
+                        }
+                        if (referent != null) {
+                            referent.get().onReset();
+                        }
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        String str = (String) o;
+                        handleResult(str);
+                    }
+
+                    public void handleResult(String data) {
+                        if (referent != null) {
+                            referent.get().onMessage(data);
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,388 @@
+package com.dalvivio.zlapp.Personalui.login.presenter;
+
+import com.dalvivio.zlapp.api.TokenApiService;
+import com.dalvivio.zlapp.base.WeakReferenceHolder;
+import com.dalvivio.zlapp.untils.SpUtils;
+
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Presenter for login, registration and profile calls. Each method subscribes on a background
+ * scheduler, delivers on the Android main thread, and forwards the raw JSON string to the attached
+ * LoginView without parsing it, except refreshSettings.
+ */
+public class LoginPresenter extends WeakReferenceHolder<LoginView> {
+
+    TokenApiService api = new TokenApiService();
+
+    public void loginByPhone(String phone, String code ,String uuid) {
+        // The guard checks only the reference, not its referent, so get() can still return null
+        // once the view has been collected.
+        if (viewRef != null) viewRef.get().showLoading();
+        // Only onError hides the loading indicator here; onCompleted is empty, so after a
+        // successful login the view must hide it itself in showResult.
+        api.loginByPhone(phone, code, uuid)
+                .d(Schedulers.e())
+                .a(AndroidSchedulers.mainThread())
+                .b(new Subscriber<String>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (viewRef != null) viewRef.get().hideLoading();
+                    }
+
+                    @Override
+                    public void onNext(String jsonStr) {
+
+                        handleResult(jsonStr);
+                    }
+
+                    protected void handleResult(String jsonStr) {
+                        if (viewRef != null) viewRef.get().showResult(jsonStr);
+                    }
+
+                });
+
+
+    }
+
+    public void loadCode(String phone) {
+        if (viewRef != null) viewRef.get().showLoading();
+
+        // The loading indicator is hidden in onCompleted or onError, so it stays up until the
+        // stream ends, not when the first item arrives.
+        api.getCode(phone)
+                .d(Schedulers.e())
+                .a(AndroidSchedulers.mainThread())
+                .b(new Subscriber<String>() {
+                    @Override
+                    public void onCompleted() {
+                        if (viewRef != null) viewRef.get().hideLoading();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (viewRef != null) viewRef.get().hideLoading();
+                        if (viewRef != null) {
+                            viewRef.get().showError();
+                        }
+                    }
+
+                    @Override
+                    public void onNext(String jsonStr) {
+                        handleUpdate(jsonStr);
+                    }
+
+                    protected void handleUpdate(String jsonStr) {
+                        if (viewRef != null) {
+                            viewRef.get().showUpdateResult(jsonStr);
+                        }
+                    }
+
+                });
+
+    }
+
+    public void loginByAccount(String account, String pass) {
+        if (viewRef != null) viewRef.get().showLoading();
+        // On failure the view gets showResult with an empty string instead of showError, so
+        // showResult must accept "" as the failure case.
+        api.loginByAccount(account, pass)
+                .d(Schedulers.e())
+                .a(AndroidSchedulers.mainThread())
+                .b(new Subscriber<String>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (viewRef != null) viewRef.get().hideLoading();
+                        if (viewRef != null) {
+                        viewRef.get().showResult("");
+                        }
+                    }
+
+                    @Override
+                    public void onNext(String o) {
+                        handleResult(o);
+                    }
+
+                    protected void handleResult(String o) {
+                        if (viewRef != null){
+                            viewRef.get().showResult(o);}
+                    }
+
+                });
+
+
+
+    }
+
+    public void loadUserInfo() {
+        if (viewRef != null) viewRef.get().showLoading();
+        api.getUserInfo()
+                .d(Schedulers.e())
+                .a(AndroidSchedulers.mainThread())
+                .b(new Subscriber<String>() {
+                    @Override
+                    public void onCompleted() {
+                        if (viewRef != null) viewRef.get().hideLoading();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (viewRef != null) viewRef.get().hideLoading();
+                        if (viewRef != null) {
+                            viewRef.get().showError();
+                        }
+                    }
+
+                    @Override
+                    public void onNext(String jsonStr) {
+                        handleUpdate(jsonStr);
+
+                    }
+
+                    protected void handleUpdate(String jsonStr) {
+                        if (viewRef != null) {
+                            viewRef.get().showUpdateResult(jsonStr);
+                        }
+                    }
+
+                });
+    }
+
+    /**
+     * This never calls showLoading, yet both terminal callbacks call hideLoading.
+     */
+    public void refreshSettings() {
+        api.getSettings()
+                .d(Schedulers.e())
+                .a(AndroidSchedulers.mainThread())
+                .b(new Subscriber<String>() {
+                    @Override
+                    public void onCompleted() {
+                        if (viewRef != null) viewRef.get().hideLoading();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // Retries at once by resubscribing, with no delay and no limit, so a
+                        // request that keeps failing keeps resubmitting for as long as it fails.
+                        refreshSettings();
+                        if (viewRef != null) viewRef.get().hideLoading();
+                        if (viewRef != null) {
+                            viewRef.get().showError();
+                        }
+                    }
+
+                    @Override
+                    public void onNext(String jsonStr) {
+                        parseSettings(jsonStr);
+                    }
+
+                    // The settings are stored only when result_status is 1. A reply that is not
+                    // JSON, or that lacks "data", is logged and skipped, so the previously stored
+                    // value stays.
+                    protected void parseSettings(String jsonStr) {
+                        try {
+                            JSONObject obj = new JSONObject(jsonStr);
+                            if (obj.optInt("result_status") == 1) {
+                                SpUtils.save(new String[]{"get_seting", "get_seting", obj.getString("data")});
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                });
+
+    }
+
+    public void checkRegistered(String phone) {
+        if (viewRef != null) viewRef.get().showLoading();
+
+
+        // Reports through showResult, and the loading indicator is hidden only on error.
+        api.checkPhone(phone)
+                .d(Schedulers.e())
+                .a(AndroidSchedulers.mainThread())
+                .b(new Subscriber<String>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (viewRef != null) viewRef.get().hideLoading();
+                        if (viewRef != null) {
+                            viewRef.get().showError();
+                        }
+                    }
+
+                    @Override
+                    public void onNext(String jsonStr) {
+
+                        handleResult(jsonStr);
+                    }
+
+                    protected void handleResult(String jsonStr) {
+                        if (viewRef != null) viewRef.get().showResult(jsonStr);
+                    }
+
+                });
+
+    }
+
+    public void sendSmsCode(String phone) {
+        if (viewRef != null) viewRef.get().showLoading();
+
+        // This calls the same checkPhone request as checkRegistered. Only the view callback
+        // differs: showUpdateResult here, showResult there.
+        api.checkPhone(phone)
+                .d(Schedulers.e())
+                .a(AndroidSchedulers.mainThread())
+                .b(new Subscriber<String>() {
+                    @Override
+                    public void onCompleted() {
+                        if (viewRef != null) viewRef.get().hideLoading();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (viewRef != null) viewRef.get().hideLoading();
+                        if (viewRef != null) {
+                            viewRef.get().showError();
+                        }
+                    }
+
+                    @Override
+                    public void onNext(String jsonStr) {
+                        handleUpdate(jsonStr);
+                    }
+
+                    protected void handleUpdate(String jsonStr) {
+                        if (viewRef != null) {
+                            viewRef.get().showUpdateResult(jsonStr);
+                        }
+                    }
+
+                });
+
+    }
+
+    public void updateProfile(Map<String, String> param) {
+        if (viewRef != null) viewRef.get().showLoading();
+
+        api.updateProfile(param)
+                .d(Schedulers.e())
+                .a(AndroidSchedulers.mainThread())
+                .b(new Subscriber<String>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (viewRef != null) viewRef.get().hideLoading();
+                        if (viewRef != null) {
+                            viewRef.get().showError();
+                        }
+                    }
+
+                    @Override
+                    public void onNext(String jsonStr) {
+                        handleUpdate(jsonStr);
+                    }
+
+                    protected void handleUpdate(String jsonStr) {
+                        if (viewRef != null) {
+                            viewRef.get().showUpdateResult(jsonStr);
+                        }
+                    }
+
+                });
+
+
+    }
+
+    public void registerUser(String phone, String pwd, String confirmPwd,
+                             String smsCode, String uuid) {
+        if (viewRef != null) viewRef.get().showLoading();
+
+        api.register(phone, pwd, confirmPwd, smsCode, uuid)
+                .d(Schedulers.e())
+                .a(AndroidSchedulers.mainThread())
+                .b(new Subscriber<String>() {
+                    @Override
+                    public void onCompleted() {
+                        if (viewRef != null) viewRef.get().hideLoading();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (viewRef != null) viewRef.get().hideLoading();
+                        if (viewRef != null) {
+                            viewRef.get().showError();
+                        }
+                    }
+
+                    @Override
+                    public void onNext(String jsonStr) {
+                        handleUpdate(jsonStr);
+                    }
+
+                    protected void handleUpdate(String jsonStr) {
+                        if (viewRef != null) {
+                            viewRef.get().showUpdateResult(jsonStr);
+                        }
+                    }
+
+                });
+
+    }
+
+    public void registerWithCallback(String tel,String password,String confirmPassword,String inviteCode,String uuid) {
+        // There is no loading indicator and errors are dropped silently, so the view hears only
+        // about successful responses.
+        api.register(tel,password,confirmPassword,inviteCode,uuid)
+                .d(Schedulers.e())
+                .a(AndroidSchedulers.mainThread())
+                .b(new Subscriber<String>() {
+                    @Override
+                    public void onCompleted() {
+
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onNext(String result) {
+                        handleUpdate(result);
+                    }
+
+                    protected void handleUpdate(String jsonStr) {
+                        if (viewRef != null) {
+                            viewRef.get().showUpdateResult(jsonStr);
+                        }
+                    }
+
+                });
+    }
+}

@@ -1,0 +1,585 @@
+package com.dalvivio.zlapp.Personalui.myresume.resume;
+
+import com.dalvivio.zlapp.api.TokenApiService;
+import com.dalvivio.zlapp.base.WeakReferenceHolder;
+
+import e.a.b.AndroidSchedulers;
+import e.i.Schedulers;
+import e.j_2;
+
+/**
+ * Presenter for the resume screens. Each method starts one model request, runs it on
+ * Schedulers.e(), delivers callbacks on AndroidSchedulers.a(), and passes the string result to one
+ * ResumeView method.
+ */
+public class ResumePresenter extends WeakReferenceHolder<ResumeView> {
+
+    /**
+     * Created in the constructor and shared by every request this presenter starts.
+     */
+    TokenApiService model;
+
+    public ResumePresenter() {
+        model = new TokenApiService();
+    }
+
+    /**
+     * Loading pattern used by most methods: onRefresh before the request, onLoad after completion
+     * or error, and on error also onReset. The result goes to onMessage.
+     */
+    public void fetchResumeList() {
+        // Only the holder reference is checked, so a view must be attached before calling.
+        if (referent != null) {
+            referent.get().onRefresh();
+        }
+        // The subscribe-side scheduler is set before the observe-side one, so the callbacks that
+        // touch the view run on the Android main thread.
+        model.request17()
+                .d(Schedulers.e())
+                .a(AndroidSchedulers.a())
+                .b(new j_2() {
+
+                    @Override
+                    public void onCompleted() {
+                        if (referent != null) {
+                            referent.get().onLoad();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (referent != null) {
+                            referent.get().onLoad();
+                        }
+                        if (referent != null) {
+                            referent.get().onReset();
+                        }
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        // The cast assumes request17 emits a String; any other type throws
+                        // ClassCastException inside onNext.
+                        handleResult((String) o);
+                    }
+
+                    public void handleResult(String result) {
+                        if (referent != null) {
+                            referent.get().onMessage(result);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Same flow as fetchResumeList, but the result goes to showResult.
+     */
+    public void fetchResume(int resumeId) {
+        if (referent != null) {
+            referent.get().onRefresh();
+        }
+        model.request18(resumeId)
+                .d(Schedulers.e())
+                .a(AndroidSchedulers.a())
+                .b(new j_2() {
+
+                    @Override
+                    public void onCompleted() {
+                        if (referent != null) {
+                            referent.get().onLoad();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (referent != null) {
+                            referent.get().onLoad();
+                        }
+                        if (referent != null) {
+                            referent.get().onReset();
+                        }
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        handleResult((String) o);
+                    }
+
+                    public void handleResult(String result) {
+                        if (referent != null) {
+                            referent.get().showResult(result);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Sends request20 with the standard loading callbacks; the result goes to onMessage.
+     */
+    public void fetchSummary() {
+        if (referent != null) {
+            referent.get().onRefresh();
+        }
+        model.request20()
+                .d(Schedulers.e())
+                .a(AndroidSchedulers.a())
+                .b(new j_2() {
+
+                    @Override
+                    public void onCompleted() {
+                        if (referent != null) {
+                            referent.get().onLoad();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (referent != null) {
+                            referent.get().onLoad();
+                        }
+                        if (referent != null) {
+                            referent.get().onReset();
+                        }
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        handleResult((String) o);
+                    }
+
+                    public void handleResult(String result) {
+                        if (referent != null) {
+                            referent.get().onMessage(result);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Sends request22 with the standard loading callbacks; the result goes to onMessage.
+     */
+    public void fetchDetail() {
+        if (referent != null) {
+            referent.get().onRefresh();
+        }
+        model.request22()
+                .d(Schedulers.e())
+                .a(AndroidSchedulers.a())
+                .b(new j_2() {
+
+                    @Override
+                    public void onCompleted() {
+                        if (referent != null) {
+                            referent.get().onLoad();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (referent != null) {
+                            referent.get().onLoad();
+                        }
+                        if (referent != null) {
+                            referent.get().onReset();
+                        }
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        handleResult((String) o);
+                    }
+
+                    public void handleResult(String result) {
+                        if (referent != null) {
+                            referent.get().onMessage(result);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Sends request23 with loading callbacks. The seven strings pass to request23 in this order,
+     * so callers must keep the same order.
+     */
+    public void saveResume(String cate, String summary, String oldcate, String workaddress, String free, String privacy, String publiccv) {
+        if (referent != null) {
+            referent.get().onRefresh();
+        }
+        model.request23(cate, summary, oldcate, workaddress, free, privacy, publiccv)
+                .d(Schedulers.e())
+                .a(AndroidSchedulers.a())
+                .b(new j_2() {
+
+                    @Override
+                    public void onCompleted() {
+                        if (referent != null) {
+                            referent.get().onLoad();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (referent != null) {
+                            referent.get().onLoad();
+                        }
+                        if (referent != null) {
+                            referent.get().onReset();
+                        }
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        handleResult((String) o);
+                    }
+
+                    public void handleResult(String result) {
+                        if (referent != null) {
+                            referent.get().showResult(result);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Sends the same request23 as saveResume, but with no loading callbacks. Completion, errors
+     * and the result are all dropped, and the view is never told.
+     */
+    public void submitResume(String cate, String summary, String oldcate, String workaddress, String free, String privacy, String publiccv) {
+        model.request23(cate, summary, oldcate, workaddress, free, privacy, publiccv)
+                .d(Schedulers.e())
+                .a(AndroidSchedulers.a())
+                .b(new j_2() {
+
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        handleResult((String) o);
+                    }
+
+                    public void handleResult(String result) {
+
+                    }
+                });
+    }
+
+    /**
+     * Sends request24 with the resume text and gives the response to showSaved.
+     */
+    public void showResult(String resume) {
+        if (referent != null) {
+            referent.get().onRefresh();
+        }
+        model.request24(resume)
+                .d(Schedulers.e())
+                .a(AndroidSchedulers.a())
+                .b(new j_2() {
+
+                    @Override
+                    public void onCompleted() {
+                        if (referent != null) {
+                            referent.get().onLoad();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (referent != null) {
+                            referent.get().onLoad();
+                        }
+                        if (referent != null) {
+                            referent.get().onReset();
+                        }
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        handleResult((String) o);
+                    }
+
+                    public void handleResult(String result) {
+                        if (referent != null) {
+                            referent.get().showSaved(result);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * The ten arguments pass to request30 by position; a reordered call sends values under the
+     * wrong fields. The result goes to showResult.
+     */
+    public void updateResume(String catename, String cateid,String summary, String oldcate, String workaddress, String free, String privacy, String publiccv,String refresh_date,String refresh_status) {
+        if (referent != null) {
+            referent.get().onRefresh();
+        }
+        model.request30(catename, cateid,summary,oldcate,workaddress,free,privacy,publiccv,refresh_date,refresh_status)
+                .d(Schedulers.e())
+                .a(AndroidSchedulers.a())
+                .b(new j_2() {
+
+                    @Override
+                    public void onCompleted() {
+                        if (referent != null) {
+                            referent.get().onLoad();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (referent != null) {
+                            referent.get().onLoad();
+                        }
+                        if (referent != null) {
+                            referent.get().onReset();
+                        }
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        handleResult((String) o);
+                    }
+
+                    public void handleResult(String result) {
+                        if (referent != null) {
+                            referent.get().showResult(result);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Sends the same request30 as updateResume without loading callbacks. Errors are ignored, and
+     * only a successful result reaches onMessage.
+     */
+    public void submitUpdate(String catename, String cateid,String summary, String oldcate, String workaddress, String free, String privacy, String publiccv,String refresh_date,String refresh_status) {
+        model.request30(catename, cateid,summary,oldcate,workaddress,free,privacy,publiccv,refresh_date,refresh_status)
+                .d(Schedulers.e())
+                .a(AndroidSchedulers.a())
+                .b(new j_2() {
+
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        handleResult((String) o);
+                    }
+
+                    public void handleResult(String result) {
+                        if (referent != null) {
+                            referent.get().onMessage(result);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Sends request31 with the id and gives the result to showSaved, so it shares that view
+     * callback with showResult(String) and onMessage(String).
+     */
+    public void showSaved(String resumeId) {
+        if (referent != null) {
+            referent.get().onRefresh();
+        }
+        model.request31(resumeId)
+                .d(Schedulers.e())
+                .a(AndroidSchedulers.a())
+                .b(new j_2() {
+
+                    @Override
+                    public void onCompleted() {
+                        if (referent != null) {
+                            referent.get().onLoad();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (referent != null) {
+                            referent.get().onLoad();
+                        }
+                        if (referent != null) {
+                            referent.get().onReset();
+                        }
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        handleResult((String) o);
+                    }
+
+                    public void handleResult(String result) {
+                        if (referent != null) {
+                            referent.get().showSaved(result);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * No onRefresh or onLoad here. Only a failure reaches the view, through onReset, so this
+     * request runs without a loading indicator.
+     */
+    public void showStatus(String resumeId) {
+        model.request120(resumeId)
+                .d(Schedulers.e())
+                .a(AndroidSchedulers.a())
+                .b(new j_2() {
+
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (referent != null) {
+                            referent.get().onReset();
+                        }
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        handleResult((String) o);
+                    }
+
+                    public void handleResult(String result) {
+                        if (referent != null) {
+                            referent.get().showStatus(result);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Sends request26 with the five settings values in this order. The result goes to showResult.
+     */
+    public void saveSettings(String status, String free, String stime, String etime, String privacy) {
+        if (referent != null) {
+            referent.get().onRefresh();
+        }
+        model.request26(status, free, stime, etime, privacy)
+                .d(Schedulers.e())
+                .a(AndroidSchedulers.a())
+                .b(new j_2() {
+
+                    @Override
+                    public void onCompleted() {
+                        if (referent != null) {
+                            referent.get().onLoad();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (referent != null) {
+                            referent.get().onLoad();
+                        }
+                        if (referent != null) {
+                            referent.get().onReset();
+                        }
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        handleResult((String) o);
+                    }
+
+                    public void handleResult(String result) {
+                        if (referent != null) {
+                            referent.get().showResult(result);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Sends the same request26 as saveSettings, but every outcome, including errors, is dropped.
+     */
+    public void submitSettings(String status, String free, String stime, String etime, String privacy) {
+        model.request26(status, free, stime, etime, privacy)
+                .d(Schedulers.e())
+                .a(AndroidSchedulers.a())
+                .b(new j_2() {
+
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        handleResult((String) o);
+                    }
+
+                    public void handleResult(String result) {
+
+                    }
+                });
+    }
+
+    /**
+     * Despite its name, this sends request27 with userKey and delivers the response to showSaved,
+     * not onMessage.
+     */
+    public void onMessage(String userKey) {
+        if (referent != null) {
+            referent.get().onRefresh();
+        }
+        model.request27(userKey)
+                .d(Schedulers.e())
+                .a(AndroidSchedulers.a())
+                .b(new j_2() {
+
+                    @Override
+                    public void onCompleted() {
+                        if (referent != null) {
+                            referent.get().onLoad();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (referent != null) {
+                            referent.get().onLoad();
+                        }
+                        if (referent != null) {
+                            referent.get().onReset();
+                        }
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        handleResult((String) o);
+                    }
+
+                    public void handleResult(String result) {
+                        if (referent != null) {
+                            referent.get().showSaved(result);
+                        }
+                    }
+                });
+    }
+
+}

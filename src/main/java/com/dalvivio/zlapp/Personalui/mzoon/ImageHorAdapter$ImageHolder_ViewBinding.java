@@ -1,0 +1,38 @@
+package com.dalvivio.zlapp.Personalui.mzoon;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dalvivio.zlapp.R;
+
+/**
+ * Binds the holder's image field from the item view.
+ */
+public class ImageHorAdapter$ImageHolder_ViewBinding<T extends ImageHorAdapter.ImageHolder> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public ImageHorAdapter$ImageHolder_ViewBinding(T target, View source) {
+    this.target = target;
+
+    // Throws at bind time if the id is missing or is not an ImageView.
+    target.img = Utils.findRequiredViewAsType(source, R.id.imageView, "field 'img'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // Calling unbind a second time throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.img = null;
+
+    this.target = null;
+  }
+}

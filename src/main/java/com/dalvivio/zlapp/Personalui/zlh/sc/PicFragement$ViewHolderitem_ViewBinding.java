@@ -1,0 +1,50 @@
+package com.dalvivio.zlapp.Personalui.zlh.sc;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dalvivio.zlapp.R;
+
+/**
+ * ButterKnife binding for ViewHolderitem; all six views are required, so a missing id throws while
+ * binding.
+ */
+public class PicFragement$ViewHolderitem_ViewBinding<T extends PicFragement.ViewHolderitem> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public PicFragement$ViewHolderitem_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.ivBigimg = Utils.findRequiredViewAsType(source, R.id.iv_bigimg, "field 'ivBigimg'", ImageView.class);
+    target.tvBigtitle = Utils.findRequiredViewAsType(source, R.id.tv_bigtitle, "field 'tvBigtitle'", TextView.class);
+    target.rltFistitem = Utils.findRequiredViewAsType(source, R.id.rlt_fistitem, "field 'rltFistitem'", RelativeLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivImg = Utils.findRequiredViewAsType(source, R.id.iv_img, "field 'ivImg'", ImageView.class);
+    target.rltItem = Utils.findRequiredViewAsType(source, R.id.rlt_item, "field 'rltItem'", RelativeLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // target is null after the first unbind, so a repeat call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.ivBigimg = null;
+    target.tvBigtitle = null;
+    target.rltFistitem = null;
+    target.tvTitle = null;
+    target.ivImg = null;
+    target.rltItem = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,39 @@
+package com.dalvivio.zlapp.bean.chatred.page;
+
+import java.io.Serializable;
+
+/**
+ * Envelope for the page payload in this package's own DataBean. result_status starts at 0 and data
+ * stays null until set.
+ */
+public class ChatPageBean implements Serializable{
+
+    private int result_status =0;
+    private String result_str;
+    private DataBean data;
+
+    public int getResult_status() {
+        return result_status;
+    }
+
+    public void setResult_status(int result_status) {
+        this.result_status = result_status;
+    }
+
+    public String getResult_str() {
+        return result_str;
+    }
+
+    public void setResult_str(String result_str) {
+        this.result_str = result_str;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+}

@@ -1,0 +1,589 @@
+package com.dalvivio.zlapp.companyui.Enterprise.presenter;
+
+import com.dalvivio.zlapp.api.ApiService;
+import com.dalvivio.zlapp.base.WeakReferenceHolder;
+import e.j_2;
+import e.i.c_2;
+import e.a.b.a_2;
+
+import java.util.Map;
+
+import okhttp3.RequestBody;
+
+/**
+ * Each public method follows one pattern. It checks referent, calls onRefresh, sends one
+ * ApiService request and forwards the outcome to the view. Every check reads referent again, so
+ * the view can be missing at any callback.
+ */
+public class EnterprisePresenter extends WeakReferenceHolder<EnterpriseView> {
+    ApiService api;
+
+    /**
+     * Each presenter builds its own ApiService, so the requests it sends share no service instance
+     * with other presenters.
+     */
+    public EnterprisePresenter() {
+        this.api = new ApiService();
+    }
+
+    /**
+     * The status string is passed to the service unchanged; the result goes to onMessage.
+     */
+    public void loadEnterprise(String status) {
+        // Only this null check guards the view, and each callback repeats it because the callback
+        // can run long after this method returns.
+        if (referent!=null)
+            referent.get().onRefresh();
+        // The request starts here, and the method returns before any callback runs. onRefresh is
+        // called before the request so that onLoad in either end callback has a matching start.
+        api.loadEnterprise(status).d(c_2.e()).a(a_2.a()).b(new j_2() {
+
+            @Override
+            public void onCompleted() {
+                if (referent != null) {
+                    referent.get().onLoad();
+                }
+            }
+
+
+            @Override
+            public void onError(Throwable e) {
+                if (referent != null) {
+                    referent.get().onLoad();
+                }
+                if (referent != null) {
+                    referent.get().onReset();
+                }
+            }
+
+            @Override
+            public void onNext(Object result) {
+                handle((String) result);
+            }
+
+            public void handle(String result) {
+                if (referent != null) {
+                    referent.get().onMessage(result);
+                }
+            }
+        });
+    }
+
+
+    /**
+     * The multipart parts are sent as given. An empty map still starts a request and still calls
+     * onRefresh. The result goes to showResult.
+     */
+    public void uploadEnterpriseFiles(Map<String, RequestBody> files) {
+        if (referent != null) {
+            referent.get().onRefresh();
+        }
+        api.uploadEnterpriseFiles(files).d(c_2.e()).a(a_2.a()).b(new j_2() {
+
+            @Override
+            public void onCompleted() {
+                if (referent != null) {
+                    referent.get().onLoad();
+                }
+            }
+
+
+            @Override
+            public void onError(Throwable e) {
+                if (referent != null) {
+                    referent.get().onLoad();
+                }
+                if (referent != null) {
+                    referent.get().onReset();
+                }
+            }
+
+            @Override
+            public void onNext(Object result) {
+                handle((String) result);
+            }
+
+            public void handle(String result) {
+                if (referent != null) {
+                    referent.get().showResult(result);
+                }
+            }
+        });
+    }
+
+
+    /**
+     * The result is sent to onMessage, like loadEnterprise, rather than to showResult.
+     */
+    public void saveEnterprise(Map<String, String> params) {
+        if (referent != null) {
+            referent.get().onRefresh();
+        }
+        api.saveEnterprise(params).d(c_2.e()).a(a_2.a()).b(new j_2() {
+
+            @Override
+            public void onCompleted() {
+                if (referent != null) {
+                    referent.get().onLoad();
+                }
+            }
+
+
+            @Override
+            public void onError(Throwable e) {
+                if (referent != null) {
+                    referent.get().onLoad();
+                }
+                if (referent != null) {
+                    referent.get().onReset();
+                }
+            }
+
+            @Override
+            public void onNext(Object result) {
+                handle((String) result);
+            }
+
+            public void handle(String result) {
+                if (referent != null) {
+                    referent.get().onMessage(result);
+                }
+            }
+        });
+    }
+
+
+    /**
+     * The idcard value is passed through with no check for null or empty. Success text goes to
+     * onMessage.
+     */
+    public void deleteEnterprise(String idcard) {
+        if (referent != null) {
+            referent.get().onRefresh();
+        }
+
+        api.deleteEnterprise(idcard).d(c_2.e()).a(a_2.a()).b(new j_2() {
+
+            @Override
+            public void onCompleted() {
+                if (referent != null) {
+                    referent.get().onLoad();
+                }
+            }
+
+
+            @Override
+            public void onError(Throwable e) {
+                if (referent != null) {
+                    referent.get().onLoad();
+                }
+                if (referent != null) {
+                    referent.get().onReset();
+                }
+            }
+
+            @Override
+            public void onNext(Object result) {
+                handle((String) result);
+            }
+
+            public void handle(String result) {
+                if (referent != null) {
+                    referent.get().onMessage(result);
+                }
+            }
+        });
+    }
+
+
+    /**
+     * This is the same flow as uploadEnterpriseFiles, with the image parts sent to their own
+     * endpoint. The result goes to showResult.
+     */
+    public void uploadEnterpriseImages(Map<String, RequestBody> images) {
+        if (referent != null) {
+            referent.get().onRefresh();
+        }
+
+        api.uploadEnterpriseImages(images).d(c_2.e()).a(a_2.a()).b(new j_2() {
+
+            @Override
+            public void onCompleted() {
+                if (referent != null) {
+                    referent.get().onLoad();
+                }
+            }
+
+
+            @Override
+            public void onError(Throwable e) {
+                if (referent != null) {
+                    referent.get().onLoad();
+                }
+                if (referent != null) {
+                    referent.get().onReset();
+                }
+            }
+
+            @Override
+            public void onNext(Object result) {
+                handle((String) result);
+            }
+
+            public void handle(String result) {
+                if (referent != null) {
+                    referent.get().showResult(result);
+                }
+            }
+        });
+    }
+
+
+    /**
+     * This takes no arguments, and its result goes to showEnterpriseInfo.
+     */
+    public void fetchEnterpriseInfo() {
+        if (referent != null) {
+            referent.get().onRefresh();
+        }
+
+        api.fetchEnterpriseInfo().d(c_2.e()).a(a_2.a()).b(new j_2() {
+
+            @Override
+            public void onCompleted() {
+                if (referent != null) {
+                    referent.get().onLoad();
+                }
+            }
+
+
+            @Override
+            public void onError(Throwable e) {
+                if (referent != null) {
+                    referent.get().onLoad();
+                }
+                if (referent != null) {
+                    referent.get().onReset();
+                }
+            }
+
+            @Override
+            public void onNext(Object result) {
+                handle((String) result);
+            }
+
+            public void handle(String result) {
+                if (referent != null) {
+                    referent.get().showEnterpriseInfo(result);
+                }
+            }
+        });
+    }
+
+
+    /**
+     * Unlike saveEnterprise, which reports through onMessage, this reports through showResult.
+     */
+    public void updateEnterprise(Map<String, String> params) {
+        if (referent != null) {
+            referent.get().onRefresh();
+        }
+
+        api.updateEnterprise(params).d(c_2.e()).a(a_2.a()).b(new j_2() {
+
+            @Override
+            public void onCompleted() {
+                if (referent != null) {
+                    referent.get().onLoad();
+                }
+            }
+
+
+            @Override
+            public void onError(Throwable e) {
+                if (referent != null) {
+                    referent.get().onLoad();
+                }
+                if (referent != null) {
+                    referent.get().onReset();
+                }
+            }
+
+            @Override
+            public void onNext(Object result) {
+                handle((String) result);
+            }
+
+            public void handle(String result) {
+                if (referent != null) {
+                    referent.get().showResult(result);
+                }
+            }
+        });
+    }
+
+
+    /**
+     * No onRefresh is called here, so no onLoad is needed afterwards, and the view's loading state
+     * is never touched.
+     */
+    public void verifyEnterprise(Map<String, String> params) {
+        // Fire-and-forget request: the view is not notified
+        api.verifyEnterprise(params).d(c_2.e()).a(a_2.a()).b(new j_2() {
+
+            @Override
+            public void onCompleted() {
+
+            }
+
+
+            @Override
+            public void onError(Throwable e) {
+
+            }
+
+            // The cast still runs, so a non-String item throws here even though handle ignores the
+            // value.
+            @Override
+            public void onNext(Object result) {
+                handle((String) result);
+            }
+
+            public void handle(String result) {
+
+            }
+        });
+    }
+
+    /**
+     * The result is delivered through onMessage, not a dedicated view method.
+     */
+    public void fetchEnterpriseTypes() {
+        if (referent != null) {
+            referent.get().onRefresh();
+        }
+
+        api.fetchEnterpriseTypes().d(c_2.e()).a(a_2.a()).b(new j_2() {
+
+            @Override
+            public void onCompleted() {
+                if (referent != null) {
+                    referent.get().onLoad();
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                if (referent != null) {
+                    referent.get().onLoad();
+                }
+                if (referent != null) {
+                    referent.get().onReset();
+                }
+            }
+
+            @Override
+            public void onNext(Object result) {
+                handle((String) result);
+            }
+
+            public void handle(String result) {
+                if (referent != null) {
+                    referent.get().onMessage(result);
+                }
+            }
+        });
+    }
+
+    /**
+     * The query value is sent unchanged, and matches come back through showResult.
+     */
+    public void queryEnterprise(String value) {
+        if (referent!=null)
+            referent.get().onRefresh();
+
+        api.queryEnterprise(value).d(c_2.e()).a(a_2.a()).b(new j_2() {
+
+            @Override
+            public void onCompleted() {
+                if (referent != null) {
+                    referent.get().onLoad();
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                if (referent != null) {
+                    referent.get().onLoad();
+                }
+                if (referent != null) {
+                    referent.get().onReset();
+                }
+            }
+
+            @Override
+            public void onNext(Object result) {
+                handle((String) result);
+            }
+
+            public void handle(String result) {
+                if (referent != null) {
+                    referent.get().showResult(result);
+                }
+            }
+        });
+    }
+
+    /**
+     * The id is sent unchanged, and the response text goes to onMessage.
+     */
+    public void removeEnterprise(String id) {
+        if (referent!=null)
+            referent.get().onRefresh();
+        api.removeEnterprise(id).d(c_2.e()).a(a_2.a()).b(new j_2() {
+
+            @Override
+            public void onCompleted() {
+                if (referent != null) {
+                    referent.get().onLoad();
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                if (referent != null) {
+                    referent.get().onLoad();
+                }
+                if (referent != null) {
+                    referent.get().onReset();
+                }
+            }
+
+            @Override
+            public void onNext(Object result) {
+                handle((String) result);
+            }
+
+            public void handle(String result) {
+                if (referent != null) {
+                    referent.get().onMessage(result);
+                }
+            }
+        });
+    }
+
+    /**
+     * The upload response goes to showEnterpriseInfo, not showResult as with the other uploads.
+     */
+    public void uploadEnterpriseLicense(Map<String, RequestBody> licence) {
+        if (referent!=null)
+            referent.get().onRefresh();
+
+        api.uploadEnterpriseLicense(licence).d(c_2.e()).a(a_2.a()).b(new j_2() {
+
+            @Override
+            public void onCompleted() {
+                if (referent != null) {
+                    referent.get().onLoad();
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                if (referent != null) {
+                    referent.get().onLoad();
+                }
+                if (referent != null) {
+                    referent.get().onReset();
+                }
+            }
+
+            @Override
+            public void onNext(Object result) {
+                handle((String) result);
+            }
+
+            public void handle(String result) {
+                if (referent != null) {
+                    referent.get().showEnterpriseInfo(result);
+                }
+            }
+        });
+    }
+
+    /**
+     * The result is sent to showEnterpriseInfo. Nothing in this class calls showEnterpriseStatus.
+     */
+    public void fetchEnterpriseStatus() {
+        if (referent!=null)
+            referent.get().onRefresh();
+        api.fetchEnterpriseStatus().d(c_2.e()).a(a_2.a()).b(new j_2() {
+
+            @Override
+            public void onCompleted() {
+                if (referent != null) {
+                    referent.get().onLoad();
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                if (referent != null) {
+                    referent.get().onLoad();
+                }
+                if (referent != null) {
+                    referent.get().onReset();
+                }
+            }
+
+            @Override
+            public void onNext(Object result) {
+                handle((String) result);
+            }
+
+            public void handle(String result) {
+                if (referent != null) {
+                    referent.get().showEnterpriseInfo(result);
+                }
+            }
+        });
+    }
+
+    /**
+     * The count response arrives as a String and is passed to showResult unparsed.
+     */
+    public void fetchEnterpriseCount() {
+        if (referent!=null)
+            referent.get().onRefresh();
+        api.fetchEnterpriseCount().d(c_2.e()).a(a_2.a()).b(new j_2() {
+
+            @Override
+            public void onCompleted() {
+                if (referent != null) {
+                    referent.get().onLoad();
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                if (referent != null) {
+                    referent.get().onLoad();
+                }
+                if (referent != null) {
+                    referent.get().onReset();
+                }
+            }
+
+            @Override
+            public void onNext(Object result) {
+                handle((String) result);
+            }
+
+            public void handle(String result) {
+                if (referent != null) {
+                    referent.get().showResult(result);
+                }
+            }
+        });
+    }
+}

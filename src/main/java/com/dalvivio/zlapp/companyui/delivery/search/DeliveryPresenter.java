@@ -1,0 +1,90 @@
+package com.dalvivio.zlapp.companyui.delivery.search;
+
+import com.dalvivio.zlapp.api.ApiService;
+import com.dalvivio.zlapp.base.WeakReferenceHolder;
+
+import e.a.b.a_2;
+import e.i.c_2;
+import e.j_2;
+
+/**
+ * Presenter for the delivery search screen; the view is held through the inherited weak reference,
+ * so callbacks only reach it while referent is set.
+ */
+public class DeliveryPresenter extends WeakReferenceHolder<DeliverySearchView> {
+
+    ApiService model = new ApiService();
+
+    /**
+     * Emits each search response to the view as onMessage, then onLoad when the stream completes.
+     */
+    public void loadSearch(String url, String parameters) {
+        model.requestSearch(url, parameters)
+            .d(c_2.e())
+            .a(a_2.a())
+            .b(new j_2() {
+                @Override
+                public void onNext(Object message) {
+                    // Each emitted item is cast to String; a non-String item would throw
+                    // ClassCastException here.
+                    dispatchMessage((String) message);
+                }
+
+                @Override
+                public void onCompleted() {
+                    if (referent != null)
+                        referent.get().onLoad();
+                }
+
+                @Override
+                public void onError(Throwable e) {
+                    // On failure the view gets onLoad to end loading and then onReset, in that
+                    // order.
+                    if (referent != null)
+                        referent.get().onLoad();
+                    if (referent != null)
+                        referent.get().onReset();
+                }
+
+                public void dispatchMessage(String result) {
+                    if (referent != null)
+                        referent.get().onMessage(result);
+                }
+            });
+    }
+
+    /**
+     * Same flow as loadSearch but against requestHistory.
+     */
+    public void loadHistory(String url, String parameters) {
+        model.requestHistory(url, parameters)
+            .d(c_2.e())
+            .a(a_2.a())
+            .b(new j_2() {
+                @Override
+                public void onNext(Object message) {
+                    dispatchMessage((String) message);
+                }
+
+                @Override
+                public void onCompleted() {
+                    if (referent != null)
+                        referent.get().onLoad();
+                }
+
+                @Override
+                public void onError(Throwable e) {
+                    // On failure the view gets onLoad and then onReset, matching loadSearch.
+                    if (referent != null)
+                        referent.get().onLoad();
+                    if (referent != null)
+                        referent.get().onReset();
+                }
+
+                public void dispatchMessage(String result) {
+                    if (referent != null)
+                        referent.get().onMessage(result);
+                }
+            });
+    }
+}

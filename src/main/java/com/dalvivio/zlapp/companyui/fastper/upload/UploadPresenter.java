@@ -1,0 +1,622 @@
+package com.dalvivio.zlapp.companyui.fastper.upload;
+
+import com.dalvivio.zlapp.api.ApiService;
+import com.dalvivio.zlapp.base.WeakReferenceHolder;
+import e.j_2;
+import e.a.b.a_2;
+import e.i.c_2;
+
+import java.util.Map;
+
+import okhttp3.RequestBody;
+
+/**
+ * Presenter for the upload screen: each public method starts one ApiService request and reports
+ * its outcome to the attached UploadView through the inherited referent. Every response handler
+ * checks referent for null first, so a result that arrives after the holder has been cleared is
+ * dropped instead of thrown.
+ */
+public class UploadPresenter extends WeakReferenceHolder<UploadView> {
+    ApiService api = new ApiService();
+    
+    /**
+     * Calls onRefresh on the view before the request is issued, so the loading state is visible
+     * while it runs. The six strings go to ApiService.submitApplication in the same order;
+     * swapping arguments here changes what is sent.
+     */
+    public void submitApplication(String s1, String s2, String s3, String s4, String s5, String s6) {
+        if(referent!=null)
+            referent.get().onRefresh();
+        // The response goes to onMessage rather than showResult. Views that rely on showResult
+        // will not see this call's payload.
+        api.submitApplication(s1, s2, s3, s4, s5, s6).d(c_2.e()).a(a_2.a()).b(new j_2<String>(){
+            @Override
+            public void onCompleted() {
+                if(referent!=null)
+                    referent.get().onLoad();
+            }
+            @Override
+            public void onError(Throwable e) {
+                // Failures call onLoad and then onReset. Both use the same null check, so the view
+                // leaves its loading state and is reset in that order. onCompleted only calls
+                // onLoad.
+                if(referent!=null)
+                    referent.get().onLoad();
+                if(referent!=null)
+                    referent.get().onReset();
+            }
+            @Override
+            public void onNext(String response) {
+                deliver(response);
+            }
+            public void deliver(String response) {
+                if(referent!=null)
+                    referent.get().onMessage(response);
+            }
+        });
+    }
+    
+    /**
+     * Unlike submitApplication, this does not call onRefresh first. The view gets onLoad when the
+     * call ends but no matching start signal.
+     */
+    public void fetchDetail(String s) {
+        api.fetchDetail(s).d(c_2.e()).a(a_2.a()).b(new j_2<String>(){
+            @Override
+            public void onCompleted() {
+                if(referent!=null)
+                    referent.get().onLoad();
+            }
+            @Override
+            public void onError(Throwable e) {
+                if(referent!=null)
+                    referent.get().onLoad();
+                if(referent!=null)
+                    referent.get().onReset();
+            }
+            @Override
+            public void onNext(String response) {
+                deliver(response);
+            }
+            // The payload is delivered through onMessage, the same channel submitApplication uses.
+            public void deliver(String response) {
+                if(referent!=null)
+                    referent.get().onMessage(response);
+            }
+        });
+    }
+    
+    /**
+     * This issues the same ApiService.fetchDetail request as fetchDetail. The only difference is
+     * the delivery: the response goes to showResult instead of onMessage.
+     */
+    public void fetchSummary(String s) {
+        api.fetchDetail(s).d(c_2.e()).a(a_2.a()).b(new j_2<String>(){
+            @Override
+            public void onCompleted() {
+                if(referent!=null)
+                    referent.get().onLoad();
+            }
+            @Override
+            public void onError(Throwable e) {
+                if(referent!=null)
+                    referent.get().onLoad();
+                if(referent!=null)
+                    referent.get().onReset();
+            }
+            @Override
+            public void onNext(String response) {
+                deliver(response);
+            }
+            public void deliver(String response) {
+                if(referent!=null)
+                    referent.get().showResult(response);
+            }
+        });
+    }
+    
+    /**
+     * The randomKey argument is passed unchanged to ApiService.fetchStatus. No onRefresh is sent
+     * before the request.
+     */
+    public void fetchStatus(String randomKey) {
+        api.fetchStatus(randomKey).d(c_2.e()).a(a_2.a()).b(new j_2<String>(){
+            @Override
+            public void onCompleted() {
+                if(referent!=null)
+                    referent.get().onLoad();
+            }
+            @Override
+            public void onError(Throwable e) {
+                if(referent!=null)
+                    referent.get().onLoad();
+                if(referent!=null)
+                    referent.get().onReset();
+            }
+            @Override
+            public void onNext(String response) {
+                deliver(response);
+            }
+            public void deliver(String response) {
+                if(referent!=null)
+                    referent.get().showResult(response);
+            }
+        });
+    }
+    
+    /**
+     * Calls onRefresh before the request. The result is delivered through showResult.
+     */
+    public void searchRecords(String s1, String s2) {
+        if(referent!=null)
+            referent.get().onRefresh();
+        api.searchRecords(s1, s2).d(c_2.e()).a(a_2.a()).b(new j_2<String>(){
+            @Override
+            public void onCompleted() {
+                if(referent!=null)
+                    referent.get().onLoad();
+            }
+            @Override
+            public void onError(Throwable e) {
+                if(referent!=null)
+                    referent.get().onLoad();
+                if(referent!=null)
+                    referent.get().onReset();
+            }
+            @Override
+            public void onNext(String response) {
+                deliver(response);
+            }
+            public void deliver(String response) {
+                if(referent!=null)
+                    referent.get().showResult(response);
+            }
+        });
+    }
+    
+    /**
+     * The map is handed straight to ApiService.uploadFiles, so its keys and RequestBody parts are
+     * whatever the caller built. No onRefresh is sent first. The reply goes to onMessage.
+     */
+    public void uploadFiles(Map<String, RequestBody> headers) {
+        api.uploadFiles(headers).d(c_2.e()).a(a_2.a()).b(new j_2<String>(){
+            @Override
+            public void onCompleted() {
+                if(referent!=null)
+                    referent.get().onLoad();
+            }
+            @Override
+            public void onError(Throwable e) {
+                if(referent!=null)
+                    referent.get().onLoad();
+                if(referent!=null)
+                    referent.get().onReset();
+            }
+            @Override
+            public void onNext(String response) {
+                deliver(response);
+            }
+            public void deliver(String response) {
+                if(referent!=null)
+                    referent.get().onMessage(response);
+            }
+        });
+    }
+    
+    /**
+     * Calls onRefresh before the request. The two strings keep their order into
+     * ApiService.updateRecord, and the result goes to showResult.
+     */
+    public void updateRecord(String s1, String s2) {
+        if(referent!=null)
+            referent.get().onRefresh();
+        api.updateRecord(s1, s2).d(c_2.e()).a(a_2.a()).b(new j_2<String>(){
+            @Override
+            public void onCompleted() {
+                if(referent!=null)
+                    referent.get().onLoad();
+            }
+            @Override
+            public void onError(Throwable e) {
+                if(referent!=null)
+                    referent.get().onLoad();
+                if(referent!=null)
+                    referent.get().onReset();
+            }
+            @Override
+            public void onNext(String response) {
+                deliver(response);
+            }
+            public void deliver(String response) {
+                if(referent!=null)
+                    referent.get().showResult(response);
+            }
+        });
+    }
+    
+    /**
+     * This is a multipart upload with no onRefresh before it, the same as uploadFiles. The reply
+     * is routed to onMessage.
+     */
+    public void uploadImages(Map<String, RequestBody> headers) {
+        api.uploadImages(headers).d(c_2.e()).a(a_2.a()).b(new j_2<String>(){
+            @Override
+            public void onCompleted() {
+                if(referent!=null)
+                    referent.get().onLoad();
+            }
+            @Override
+            public void onError(Throwable e) {
+                if(referent!=null)
+                    referent.get().onLoad();
+                if(referent!=null)
+                    referent.get().onReset();
+            }
+            @Override
+            public void onNext(String response) {
+                deliver(response);
+            }
+            public void deliver(String response) {
+                if(referent!=null)
+                    referent.get().onMessage(response);
+            }
+        });
+    }
+    
+    /**
+     * Calls onRefresh first. The state response is shown through showResult.
+     */
+    public void checkState(String s) {
+        if(referent!=null)
+            referent.get().onRefresh();
+        api.checkState(s).d(c_2.e()).a(a_2.a()).b(new j_2<String>(){
+            @Override
+            public void onCompleted() {
+                if(referent!=null)
+                    referent.get().onLoad();
+            }
+            @Override
+            public void onError(Throwable e) {
+                if(referent!=null)
+                    referent.get().onLoad();
+                if(referent!=null)
+                    referent.get().onReset();
+            }
+            @Override
+            public void onNext(String response) {
+                deliver(response);
+            }
+            public void deliver(String response) {
+                if(referent!=null)
+                    referent.get().showResult(response);
+            }
+        });
+    }
+    
+    /**
+     * Calls onRefresh first. The reply goes to onMessage, not showResult, so the view handles it
+     * on the message path.
+     */
+    public void requestCode(String s) {
+        if(referent!=null)
+            referent.get().onRefresh();
+        api.requestCode(s).d(c_2.e()).a(a_2.a()).b(new j_2<String>(){
+            @Override
+            public void onCompleted() {
+                if(referent!=null)
+                    referent.get().onLoad();
+            }
+            @Override
+            public void onError(Throwable e) {
+                if(referent!=null)
+                    referent.get().onLoad();
+                if(referent!=null)
+                    referent.get().onReset();
+            }
+            @Override
+            public void onNext(String response) {
+                deliver(response);
+            }
+            public void deliver(String response) {
+                if(referent!=null)
+                    referent.get().onMessage(response);
+            }
+        });
+    }
+    
+    /**
+     * Calls onRefresh first. The cancel response is delivered through showResult.
+     */
+    public void cancelTask(String s) {
+        if(referent!=null)
+            referent.get().onRefresh();
+        api.cancelTask(s).d(c_2.e()).a(a_2.a()).b(new j_2<String>(){
+            @Override
+            public void onCompleted() {
+                if(referent!=null)
+                    referent.get().onLoad();
+            }
+            @Override
+            public void onError(Throwable e) {
+                if(referent!=null)
+                    referent.get().onLoad();
+                if(referent!=null)
+                    referent.get().onReset();
+            }
+            @Override
+            public void onNext(String response) {
+                deliver(response);
+            }
+            public void deliver(String response) {
+                if(referent!=null)
+                    referent.get().showResult(response);
+            }
+        });
+    }
+    
+    /**
+     * Takes no arguments and sends no onRefresh. The configuration response reaches the view
+     * through onMessage.
+     */
+    public void loadConfig() {
+        api.loadConfig().d(c_2.e()).a(a_2.a()).b(new j_2<String>(){
+            @Override
+            public void onCompleted() {
+                if(referent!=null)
+                    referent.get().onLoad();
+            }
+            @Override
+            public void onError(Throwable e) {
+                if(referent!=null)
+                    referent.get().onLoad();
+                if(referent!=null)
+                    referent.get().onReset();
+            }
+            @Override
+            public void onNext(String response) {
+                deliver(response);
+            }
+            public void deliver(String response) {
+                if(referent!=null)
+                    referent.get().onMessage(response);
+            }
+        });
+    }
+    
+    /**
+     * The string map is passed as-is to ApiService.submitParams. Calls onRefresh first, and the
+     * result goes to showResult.
+     */
+    public void submitParams(Map<String, String> headers) {
+        if(referent!=null)
+            referent.get().onRefresh();
+        api.submitParams(headers).d(c_2.e()).a(a_2.a()).b(new j_2<String>(){
+            @Override
+            public void onCompleted() {
+                if(referent!=null)
+                    referent.get().onLoad();
+            }
+            @Override
+            public void onError(Throwable e) {
+                if(referent!=null)
+                    referent.get().onLoad();
+                if(referent!=null)
+                    referent.get().onReset();
+            }
+            @Override
+            public void onNext(String response) {
+                deliver(response);
+            }
+            public void deliver(String response) {
+                if(referent!=null)
+                    referent.get().showResult(response);
+            }
+        });
+    }
+    
+    /**
+     * Same flow as submitParams but calls ApiService.saveParams. Keep the two in step if one
+     * changes.
+     */
+    public void saveParams(Map<String, String> headers) {
+        if(referent!=null)
+            referent.get().onRefresh();
+        api.saveParams(headers).d(c_2.e()).a(a_2.a()).b(new j_2<String>(){
+            @Override
+            public void onCompleted() {
+                if(referent!=null)
+                    referent.get().onLoad();
+            }
+            @Override
+            public void onError(Throwable e) {
+                if(referent!=null)
+                    referent.get().onLoad();
+                if(referent!=null)
+                    referent.get().onReset();
+            }
+            @Override
+            public void onNext(String response) {
+                deliver(response);
+            }
+            public void deliver(String response) {
+                if(referent!=null)
+                    referent.get().showResult(response);
+            }
+        });
+    }
+    
+    /**
+     * Calls onRefresh first. The removal response goes to showResult.
+     */
+    public void removeItem(String s) {
+        if(referent!=null)
+            referent.get().onRefresh();
+        api.removeItem(s).d(c_2.e()).a(a_2.a()).b(new j_2<String>(){
+            @Override
+            public void onCompleted() {
+                if(referent!=null)
+                    referent.get().onLoad();
+            }
+            @Override
+            public void onError(Throwable e) {
+                if(referent!=null)
+                    referent.get().onLoad();
+                if(referent!=null)
+                    referent.get().onReset();
+            }
+            @Override
+            public void onNext(String response) {
+                deliver(response);
+            }
+            public void deliver(String response) {
+                if(referent!=null)
+                    referent.get().showResult(response);
+            }
+        });
+    }
+    
+    /**
+     * This is a multipart photo upload with no onRefresh before it. The reply goes to onMessage.
+     */
+    public void uploadPhotos(Map<String, RequestBody> headers) {
+        api.uploadPhotos(headers).d(c_2.e()).a(a_2.a()).b(new j_2<String>(){
+            @Override
+            public void onCompleted() {
+                if(referent!=null)
+                    referent.get().onLoad();
+            }
+            @Override
+            public void onError(Throwable e) {
+                if(referent!=null)
+                    referent.get().onLoad();
+                if(referent!=null)
+                    referent.get().onReset();
+            }
+            @Override
+            public void onNext(String response) {
+                deliver(response);
+            }
+            public void deliver(String response) {
+                if(referent!=null)
+                    referent.get().onMessage(response);
+            }
+        });
+    }
+    
+    /**
+     * Calls onRefresh first. The history response is delivered through showResult.
+     */
+    public void fetchHistory(String s) {
+        if(referent!=null)
+            referent.get().onRefresh();
+        api.fetchHistory(s).d(c_2.e()).a(a_2.a()).b(new j_2<String>(){
+            @Override
+            public void onCompleted() {
+                if(referent!=null)
+                    referent.get().onLoad();
+            }
+            @Override
+            public void onError(Throwable e) {
+                if(referent!=null)
+                    referent.get().onLoad();
+                if(referent!=null)
+                    referent.get().onReset();
+            }
+            @Override
+            public void onNext(String response) {
+                deliver(response);
+            }
+            public void deliver(String response) {
+                if(referent!=null)
+                    referent.get().showResult(response);
+            }
+        });
+    }
+    
+    /**
+     * This is a multipart attachment upload with no onRefresh before it. The reply goes to
+     * onMessage.
+     */
+    public void uploadAttachments(Map<String, RequestBody> headers) {
+        api.uploadAttachments(headers).d(c_2.e()).a(a_2.a()).b(new j_2<String>(){
+            @Override
+            public void onCompleted() {
+                if(referent!=null)
+                    referent.get().onLoad();
+            }
+            @Override
+            public void onError(Throwable e) {
+                if(referent!=null)
+                    referent.get().onLoad();
+                if(referent!=null)
+                    referent.get().onReset();
+            }
+            @Override
+            public void onNext(String response) {
+                deliver(response);
+            }
+            public void deliver(String response) {
+                if(referent!=null)
+                    referent.get().onMessage(response);
+            }
+        });
+    }
+    
+    /**
+     * Takes no arguments and sends no onRefresh. The response goes to showResult.
+     */
+    public void refreshStatus() {
+        api.refreshStatus().d(c_2.e()).a(a_2.a()).b(new j_2<String>(){
+            @Override
+            public void onCompleted() {
+                if(referent!=null)
+                    referent.get().onLoad();
+            }
+            @Override
+            public void onError(Throwable e) {
+                if(referent!=null)
+                    referent.get().onLoad();
+                if(referent!=null)
+                    referent.get().onReset();
+            }
+            @Override
+            public void onNext(String response) {
+                deliver(response);
+            }
+            public void deliver(String response) {
+                if(referent!=null)
+                    referent.get().showResult(response);
+            }
+        });
+    }
+    
+    /**
+     * Takes no arguments and sends no onRefresh. The version response is delivered through
+     * onMessage.
+     */
+    public void checkVersion() {
+        api.checkVersion().d(c_2.e()).a(a_2.a()).b(new j_2<String>(){
+            @Override
+            public void onCompleted() {
+                if(referent!=null)
+                    referent.get().onLoad();
+            }
+            @Override
+            public void onError(Throwable e) {
+                if(referent!=null)
+                    referent.get().onLoad();
+                if(referent!=null)
+                    referent.get().onReset();
+            }
+            @Override
+            public void onNext(String response) {
+                deliver(response);
+            }
+            public void deliver(String response) {
+                if(referent!=null)
+                    referent.get().onMessage(response);
+            }
+        });
+    }
+    
+}

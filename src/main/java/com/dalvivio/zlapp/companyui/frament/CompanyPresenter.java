@@ -1,0 +1,176 @@
+package com.dalvivio.zlapp.companyui.frament;
+
+import com.dalvivio.zlapp.Personalui.frament.view.PersonalView;
+import com.dalvivio.zlapp.api.ApiService;
+import com.dalvivio.zlapp.api.TokenApiService;
+import com.dalvivio.zlapp.base.WeakReferenceHolder;
+
+import e.a.b.a_2;
+import e.i.c_2;
+import e.j_2;
+
+import java.util.Map;
+
+import okhttp3.RequestBody;
+
+/**
+ * Presenter for a PersonalView; every view callback is guarded by a null check on viewRef, so a
+ * request that finishes after the holder lost its view reference does nothing.
+ */
+public class CompanyPresenter extends WeakReferenceHolder<PersonalView> {
+
+    ApiService model = new ApiService();
+    /**
+     * Shows the refresh state first; onLoad ends it both on completion and on error, while onReset
+     * runs only after a failure.
+     */
+    public void loadInfo(){
+        if (viewRef != null)
+            viewRef.get().onRefresh();
+        // The request and the subscriber chain use single-letter methods on the returned object;
+        // the same d, a, b sequence is repeated in every method here, so keep the order when
+        // adding new requests.
+        model.requestInfo().d(c_2.e()).a(a_2.a()).b(new j_2<String>() {
+            @Override
+            public void onCompleted() {
+                if (viewRef != null)
+                    viewRef.get().onLoad();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                if (viewRef != null)
+                    viewRef.get().onLoad();
+                if (viewRef != null)
+                    viewRef.get().onReset();
+            }
+
+            @Override
+            public void onNext(String s) {
+                handleResult(s);
+            }
+
+            public void handleResult(String result) {
+                if (viewRef != null)
+                    viewRef.get().onMessage(result);
+            }
+        });
+    }
+    /**
+     * Unlike loadInfo, onLoad here is called from handleResult after the message is delivered, not
+     * from onCompleted, so an empty response with no onNext leaves the refresh state on.
+     */
+    public void loadCurriculum( int type) {
+        if (viewRef != null)
+            viewRef.get().onRefresh();
+        model
+                .requestCurriculum(type)
+                .d(c_2.e())
+                .a(a_2.a())
+                .b(new j_2<String>() {
+                    public void onCompleted() {
+                    }
+                    public void onError(Throwable e) {
+                        if (viewRef != null)
+                            viewRef.get().onLoad();
+                        if (viewRef != null)
+                            viewRef.get().onReset();
+                    }
+                    public void onNext(String s) {
+                        handleResult(s);
+                    }
+                    public void handleResult(String result) {
+                        if (viewRef != null)
+                            viewRef.get().onMessage(result);
+                        if (viewRef != null)
+                            viewRef.get().onLoad();
+                    }
+                });
+    }
+
+    public void follow(int jid){
+        if (viewRef != null)
+            viewRef.get().onRefresh();
+        model
+                .requestFollow(jid)
+                .d(c_2.e())
+                .a(a_2.a())
+                .b(new j_2<String>() {
+                    public void onCompleted() {
+                    }
+                    public void onError(Throwable e) {
+                        if (viewRef != null)
+                            viewRef.get().onLoad();
+                        if (viewRef != null)
+                            viewRef.get().onReset();
+                    }
+                    public void onNext(String s) {
+                        handleResult(s);
+                    }
+                    public void handleResult(String result) {
+                        if (viewRef != null)
+                            viewRef.get().onMessage(result);
+                        if (viewRef != null)
+                            viewRef.get().onLoad();
+                    }
+                });
+    }
+
+    /**
+     * Same flow as follow, but the result goes to showResult instead of onMessage, so the view can
+     * treat an unfollow differently.
+     */
+    public void unfollow(int id){
+        if (viewRef != null)
+            viewRef.get().onRefresh();
+        model
+                .requestUnfollow(id)
+                .d(c_2.e())
+                .a(a_2.a())
+                .b(new j_2<String>() {
+                    public void onCompleted() {
+                    }
+                    public void onError(Throwable e) {
+                        if (viewRef != null)
+                            viewRef.get().onLoad();
+                        if (viewRef != null)
+                            viewRef.get().onReset();
+                    }
+                    public void onNext(String s) {
+                        handleResult(s);
+                    }
+                    public void handleResult(String result) {
+                        if (viewRef != null)
+                            viewRef.get().showResult(result);
+                        if (viewRef != null)
+                            viewRef.get().onLoad();
+                    }
+                });
+    }
+
+    // 文件上传
+    public void uploadFiles( Map<String, RequestBody> params) {
+        // Uses TokenApiService rather than the shared model field, and never calls onRefresh
+        // first; onLoad still runs on both completion and error.
+        new TokenApiService().request130(params)
+                .d(c_2.e())
+                .a(a_2.a())
+                .b(new j_2<String>() {
+                    public void onCompleted() {
+                        if (viewRef != null)
+                            viewRef.get().onLoad();
+                    }
+                    public void onError(Throwable e) {
+                        if (viewRef != null)
+                            viewRef.get().onLoad();
+                    }
+                    public void onNext(String s) {
+                        handleResult(s);
+                    }
+                    public void handleResult(String result) {
+                        if (viewRef != null)
+                            viewRef.get().showUploadResult(result);
+                    }
+                });
+    }
+}

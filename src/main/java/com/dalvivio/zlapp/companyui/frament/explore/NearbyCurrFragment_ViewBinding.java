@@ -1,0 +1,44 @@
+package com.dalvivio.zlapp.companyui.frament.explore;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dalvivio.zlapp.R;
+import com.dalvivio.zlapp.custom.superrecycleview.recycleview.SuperRecyclerView;
+
+/**
+ * Binds the three views by id. A view that is missing, or of the wrong type, throws during
+ * construction.
+ */
+public class NearbyCurrFragment_ViewBinding<T extends NearbyCurrFragment> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public NearbyCurrFragment_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.xRecyclerView = Utils.findRequiredViewAsType(source, R.id.clv_job, "field 'xRecyclerView'", SuperRecyclerView.class);
+    target.baseTopLeftBtn = Utils.findRequiredViewAsType(source, R.id.base_top_left_btn, "field 'baseTopLeftBtn'", LinearLayout.class);
+    target.baseTopText1 = Utils.findRequiredViewAsType(source, R.id.base_top_text1, "field 'baseTopText1'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // unbind can be called only once per binding.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.xRecyclerView = null;
+    target.baseTopLeftBtn = null;
+    target.baseTopText1 = null;
+
+    this.target = null;
+  }
+}

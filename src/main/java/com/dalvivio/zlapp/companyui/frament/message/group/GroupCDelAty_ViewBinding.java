@@ -1,0 +1,47 @@
+package com.dalvivio.zlapp.companyui.frament.message.group;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dalvivio.zlapp.R;
+
+/**
+ * Binds the title bar and list views of GroupCDelAty by id and clears them on unbind.
+ */
+public class GroupCDelAty_ViewBinding<T extends GroupCDelAty> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public GroupCDelAty_ViewBinding(T target, View source) {
+    this.target = target;
+
+    // All four views are required; a layout lacking one of these ids fails when the screen is
+    // bound.
+    target.baseTopLeftBtn = Utils.findRequiredViewAsType(source, R.id.base_top_left_btn, "field 'baseTopLeftBtn'", LinearLayout.class);
+    target.baseTopText1 = Utils.findRequiredViewAsType(source, R.id.base_top_text1, "field 'baseTopText1'", TextView.class);
+    target.baseTopText2 = Utils.findRequiredViewAsType(source, R.id.base_top_text2, "field 'baseTopText2'", TextView.class);
+    target.listview = Utils.findRequiredViewAsType(source, R.id.listview, "field 'listview'", ListView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // A second unbind call throws, since the first one sets target to null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.baseTopLeftBtn = null;
+    target.baseTopText1 = null;
+    target.baseTopText2 = null;
+    target.listview = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,49 @@
+package com.dalvivio.zlapp.companyui.frament.message.group;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dalvivio.zlapp.R;
+import com.dalvivio.zlapp.custom.nineGridImageview.LQRNineGridImageView;
+
+/**
+ * Fills the ViewHolder fields from one inflated row; every id is required, so a layout without one
+ * fails here.
+ */
+public class MygroupCAty$ViewHolder_ViewBinding<T extends MygroupCAty.ViewHolder> implements Unbinder {
+  protected T target;
+
+  @UiThread public MygroupCAty$ViewHolder_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", LQRNineGridImageView.class);
+    target.tvTipsMessage = Utils.findRequiredViewAsType(source, R.id.tv_tips_message, "field 'tvTipsMessage'", TextView.class);
+    target.tvNameMessage = Utils.findRequiredViewAsType(source, R.id.tv_name_message, "field 'tvNameMessage'", TextView.class);
+    target.tvTimeMessage = Utils.findRequiredViewAsType(source, R.id.tv_time_message, "field 'tvTimeMessage'", TextView.class);
+    target.tvContentMessage = Utils.findRequiredViewAsType(source, R.id.tv_content_message, "field 'tvContentMessage'", TextView.class);
+    target.llt = Utils.findRequiredViewAsType(source, R.id.llt, "field 'llt'", LinearLayout.class);
+  }
+
+  /**
+   * A second unbind throws, because target is cleared once the fields are nulled.
+   */
+  @Override @CallSuper public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.ivHead = null;
+    target.tvTipsMessage = null;
+    target.tvNameMessage = null;
+    target.tvTimeMessage = null;
+    target.tvContentMessage = null;
+    target.llt = null;
+
+    this.target = null;
+  }
+}

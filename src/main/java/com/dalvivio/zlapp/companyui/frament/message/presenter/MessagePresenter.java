@@ -1,0 +1,240 @@
+package com.dalvivio.zlapp.companyui.frament.message.presenter;
+
+import com.dalvivio.zlapp.Personalui.frament.message.list.MessageView2;
+
+import rx.Subscriber;
+
+import rx.android.schedulers.AndroidSchedulers;
+
+import rx.schedulers.Schedulers;
+
+import com.dalvivio.zlapp.api.ApiService;
+import com.dalvivio.zlapp.api.ChatGroupApi;
+import com.dalvivio.zlapp.base.WeakReferenceHolder;
+
+import java.util.HashMap;
+
+/**
+ * 事件处理逻辑
+ */
+
+public class MessagePresenter extends WeakReferenceHolder<MessageView2> {
+    /**
+     * Created once per presenter and shared by the four load methods below.
+     */
+    ApiService api;
+
+    public MessagePresenter() {
+        api = new ApiService();
+    }
+
+    /**
+     * Shows the view's refresh state, then fetches on the io scheduler and delivers on the main
+     * thread, so view callbacks always run on the UI thread.
+     */
+    public void loadHistory(HashMap<String, String> params) {
+        // The check is on the holder field only; the view inside the weak reference may already be
+        // collected, so get() can still return null here.
+        if (null != referent)
+            referent.get().onRefresh();
+        // The raw Subscriber makes every onNext value an Object; the String cast fails with
+        // ClassCastException if the API emits any other type.
+        api.getHistory(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+            @Override
+            public void onNext(Object o) {
+                onHistoryLoaded((String) o);
+            }
+
+            @Override
+            public void onCompleted() {
+                if (null != referent)
+                    referent.get().onLoad();
+            }
+
+            // On failure onLoad is followed by onReset; on success onCompleted calls only onLoad,
+            // so onReset marks the error path.
+            @Override
+            public void onError(Throwable e) {
+                if (null != referent)
+                    referent.get().onLoad();
+                if (null != referent)
+                    referent.get().onReset();
+            }
+
+            // History responses go to onMessage, while notices, status, mark-read and delete
+            // responses go to showResult.
+            public void onHistoryLoaded(String response) {
+                if (null != referent)
+                    referent.get().onMessage(response);
+
+            }
+        });
+    }
+
+    /**
+     * Same sequence as loadHistory; the response is handed to showResult.
+     */
+    public void loadNotices(HashMap<String, String> params) {
+        if (null != referent)
+            referent.get().onRefresh();
+        api.getNotices(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+            @Override
+            public void onNext(Object o) {
+                onNoticesLoaded((String) o);
+            }
+
+            @Override
+            public void onCompleted() {
+                if (null != referent)
+                    referent.get().onLoad();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                if (null != referent)
+                    referent.get().onLoad();
+                if (null != referent)
+                    referent.get().onReset();
+            }
+
+            public void onNoticesLoaded(String response) {
+                if (null != referent)
+                    referent.get().showResult(response);
+            }
+        });
+    }
+
+    /**
+     * Same sequence as loadHistory; replies also go to onMessage.
+     */
+    public void loadReplies(HashMap<String, String> params) {
+        if (null != referent)
+            referent.get().onRefresh();
+        api.getReplies(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+            @Override
+            public void onNext(Object o) {
+                onRepliesLoaded((String) o);
+            }
+
+            @Override
+            public void onCompleted() {
+                if (null != referent)
+                    referent.get().onLoad();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                if (null != referent)
+                    referent.get().onLoad();
+                if (null != referent)
+                    referent.get().onReset();
+            }
+
+            public void onRepliesLoaded(String response) {
+                if (null != referent)
+                    referent.get().onMessage(response);
+            }
+        });
+    }
+
+    public void loadStatus(HashMap<String, String> params) {
+        if (null != referent)
+            referent.get().onRefresh();
+        api.getStatus(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+            @Override
+            public void onNext(Object o) {
+                onStatusLoaded((String) o);
+            }
+
+            @Override
+            public void onCompleted() {
+                if (null != referent)
+                    referent.get().onLoad();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                if (null != referent)
+                    referent.get().onLoad();
+                if (null != referent)
+                    referent.get().onReset();
+            }
+
+            public void onStatusLoaded(String response) {
+                if (null != referent)
+                    referent.get().showResult(response);
+            }
+        });
+    }
+
+    /**
+     * Uses a fresh ChatGroupApi per call instead of the shared ApiService field.
+     */
+    public void markRead(int uid) {
+        if (null != referent)
+            referent.get().onRefresh();
+        new ChatGroupApi().markRead(uid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+            @Override
+            public void onNext(Object o) {
+                onMarkReadLoaded((String) o);
+            }
+
+            @Override
+            public void onCompleted() {
+                if (null != referent)
+                    referent.get().onLoad();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                if (null != referent)
+                    referent.get().onLoad();
+                if (null != referent)
+                    referent.get().onReset();
+            }
+
+            public void onMarkReadLoaded(String response) {
+                if (null != referent)
+                    referent.get().showResult(response);
+
+            }
+        });
+    }
+
+    /**
+     * Like markRead, creates its own ChatGroupApi; the view receives the raw response through
+     * showResult.
+     */
+    public void deleteMessage(int id) {
+
+        if (null != referent)
+            referent.get().onRefresh();
+        new ChatGroupApi().delete(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+            @Override
+            public void onNext(Object o) {
+                onDeleteLoaded((String) o);
+
+            }
+
+            @Override
+            public void onCompleted() {
+                if (null != referent)
+                    referent.get().onLoad();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                if (null != referent)
+                    referent.get().onLoad();
+                if (null != referent)
+                    referent.get().onReset();
+            }
+
+            public void onDeleteLoaded(String response) {
+                if (null != referent)
+                    referent.get().showResult(response);
+
+            }
+        });
+    }
+}

@@ -1,0 +1,174 @@
+package com.dalvivio.zlapp.companyui.interview.mvp;
+
+import com.dalvivio.zlapp.api.ApiService;
+import com.dalvivio.zlapp.base.WeakReferenceHolder;
+
+import e.Subscriber;
+import e.i.Schedulers;
+import e.a.b.AndroidSchedulers;
+
+/**
+ * Presenter for the interview screens: each request runs on a background scheduler and reports
+ * back on the Android main thread through the held view.
+ */
+public class InterviewPresenter extends WeakReferenceHolder<InterviewView> {
+
+    ApiService apiService = new ApiService();
+
+    public void loadInterviewList(String memberid) {
+        apiService.requestInterviewList(memberid)
+                  .d(Schedulers.e())
+                  .a(AndroidSchedulers.a())
+                  .b(new Subscriber<String>() {
+                      @Override
+                      public void onCompleted() {
+
+                      }
+
+                      @Override
+                      public void onError(Throwable e) {
+                          // Only the holder reference is null-checked, not the object it holds, so
+                          // a view that has already been collected would still be dereferenced
+                          // here.
+                          if (referent != null) {
+                              referent.get().onReset();
+                          }
+                      }
+
+                      @Override
+                      public void onNext(String body) {
+                          // Every list response goes to the view's generic onMessage, whatever its
+                          // status field says.
+                          onMessage(body);
+                      }
+
+                      public void onMessage(String result) {
+                          if (referent != null) {
+                              referent.get().onMessage(result);
+                          }
+                      }
+                  });
+
+    }
+
+    /**
+     * Same pipeline as the list request; the detail body also ends up in onMessage, not in
+     * loadInterviewDetail.
+     */
+    public void loadInterviewDetail(String resumes_id) {
+        apiService.requestInterviewDetail(resumes_id)
+                  .d(Schedulers.e())
+                  .a(AndroidSchedulers.a())
+                  .b(new Subscriber<String>() {
+                      @Override
+                      public void onCompleted() {
+                      }
+
+                      @Override
+                      public void onError(Throwable e) {
+                          if (referent != null) {
+                              referent.get().onReset();
+                          }
+                      }
+
+                      @Override
+                      public void onNext(String body) {
+                          onMessage(body);
+                      }
+
+                      public void onMessage(String result) {
+                          if (referent != null) {
+                              referent.get().onMessage(result);
+                          }
+                      }
+                  });
+
+    }
+
+    public void submitInterview(String params) {
+        // The loading indicator is shown before the request starts, so both onCompleted and
+        // onError must dismiss it.
+        if (referent != null) {
+            referent.get().onRefresh();
+        }
+        apiService.requestSubmitInterview(params)
+                  .d(Schedulers.e())
+                  .a(AndroidSchedulers.a())
+                  .b(new Subscriber<String>() {
+                      @Override
+                      public void onCompleted() {
+                          if (referent != null) {
+                              referent.get().onLoad();
+                          }
+                      }
+
+                      @Override
+                      public void onError(Throwable e) {
+                          // onLoad runs before onReset so the loading indicator is gone before the
+                          // network error appears.
+                          if (referent != null) {
+                              referent.get().onLoad();
+                          }
+                          if (referent != null) {
+                              referent.get().onReset();
+                          }
+                      }
+
+                      @Override
+                      public void onNext(String body) {
+                          onMessage(body);
+                      }
+
+                      public void onMessage(String result) {
+                          if (referent != null) {
+                              referent.get().onMessage(result);
+                          }
+                      }
+                  });
+
+    }
+
+    /**
+     * Phone check for the given operation; it shares the same show-loading and dismiss-loading
+     * contract as submitInterview.
+     */
+    public void verifyPhone(String phoneNum, String operation) {
+        if (referent != null) {
+            referent.get().onRefresh();
+        }
+        apiService.requestVerifyPhone(phoneNum, operation)
+                  .d(Schedulers.e())
+                  .a(AndroidSchedulers.a())
+                  .b(new Subscriber<String>() {
+                      @Override
+                      public void onCompleted() {
+                          if (referent != null) {
+                              referent.get().onLoad();
+                          }
+                      }
+
+                      @Override
+                      public void onError(Throwable e) {
+                          if (referent != null) {
+                              referent.get().onLoad();
+                          }
+                          if (referent != null) {
+                              referent.get().onReset();
+                          }
+                      }
+
+                      @Override
+                      public void onNext(String body) {
+                          // The verify-phone response is routed to the view's loadInterviewDetail
+                          // callback, not to showResult.
+                          showResult(body);
+                      }
+
+                      public void showResult(String result) {
+                          if (referent != null) {
+                              referent.get().loadInterviewDetail(result);
+                          }
+                      }
+                  });
+    }
+}

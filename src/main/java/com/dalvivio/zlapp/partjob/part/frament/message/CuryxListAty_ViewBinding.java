@@ -1,0 +1,44 @@
+package com.dalvivio.zlapp.partjob.part.frament.message;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dalvivio.zlapp.R;
+
+/**
+ * Binds the three required views of CuryxListAty; each lookup throws if the id is missing or the
+ * view has a different type.
+ */
+public class CuryxListAty_ViewBinding<T extends CuryxListAty> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public CuryxListAty_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.baseTopLeftBtn = Utils.findRequiredViewAsType(source, R.id.base_top_left_btn, "field 'baseTopLeftBtn'", LinearLayout.class);
+    target.baseTopText1 = Utils.findRequiredViewAsType(source, R.id.base_top_text1, "field 'baseTopText1'", TextView.class);
+    target.listview = Utils.findRequiredViewAsType(source, R.id.listview, "field 'listview'", ListView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // A second unbind is treated as a programming error rather than ignored.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.baseTopLeftBtn = null;
+    target.baseTopText1 = null;
+    target.listview = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,61 @@
+package com.dalvivio.zlapp.partjob.part.frament.mine;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dalvivio.zlapp.R;
+import com.dalvivio.zlapp.custom.CustomListview;
+
+/**
+ * Binds the view fields of a JzedatetimeAty to views found under the given root and clears them
+ * again in unbind.
+ */
+public class JzedatetimeAty_ViewBinding<T extends JzedatetimeAty> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public JzedatetimeAty_ViewBinding(T target, View source) {
+    this.target = target;
+
+    // Each lookup throws if the id is missing from the layout or the view is not of the given
+    // class, so the layout must contain all ten ids.
+    target.llBackBlue = Utils.findRequiredViewAsType(source, R.id.ll_back_blue, "field 'llBackBlue'", LinearLayout.class);
+    target.tvTitleBlue = Utils.findRequiredViewAsType(source, R.id.tv_title_blue, "field 'tvTitleBlue'", TextView.class);
+    target.tvTitleRightBlue = Utils.findRequiredViewAsType(source, R.id.tv_title_right_blue, "field 'tvTitleRightBlue'", TextView.class);
+    target.llttitleRightBlue = Utils.findRequiredViewAsType(source, R.id.llttitle_right_blue, "field 'llttitleRightBlue'", LinearLayout.class);
+    target.tvLeft = Utils.findRequiredViewAsType(source, R.id.tv_left, "field 'tvLeft'", TextView.class);
+    target.lltLeft = Utils.findRequiredViewAsType(source, R.id.llt_left, "field 'lltLeft'", LinearLayout.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.lltRight = Utils.findRequiredViewAsType(source, R.id.llt_right, "field 'lltRight'", LinearLayout.class);
+    target.cusetlist = Utils.findRequiredViewAsType(source, R.id.cusetlist, "field 'cusetlist'", CustomListview.class);
+    target.nextAdd = Utils.findRequiredViewAsType(source, R.id.next_add, "field 'nextAdd'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // A second unbind is rejected rather than silently ignored.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.llBackBlue = null;
+    target.tvTitleBlue = null;
+    target.tvTitleRightBlue = null;
+    target.llttitleRightBlue = null;
+    target.tvLeft = null;
+    target.lltLeft = null;
+    target.tvRight = null;
+    target.lltRight = null;
+    target.cusetlist = null;
+    target.nextAdd = null;
+
+    // Dropping the target last makes any later unbind call fail the check above.
+    this.target = null;
+  }
+}

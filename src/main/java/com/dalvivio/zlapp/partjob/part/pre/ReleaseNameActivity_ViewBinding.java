@@ -1,0 +1,57 @@
+package com.dalvivio.zlapp.partjob.part.pre;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dalvivio.zlapp.R;
+
+public class ReleaseNameActivity_ViewBinding<T extends ReleaseNameActivity> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public ReleaseNameActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    // Every view is required, so a layout without one of these ids fails while binding.
+    target.etInput = Utils.findRequiredViewAsType(source, R.id.et_input, "field 'etInput'", EditText.class);
+    target.ivEtDel = Utils.findRequiredViewAsType(source, R.id.iv_et_del, "field 'ivEtDel'", ImageView.class);
+    target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
+    target.llPrompt = Utils.findRequiredViewAsType(source, R.id.ll_prompt, "field 'llPrompt'", LinearLayout.class);
+    target.baseTopLeftBtn = Utils.findRequiredViewAsType(source, R.id.base_top_left_btn, "field 'baseTopLeftBtn'", LinearLayout.class);
+    target.baseTopText1 = Utils.findRequiredViewAsType(source, R.id.base_top_text1, "field 'baseTopText1'", TextView.class);
+    target.activityCompanyAllName = Utils.findRequiredViewAsType(source, R.id.activity_company_all_name, "field 'activityCompanyAllName'", LinearLayout.class);
+    target.nameList = Utils.findRequiredViewAsType(source, R.id.name_list, "field 'nameList'", ListView.class);
+    target.baseTopText2 = Utils.findRequiredViewAsType(source, R.id.base_top_text2, "field 'baseTopText2'", TextView.class);
+  }
+
+  /**
+   * Clears the view references after unbinding. A second call throws, because target is already
+   * null.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.etInput = null;
+    target.ivEtDel = null;
+    target.tvNum = null;
+    target.llPrompt = null;
+    target.baseTopLeftBtn = null;
+    target.baseTopText1 = null;
+    target.activityCompanyAllName = null;
+    target.nameList = null;
+    target.baseTopText2 = null;
+  }
+}

@@ -1,0 +1,15 @@
+package com.dalvivio.zlapp.tim.listener;
+
+import com.tencent.imsdk.ext.sns.TIMFriendFutureItem;
+
+import java.util.List;
+
+/**
+ * Friend request callbacks; a single request comes with a long total beside the item.
+ */
+public interface GroupCacheListener {//好友请求
+
+    void onFriendRequest(TIMFriendFutureItem item, long total);
+
+    void onFriendRequestsLoaded(List<TIMFriendFutureItem> items);
+}
