@@ -10,8 +10,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dalvivio.zlapp.R;
-import com.dalvivio.zlapp.Personalui.Beans.presenter.InterviewPresenter;
-import com.dalvivio.zlapp.Personalui.Beans.presenter.InterviewView;
+import com.dalvivio.zlapp.Personalui.Beans.interview.InterviewPresenter;
+import com.dalvivio.zlapp.Personalui.Beans.interview.InterviewView;
 import com.dalvivio.zlapp.base.BaseAty1;
 import com.dalvivio.zlapp.base.WeakReferenceHolder;
 import com.dalvivio.zlapp.bean.hongbao.RedbagBean;

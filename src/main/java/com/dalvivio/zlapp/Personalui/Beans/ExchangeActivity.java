@@ -14,8 +14,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.dalvivio.zlapp.R;
-import com.dalvivio.zlapp.Personalui.Beans.presenter.InterviewPresenter;
-import com.dalvivio.zlapp.Personalui.Beans.presenter.InterviewView;
+import com.dalvivio.zlapp.Personalui.Beans.interview.InterviewPresenter;
+import com.dalvivio.zlapp.Personalui.Beans.interview.InterviewView;
 import com.dalvivio.zlapp.Personalui.money.CoinChargeActivity;
 import com.dalvivio.zlapp.Personalui.money.ForgetPayPassActivity;
 import com.dalvivio.zlapp.Personalui.money.ModifyPayPassActivity;

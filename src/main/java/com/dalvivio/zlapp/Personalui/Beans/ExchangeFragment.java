@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dalvivio.zlapp.R;
-import com.dalvivio.zlapp.Personalui.Beans.presenter.InterviewPresenter;
-import com.dalvivio.zlapp.Personalui.Beans.presenter.InterviewView;
+import com.dalvivio.zlapp.Personalui.Beans.interview.InterviewPresenter;
+import com.dalvivio.zlapp.Personalui.Beans.interview.InterviewView;
 import com.dalvivio.zlapp.base.BaseFragment;
 
 /**

@@ -8,8 +8,8 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import com.dalvivio.zlapp.R;
-import com.dalvivio.zlapp.Personalui.Beans.presenter.InterviewPresenter;
-import com.dalvivio.zlapp.Personalui.Beans.presenter.InterviewView;
+import com.dalvivio.zlapp.Personalui.Beans.interview.InterviewPresenter;
+import com.dalvivio.zlapp.Personalui.Beans.interview.InterviewView;
 import com.dalvivio.zlapp.base.BaseFragment;
 import com.dalvivio.zlapp.bean.beans.BeansRecordBean;
 import com.dalvivio.zlapp.bean.beans.BeansRecordDetailBean;

@@ -46,7 +46,7 @@ import com.dalvivio.zlapp.custom.emoji.EmojiPanel;
 import com.dalvivio.zlapp.custom.photopicker.CameraHelper;
 import com.dalvivio.zlapp.custom.photopicker.intent.PhotoPreviewIntent;
 import com.dalvivio.zlapp.custom.popuwindow.CameraAlbumPopup;
-import com.dalvivio.zlapp.Personalui.frament.message.contract.MessageView;
+import com.dalvivio.zlapp.Personalui.frament.message.list.MessageView;
 import com.dalvivio.zlapp.Personalui.mzoon.StringImageAdapter;
 import com.dalvivio.zlapp.Personalui.mzoon.presenter.MessagePresenter;
 import com.dalvivio.zlapp.untils.AppNavigator;

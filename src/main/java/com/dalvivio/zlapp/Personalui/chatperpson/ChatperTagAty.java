@@ -21,7 +21,7 @@ import com.dalvivio.zlapp.base.WeakReferenceHolder;
 import com.dalvivio.zlapp.bean.MsgBean;
 import com.dalvivio.zlapp.bean.chatperson.ChatperDBean;
 import com.dalvivio.zlapp.Personalui.chatperpson.presenter.ChatPersonPresenter;
-import com.dalvivio.zlapp.Personalui.frament.message.contract.MessageView;
+import com.dalvivio.zlapp.Personalui.frament.message.list.MessageView;
 import com.dalvivio.zlapp.untils.GsonHelper;
 import com.dalvivio.zlapp.untils.StringUtils;
 import com.dalvivio.zlapp.untils.UiUtils;

@@ -17,8 +17,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dalvivio.zlapp.R;
-import com.dalvivio.zlapp.Personalui.login.mvp.LoginPresenter;
-import com.dalvivio.zlapp.Personalui.login.mvp.LoginView;
+import com.dalvivio.zlapp.Personalui.login.presenter.LoginPresenter;
+import com.dalvivio.zlapp.Personalui.login.presenter.LoginView;
 import com.dalvivio.zlapp.base.BaseAty1;
 import com.dalvivio.zlapp.base.BasePresenter;
 import com.dalvivio.zlapp.base.Zlapp;

@@ -23,7 +23,7 @@ import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
 import com.dalvivio.zlapp.Personalui.minebg.presenter.MineBgPresenter;
-import com.dalvivio.zlapp.Personalui.myresume.presenter.ResumeView;
+import com.dalvivio.zlapp.Personalui.myresume.resume.ResumeView;
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.adapter.BaseListAdapter2;
 import com.dalvivio.zlapp.base.BaseAty1;

@@ -16,8 +16,8 @@ import butterknife.OnClick;
 import butterknife.OnLongClick;
 
 import com.dalvivio.zlapp.R;
-import com.dalvivio.zlapp.Personalui.money.contract.MoneyPresenter;
-import com.dalvivio.zlapp.Personalui.money.contract.MoneyView;
+import com.dalvivio.zlapp.Personalui.money.mvp.MoneyPresenter;
+import com.dalvivio.zlapp.Personalui.money.mvp.MoneyView;
 import com.dalvivio.zlapp.base.BaseAty1;
 import com.dalvivio.zlapp.base.WeakReferenceHolder;
 import com.dalvivio.zlapp.bean.MsgBean;

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.dalvivio.zlapp.Personalui.fastperfects.mvp.WorkInfoPresenter;
-import com.dalvivio.zlapp.Personalui.fastperfects.mvp.WorkInfoView;
+import com.dalvivio.zlapp.Personalui.fastperfects.presenter.WorkInfoPresenter;
+import com.dalvivio.zlapp.Personalui.fastperfects.presenter.WorkInfoView;
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.base.BaseAty1;
 import com.dalvivio.zlapp.base.BasePresenter;

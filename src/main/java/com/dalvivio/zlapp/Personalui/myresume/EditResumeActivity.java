@@ -10,8 +10,8 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.dalvivio.zlapp.Personalui.myresume.mvp.ResumePresenter;
-import com.dalvivio.zlapp.Personalui.myresume.mvp.ResumeView;
+import com.dalvivio.zlapp.Personalui.myresume.resume.ResumePresenter;
+import com.dalvivio.zlapp.Personalui.myresume.resume.ResumeView;
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.adapter.BaseListAdapter;
 import com.dalvivio.zlapp.base.BaseAty1;

@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dalvivio.zlapp.Personalui.fastperfects.NameActivity;
-import com.dalvivio.zlapp.Personalui.myresume.mvp.ResumePresenter;
-import com.dalvivio.zlapp.Personalui.myresume.mvp.ResumeView;
+import com.dalvivio.zlapp.Personalui.myresume.resume.ResumePresenter;
+import com.dalvivio.zlapp.Personalui.myresume.resume.ResumeView;
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.base.BaseAty1;
 import com.dalvivio.zlapp.base.WeakReferenceHolder;

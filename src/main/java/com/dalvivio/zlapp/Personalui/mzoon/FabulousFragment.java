@@ -5,8 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.dalvivio.zlapp.Personalui.frament.message.mvp.MessageView;
-import com.dalvivio.zlapp.Personalui.mzoon.mvp.MessagePresenter;
+import com.dalvivio.zlapp.Personalui.frament.message.list.MessageView;
+import com.dalvivio.zlapp.Personalui.mzoon.presenter.MessagePresenter;
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.base.BaseFragment;
 import com.dalvivio.zlapp.base.WeakReferenceHolder;

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.dalvivio.zlapp.Personalui.frament.message.mvp.MessageView;
-import com.dalvivio.zlapp.Personalui.mzoon.mvp.MessagePresenter;
+import com.dalvivio.zlapp.Personalui.frament.message.list.MessageView;
+import com.dalvivio.zlapp.Personalui.mzoon.presenter.MessagePresenter;
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.base.BaseAty1;
 import com.dalvivio.zlapp.base.BasePresenter;

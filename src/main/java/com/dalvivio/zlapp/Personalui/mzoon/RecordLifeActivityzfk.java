@@ -33,7 +33,7 @@ import butterknife.ButterKnife;
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.Personalui.allcircle.ImageDownloadTask;
 import com.dalvivio.zlapp.Personalui.allcircle.ImageSaveTask;
-import com.dalvivio.zlapp.Personalui.frament.message.contract.MessageView;
+import com.dalvivio.zlapp.Personalui.frament.message.list.MessageView;
 import com.dalvivio.zlapp.base.AppConstants;
 import com.dalvivio.zlapp.base.BaseAty1;
 import com.dalvivio.zlapp.base.WeakReferenceHolder;

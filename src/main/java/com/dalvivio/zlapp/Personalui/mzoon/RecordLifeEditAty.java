@@ -28,8 +28,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dalvivio.zlapp.R;
-import com.dalvivio.zlapp.Personalui.mzoon.contract.ProfilePresenter;
-import com.dalvivio.zlapp.Personalui.mzoon.contract.ProfileView;
+import com.dalvivio.zlapp.Personalui.mzoon.presenter.ProfilePresenter;
+import com.dalvivio.zlapp.Personalui.mzoon.presenter.ProfileView;
 import com.dalvivio.zlapp.base.AppConstants;
 import com.dalvivio.zlapp.base.BaseAty1;
 import com.dalvivio.zlapp.base.WeakReferenceHolder;

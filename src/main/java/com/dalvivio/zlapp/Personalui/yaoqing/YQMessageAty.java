@@ -12,8 +12,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dalvivio.zlapp.R;
-import com.dalvivio.zlapp.Personalui.prop.mvp.ProfileView;
-import com.dalvivio.zlapp.Personalui.yaoqing.mvp.InvitePresenter;
+import com.dalvivio.zlapp.Personalui.prop.presenter.ProfileView;
+import com.dalvivio.zlapp.Personalui.yaoqing.invite.InvitePresenter;
 import com.dalvivio.zlapp.base.BaseAty1;
 import com.dalvivio.zlapp.base.WeakReferenceHolder;
 import com.dalvivio.zlapp.bean.yqmessage.YqBean;

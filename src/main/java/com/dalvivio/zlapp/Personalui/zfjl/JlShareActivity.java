@@ -12,8 +12,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.dalvivio.zlapp.Personalui.Beans.presenter.InterviewPresenter;
-import com.dalvivio.zlapp.Personalui.Beans.presenter.InterviewView;
+import com.dalvivio.zlapp.Personalui.Beans.interview.InterviewPresenter;
+import com.dalvivio.zlapp.Personalui.Beans.interview.InterviewView;
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.adapter.BaseListAdapter2;
 import com.dalvivio.zlapp.base.BaseAty1;

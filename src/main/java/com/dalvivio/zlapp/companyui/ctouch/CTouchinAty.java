@@ -31,7 +31,7 @@ import com.dalvivio.zlapp.companyui.Positionmanage.PositionManageActivity;
 import com.dalvivio.zlapp.companyui.ctouch.message.MessagePresenter;
 import com.dalvivio.zlapp.custom.CustomListview;
 import com.dalvivio.zlapp.custom.PullToRefreshView;
-import com.dalvivio.zlapp.Personalui.frament.message.contract.MessageView2;
+import com.dalvivio.zlapp.Personalui.frament.message.list.MessageView2;
 import com.dalvivio.zlapp.untils.AppNavigator;
 import com.dalvivio.zlapp.untils.DialogShow;
 import com.dalvivio.zlapp.untils.GsonHelper;

@@ -1,6 +1,6 @@
 package com.dalvivio.zlapp.Personalui.minebg.presenter;
 
-import com.dalvivio.zlapp.Personalui.myresume.presenter.ResumeView;
+import com.dalvivio.zlapp.Personalui.myresume.resume.ResumeView;
 import com.dalvivio.zlapp.api.TokenApiService;
 import com.dalvivio.zlapp.base.WeakReferenceHolder;
 import com.dalvivio.zlapp.bean.MsgBean;

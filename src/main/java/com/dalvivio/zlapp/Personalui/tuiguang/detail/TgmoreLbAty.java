@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.dalvivio.zlapp.Personalui.frament.job.DropDownPopupWindow;
-import com.dalvivio.zlapp.Personalui.frament.message.contract.MessageView2;
+import com.dalvivio.zlapp.Personalui.frament.message.list.MessageView2;
 import com.dalvivio.zlapp.Personalui.tuiguang.TuiGuangPresenter;
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.adapter.PreSearchAdapter;

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dalvivio.zlapp.R;
-import com.dalvivio.zlapp.Personalui.frament.message.view.MessageView2;
+import com.dalvivio.zlapp.Personalui.frament.message.list.MessageView2;
 import com.dalvivio.zlapp.Personalui.tuiguang.TuiGuangPresenter;
 import com.dalvivio.zlapp.Personalui.tuiguang.detail.TgdetailActivity;
 import com.dalvivio.zlapp.base.AppConstants;

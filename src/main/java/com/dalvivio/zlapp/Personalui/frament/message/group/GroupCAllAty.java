@@ -14,8 +14,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.dalvivio.zlapp.Personalui.frament.message.mvp.MessagePresenter2;
-import com.dalvivio.zlapp.Personalui.frament.message.mvp.MessageView2;
+import com.dalvivio.zlapp.Personalui.frament.message.list.MessagePresenter2;
+import com.dalvivio.zlapp.Personalui.frament.message.list.MessageView2;
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.adapter.BaseListAdapter2;
 import com.dalvivio.zlapp.base.BaseAty1;

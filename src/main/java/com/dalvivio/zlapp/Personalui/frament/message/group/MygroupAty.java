@@ -17,8 +17,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.dalvivio.zlapp.Personalui.frament.message.contract.MessagePresenter;
-import com.dalvivio.zlapp.Personalui.frament.message.contract.MessageView;
+import com.dalvivio.zlapp.Personalui.frament.message.list.MessagePresenter;
+import com.dalvivio.zlapp.Personalui.frament.message.list.MessageView;
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.adapter.BaseListAdapter2;
 import com.dalvivio.zlapp.base.BaseAty1;

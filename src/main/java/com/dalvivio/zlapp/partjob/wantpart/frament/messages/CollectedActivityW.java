@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dalvivio.zlapp.Personalui.frament.message.ScannedAdapter;
-import com.dalvivio.zlapp.Personalui.frament.message.mvp.MessagePresenter2;
-import com.dalvivio.zlapp.Personalui.frament.message.mvp.MessageView2;
+import com.dalvivio.zlapp.Personalui.frament.message.list.MessagePresenter2;
+import com.dalvivio.zlapp.Personalui.frament.message.list.MessageView2;
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.base.BaseAty1;
 import com.dalvivio.zlapp.bean.message.ScannedInfoBean;

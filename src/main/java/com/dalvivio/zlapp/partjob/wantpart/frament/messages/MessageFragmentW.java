@@ -21,8 +21,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.dalvivio.zlapp.Personalui.frament.presenter.MessagePresenter;
-import com.dalvivio.zlapp.Personalui.frament.presenter.MessageView;
+import com.dalvivio.zlapp.Personalui.frament.message.list.MessagePresenter;
+import com.dalvivio.zlapp.Personalui.frament.message.list.MessageView;
 import com.dalvivio.zlapp.Personalui.frament.message.LoadStateListener;
 import com.dalvivio.zlapp.Personalui.frament.message.adapter.TMConversationListAdapter;
 import com.dalvivio.zlapp.Personalui.frament.message.group.MygroupAty;
