@@ -19,8 +19,8 @@ import com.dalvivio.zlapp.base.BaseAty1;
 import com.dalvivio.zlapp.base.BasePresenter;
 import com.dalvivio.zlapp.base.Zlapp;
 import com.dalvivio.zlapp.bean.MsgBean;
-import com.dalvivio.zlapp.companyui.Positionmanage.presenter.PositionPresenter;
-import com.dalvivio.zlapp.companyui.Positionmanage.presenter.PositionView;
+import com.dalvivio.zlapp.companyui.Positionmanage.mvp.PositionPresenter;
+import com.dalvivio.zlapp.companyui.Positionmanage.mvp.PositionView;
 import com.dalvivio.zlapp.custom.ConfirmDialog;
 import com.dalvivio.zlapp.untils.GsonHelper;
 

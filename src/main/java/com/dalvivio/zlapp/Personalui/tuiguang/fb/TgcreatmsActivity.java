@@ -16,8 +16,8 @@ import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.base.BaseAty1;
 import com.dalvivio.zlapp.base.BasePresenter;
 import com.dalvivio.zlapp.base.Zlapp;
-import com.dalvivio.zlapp.companyui.Positionmanage.contract.PositionPresenter;
-import com.dalvivio.zlapp.companyui.Positionmanage.contract.PositionView;
+import com.dalvivio.zlapp.companyui.Positionmanage.mvp.PositionPresenter;
+import com.dalvivio.zlapp.companyui.Positionmanage.mvp.PositionView;
 import com.dalvivio.zlapp.untils.StringUtils;
 
 /**

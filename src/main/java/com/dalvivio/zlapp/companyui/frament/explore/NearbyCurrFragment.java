@@ -20,8 +20,8 @@ import com.dalvivio.zlapp.bean.COMPANYBEAN.curr.DataBean;
 import com.dalvivio.zlapp.bean.login.InfoBean;
 import com.dalvivio.zlapp.bean.tim.TukzBean;
 import com.dalvivio.zlapp.companyui.frament.curriculum.CurRecyclertopAdapter;
-import com.dalvivio.zlapp.companyui.frament.curriculum.contract.CurrPresenter;
-import com.dalvivio.zlapp.companyui.frament.curriculum.contract.CurrView;
+import com.dalvivio.zlapp.companyui.frament.curriculum.a.CurrencyPresenter;
+import com.dalvivio.zlapp.companyui.frament.curriculum.a.CurrencyView;
 import com.dalvivio.zlapp.custom.superrecycleview.adapter.SuperBaseAdapter;
 import com.dalvivio.zlapp.custom.superrecycleview.recycleview.SuperRecyclerView;
 import com.dalvivio.zlapp.untils.AppNavigator;
@@ -40,11 +40,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Screen that lists entries through CurrPresenter and pages them with eid as the cursor. The
+ * Screen that lists entries through CurrencyPresenter and pages them with eid as the cursor. The
  * presenter calls back into the show and on methods here; dataList is the one list the adapter
  * renders, so every change to it must be followed by a notify call.
  */
-public class NearbyCurrFragment extends BaseAty1 implements CurrView {
+public class NearbyCurrFragment extends BaseAty1 implements CurrencyView {
 
     private CurRecyclertopAdapter adapter;
     private List<DataBean> dataList = new ArrayList<>();
@@ -91,9 +91,9 @@ public class NearbyCurrFragment extends BaseAty1 implements CurrView {
         return R.layout.fragment_atyjoblist;
     }
 
-    protected CurrPresenter showSharePopup() {
+    protected CurrencyPresenter showSharePopup() {
 
-        return new CurrPresenter();
+        return new CurrencyPresenter();
     }
 
     @Override
@@ -279,7 +279,7 @@ public class NearbyCurrFragment extends BaseAty1 implements CurrView {
 
         eid = 0;
         showLoading("");
-        ((CurrPresenter) presenter).loadFiltered("1","-1", "1", String.valueOf(eid));
+        ((CurrencyPresenter) presenter).loadFiltered("1","-1", "1", String.valueOf(eid));
         xRecyclerView.setOnscrool(new SuperRecyclerView.OnOverScrollListener() {
             @Override
             public void onOverScroll(float MovedX, float MovedY) {
@@ -295,7 +295,7 @@ public class NearbyCurrFragment extends BaseAty1 implements CurrView {
                 // Going back to zero makes the next reply handler clear the list and scroll to the
                 // top.
                 eid = 0;
-                ((CurrPresenter) presenter).loadFiltered("1","-1", "1", String.valueOf(eid));
+                ((CurrencyPresenter) presenter).loadFiltered("1","-1", "1", String.valueOf(eid));
             }
 
             @Override
@@ -307,7 +307,7 @@ public class NearbyCurrFragment extends BaseAty1 implements CurrView {
                     xRecyclerView.stopLoading();
                     return;
                 }
-                ((CurrPresenter) presenter).loadFiltered("1","-1", "1", String.valueOf(eid));
+                ((CurrencyPresenter) presenter).loadFiltered("1","-1", "1", String.valueOf(eid));
             }
         });
         adapter.setPositionListener(new PositionListener() {

@@ -32,7 +32,7 @@ import com.dalvivio.zlapp.bean.COMPANYBEAN.sendinvite.list.SendBean;
 import com.dalvivio.zlapp.bean.MsgBean;
 import com.dalvivio.zlapp.bean.mine.UInfoBean;
 import com.dalvivio.zlapp.companyui.frament.message.presenter.InterviewMessagePresenter;
-import com.dalvivio.zlapp.companyui.interview.contract.InterviewView;
+import com.dalvivio.zlapp.companyui.interview.mvp.InterviewView;
 import com.dalvivio.zlapp.custom.ConfirmDialog;
 import com.dalvivio.zlapp.custom.MyScrollView;
 import com.dalvivio.zlapp.custom.widget.DateTimePicker;

@@ -21,7 +21,7 @@ import com.dalvivio.zlapp.base.Zlapp;
 import com.dalvivio.zlapp.bean.COMPANYBEAN.Up_PicNew.Image_DataBean;
 import com.dalvivio.zlapp.bean.COMPANYBEAN.Up_PicNew.UppicBean;
 import com.dalvivio.zlapp.bean.mine.UInfoBean;
-import com.dalvivio.zlapp.companyui.Enterprise.mvp.EnterpriseView;
+import com.dalvivio.zlapp.companyui.Enterprise.presenter.EnterpriseView;
 import com.dalvivio.zlapp.companyui.changecompany.ChangeCompanyPresenter;
 import com.dalvivio.zlapp.companyui.fastper.ComplainActivity;
 import com.dalvivio.zlapp.untils.GsonHelper;

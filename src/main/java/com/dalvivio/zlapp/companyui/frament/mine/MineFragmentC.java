@@ -34,7 +34,7 @@ import com.dalvivio.zlapp.base.BaseFragment;
 import com.dalvivio.zlapp.base.WeakReferenceHolder;
 import com.dalvivio.zlapp.base.Zlapp;
 import com.dalvivio.zlapp.bean.MsgBean;
-import com.dalvivio.zlapp.bean.mine.DaojuListBean;
+import com.dalvivio.zlapp.bean.prop.DaojuListBean;
 import com.dalvivio.zlapp.bean.mine.MIneBean;
 import com.dalvivio.zlapp.bean.mine.UInfoBean;
 import com.dalvivio.zlapp.companyui.Enterprise.EnterpriseManageActivity;

@@ -17,7 +17,7 @@ import com.dalvivio.zlapp.base.WeakReferenceHolder;
 import com.dalvivio.zlapp.base.Zlapp;
 import com.dalvivio.zlapp.bean.COMPANYBEAN.Up_PicNew.Image_DataBean;
 import com.dalvivio.zlapp.bean.COMPANYBEAN.Up_PicNew.UppicBean;
-import com.dalvivio.zlapp.companyui.Enterprise.view.EnterpriseView;
+import com.dalvivio.zlapp.companyui.Enterprise.presenter.EnterpriseView;
 import com.dalvivio.zlapp.companyui.changecompany.ChangeCompanyPresenter;
 import com.dalvivio.zlapp.untils.GsonHelper;
 import com.dalvivio.zlapp.untils.ImageFileUtils;

@@ -30,7 +30,7 @@ import com.dalvivio.zlapp.bean.area.LocationBean;
 import com.dalvivio.zlapp.bean.mine.MIneBean;
 import com.dalvivio.zlapp.custom.wheel.WheelDatePicker;
 import com.dalvivio.zlapp.partjob.PartJobView;
-import com.dalvivio.zlapp.partjob.part.PartPresenter;
+import com.dalvivio.zlapp.partjob.part.PartJobPresenter;
 import com.dalvivio.zlapp.untils.UserSession;
 import com.dalvivio.zlapp.untils.StringUtils;
 import com.dalvivio.zlapp.untils.UiUtils;
@@ -178,7 +178,7 @@ public class UserInfoaty extends BaseAty1 implements PartJobView {
                 map.put("c_name", city);
                 map.put("q_name", district);
                 map.put("add_str", address);
-                ((PartPresenter) presenter).loadPartWithParams(map);
+                ((PartJobPresenter) presenter).loadPartWithParams(map);
             }
         });
         basetitle.setText("企业信息");
@@ -482,19 +482,19 @@ public class UserInfoaty extends BaseAty1 implements PartJobView {
             return;
         }
         if (pageType.equals("0")) {
-            ((PartPresenter) presenter).submitPart(two_name.getText().toString(), sex, birthYear, birthMonth, birthDay);
+            ((PartJobPresenter) presenter).submitPart(two_name.getText().toString(), sex, birthYear, birthMonth, birthDay);
         } else if (!originalName.equals(two_name.getText().toString()) ||
                 !originalSex.equals(sex) ||
                 !birthYear.equals(originalYear) ||
                 !birthMonth.equals(originalMonth) ||
                 !birthDay.equals(originalDay)) {
             resultCode = 100; //重置code值
-            ((PartPresenter) presenter).submitPart(two_name.getText().toString(), sex, birthYear, birthMonth, birthDay);
+            ((PartJobPresenter) presenter).submitPart(two_name.getText().toString(), sex, birthYear, birthMonth, birthDay);
         }
     }
 
-    protected PartPresenter createPresenter() {
-        return new PartPresenter();
+    protected PartJobPresenter createPresenter() {
+        return new PartJobPresenter();
     }
 
     @Override

@@ -38,8 +38,8 @@ import com.dalvivio.zlapp.base.WeakReferenceHolder;
 import com.dalvivio.zlapp.base.Zlapp;
 import com.dalvivio.zlapp.bean.message.LocationBeanmsg;
 import com.dalvivio.zlapp.companyui.Positionmanage.LocationHelper;
-import com.dalvivio.zlapp.companyui.Positionmanage.contract.PositionPresenter;
-import com.dalvivio.zlapp.companyui.Positionmanage.contract.PositionView;
+import com.dalvivio.zlapp.companyui.Positionmanage.mvp.PositionPresenter;
+import com.dalvivio.zlapp.companyui.Positionmanage.mvp.PositionView;
 import com.dalvivio.zlapp.custom.popuwindow.MapListPopup;
 
 import java.util.ArrayList;
