@@ -38,9 +38,9 @@ import com.dalvivio.zlapp.Personalui.fastperfects.TouxiangActivity;
 import com.dalvivio.zlapp.Personalui.frament.CircleFragment;
 import com.dalvivio.zlapp.Personalui.frament.job.JobFragment;
 import com.dalvivio.zlapp.Personalui.frament.message.LoadStateListener;
-import com.dalvivio.zlapp.Personalui.frament.message.MessageFragment;
+import com.dalvivio.zlapp.partjob.wantpart.frament.messages.MessageFragmentW;
 import com.dalvivio.zlapp.Personalui.frament.mine.MineFragment;
-import com.dalvivio.zlapp.Personalui.setting.sucai.SucaiPagerAdapter;
+import com.dalvivio.zlapp.Personalui.company.FragmentAdapter;
 import com.dalvivio.zlapp.base.AppConstants;
 import com.dalvivio.zlapp.base.BaseAty1;
 import com.dalvivio.zlapp.base.BaseFragmentRefresh;
@@ -107,7 +107,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MainActivity_new extends BaseAty1<ZlmsgPresenter> implements View.OnClickListener, CircleFragment.CircleCallback, LoadStateListener, UiCallback {
+public class MainActivity_new extends BaseAty1<ZlmsgPresenter> implements View.OnClickListener, CircleFragment.OnTopStateListener, LoadStateListener, UiCallback {
     @BindView(R.id.magic_indicator)
     MagicIndicator magicIndicator;
     @BindView(R.id.view_pager)
@@ -611,7 +611,7 @@ public class MainActivity_new extends BaseAty1<ZlmsgPresenter> implements View.O
      * and 42 show as "42". Zero or a negative count clears the badge.
      */
     @Override
-    public void onUnreadCountChanged(int count) {
+    public void onProgress(int count) {
         NavTab navTab = new NavTab("消息", 0);
         if (count > 0) {
             // 超过99条统一记为100，显示为"99+"
@@ -648,7 +648,7 @@ public class MainActivity_new extends BaseAty1<ZlmsgPresenter> implements View.O
                 navTabs.add(new NavTab("职位", 0));
                 fragments.add(new CircleFragment());
                 navTabs.add(new NavTab("探索", 0));
-                fragments.add(new MessageFragment());
+                fragments.add(new MessageFragmentW());
                 navTabs.add(new NavTab("消息", 0));
                 fragments.add(new MineFragment());
                 navTabs.add(new NavTab("我的", 0));
@@ -716,7 +716,7 @@ public class MainActivity_new extends BaseAty1<ZlmsgPresenter> implements View.O
                 navTabs.add(new NavTab("我的", 0));
                 break;
         }
-        viewPager.setAdapter(new SucaiPagerAdapter(getSupportFragmentManager(), fragments));
+        viewPager.setAdapter(new FragmentAdapter(getSupportFragmentManager(), fragments));
         initNavigator();
         // A limit of 4 keeps all four tab fragments in memory, so switching tabs does not recreate
         // them.

@@ -46,9 +46,9 @@ import com.dalvivio.zlapp.Personalui.frament.mine.MineMessageListener;
 import com.dalvivio.zlapp.Personalui.frament.mine.MineStatusRelay;
 import com.dalvivio.zlapp.Personalui.frament.mine.ShareHelper;
 import com.dalvivio.zlapp.Personalui.money.MoneyChargeActivity;
-import com.dalvivio.zlapp.Personalui.mzoon.MzoonDeatilAty;
+import com.dalvivio.zlapp.Personalui.mzoon.MzoonDeatilAty1;
 import com.dalvivio.zlapp.Personalui.mzoon.RecordLifeActivity;
-import com.dalvivio.zlapp.Personalui.tuiguang.PositionChangeListener;
+import com.dalvivio.zlapp.Personalui.tuiguang.PositionListener;
 import com.dalvivio.zlapp.api.TokenApiService;
 import com.dalvivio.zlapp.base.AppConstants;
 import com.dalvivio.zlapp.base.BaseAty1;
@@ -733,7 +733,7 @@ public class AllcircleAty_new extends BaseAty1 implements CircleView, MineMessag
         recyclerView.setRefreshListener(refreshListener);
         adapter = new CircleAdapter(this);
         // 传递点击事件
-        adapter.setPositionListener(new PositionChangeListener() {
+        adapter.setPositionListener(new PositionListener() {
             @Override
             public void onPositionChanged(int position) {//删除某一行
                 // The adapter list is the same list object as circleList, so removing here also
@@ -1050,7 +1050,7 @@ public class AllcircleAty_new extends BaseAty1 implements CircleView, MineMessag
                         // opened for it.
                         if (!bean.getLog_info().getIntime().equals("刚刚")) {
                             bb.putInt("id", bean.getLog_info().getId());
-                            startActivityWithBundleForResult(MzoonDeatilAty.class, bb, 101);//跳转到详情
+                            startActivityWithBundleForResult(MzoonDeatilAty1.class, bb, 101);//跳转到详情
                         }
                         setInputState(View.GONE, replyTarget);
                         break;
@@ -1139,7 +1139,7 @@ public class AllcircleAty_new extends BaseAty1 implements CircleView, MineMessag
 
                         if (!bean.getLog_info().getIntime().equals("刚刚")) {
                             b.putInt("id", bean.getLog_info().getId());
-                            startActivityWithBundleForResult(MzoonDeatilAty.class, b, 101);//跳转到详情
+                            startActivityWithBundleForResult(MzoonDeatilAty1.class, b, 101);//跳转到详情
                         }
                         setInputState(View.GONE, replyTarget);
                         break;

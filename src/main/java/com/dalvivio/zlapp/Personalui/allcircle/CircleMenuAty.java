@@ -9,7 +9,7 @@ import com.dalvivio.zlapp.Personalui.allcircle.mvp.CirclePresenter;
 import com.dalvivio.zlapp.Personalui.allcircle.mvp.CircleView;
 import com.dalvivio.zlapp.Personalui.frament.job.JobFragment;
 import com.dalvivio.zlapp.Personalui.frament.message.LoadStateListener;
-import com.dalvivio.zlapp.Personalui.frament.message.MessageFragment;
+import com.dalvivio.zlapp.partjob.wantpart.frament.messages.MessageFragmentW;
 import com.dalvivio.zlapp.Personalui.frament.mine.MineFragment;
 import com.dalvivio.zlapp.base.BaseAty1;
 import com.dalvivio.zlapp.base.WeakReferenceHolder;
@@ -35,7 +35,7 @@ public class CircleMenuAty extends BaseAty1 implements CircleView, LoadStateList
     private FragmentManager fragmentManager;
 
     private JobFragment jobFragment;
-    private MessageFragment messageFragment;
+    private MessageFragmentW messageFragment;
     private MineFragment mineFragment;
     private CurrFragment currFragment;
     private MessageFragmentC messageFragmentC;
@@ -211,7 +211,7 @@ public class CircleMenuAty extends BaseAty1 implements CircleView, LoadStateList
                 break;
             case 5:
                 if (messageFragment == null) {
-                    messageFragment = new MessageFragment();
+                    messageFragment = new MessageFragmentW();
                 }
                 messageFragment.i();
                 fragmentTransaction.a(R.id.fl_content_main, messageFragment);

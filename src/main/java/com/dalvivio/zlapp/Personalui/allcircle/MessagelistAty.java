@@ -18,7 +18,7 @@ import com.dalvivio.zlapp.Personalui.frament.job.CurrpinglunAty;
 import com.dalvivio.zlapp.Personalui.frament.mine.MineMessageListener;
 import com.dalvivio.zlapp.Personalui.mzoon.FlowerActivity;
 import com.dalvivio.zlapp.Personalui.mzoon.MzoonActivity;
-import com.dalvivio.zlapp.Personalui.mzoon.MzoonDeatilAty;
+import com.dalvivio.zlapp.Personalui.mzoon.MzoonDeatilAty1;
 import com.dalvivio.zlapp.base.BaseAty1;
 import com.dalvivio.zlapp.base.WeakReferenceHolder;
 import com.dalvivio.zlapp.bean.allciecle.listmsg.MessageListBean;
@@ -135,7 +135,7 @@ public class MessagelistAty  extends BaseAty1 implements CircleView, MineMessage
                             try {
                                 b.putInt("id", Integer.parseInt(messageListBean.getP1()));
                                 i.putExtras(b);
-                                startActivityWithExtras(MzoonDeatilAty.class, b);
+                                startActivityWithExtras(MzoonDeatilAty1.class, b);
                             } catch (Exception e) {
                                 System.out.println(e.toString());
                             }

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.dalvivio.zlapp.Personalui.allcircle.mvp.CirclePresenter;
 import com.dalvivio.zlapp.Personalui.allcircle.mvp.CircleView;
 import com.dalvivio.zlapp.Personalui.allcircle.wenzhang.WzDefaultFragement;
-import com.dalvivio.zlapp.Personalui.setting.sucai.SucaiPagerAdapter;
+import com.dalvivio.zlapp.Personalui.company.FragmentAdapter;
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.base.AppConstants;
 import com.dalvivio.zlapp.base.BaseAty1;
@@ -233,7 +233,7 @@ public class WenzhanglistAty_new extends BaseAty1 implements CircleView {
             }
             fragmentList.add(fragement);
         }
-        SucaiPagerAdapter pagerAdapter = new SucaiPagerAdapter(getSupportFragmentManager(), fragmentList);
+        FragmentAdapter pagerAdapter = new FragmentAdapter(getSupportFragmentManager(), fragmentList);
         viewPager.setAdapter(pagerAdapter);
        // The indicator reads categories, so it must be set up after the list is filled and the
        // pager has its adapter.

@@ -26,7 +26,7 @@ public class FragmentAdapter extends  FragmentStatePagerAdapter {
         return fragments == null ? 0 : fragments.size();
     }
     @Override
-    public void a(ViewGroup view, int position, Object object){
+    public void destroyItem(ViewGroup view, int position, Object object){
 
     }
     /**

@@ -18,7 +18,7 @@ import com.dalvivio.zlapp.Personalui.frament.a.PersonalPresenter;
 import com.dalvivio.zlapp.Personalui.frament.a.PersonalView;
 import com.dalvivio.zlapp.Personalui.frament.circle.NearbyFragment;
 import com.dalvivio.zlapp.Personalui.frament.circle.RecommendFragment;
-import com.dalvivio.zlapp.Personalui.touch.TouchAty;
+import com.dalvivio.zlapp.companyui.ctouch.CTouchAty;
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.base.BaseFragment;
 import com.dalvivio.zlapp.base.WeakReferenceHolder;
@@ -136,7 +136,7 @@ public class CircleFragment extends BaseFragment implements PersonalView {
                 circleTouch.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        navigate(TouchAty.class);
+                        navigate(CTouchAty.class);
                     }
                 });
 

@@ -5,7 +5,7 @@ import android.support.v4.app.k;
 
 import com.dalvivio.zlapp.Personalui.frament.job.JobFragment;
 import com.dalvivio.zlapp.Personalui.frament.job.JoblistFragment;
-import com.dalvivio.zlapp.Personalui.frament.message.MessageFragment;
+import com.dalvivio.zlapp.partjob.wantpart.frament.messages.MessageFragmentW;
 import com.dalvivio.zlapp.Personalui.frament.mine.MineFragment;
 import com.dalvivio.zlapp.companyui.frament.curriculum.CurrlistFragment;
 
@@ -17,7 +17,7 @@ public class FragmentSwitcher {
     // Fragment 实例
     private static CircleFragment circleFragment;
     private static JobFragment jobFragment;
-    private static MessageFragment messageFragment;
+    private static MessageFragmentW messageFragment;
     private static MineFragment mineFragment;
     private static JoblistFragment joblistFragment;
     
@@ -114,7 +114,7 @@ public class FragmentSwitcher {
                 return circleFragment;
             case MESSAGE:
                 if (messageFragment == null) {
-                    messageFragment = new MessageFragment();
+                    messageFragment = new MessageFragmentW();
                 }
                 return messageFragment;
             case MINE:

@@ -16,7 +16,7 @@ import com.dalvivio.zlapp.Personalui.setting.mvp.SettingPresenter;
 import com.dalvivio.zlapp.Personalui.setting.mvp.SucaiView;
 import com.dalvivio.zlapp.Personalui.setting.sucai.DefaultStyleFragement;
 import com.dalvivio.zlapp.Personalui.setting.sucai.DefaultStyleFragementpic;
-import com.dalvivio.zlapp.Personalui.setting.sucai.SucaiPagerAdapter;
+import com.dalvivio.zlapp.Personalui.company.FragmentAdapter;
 import com.dalvivio.zlapp.base.BaseAty1;
 import com.dalvivio.zlapp.base.WeakReferenceHolder;
 import com.dalvivio.zlapp.bean.sucai.ScpicBean;
@@ -192,7 +192,7 @@ public class SucaipagerAty extends BaseAty1 implements SucaiView {
             }
             fragmentList.add(fragement);
         }
-        SucaiPagerAdapter adapter = new SucaiPagerAdapter(getSupportFragmentManager(), fragmentList);
+        FragmentAdapter adapter = new FragmentAdapter(getSupportFragmentManager(), fragmentList);
         viewPager.setAdapter(adapter);
         // The indicator reads textTypes.size(), so it has to be built after textTypes is filled,
         // or it would show no titles.
@@ -257,7 +257,7 @@ public class SucaipagerAty extends BaseAty1 implements SucaiView {
             }
             fragmentList.add(fragementpic);
         }
-        SucaiPagerAdapter adapter = new SucaiPagerAdapter(getSupportFragmentManager(), fragmentList);
+        FragmentAdapter adapter = new FragmentAdapter(getSupportFragmentManager(), fragmentList);
         viewPager.setAdapter(adapter);
         setupPicIndicator();
     }

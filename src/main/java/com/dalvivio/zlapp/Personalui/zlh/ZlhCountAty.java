@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.dalvivio.zlapp.Personalui.setting.mvp.SettingPresenter;
 import com.dalvivio.zlapp.Personalui.setting.mvp.SucaiView;
-import com.dalvivio.zlapp.Personalui.setting.sucai.SucaiPagerAdapter;
+import com.dalvivio.zlapp.Personalui.company.FragmentAdapter;
 import com.dalvivio.zlapp.Personalui.zlh.count.CountFragement;
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.base.BaseAty1;
@@ -75,7 +75,7 @@ public class ZlhCountAty extends BaseAty1 implements SucaiView {
         // Swiping is turned off, so the tab click handlers are the only way to change pages and
         // the highlight cannot fall out of step.
         viewpager.setScrollable(false);
-        viewpager.setAdapter(new SucaiPagerAdapter(getSupportFragmentManager(), fragments));
+        viewpager.setAdapter(new FragmentAdapter(getSupportFragmentManager(), fragments));
         lltPic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
