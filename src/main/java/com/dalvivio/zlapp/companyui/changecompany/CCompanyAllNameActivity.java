@@ -99,7 +99,7 @@ public class CCompanyAllNameActivity extends BaseAty1 implements EnterpriseView 
             @Override
             public void onClick(View v) {
                 showLoading("");
-                ((CompanyAllNamePresenter) presenter).queryCompanyAddress(etInput.getText().toString());
+                ((ChangeCompanyPresenter) presenter).queryEnterpriseInfo(etInput.getText().toString());
             }
         });
         etInput.setHint("请填写要加入的公司名称");
@@ -141,7 +141,7 @@ public class CCompanyAllNameActivity extends BaseAty1 implements EnterpriseView 
                 llPrompt.setVisibility(View.GONE);
 
                 if (searchEnabled) {
-                    ((CompanyAllNamePresenter) presenter).queryCompanyStatus(etInput.getText().toString());
+                    ((ChangeCompanyPresenter) presenter).queryCompanyStatus(etInput.getText().toString());
                 } else {
                     searchEnabled = true;
                 }
@@ -203,7 +203,7 @@ public class CCompanyAllNameActivity extends BaseAty1 implements EnterpriseView 
                         // CompanyBindActivity.
                         companyId = nameData.getC_id();
                         llPrompt1.setVisibility(View.VISIBLE);
-                        ((CompanyAllNamePresenter) presenter).queryCompanyName(nameData.getC_name());
+                        ((ChangeCompanyPresenter) presenter).queryCompanyInfo(nameData.getC_name());
                     }
                 });
                 return convertView;
@@ -217,8 +217,8 @@ public class CCompanyAllNameActivity extends BaseAty1 implements EnterpriseView 
         nameList.setAdapter(nameAdapter);
     }
 
-    protected CompanyAllNamePresenter showSharePopup() {
-        return new CompanyAllNamePresenter();
+    protected ChangeCompanyPresenter showSharePopup() {
+        return new ChangeCompanyPresenter();
     }
 
     @Override

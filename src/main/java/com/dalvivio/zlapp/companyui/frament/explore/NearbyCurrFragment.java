@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dalvivio.zlapp.R;
-import com.dalvivio.zlapp.Personalui.frament.LoadMoreHelper;
+import com.dalvivio.zlapp.Personalui.frament.ListScrollHelper;
 import com.dalvivio.zlapp.Personalui.tuiguang.PositionListener;
 import com.dalvivio.zlapp.Personalui.tuiguang.xzlx.TgzjmbylAty1;
 import com.dalvivio.zlapp.base.BaseAty1;
@@ -285,7 +285,7 @@ public class NearbyCurrFragment extends BaseAty1 implements CurrencyView {
             public void onOverScroll(float MovedX, float MovedY) {
                 // Passes the current eid so the helper can tell whether another page is there to
                 // fetch.
-                LoadMoreHelper.checkLoadMoreAtEnd(MovedY, dataList, xRecyclerView, eid);
+                ListScrollHelper.checkLoadMoreAtEnd(MovedY, dataList, xRecyclerView, eid);
 
             }
         });

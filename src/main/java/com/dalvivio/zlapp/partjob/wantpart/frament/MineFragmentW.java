@@ -21,8 +21,8 @@ import com.flaviofaria.kenburnsview.KenBurnsView;
 import com.dalvivio.zlapp.Personalui.fastperfects.TouxiangActivity;
 import com.dalvivio.zlapp.Personalui.frament.message.OnGetMovieNamesListener;
 import com.dalvivio.zlapp.Personalui.frament.mine.DownShareActivity;
-import com.dalvivio.zlapp.Personalui.frament.mine.MineNotifier;
-import com.dalvivio.zlapp.Personalui.frament.mine.MineView;
+import com.dalvivio.zlapp.Personalui.frament.mine.MineMessageRelay;
+import com.dalvivio.zlapp.Personalui.frament.mine.MineMessageListener;
 import com.dalvivio.zlapp.Personalui.minebg.MIneBgAty;
 import com.dalvivio.zlapp.Personalui.mzoon.MzoonActivity;
 import com.dalvivio.zlapp.Personalui.setting.SettingActivity;
@@ -37,8 +37,8 @@ import com.dalvivio.zlapp.bean.mine.UInfoBean;
 import com.dalvivio.zlapp.custom.CustomListview;
 import com.dalvivio.zlapp.custom.GradationScrollView;
 import com.dalvivio.zlapp.partjob.PartJobView;
-import com.dalvivio.zlapp.partjob.wantpart.frament.mine.CollectionActivityW;
-import com.dalvivio.zlapp.partjob.wantpart.frament.mine.CommunionAtyW;
+import com.dalvivio.zlapp.Personalui.collection.CollectionActivity;
+import com.dalvivio.zlapp.Personalui.communion.CommunionAty;
 import com.dalvivio.zlapp.partjob.wantpart.frament.mine.DeliveryAtyW;
 import com.dalvivio.zlapp.partjob.wantpart.frament.mine.DelpartActivity;
 import com.dalvivio.zlapp.partjob.wantpart.frament.mine.FawpartAty;
@@ -61,7 +61,7 @@ import org.json.JSONObject;
  * list of their own postings, fades the toolbar in on scroll, and relays clicks to the detail
  * screens.
  */
-public class MineFragmentW extends BaseFragment implements MineView, GradationScrollView.ScrollViewListener, PartJobView {
+public class MineFragmentW extends BaseFragment implements MineMessageListener, GradationScrollView.ScrollViewListener, PartJobView {
 
     /**
      * Row holder for the posting list; bound once per inflated row and kept in the row's tag, so
@@ -277,7 +277,7 @@ public class MineFragmentW extends BaseFragment implements MineView, GradationSc
 
     @Override
     protected void initData() {
-        MineNotifier.setListener(MineFragmentW.this);
+        MineMessageRelay.setListener(MineFragmentW.this);
         UInfoBean bean = UserUtils.getBean("tel_login", UInfoBean.class);
         if (bean != null) {
             final String avatar = bean.getAvatar();
@@ -309,12 +309,12 @@ public class MineFragmentW extends BaseFragment implements MineView, GradationSc
         case R.id.ll_collection_mine:
             // The displayed count, which may be the text "999+", is passed on as a string.
             bundle.putString("num", tvCollection.getText().toString());
-            navigate(CollectionActivityW.class, bundle);
+            navigate(CollectionActivity.class, bundle);
             break;
         case R.id.ll_comunication_mine:
 
             bundle.putString("num", tvCommunication.getText().toString());
-            navigate(CommunionAtyW.class, bundle);
+            navigate(CommunionAty.class, bundle);
             break;
         case R.id.ll_curr_mine:
             getActivity().startActivityForResult(new Intent(getActivity(), FawpartAty.class), 1);
@@ -367,7 +367,7 @@ public class MineFragmentW extends BaseFragment implements MineView, GradationSc
     @Override
     public void onDestroy() {
         // Clears the static listener so the notifier stops calling into a destroyed fragment.
-        MineNotifier.setListener((MineView) null);
+        MineMessageRelay.setListener((MineMessageListener) null);
         super.onDestroy();
     }
 
