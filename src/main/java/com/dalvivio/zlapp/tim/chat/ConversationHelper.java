@@ -120,8 +120,8 @@ public class ConversationHelper {
             conv2.setDraft(draft);
         } catch (Exception ee) {
             ee.printStackTrace();
-            // Any failure here goes to ChatErrorHandler with the application context.
-            ChatErrorHandler.handle(Zlapp.getInstance());
+            // Any failure here restarts the app, as the other draft writers do.
+            RestartHelper.restart(Zlapp.getInstance());
         }
     }
 
@@ -724,7 +724,7 @@ public class ConversationHelper {
             tukzBean.setBlacklist(draftBean.isBlacklist());
             ConversationHelper.mergeDraftState(tukzBean, c2, userid);
             if (Zlapp.getInstance().isChatActivityOpen()) {
-                if (ActiveChat.currentConversation != null && userid.equals(ActiveChat.currentConversation.getPeer())) {
+                if (ActiveChat.conversation != null && userid.equals(ActiveChat.conversation.getPeer())) {
                     Zlapp.getInstance().showChatActivity();
                 } else {
                     Zlapp.getInstance().finishChatActivity();

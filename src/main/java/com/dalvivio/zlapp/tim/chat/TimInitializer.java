@@ -72,7 +72,7 @@ public class TimInitializer {
         @Override
         public void onSuccess() {
           // The status is set before the "retencentim" broadcast so receivers already see it.
-          ConnectionState.getInstance().setStatus(2);
+          ConnectionState.getInstance().setState(2);
           Intent intent = new Intent();
           intent.setAction("retencentim");
           context.sendBroadcast(intent);

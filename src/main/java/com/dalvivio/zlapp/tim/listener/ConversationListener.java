@@ -11,17 +11,17 @@ import java.util.List;
  * only the id.
  */
 public interface ConversationListener extends BaseListener{
-    void onConversationMessage(TIMMessage message);//消息
+    void onNewMessage(TIMMessage message);//消息
 
-    void onGroupCacheUpdated(TIMGroupCacheInfo cacheInfo);//通知
+    void onGroupInfoUpdated(TIMGroupCacheInfo cacheInfo);//通知
 
-    void onConversationUpdated(TIMMessage message);//会话更新
+    void onMessageUpdated(TIMMessage message);//会话更新
 
     void onConversationsLoaded(List<TIMConversation> timConversations);//会话加载
 
     void onConversationRemoved(String id);//会话被删除
 
-    void onRefreshStart();
+    void onPageRefresh();
 
-    void onRefreshEnd();
+    void refreshList();
 }

@@ -8,7 +8,7 @@ import java.util.List;
  * Group pendency callbacks: a single item with a long total, or the loaded list.
  */
 public interface FriendRequestListener {
-    void onGroupPendency(TIMGroupPendencyItem pendencyItem, long total);
+    void onGroupPendingItem(TIMGroupPendencyItem pendencyItem, long total);
 
-    void onGroupPendenciesLoaded(List<TIMGroupPendencyItem> items);
+    void onGroupPendingList(List<TIMGroupPendencyItem> items);
 }

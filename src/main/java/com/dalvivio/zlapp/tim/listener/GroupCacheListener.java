@@ -9,7 +9,7 @@ import java.util.List;
  */
 public interface GroupCacheListener {//好友请求
 
-    void onFriendRequest(TIMFriendFutureItem item, long total);
+    void onFriendPendingItem(TIMFriendFutureItem item, long total);
 
-    void onFriendRequestsLoaded(List<TIMFriendFutureItem> items);
+    void onFriendPendingList(List<TIMFriendFutureItem> items);
 }

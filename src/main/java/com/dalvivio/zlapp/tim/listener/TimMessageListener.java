@@ -6,28 +6,28 @@ import com.tencent.imsdk.ext.message.TIMMessageLocator;
 import java.util.List;
 
 /**
- * Message callbacks: add and update come in single and list forms, while delete and read pass only
- * the message id.
+ * Chat screen callbacks: messages come one by one or as a history page, a revoke by its locator;
+ * the draft text and toasts are strings.
  */
 public interface TimMessageListener extends BaseListener{
 
-    void onMessageError(int code, String desc, TIMMessage message);
+    void onSendFailed(int code, String desc, TIMMessage message);
+
+    void onNewMessage(TIMMessage message);
+
+    void onMessageUpdated(TIMMessageLocator locator);
+
+    void onHistoryLoaded(List<TIMMessage> msgs);
 
     void onMessageAdded(TIMMessage message);
 
-    void onMessageLocated(TIMMessageLocator locator);
+    void onMoreHistoryLoaded(List<TIMMessage> messages);
 
-    void onMessagesAdded(List<TIMMessage> msgs);
+    void onMessageReceived(TIMMessage message);
 
-    void onMessageUpdated(TIMMessage message);
+    void onDraftChanged(String draft);
 
-    void onMessagesUpdated(List<TIMMessage> messages);
-
-    void onMessageRevoked(TIMMessage message);
-
-    void onMessageDeleted(String id);
-
-    void onMessageRead(String id);
+    void onToast(String text);
 
     void onMessagesCleared();
 }

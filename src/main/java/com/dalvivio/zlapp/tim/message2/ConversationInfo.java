@@ -16,13 +16,13 @@ public class ConversationInfo extends ConversationItem {
 	}
 
 	@Override
-	public long getTime() {
+	public long getLastMessageTime() {
 		// With no future item the time is 0, so the entry sorts last in newest-first order.
 		return futureItem == null ? 0 : futureItem.getAddTime();
 	}
 
 	@Override
-	public void reset(){
+	public void markAsRead(){
 
 	}
 
@@ -42,23 +42,23 @@ public class ConversationInfo extends ConversationItem {
 	}
 
 	@Override
-	public long getSequence() {
+	public long getUnreadNum() {
 		return sequence;
 	}
 
 	@Override
-	public BaseChatMessage getMessage() {
+	public BaseChatMessage getLastMessage() {
 		return null;
 	}
 
 	@Override
-	public TIMConversationType getConversationType() {
+	public TIMConversationType getType() {
 		// Pending friend items always report the one-to-one conversation type.
 		return TIMConversationType.C2C;
 	}
 	
 	@Override
-	public String getDisplayText(boolean shortname) {
+	public String getLastMessageSummary(boolean shortname) {
 		// A missing future item yields an empty string rather than null.
 		if(futureItem == null)
 			return "";
@@ -89,7 +89,7 @@ public class ConversationInfo extends ConversationItem {
 	}
 
 	@Override
-	public void bind(Context context){
+	public void navigateToChat(Context context){
 
 	}
 }

@@ -16,33 +16,33 @@ public abstract class ConversationItem implements Comparable{
     private BaseChatMessage message;
     protected boolean checked = false;
 
-    public boolean isChecked(){
+    public boolean isSelected(){
         return checked;
     }
 
-    public void setChecked(boolean checked){
+    public void setSelected(boolean checked){
         this.checked =checked;
     }
 
-    public String getConversationId(){
+    public String getPeer(){
         return conversationId;
     }
 
-    public abstract long getTime();
+    public abstract long getLastMessageTime();
 
-    public abstract TIMConversationType getConversationType();
+    public abstract TIMConversationType getType();
 
-    public abstract String getDisplayText(boolean shortName);
+    public abstract String getLastMessageSummary(boolean shortName);
 
-    public abstract void bind(Context context);
+    public abstract void navigateToChat(Context context);
 
-    public abstract void reset();
+    public abstract void markAsRead();
 
     public abstract String getContent();
 
-    public abstract long getSequence();
+    public abstract long getUnreadNum();
 
-    public abstract BaseChatMessage getMessage();
+    public abstract BaseChatMessage getLastMessage();
 
     public abstract String getPreviewText();
 
@@ -86,7 +86,7 @@ public abstract class ConversationItem implements Comparable{
         if(o instanceof ConversationItem){
             // Newer items sort first. If the other item's time is 200 and this one's is 100, diff
             // is 100 and this item sorts after it.
-            long diff = ((ConversationItem) o).getTime() - getTime();
+            long diff = ((ConversationItem) o).getLastMessageTime() - getLastMessageTime();
             if(diff > 0) return 1;
             else if (diff < 0) return -1;
             return 0;

@@ -75,7 +75,7 @@ public class FileChatMessage extends BaseChatMessage {
     @Override
     public String getTypeName() {
         // The display text is preferred; the image summary is used only when it is null.
-        String res = getDisplayText(true);
+        String res = getRevokeText(true);
         if (res != null)
             return res;
         return Zlapp.getInstance().getString(R.string.summary_image);

@@ -14,7 +14,7 @@ public class MessageConverter {
     }
 
     //根据第一个消息元素的类型创建消息
-    public static BaseChatMessage create(TIMMessage message ){
+    public static BaseChatMessage convert(TIMMessage message ){
         // The wrapper class is chosen only from the first element, so the message must hold at
         // least one element.
         TIMElem elem = message.getElement(0);

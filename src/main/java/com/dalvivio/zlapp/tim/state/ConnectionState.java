@@ -58,5 +58,10 @@ public class ConnectionState {
          * 最新状态
          */
         public static int lastCode;
+
+        /**
+         * 登录已结束(成功或失败)时为1
+         */
+        public static int loginFinished;
     }
 }

@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 
 /**
  * Items and the listener live only in fields set by showPicker, so they must be set before show
@@ -22,7 +22,7 @@ public class ListPickerDialog extends DialogFragment {
      * @param strings  选项列表
      * @param listener 列表点击事件
      */
-    public void showPicker(String[] strings, k manager, DialogInterface.OnClickListener listener){
+    public void showPicker(String[] strings, FragmentManager manager, DialogInterface.OnClickListener listener){
         items = strings;
         this.listener = listener;
         this.show(manager, tag);

@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 import android.util.Log;
 
 import com.dalvivio.zlapp.R;
@@ -28,7 +28,7 @@ public class NotifyDialog extends DialogFragment {
      * @param message  提示内容
      * @param listener 确认事件
      */
-    public void showNotify(String message, k manager, DialogInterface.OnClickListener listener) {
+    public void showNotify(String message, FragmentManager manager, DialogInterface.OnClickListener listener) {
         // showNotify leaves cancelListener unchanged, so reusing an instance after
         // showNotifyWithCancel keeps the old cancel action.
         this.message = message;
@@ -49,7 +49,7 @@ public class NotifyDialog extends DialogFragment {
      * @param message  提示内容
      * @param listener 确认事件
      */
-    public void showNotifyWithCancel(String message, k manager, DialogInterface.OnClickListener listener, DialogInterface.OnClickListener cancelListener) {
+    public void showNotifyWithCancel(String message, FragmentManager manager, DialogInterface.OnClickListener listener, DialogInterface.OnClickListener cancelListener) {
         this.message = message;
         this.confirmListener = listener;
         this.cancelListener = cancelListener;

@@ -102,7 +102,7 @@ public class ChatNotificationManager implements Observer {
             return;
         }
         //判断是否需要屏蔽通知
-        if (NotifySettings.getInstance().shouldSuppress()) {
+        if (NotifySettings.getInstance().isForeground()) {
             return;
         }
 
