@@ -54,7 +54,7 @@ import com.dalvivio.zlapp.bean.varsetting.SetingAllBean;
 import com.dalvivio.zlapp.companyui.frament.curriculum.CurrFragment;
 import com.dalvivio.zlapp.companyui.frament.message.MessageFragmentC;
 import com.dalvivio.zlapp.companyui.frament.mine.MineFragmentC;
-import com.dalvivio.zlapp.custom.dialog.UpdateDialogBuilder;
+import com.dalvivio.zlapp.custom.UpdateDialog.UpdateDialogBuilder;
 import com.dalvivio.zlapp.custom.floatingbtn.float_lib.FloatIdleTimer;
 import com.dalvivio.zlapp.custom.floatingbtn.float_lib.FloatWindowManager;
 import com.dalvivio.zlapp.custom.floatingbtn.float_lib.button.FloatingButtonManager;
