@@ -60,7 +60,7 @@ public class StartupRouter {
 
     public static void routeByUserType(int userType, Context ctx) {
         try {
-            ImLoginHelper.login(userType, appContext);
+            ImLoginHelper.loginIm(userType, appContext);
         } catch (Exception e) {
             e.printStackTrace();
             String utel = UserSession.getBeanValue("tel_login", InfoBean.class).getUtel();

@@ -561,7 +561,7 @@ public class ConversationHelper {
                         elem.setData(GsonHelper.getGson().toJson(tmkzBean).getBytes());
                         message.addElement(msgContentElem);
                         message.addElement(elem);
-                        conv2.saveMessage(message, UserSession.getObject("tel_login",
+                        conv2.saveMessage(message, UserSession.getBeanValue("tel_login",
                                 InfoBean.class).getShenfen_info().getYtx_id(), true);
                     } catch (Exception ee) {
                         ee.printStackTrace();
@@ -590,7 +590,7 @@ public class ConversationHelper {
                 message.addElement(msgContentElem);
                 message.addElement(elem);
                 TIMConversationExt ext = new TIMConversationExt(conv);
-                ext.saveMessage(message, UserSession.getObject(
+                ext.saveMessage(message, UserSession.getBeanValue(
                         "tel_login", InfoBean.class)
                         .getShenfen_info().getYtx_id(), true);
             }
@@ -614,7 +614,7 @@ public class ConversationHelper {
                 TIMMessageExt ext = new TIMMessageExt(message);
                 ext.convertToImportedMsg();
                 ext.setTimestamp(serverNow);
-                ext.setSender(UserSession.getObject(
+                ext.setSender(UserSession.getBeanValue(
                         "tel_login", InfoBean.class)
                         .getShenfen_info().getYtx_id());
                 TIMConversationExt conv2 = new TIMConversationExt(conv);
@@ -670,7 +670,7 @@ public class ConversationHelper {
             ext.convertToImportedMsg();
             long now = System.currentTimeMillis() / 1000;
             ext.setTimestamp(now);
-            ext.setSender(UserSession.getObject(
+            ext.setSender(UserSession.getBeanValue(
                     "tel_login", InfoBean.class)
                     .getShenfen_info().getYtx_id());
             copyMessage(messages, last);
@@ -678,7 +678,7 @@ public class ConversationHelper {
             List<TIMMessage> messagesx = new ArrayList<TIMMessage>();
             messagesx.add(last.getMessage());
             conv2.importMsg(messagesx);
-            conv2.saveMessage(last.getMessage(), UserSession.getObject(
+            conv2.saveMessage(last.getMessage(), UserSession.getBeanValue(
                     "tel_login", InfoBean.class)
                     .getShenfen_info().getYtx_id(), true);
         } catch (Exception ee) {
@@ -728,7 +728,7 @@ public class ConversationHelper {
                     Zlapp.getInstance().showChatActivity();
                 } else {
                     Zlapp.getInstance().finishChatActivity();
-                    InfoBean infobean = UserSession.getObject("tel_login", InfoBean.class);
+                    InfoBean infobean = UserSession.getBeanValue("tel_login", InfoBean.class);
                     if ("1".equals(infobean.getUtype())) {
                         ChatActivity.startChat(context, userid, c2);
                     } else if ("2".equals(infobean.getUtype())) {
@@ -741,7 +741,7 @@ public class ConversationHelper {
                     }
                 }
             } else {
-                InfoBean infobean = UserSession.getObject("tel_login", InfoBean.class);
+                InfoBean infobean = UserSession.getBeanValue("tel_login", InfoBean.class);
                 if ("1".equals(infobean.getUtype())) {
                     ChatActivity.startChat(context, userid, c2);
                 } else if ("2".equals(infobean.getUtype())) {

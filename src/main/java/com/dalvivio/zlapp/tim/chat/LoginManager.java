@@ -36,7 +36,7 @@ public class LoginManager {
      */
     public static void autoLogin() {
         try {
-            InfoBean info = UserSession.getObject("tel_login", InfoBean.class);
+            InfoBean info = UserSession.getBeanValue("tel_login", InfoBean.class);
             initStorage2(info.getShenfen_info().getYtx_id(), new TIMCallBack() {
                 @Override
                 public void onSuccess() {

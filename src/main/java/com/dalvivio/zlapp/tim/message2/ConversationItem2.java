@@ -40,15 +40,6 @@ public class ConversationItem2 extends ConversationItem {
         return msgs.isEmpty() ? null : MessageConverter.convert(msgs.get(0));
     }
 
-    /** The name kept for the peer; with orPeer, the peer id when no name is kept. */
-    public String getRemark(boolean orPeer) {
-        String name = ConversationHelper.getDraftBean(conversation).getTousername();
-        if (orPeer && (name == null || name.length() == 0)) {
-            return conversationId;
-        }
-        return name;
-    }
-
     @Override
     public long getLastMessageTime() {
         return lastMessage == null ? 0 : lastMessage.getMessage().timestamp();

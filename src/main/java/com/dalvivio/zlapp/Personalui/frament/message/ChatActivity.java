@@ -75,7 +75,7 @@ import com.dalvivio.zlapp.tim.message2.VoiceChatMessage;
 import com.dalvivio.zlapp.tim.presenter.ChatConversationPresenter;
 import com.dalvivio.zlapp.tim.utils.AudioPlayer;
 import com.dalvivio.zlapp.tim.utils.ChatImageUtils;
-import com.dalvivio.zlapp.tim.view.TimMessageListener;
+import com.dalvivio.zlapp.tim.listener.TimMessageListener;
 import com.dalvivio.zlapp.untils.AppNavigator;
 import com.dalvivio.zlapp.untils.AudioRecorder;
 import com.dalvivio.zlapp.untils.DensityUtils;
@@ -387,7 +387,7 @@ public class ChatActivity extends BaseAty1 implements MessageView, TimMessageLis
         }
         try {
             chatManager.attachView(this, peerIdentify, conversationType);
-            ChatSessionRegistry.bindConversation(currentActivity, new ConversationItem2(chatManager.getCurrentConversation()));
+            ChatSessionRegistry.bindConversation(currentActivity, new ConversationItem2(chatManager.getConversation()));
             // Failures while attaching the presenter or binding the session are printed and
             // swallowed, so the rest of resume still runs.
             Zlapp.getInstance().finishActivitiesUntilChat();
@@ -825,7 +825,7 @@ public class ChatActivity extends BaseAty1 implements MessageView, TimMessageLis
                 AnimationDrawable animationDrawable;
                 // Each background is set once to read the resting drawable and then replaced by
                 // the animated one. For incoming voice messages the unread marker is also hidden.
-                if (item.isSelfMessage()) {
+                if (item.isSelf()) {
                     itemView.setBackground(getResources().getDrawable(R.drawable.sendervoicenodeplaying));
                     drawable = itemView.getBackground();
                     itemView.setBackground(getResources().getDrawable(R.drawable.right_voice));
@@ -938,7 +938,7 @@ public class ChatActivity extends BaseAty1 implements MessageView, TimMessageLis
                             revokeMessage2(item);
                         } else if ("保存".equals(content)) {
                             // 保存到本地
-                            item.save();
+                            item.refresh();
                         }
                     }
                 }, transPointY);
@@ -983,7 +983,7 @@ public class ChatActivity extends BaseAty1 implements MessageView, TimMessageLis
                             revokeMessage2(item);
                         } else if ("复制".equals(content)) {
                             ClipboardManager cmb = (ClipboardManager) ChatActivity.this.getSystemService(Context.CLIPBOARD_SERVICE);
-                            cmb.setText(item.getText());
+                            cmb.setText(item.getSummary());
                         }
                     }
                 }, transPointY);
@@ -1288,7 +1288,7 @@ public class ChatActivity extends BaseAty1 implements MessageView, TimMessageLis
         TIMConversationExt conExt = new TIMConversationExt(timConversation);
         // Null arguments are passed here to mark the whole conversation as read, not one message.
         conExt.setReadMessage(null, null);
-        BaseChatMessage item = MessageConverter.toChatMessage(message);
+        BaseChatMessage item = MessageConverter.convert(message);
         if (item != null) {
             if (item instanceof CustomMessageItem) {
                 CustomMessageItem.MessageStatus status = ((CustomMessageItem) item).getStatus();
@@ -1318,7 +1318,7 @@ public class ChatActivity extends BaseAty1 implements MessageView, TimMessageLis
                 // either are swallowed so that a missing vibrator cannot break message display.
                 if (customBean1.getMsg_type() != 15) {
                     try {
-                        if (!item.isSelfMessage()) {
+                        if (!item.isSelf()) {
                             ((Vibrator) getSystemService(VIBRATOR_SERVICE)).vibrate(50);
                             RingtonePlayer.initSounds(this);
                         }
@@ -1337,7 +1337,7 @@ public class ChatActivity extends BaseAty1 implements MessageView, TimMessageLis
             chatAdapter.notifyDataSetChanged();
             return;
         }
-        BaseChatMessage item = MessageConverter.toChatMessage(message);
+        BaseChatMessage item = MessageConverter.convert(message);
         if (item instanceof LocationChatMessage) {
 
             // An incoming location message trims the cached location images.
@@ -1353,7 +1353,7 @@ public class ChatActivity extends BaseAty1 implements MessageView, TimMessageLis
         // oldest one gets null, so its time is always shown.
         if (messages.size() > 0) {
             for (int i = 0; i < messages.size(); i++) {
-                BaseChatMessage item = MessageConverter.toChatMessage(messages.get(i));
+                BaseChatMessage item = MessageConverter.convert(messages.get(i));
                 if (i != messages.size() - 1) {
                     item.updateShowTime(messages.get(i + 1));
                     messageItems.add(0, item);
@@ -1395,7 +1395,7 @@ public class ChatActivity extends BaseAty1 implements MessageView, TimMessageLis
     public void onMoreHistoryLoaded(List<TIMMessage> messages) {
         if (messages.size() > 0) {
             for (int i = 0; i < messages.size(); i++) {
-                BaseChatMessage item = MessageConverter.toChatMessage(messages.get(i));
+                BaseChatMessage item = MessageConverter.convert(messages.get(i));
                 if (i != messages.size() - 1) {
                     item.updateShowTime(messages.get(i + 1));
                     messageItems.add(0, item);
@@ -1414,7 +1414,7 @@ public class ChatActivity extends BaseAty1 implements MessageView, TimMessageLis
     }
 
     @Override
-    public void onMessageLocated(TIMMessageLocator locator) {
+    public void onMessageUpdated(TIMMessageLocator locator) {
         for (BaseChatMessage item : messageItems) {
             if (new TIMMessageExt(item.getMessage()).checkEquals(locator)) {
                 chatAdapter.notifyDataSetChanged();
@@ -1423,13 +1423,13 @@ public class ChatActivity extends BaseAty1 implements MessageView, TimMessageLis
     }
 
     @Override
-    public void clearMessages() {
+    public void onMessagesCleared() {
         messageItems.clear();
         chatAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public void onMessageUpdated(TIMMessage message) {
+    public void onMessageAdded(TIMMessage message) {
         onNewMessage(message);
     }
 
@@ -1587,7 +1587,7 @@ public class ChatActivity extends BaseAty1 implements MessageView, TimMessageLis
         pendingSend = new TextChatMessage(sendmessage, senderInfo);
         // The message is imported into the local conversation store, not sent, so it shows only on
         // this device.
-        ConversationHelper.importMessage(chatManager.getCurrentConversation(), pendingSend.getMessage());
+        ConversationHelper.importMessage(chatManager.getConversation(), pendingSend.getMessage());
 
         setShowTime(pendingSend);
         messageItems.add(pendingSend);

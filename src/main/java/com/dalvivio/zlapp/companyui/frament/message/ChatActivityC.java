@@ -66,7 +66,7 @@ import com.dalvivio.zlapp.custom.superrecycleview.recycleview.SuperRecyclerView;
 import com.dalvivio.zlapp.listener.ViewActionListener;
 import com.dalvivio.zlapp.tim.chat.ConversationHelper;
 import com.dalvivio.zlapp.tim.message2.BaseChatMessage;
-import com.dalvivio.zlapp.tim.message2.ChatConversationItem;
+import com.dalvivio.zlapp.tim.message2.ConversationItem2;
 import com.dalvivio.zlapp.tim.message2.CustomMessageItem;
 import com.dalvivio.zlapp.tim.message2.FileChatMessage;
 import com.dalvivio.zlapp.tim.message2.LocationChatMessage;
@@ -76,7 +76,7 @@ import com.dalvivio.zlapp.tim.message2.VoiceChatMessage;
 import com.dalvivio.zlapp.tim.presenter.ChatConversationPresenter;
 import com.dalvivio.zlapp.tim.utils.AudioPlayer;
 import com.dalvivio.zlapp.tim.utils.ChatImageUtils;
-import com.dalvivio.zlapp.tim.view.TimMessageListener;
+import com.dalvivio.zlapp.tim.listener.TimMessageListener;
 import com.dalvivio.zlapp.untils.AppNavigator;
 import com.dalvivio.zlapp.untils.AudioRecorder;
 import com.dalvivio.zlapp.untils.DensityUtils;
@@ -221,7 +221,7 @@ public class ChatActivityC extends BaseAty1
     this.messageList = ((SuperRecyclerView)findViewById(R.id.lv_message));
     this.messageList.setAdapter(this.chatAdapter);
     this.callText = ((TextView)findViewById(R.id.tv_teltxt));
-    this.chatTarget = ConversationHelper.getDraftBean(ConversationHelper.findConversation(this.conversationType, this.peerId));
+    this.chatTarget = ConversationHelper.getDraftBean(ConversationHelper.getConversation2(this.conversationType, this.peerId));
     if ((UserSession.getBeanValue("tel_login", UInfoBean.class).getCompany_view_count() > 0) && (1 != this.chatTarget.getFrom())) {
       this.callText.setText("查看电话");
     }
@@ -291,7 +291,7 @@ public class ChatActivityC extends BaseAty1
         Bundle localBundle = new Bundle();
         if ((ChatActivityC.this.chatTarget.getTouserid() == 0) || (ChatActivityC.this.chatTarget == null))
         {
-          ChatActivityC.this.chatTarget = ConversationHelper.getDraftBean(ConversationHelper.findConversation(ChatActivityC.this.conversationType, ChatActivityC.this.peerId));
+          ChatActivityC.this.chatTarget = ConversationHelper.getDraftBean(ConversationHelper.getConversation2(ChatActivityC.this.conversationType, ChatActivityC.this.peerId));
         }
         localBundle.putInt("id", ChatActivityC.this.chatTarget.getTouserid());
         AppNavigator.openResumeDetail(BaseAty1.currentActivity, localBundle);
@@ -361,8 +361,8 @@ public class ChatActivityC extends BaseAty1
     } catch (Exception localException1) {
     }
     try {
-      this.messageManager.bind(this, this.peerId, this.conversationType);
-      ChatSessionRegistry.register(currentActivity, new ChatConversationItem(this.messageManager.getTimConversation()));
+      this.messageManager.attachView(this, this.peerId, this.conversationType);
+      ChatSessionRegistry.register(currentActivity, new ConversationItem2(this.messageManager.getConversation()));
 
       Zlapp.getInstance().finishActivitiesUntilChat();
     } catch (Exception localException2) {
@@ -461,9 +461,9 @@ public class ChatActivityC extends BaseAty1
         // The previous-message link must be set before the message is appended; it presumably
         // drives whether the adapter shows a time header.
         if (this.messages.size() == 0)
-          localBaseChatMessage.setPrevious(null);
+          localBaseChatMessage.updateShowTime(null);
         else {
-          localBaseChatMessage.setPrevious(this.messages.get(this.messages.size() - 1).getMessage());
+          localBaseChatMessage.updateShowTime(this.messages.get(this.messages.size() - 1).getMessage());
         }
         ConversationHelper.updateDraft(localBaseChatMessage);
         TmkzBean localtmkzBean = ConversationHelper.extractCustomBean(localBaseChatMessage);
@@ -531,7 +531,7 @@ public class ChatActivityC extends BaseAty1
 
   BaseChatMessage pendingMessage;
   @Override
-  public void onLocationReceived(TIMMessage paramTIMMessage) {
+  public void onMessageReceived(TIMMessage paramTIMMessage) {
     if (paramTIMMessage == null) {
       this.chatAdapter.notifyDataSetChanged();
       return;
@@ -554,11 +554,11 @@ public class ChatActivityC extends BaseAty1
       for (int i = 0; i < paramList.size(); i++) {
         BaseChatMessage localBaseChatMessage = MessageConverter.convert(paramList.get(i));
         if (i != paramList.size() - 1) {
-          localBaseChatMessage.setPrevious(paramList.get(i + 1));
+          localBaseChatMessage.updateShowTime(paramList.get(i + 1));
           this.messages.add(0, localBaseChatMessage);
         }
         else {
-          localBaseChatMessage.setPrevious(null);
+          localBaseChatMessage.updateShowTime(null);
           this.messages.add(0, localBaseChatMessage);
         }
       }
@@ -588,16 +588,16 @@ public class ChatActivityC extends BaseAty1
    * just past the newly prepended items so the user stays near the place they were reading.
    */
   @Override
-  public void onHistoryRefreshed(List<TIMMessage> paramList) {
+  public void onMoreHistoryLoaded(List<TIMMessage> paramList) {
     if (paramList.size() > 0) {
       for (int i = 0; i < paramList.size(); i++) {
         BaseChatMessage localBaseChatMessage = MessageConverter.convert(paramList.get(i));
         if (i != paramList.size() - 1) {
-          localBaseChatMessage.setPrevious(paramList.get(i + 1));
+          localBaseChatMessage.updateShowTime(paramList.get(i + 1));
           this.messages.add(0, localBaseChatMessage);
         }
         else {
-          localBaseChatMessage.setPrevious(null);
+          localBaseChatMessage.updateShowTime(null);
           this.messages.add(0, localBaseChatMessage);
         }
       }
@@ -653,7 +653,7 @@ public class ChatActivityC extends BaseAty1
   }
 
   @Override
-  public void onDraftRestored(String paramString)
+  public void onDraftChanged(String paramString)
   {
     if (this.emotionFragment != null) {
       if (paramString.startsWith("[草稿]"))
@@ -673,9 +673,9 @@ public class ChatActivityC extends BaseAty1
    */
   public void linkToPrevious(BaseChatMessage paramBaseChatMessage) {
     if (this.messages.size() == 0)
-      paramBaseChatMessage.setPrevious(null);
+      paramBaseChatMessage.updateShowTime(null);
     else
-      paramBaseChatMessage.setPrevious(this.messages.get(this.messages.size() - 1).getMessage());
+      paramBaseChatMessage.updateShowTime(this.messages.get(this.messages.size() - 1).getMessage());
   }
 
   /**
@@ -809,7 +809,7 @@ public class ChatActivityC extends BaseAty1
             // ACTION_DOWN: stop any voice that is playing, start recording, and start the 200 ms
             // volume polling.
             case 0:
-              AudioPlayer.getInstance().stopPlay();
+              AudioPlayer.getInstance().stop();
               ChatActivityC.this.voiceRecorder.startRecord();
               ChatActivityC.this.uiHandler.postDelayed(ChatActivityC.this.volumeUpdater, 0L);
               ChatActivityC.this.setRecordState(2);
@@ -1321,7 +1321,7 @@ public class ChatActivityC extends BaseAty1
               ChatActivityC.this.revokeMessage(paramAnonymousBaseChatMessage);
             }
             else if ("保存".equals(paramAnonymousString))
-              paramAnonymousBaseChatMessage.save();
+              paramAnonymousBaseChatMessage.refresh();
           }
         }
         , paramAnonymousInt2);
@@ -1434,7 +1434,7 @@ public class ChatActivityC extends BaseAty1
   protected void onPause() {
     super.onPause();
     try {
-      AudioPlayer.getInstance().stopPlay();
+      AudioPlayer.getInstance().stop();
       if (this.emotionFragment.getInputText().length() > 0) {
         this.messageManager.saveDraft(this.emotionFragment.getInputText());
       } else {
@@ -1552,7 +1552,7 @@ public class ChatActivityC extends BaseAty1
     if ((UserSession.getBeanValue("tel_login", UInfoBean.class).getCompany_view_count() > 0) && (this.callText.getText().toString().contains("查看")) && (1 != this.chatTarget.getFrom()))
     {
       if ((this.chatTarget.getTouserid() == 0) || (this.chatTarget == null)) {
-        this.chatTarget = ConversationHelper.getDraftBean(ConversationHelper.findConversation(this.conversationType, this.peerId));
+        this.chatTarget = ConversationHelper.getDraftBean(ConversationHelper.getConversation2(this.conversationType, this.peerId));
       }
 
       ((InvitePresenter)this.presenter).viewPhone("" + this.chatTarget.getTouserid());
@@ -1709,7 +1709,7 @@ public class ChatActivityC extends BaseAty1
   public void sendSystemMessage(String paramString, int paramInt) {
     this.msgBean.setMsg_type(paramInt);
     this.pendingMessage = new TextChatMessage(paramString, this.msgBean);
-    ConversationHelper.importMessage(this.messageManager.getTimConversation(), this.pendingMessage.getMessage());
+    ConversationHelper.importMessage(this.messageManager.getConversation(), this.pendingMessage.getMessage());
     linkToPrevious(this.pendingMessage);
     this.messages.add(this.pendingMessage);
     // Only the tail range is refreshed. The new row is already in messages when this is called.
@@ -1883,7 +1883,7 @@ public class ChatActivityC extends BaseAty1
           this.canViewPhone = false;
           this.callText.setText("交换电话");
         }
-        this.chatTarget = ConversationHelper.getDraftBean(ConversationHelper.findConversation(this.conversationType, this.peerId));
+        this.chatTarget = ConversationHelper.getDraftBean(ConversationHelper.getConversation2(this.conversationType, this.peerId));
 
         if ((localChatBzBean.getData().getBeizhu() != null) && (localChatBzBean.getData().getBeizhu().length() > 1)) {
           this.chatTarget.setTousername(localChatBzBean.getData().getBeizhu());

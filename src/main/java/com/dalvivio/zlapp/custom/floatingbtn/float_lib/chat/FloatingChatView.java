@@ -200,7 +200,7 @@ public class FloatingChatView extends FrameLayout implements PagingScrollHelper.
                     collapse();
                     // Opens the session shown on the current page. An out-of-range currentIndex
                     // throws here and is swallowed by the catch.
-                    ChatSessionRegistry.sessions.get(currentIndex).openChat(context);
+                    ChatSessionRegistry.sessions.get(currentIndex).navigateToChat(context);
                 }
                 catch (Exception ex) {
                     ex.printStackTrace();
@@ -588,7 +588,7 @@ if(ChatSessionRegistry.sessions.get(currentIndex).getConversation()!=null){
                 itemIndex = viewItem;
             }
             if (ChatSessionRegistry.sessions.get(itemIndex) != null) {
-                String remark = ChatSessionRegistry.sessions.get(itemIndex).getRemark(true);
+                String remark = ChatSessionRegistry.sessions.get(itemIndex).getLastMessageSummary(true);
                 TukzBean fbean = null;
                 // Only a remark starting with "{" is parsed. Any other remark leaves fbean null,
                 // and the next access throws, which hides that slot's avatar in the catch.
@@ -694,7 +694,7 @@ if(ChatSessionRegistry.sessions.get(currentIndex).getConversation()!=null){
             } else {
 
                 if (ChatSessionRegistry.sessions.get(currentIndex) != null) {
-                    String remark = ChatSessionRegistry.sessions.get(currentIndex).getRemark(true);
+                    String remark = ChatSessionRegistry.sessions.get(currentIndex).getLastMessageSummary(true);
                     TukzBean fbean = null;
                     if (remark.length() > 0 && remark.startsWith("{")) {
                         fbean = GsonHelper.fromJson(remark, TukzBean.class);

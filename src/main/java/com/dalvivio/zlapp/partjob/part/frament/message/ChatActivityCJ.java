@@ -79,7 +79,7 @@ import com.dalvivio.zlapp.tim.presenter.ChatConversationPresenter;
 import com.dalvivio.zlapp.tim.utils.AudioPlayer;
 import com.dalvivio.zlapp.tim.utils.ChatImageUtils;
 import com.dalvivio.zlapp.tim.utils.TimMessageHelper;
-import com.dalvivio.zlapp.tim.view.TimMessageListener;
+import com.dalvivio.zlapp.tim.listener.TimMessageListener;
 import com.dalvivio.zlapp.untils.AppNavigator;
 import com.dalvivio.zlapp.untils.AudioRecorder;
 import com.dalvivio.zlapp.untils.DensityUtils;
@@ -421,7 +421,7 @@ public class ChatActivityCJ  extends BaseAty1 implements PartJobView,TimMessageL
 
 
         try {
-            chatPresenter.attach(this, chatIdentifier, conversationType);
+            chatPresenter.attachView(this, chatIdentifier, conversationType);
             ChatSessionRegistry.register(currentActivity, new ConversationItem2(chatPresenter.getConversation()));
             Zlapp.getInstance().finishActivitiesUntilChat();
         }catch (Exception e){
@@ -512,7 +512,7 @@ public class ChatActivityCJ  extends BaseAty1 implements PartJobView,TimMessageL
         if (!message.getConversation().getPeer().equals(chatIdentifier)) {
             return;
         }
-        chatPresenter.flushDraft();
+        chatPresenter.readMessages();
         TIMConversationExt conExt = new TIMConversationExt(message.getConversation());
         // Marks the whole conversation read as each message arrives, so the unread count never
         // grows while this screen is open.
@@ -607,7 +607,7 @@ public class ChatActivityCJ  extends BaseAty1 implements PartJobView,TimMessageL
 
 
     @Override
-    public void onMessageLocated(TIMMessage message) {
+    public void onMessageReceived(TIMMessage message) {
         if (message == null) {
             chatAdapter.notifyDataSetChanged();
             return;
@@ -662,7 +662,7 @@ public class ChatActivityCJ  extends BaseAty1 implements PartJobView,TimMessageL
     }
 
     @Override
-    public void onOlderLoaded(List<TIMMessage> result) {
+    public void onMoreHistoryLoaded(List<TIMMessage> result) {
         if (result.size() > 0) {
             for (int i = 0; i < result.size(); i++) {
                 BaseChatMessage msg = MessageConverter.convert(result.get(i));
@@ -702,7 +702,7 @@ public class ChatActivityCJ  extends BaseAty1 implements PartJobView,TimMessageL
     }
 
     @Override
-    public void onMessageRefreshed(TIMMessage message) {
+    public void onMessageAdded(TIMMessage message) {
         onNewMessage(message);
     }
 
@@ -724,7 +724,7 @@ public class ChatActivityCJ  extends BaseAty1 implements PartJobView,TimMessageL
     }
 
     @Override
-    public void onDraftUpdated(String draft) {
+    public void onDraftChanged(String draft) {
         if (emotionFragment != null) {
             // The draft may come back with its list-preview prefix attached; the prefix is
             // stripped so it does not reappear in the input box.
@@ -792,13 +792,13 @@ public class ChatActivityCJ  extends BaseAty1 implements PartJobView,TimMessageL
         ((SimpleItemAnimator) messageList.getItemAnimator()).setSupportsChangeAnimations(false);
         layoutManager = (LinearLayoutManager) messageList.getLayoutManager();
 
-        chatPresenter.loadLatest();
+        chatPresenter.startListening();
         messageList.setLoadMoreEnabled(false);
         messageList.setLoadingListener(new SuperRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
                 firstVisiblePosition=layoutManager.findFirstVisibleItemPosition();
-                chatPresenter.loadMore(messages.size() > 0 ? messages.get(0).getMessage() : null, true);
+                chatPresenter.loadMessages(messages.size() > 0 ? messages.get(0).getMessage() : null, true);
             }
 
             @Override
@@ -1538,7 +1538,7 @@ public class ChatActivityCJ  extends BaseAty1 implements PartJobView,TimMessageL
                 chatPresenter.saveDraft(null);
             }
 
-            chatPresenter.flushDraft();
+            chatPresenter.readMessages();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -1717,8 +1717,8 @@ public class ChatActivityCJ  extends BaseAty1 implements PartJobView,TimMessageL
         }
         try {
 
-            chatPresenter.flushDraft();
-            chatPresenter.destroy();
+            chatPresenter.readMessages();
+            chatPresenter.stopListening();
             if (chatReceiver != null)
                 unregisterReceiver(chatReceiver);
             // chatPresenter is nulled here, so any callback that arrives after release and touches

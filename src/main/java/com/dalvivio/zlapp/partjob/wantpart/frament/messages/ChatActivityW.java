@@ -76,7 +76,7 @@ import com.dalvivio.zlapp.tim.presenter.ChatConversationPresenter;
 import com.dalvivio.zlapp.tim.utils.AudioPlayer;
 import com.dalvivio.zlapp.tim.utils.ChatImageUtils;
 import com.dalvivio.zlapp.tim.utils.TimMessageHelper;
-import com.dalvivio.zlapp.tim.view.TimMessageListener;
+import com.dalvivio.zlapp.tim.listener.TimMessageListener;
 import com.dalvivio.zlapp.untils.AppNavigator;
 import com.dalvivio.zlapp.untils.AudioRecorder;
 import com.dalvivio.zlapp.untils.DensityUtils;
@@ -297,7 +297,7 @@ public class ChatActivityW extends BaseAty1 implements PartJobView, TimMessageLi
             ((NotificationManager) Zlapp.getInstance().getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
         } catch (Exception ex) { }
         try{
-            chatPresenter.bindConversation(this, peerIdentify, conversationType);
+            chatPresenter.attachView(this, peerIdentify, conversationType);
             ChatSessionRegistry.attach( BaseAty1.currentActivity, new ConversationItem2(chatPresenter.getConversation()));
             Zlapp.getInstance().finishActivitiesUntilChat();
         }catch (Exception e){
@@ -471,7 +471,7 @@ public class ChatActivityW extends BaseAty1 implements PartJobView, TimMessageLi
     }
 
     @Override
-    public void onLocationMessage(TIMMessage message) {
+    public void onMessageReceived(TIMMessage message) {
         if (message == null) {
             chatAdapter.notifyDataSetChanged();
             return;
@@ -483,7 +483,7 @@ public class ChatActivityW extends BaseAty1 implements PartJobView, TimMessageLi
     }
 
     @Override
-    public void prependMessages(List<TIMMessage> timMessages) {
+    public void onHistoryLoaded(List<TIMMessage> timMessages) {
         // Batches arrive newest first. Each element is pushed to the front, so the list ends up
         // oldest first. Each message's time label is linked to the next element of the batch,
         // which is the one just older than it; the oldest element gets null so its time always
@@ -524,7 +524,7 @@ public class ChatActivityW extends BaseAty1 implements PartJobView, TimMessageLi
 
     @Override
     public void onMoreHistoryLoaded(List<TIMMessage> messages) {
-        // Same newest-first front insertion as prependMessages, without the server fallback.
+        // Same newest-first front insertion as onHistoryLoaded, without the server fallback.
         if (messages.size() > 0) {
             for (int i = 0; i < messages.size(); i++) {
                 BaseChatMessage chatMessage = MessageConverter.convert(messages.get(i));
@@ -559,7 +559,7 @@ public class ChatActivityW extends BaseAty1 implements PartJobView, TimMessageLi
     }
 
     @Override
-    public void clearMessages() {
+    public void onMessagesCleared() {
         messages.clear();
         //刷新界面
         chatAdapter.notifyDataSetChanged();
@@ -599,7 +599,7 @@ public class ChatActivityW extends BaseAty1 implements PartJobView, TimMessageLi
      * @param text
      */
     @Override
-    public void setDraftText(String text) {
+    public void onDraftChanged(String text) {
         if (emotionFragment != null) {
             String tempText=text;
             // Strips the draft marker prefix so it is not put back into the input box.
@@ -611,7 +611,7 @@ public class ChatActivityW extends BaseAty1 implements PartJobView, TimMessageLi
     }
 
     @Override
-    public void showToast(String toast) {
+    public void onToast(String toast) {
         UiUtils.showToast(toast);
     }
 
@@ -644,7 +644,7 @@ public class ChatActivityW extends BaseAty1 implements PartJobView, TimMessageLi
         // The field is taken from the list after applySuperLayout, not from the local manager, so
         // later scrolls act on the manager the list really uses.
         this.layoutManager = (LinearLayoutManager) messageList.getLayoutManager();
-        chatPresenter.start();
+        chatPresenter.startListening();
         messageList.setLoadMoreEnabled(false);
         messageList.setLoadingListener(new SuperRecyclerView.LoadingListener() {
             @Override
@@ -1020,9 +1020,9 @@ public class ChatActivityW extends BaseAty1 implements PartJobView, TimMessageLi
                     @Override
                     public void run() {
                         if (topLayout.getVisibility() != View.VISIBLE) {
-                            emotionFragment.openPanelCollapsed(message.getType());
+                            emotionFragment.openPanelCollapsed(message.getSummary());
                         } else {
-                            emotionFragment.openPanel(message.getType());
+                            emotionFragment.openPanel(message.getSummary());
                         }
                     }
                 }, 200);
@@ -1235,7 +1235,7 @@ public class ChatActivityW extends BaseAty1 implements PartJobView, TimMessageLi
         if (flag) return;
         try {
             chatPresenter.readMessages();
-            chatPresenter.stop();
+            chatPresenter.stopListening();
             if (actionReceiver != null) {
                 unregisterReceiver(actionReceiver);
             }

@@ -43,10 +43,10 @@ import com.dalvivio.zlapp.tim.message2.ConversationItem2;
 import com.dalvivio.zlapp.tim.message2.MessageConverter;
 import com.dalvivio.zlapp.tim.chat.ConversationHelper;
 import com.dalvivio.zlapp.tim.presenter.ConversationLoader;
-import com.dalvivio.zlapp.tim.connection.ConnectionState;
-import com.dalvivio.zlapp.tim.view.ConversationListener;
-import com.dalvivio.zlapp.tim.view.GroupCacheListener;
-import com.dalvivio.zlapp.tim.view.FriendRequestListener;
+import com.dalvivio.zlapp.tim.state.ConnectionState;
+import com.dalvivio.zlapp.tim.listener.ConversationListener;
+import com.dalvivio.zlapp.tim.listener.GroupCacheListener;
+import com.dalvivio.zlapp.tim.listener.FriendRequestListener;
 import com.dalvivio.zlapp.tim.utils.ActiveChat;
 import com.dalvivio.zlapp.tim.utils.ChatNotificationManager;
 import com.dalvivio.zlapp.untils.UserSession;
@@ -247,7 +247,7 @@ public class MessageFragmentW extends BaseFragment implements MessageView, Conve
         Iterator<ConversationItem> conversationItemIterator = conversations.iterator();
         while (conversationItemIterator.hasNext()) {
             ConversationItem item = conversationItemIterator.next();
-            if (item.getIdentifier() != null && item.getIdentifier().equals(identifier)) {
+            if (item.getPeer() != null && item.getPeer().equals(identifier)) {
                 conversationItemIterator.remove();
                 adapter.notifyDataSetChanged();
 
@@ -260,7 +260,7 @@ public class MessageFragmentW extends BaseFragment implements MessageView, Conve
     @Override
     public void onGroupInfoUpdated(TIMGroupCacheInfo info) {
         for (ConversationItem item : conversations) {
-            if (item.getIdentifier() != null && item.getIdentifier().equals(info.getGroupInfo().getGroupId())) {
+            if (item.getPeer() != null && item.getPeer().equals(info.getGroupInfo().getGroupId())) {
                 adapter.notifyDataSetChanged();
                 return;
             }
@@ -334,7 +334,7 @@ public class MessageFragmentW extends BaseFragment implements MessageView, Conve
     private int computeUnreadCount() {
         int unreadCount = 0;
         for (ConversationItem conversationItem : conversations) {
-            unreadCount += conversationItem.getUnreadCount();
+            unreadCount += conversationItem.getUnreadNum();
         }
         UserSession.setUnreadCount("" + (unreadCount + unreadTotal));
         return unreadCount + unreadTotal;
@@ -392,7 +392,7 @@ public class MessageFragmentW extends BaseFragment implements MessageView, Conve
             });
             try {
                 ConversationItem2 conversationItem2 = new ConversationItem2(ConversationHelper.getConversation2(TIMConversationType.C2C, "gonggao"));
-                String content = conversationItem2.getLastMessageText(true);
+                String content = conversationItem2.getLastMessageSummary(true);
                 if (content.length() > 0 && content.startsWith("{")) {
                     tukzBean = GsonHelper.fromJson(content, TukzBean.class);
                 } else {
@@ -432,7 +432,7 @@ public class MessageFragmentW extends BaseFragment implements MessageView, Conve
                                                                 conversationItem.setSelected(false);
                                                                 selectAllCheck.setChecked(false);
                                                             } else {
-                                                                if (conversationItem.getIdentifier().equals("gonggao") || conversationItem.getIdentifier().equals("shoucang") || conversationItem.getIdentifier().equals("chakan")) {
+                                                                if (conversationItem.getPeer().equals("gonggao") || conversationItem.getPeer().equals("shoucang") || conversationItem.getPeer().equals("chakan")) {
                                                                     conversationItem.setSelected(false);
                                                                 } else {
                                                                     conversationItem.setSelected(true);
@@ -606,12 +606,12 @@ public class MessageFragmentW extends BaseFragment implements MessageView, Conve
                 //这里删除数项
                 try {
                     for (ConversationItem item : conversations) {
-                        if (item.getIdentifier().equals("gonggao") || item.getIdentifier().equals("shoucang") || item.getIdentifier().equals("chakan")) {
+                        if (item.getPeer().equals("gonggao") || item.getPeer().equals("shoucang") || item.getPeer().equals("chakan")) {
                             continue;
                         }
 
                         if (item.isSelected()) {
-                            if (loader.deleteConversation(item.getType(), item.getIdentifier())) {
+                            if (loader.deleteConversation(item.getType(), item.getPeer())) {
                                 try {
                                     ChatSessionRegistry.remove(getActivity(), (ConversationItem2) item);
                                 } catch (Exception ex) {
@@ -642,7 +642,7 @@ public class MessageFragmentW extends BaseFragment implements MessageView, Conve
 
     public void setSelectionMode(boolean mode) {
         for (ConversationItem item : conversations) {
-            if (item.getIdentifier().equals("gonggao") || item.getIdentifier().equals("shoucang") || item.getIdentifier().equals("chakan")) {
+            if (item.getPeer().equals("gonggao") || item.getPeer().equals("shoucang") || item.getPeer().equals("chakan")) {
                 item.setSelected(false);
             } else {
                 item.setSelected(mode);
@@ -670,7 +670,7 @@ public class MessageFragmentW extends BaseFragment implements MessageView, Conve
             public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
                 try {
                     AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) menuInfo;
-                    if (conversations.get(info.position - 1).getIdentifier().equals("gonggao") || conversations.get(info.position - 1).getIdentifier().equals("shoucang") || conversations.get(info.position - 1).getIdentifier().equals("chakan")) {
+                    if (conversations.get(info.position - 1).getPeer().equals("gonggao") || conversations.get(info.position - 1).getPeer().equals("shoucang") || conversations.get(info.position - 1).getPeer().equals("chakan")) {
                         return;
                     } else {
                         menu.add("删除");
@@ -735,7 +735,7 @@ public class MessageFragmentW extends BaseFragment implements MessageView, Conve
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (selected != null) {
-                    if (loader.deleteConversation(selected.getType(), selected.getIdentifier())) {
+                    if (loader.deleteConversation(selected.getType(), selected.getPeer())) {
                         conversations.remove(selected);
                         ChatSessionRegistry.remove(getActivity(), selected);
                         adapter.notifyDataSetChanged();
