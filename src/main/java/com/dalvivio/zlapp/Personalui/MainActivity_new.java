@@ -107,7 +107,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MainActivity_new extends BaseAty1<ZlmsgPresenter> implements View.OnClickListener, CircleFragment.OnTopStateListener, LoadStateListener, UiCallback {
+public class MainActivity_new extends BaseAty1<UiCallback, ZlmsgPresenter> implements View.OnClickListener, CircleFragment.OnTopStateListener, LoadStateListener, UiCallback {
     @BindView(R.id.magic_indicator)
     MagicIndicator magicIndicator;
     @BindView(R.id.view_pager)

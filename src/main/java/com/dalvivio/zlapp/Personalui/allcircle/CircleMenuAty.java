@@ -173,7 +173,7 @@ public class CircleMenuAty extends BaseAty1 implements CircleView, LoadStateList
     @Override
     public void showFragment() {
         fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.a();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // The default is -1, and so is any value outside 1 to 12; such a value matches no case,
         // and no fragment is added.
         int type = getIntent().getExtras().getInt("type",-1);
@@ -186,90 +186,90 @@ public class CircleMenuAty extends BaseAty1 implements CircleView, LoadStateList
                     currFragment = new CurrFragment();
                 }
                 currFragment.f();
-                fragmentTransaction.a(R.id.fl_content_main, currFragment);
+                fragmentTransaction.add(R.id.fl_content_main, currFragment);
                 break;
             case 2:
                 if (messageFragmentC == null) {
                     messageFragmentC = new MessageFragmentC();
                 }
                 messageFragmentC.i();
-                fragmentTransaction.a(R.id.fl_content_main, messageFragmentC);
+                fragmentTransaction.add(R.id.fl_content_main, messageFragmentC);
                 break;
             case 3:
                 if (mineFragmentC == null) {
                     mineFragmentC = new MineFragmentC();
                 }
                 mineFragmentC.f();
-                fragmentTransaction.a(R.id.fl_content_main, mineFragmentC);
+                fragmentTransaction.add(R.id.fl_content_main, mineFragmentC);
                 break;
             case 4:
                 if (jobFragment == null) {
                     jobFragment = new JobFragment();
                 }
                 jobFragment.f();
-                fragmentTransaction.a(R.id.fl_content_main, jobFragment);
+                fragmentTransaction.add(R.id.fl_content_main, jobFragment);
                 break;
             case 5:
                 if (messageFragment == null) {
                     messageFragment = new MessageFragmentW();
                 }
                 messageFragment.i();
-                fragmentTransaction.a(R.id.fl_content_main, messageFragment);
+                fragmentTransaction.add(R.id.fl_content_main, messageFragment);
                 break;
             case 6:
                 if (mineFragment == null) {
                     mineFragment = new MineFragment();
                 }
                 mineFragment.f();
-                fragmentTransaction.a(R.id.fl_content_main, mineFragment);
+                fragmentTransaction.add(R.id.fl_content_main, mineFragment);
                 break;
             case 7:
                 if (currFragmentJ == null) {
                     currFragmentJ = new CurrFragmentJ();
                 }
                 currFragmentJ.f();
-                fragmentTransaction.a(R.id.fl_content_main, currFragmentJ);
+                fragmentTransaction.add(R.id.fl_content_main, currFragmentJ);
                 break;
             case 8:
                 if (messageFragmentCJ == null) {
                     messageFragmentCJ = new MessageFragmentCJ();
                 }
                 messageFragmentCJ.i();
-                fragmentTransaction.a(R.id.fl_content_main, messageFragmentCJ);
+                fragmentTransaction.add(R.id.fl_content_main, messageFragmentCJ);
                 break;
             case 9:
                 if (mineFragmentJ == null) {
                     mineFragmentJ = new MineFragmentJ();
                 }
                 mineFragmentJ.f();
-                fragmentTransaction.a(R.id.fl_content_main, mineFragmentJ);
+                fragmentTransaction.add(R.id.fl_content_main, mineFragmentJ);
                 break;
             case 10:
                 if (jobFragmentW == null) {
                     jobFragmentW = new JobFragmentW();
                 }
                 jobFragmentW.f();
-                fragmentTransaction.a(R.id.fl_content_main, jobFragmentW);
+                fragmentTransaction.add(R.id.fl_content_main, jobFragmentW);
                 break;
             case 11:
                 if (messageFragmentW == null) {
                     messageFragmentW = new MessageFragmentW();
                 }
                 messageFragmentW.i();
-                fragmentTransaction.a(R.id.fl_content_main, messageFragmentW);
+                fragmentTransaction.add(R.id.fl_content_main, messageFragmentW);
                 break;
             case 12:
                 if (mineFragmentW == null) {
                     mineFragmentW = new MineFragmentW();
                 }
                 mineFragmentW.f();
-                fragmentTransaction.a(R.id.fl_content_main, mineFragmentW);
+                fragmentTransaction.add(R.id.fl_content_main, mineFragmentW);
                 break;
         }
 
 
         // This runs for every type, including a type that added nothing.
-        fragmentTransaction.i();
+        fragmentTransaction.commit();
 
     }
 

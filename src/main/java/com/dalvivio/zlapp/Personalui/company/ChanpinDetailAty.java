@@ -33,7 +33,7 @@ import java.util.ArrayList;
  * Product detail screen: shows one ProductListBean passed under the "bean" extra, with a toolbar
  * that fades in as the page scrolls and a share button.
  */
-public class ChanpinDetailAty extends BaseAty1<CompanyPresenter> implements CompanyView ,GradationScrollView.ScrollViewListener {
+public class ChanpinDetailAty extends BaseAty1<CompanyView, CompanyPresenter> implements CompanyView ,GradationScrollView.ScrollViewListener {
 
     /**
      * Height in pixels over which the toolbar fades in; 48dp is 96px at density 2.0. Computed at
@@ -97,9 +97,9 @@ public class ChanpinDetailAty extends BaseAty1<CompanyPresenter> implements Comp
                     // The shared link, title, thumbnail and description go into the share media
                     // object; the thumbnail comes from the first picture, so pic_list must have at
                     // least one entry.
-                    k web = new k(product.getP_web());
+                    UMWeb web = new UMWeb(product.getP_web());
                     web.b(AppConstants.appTitle + baseTopText1.getText().toString());//标题
-                    web.a(ShareUtils.createMedia(product.getPic_list().get(0).getThumb(), currentActivity));  //缩略图
+                    web.setThumb(ShareUtils.createMedia(product.getPic_list().get(0).getThumb(), currentActivity));  //缩略图
                     web.a("3秒找到好工作！\n" + AppConstants.appName + "拉近距离！");//描述
 
                     showShareBoard(product.getP_web(), currentActivity, web);

@@ -1,7 +1,7 @@
 package com.dalvivio.zlapp.Personalui.frament;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 
 import com.dalvivio.zlapp.Personalui.frament.job.JobFragment;
 import com.dalvivio.zlapp.Personalui.frament.job.JoblistFragment;
@@ -55,16 +55,16 @@ public class FragmentSwitcher {
      * @param containerViewId 容器 ID
      * @param fragmentManager Fragment 管理器
      */
-    public static void showFragment(Fragment fragment, int containerViewId, k fragmentManager) {
+    public static void showFragment(Fragment fragment, int containerViewId, FragmentManager fragmentManager) {
         // 第一次使用 showFragment() 时 currentFragment 为 null
         Fragment currentFrag = currentFragment;
         // On the first call the fragment is added and shown in one transaction, with no previous
         // fragment to hide.
         if (currentFrag == null) {
-            fragmentManager.a()
-                    .a(containerViewId, fragment)
-                    .c(fragment)
-                    .i();
+            fragmentManager.beginTransaction()
+                    .add(containerViewId, fragment)
+                    .show(fragment)
+                    .commit();
             currentFragment = fragment;
             return;
         }
@@ -77,17 +77,17 @@ public class FragmentSwitcher {
         // A fragment is added only once and is then toggled by hide and show, so its view and
         // state survive between switches.
         if (!fragment.isAdded()) {
-            fragmentManager.a()
-                    .a(containerViewId, fragment)
-                    .i();
+            fragmentManager.beginTransaction()
+                    .add(containerViewId, fragment)
+                    .commit();
         }
         
         // This transaction hides the previous fragment and shows the new one. It runs after the
         // add, so the target is already attached.
-        fragmentManager.a()
+        fragmentManager.beginTransaction()
                 .b(currentFrag)
-                .c(fragment)
-                .i();
+                .show(fragment)
+                .commit();
         
         currentFragment = fragment;
     }

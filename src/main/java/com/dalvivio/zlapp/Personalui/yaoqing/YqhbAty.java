@@ -27,7 +27,7 @@ import java.util.List;
  * Screen listing received red packets, loaded page by page through the invite presenter and shown
  * with a floating section header.
  */
-public class YqhbAty extends BaseAty1<InvitePresenter> implements ProfileView {
+public class YqhbAty extends BaseAty1<ProfileView, InvitePresenter> implements ProfileView {
     @BindView(R.id.base_top_left_btn)
     LinearLayout baseTopLeftBtn;
     @BindView(R.id.base_top_text1)

@@ -32,7 +32,7 @@ import java.util.List;
  * Screen listing invited friends, paged like the red-packet list, with a popup filter by review
  * status.
  */
-public class YqjlAty extends BaseAty1<InvitePresenter> implements ProfileView {
+public class YqjlAty extends BaseAty1<ProfileView, InvitePresenter> implements ProfileView {
     @BindView(R.id.base_top_left_btn)
     LinearLayout baseTopLeftBtn;
     @BindView(R.id.base_top_text1)

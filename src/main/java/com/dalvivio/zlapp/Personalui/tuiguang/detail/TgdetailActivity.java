@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-public class TgdetailActivity extends BaseAty1<TuiGuangPresenter> implements MessageView {
+public class TgdetailActivity extends BaseAty1<com.dalvivio.zlapp.Personalui.frament.message.list.MessageView2, TuiGuangPresenter> implements MessageView {
 
     int tgId;
     @BindView(R.id.baseright_img)

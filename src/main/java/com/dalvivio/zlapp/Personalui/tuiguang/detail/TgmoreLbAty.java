@@ -42,7 +42,7 @@ import java.util.Map;
  * Paged list of entries for one wz_id, with a status filter popup; pages are requested through the
  * presenter and arrive as JSON in onMessage.
  */
-public class TgmoreLbAty extends BaseAty1<TuiGuangPresenter> implements MessageView2 {
+public class TgmoreLbAty extends BaseAty1<MessageView2, TuiGuangPresenter> implements MessageView2 {
     @BindView(R.id.base_top_left_btn)
     LinearLayout baseTopLeftBtn;
     @BindView(R.id.base_top_text1)

@@ -38,7 +38,7 @@ import java.util.Map;
  * Screen for choosing the job to attach to the promotion in ggId. The selection is kept in two
  * places: selectedJobId and the isselect flag of the matching item in jobs.
  */
-public class TgzwlbActivity extends BaseAty1<TuiGuangPresenter> implements MessageView2 {
+public class TgzwlbActivity extends BaseAty1<MessageView2, TuiGuangPresenter> implements MessageView2 {
 
     @BindView(R.id.base_top_left_btn)
     LinearLayout baseTopLeftBtn;

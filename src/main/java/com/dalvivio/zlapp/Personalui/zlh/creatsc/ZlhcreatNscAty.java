@@ -37,7 +37,7 @@ import java.util.List;
 /**
  * 在线新建图文素材
  */
-public class ZlhcreatNscAty extends BaseAty1<SettingPresenter> implements SucaiView{
+public class ZlhcreatNscAty extends BaseAty1<SucaiView, SettingPresenter> implements SucaiView{
     @BindView(R.id.base_top_left_btn)
     LinearLayout baseTopLeftBtn;
     @BindView(R.id.base_top_text1)

@@ -36,7 +36,7 @@ import java.util.List;
 /**
  * 检索地址的activity
  */
-public class SeachAreaAty extends BaseAty1<PositionPresenter> implements PositionView {
+public class SeachAreaAty extends BaseAty1<PositionView, PositionPresenter> implements PositionView {
 
 
     /**
