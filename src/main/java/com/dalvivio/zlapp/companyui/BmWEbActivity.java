@@ -39,8 +39,8 @@ import com.dalvivio.zlapp.untils.Md5Util;
 import com.dalvivio.zlapp.untils.StringUtils;
 import com.dalvivio.zlapp.untils.UiUtils;
 import com.dalvivio.zlapp.untils.UserSession;
-import com.umeng.socialize.media.h;
-import com.umeng.socialize.media.k;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
 
 import e.a.b.a_2;
 import e.i.c_2;
@@ -354,10 +354,10 @@ public class BmWEbActivity extends BaseAty1 implements MoneyView {
     @Override
     public void onClick(View v) {
         // The share media is built on every click even though neither branch uses it.
-        h sim = new h(BmWEbActivity.this, R.mipmap.logo121);
-        k webMedia = new k(url);
+        UMImage sim = new UMImage(BmWEbActivity.this, R.mipmap.logo121);
+        UMWeb webMedia = new UMWeb(url);
         webMedia.b(AppConstants.appTitle);
-        webMedia.a(sim);
+        webMedia.setThumb(sim);
         webMedia.a(baseTopText1.getText().toString());
         switch (v.getId()) {
             case R.id.base_top_left_btn:

@@ -533,7 +533,7 @@ public class CompanyBaseActivity extends BaseAty1 implements EnterpriseView {
     }
 
     @Override
-    public void onLogoResult(String str) {
+    public void showEnterpriseStatus(String str) {
 
         MsgBean msgBean = GsonHelper.fromJson(str, MsgBean.class);
 
@@ -554,7 +554,7 @@ public class CompanyBaseActivity extends BaseAty1 implements EnterpriseView {
      * keeps the form hidden.
      */
     @Override
-    public void onBaseInfoResult(String str) {
+    public void showEnterpriseInfo(String str) {
 
         baseInfo = GsonHelper.fromJson(str, ComBaseInfoBean.class);
 
@@ -615,22 +615,22 @@ public class CompanyBaseActivity extends BaseAty1 implements EnterpriseView {
     }
 
     @Override
-    public void onSaveResult(String str) {
+    public void onMessage(String str) {
 
     }
 
     @Override
-    public void showProgress() {
+    public void onRefresh() {
         showLoading("");
     }
 
     @Override
-    public void hideProgress() {
+    public void onLoad() {
         dismissLoading();
     }
 
     @Override
-    public void onSubmitResult(String str) {
+    public void showResult(String str) {
 
         MsgBean msgBean = GsonHelper.fromJson(str, MsgBean.class);
 
@@ -646,7 +646,7 @@ public class CompanyBaseActivity extends BaseAty1 implements EnterpriseView {
     }
 
     @Override
-    public void onNetworkError() {
+    public void onReset() {
         UiUtils.showNetworkError();
     }
 

@@ -234,7 +234,7 @@ public class ProductIntroduceActivity extends BaseAty1 implements EnterpriseView
             if (!StringUtils.isEmpty(picIds)) {
                 map.put("pic_list", picIds);
             }
-            ((EnterprisePresenter) presenter).updateEnterprise(map);
+            ((EnterprisePresenter) presenter).editProduct(map);
         }
     }
 

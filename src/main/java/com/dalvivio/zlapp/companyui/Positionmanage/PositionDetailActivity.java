@@ -44,7 +44,7 @@ import com.dalvivio.zlapp.untils.StringUtils;
 import com.dalvivio.zlapp.untils.ScreenUtils;
 import com.dalvivio.zlapp.untils.UiUtils;
 import com.dalvivio.zlapp.untils.UserSession;
-import com.umeng.socialize.media.k;
+import com.umeng.socialize.media.UMWeb;
 
 public class PositionDetailActivity extends BaseAty1 implements PositionView {
     @BindView(R.id.tv_count_job_detail)
@@ -413,9 +413,9 @@ public class PositionDetailActivity extends BaseAty1 implements PositionView {
     public void onClick(View v) {
         // The share content is built on every click, including delete and edit. Until the detail
         // has loaded, shareUrl and avatarUrl still hold "http".
-        k media = new k(shareUrl);
+        UMWeb media = new UMWeb(shareUrl);
         media.b(AppConstants.appTitle + tvCompanyNameDetail.getText().toString() + "招聘" + baseTopText1.getText().toString() + "，钱多，离家近！待遇好的惊呆了！");
-        media.a(ShareUtils.createMedia(avatarUrl, currentActivity));
+        media.setThumb(ShareUtils.createMedia(avatarUrl, currentActivity));
         media.a("3秒找到好工作！\n" + AppConstants.appName + "拉近距离！");
 
         ViewGroup contentView = (ViewGroup) findViewById(android.R.id.content);

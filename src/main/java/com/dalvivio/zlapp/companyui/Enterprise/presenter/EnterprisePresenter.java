@@ -36,7 +36,7 @@ public class EnterprisePresenter extends WeakReferenceHolder<EnterpriseView> {
             referent.get().onRefresh();
         // The request starts here, and the method returns before any callback runs. onRefresh is
         // called before the request so that onLoad in either end callback has a matching start.
-        api.loadEnterprise(status).d(c_2.e()).a(a_2.a()).b(new j_2() {
+        api.deleteCompanyPic(status).d(c_2.e()).a(a_2.a()).b(new j_2() {
 
             @Override
             public void onCompleted() {
@@ -78,7 +78,7 @@ public class EnterprisePresenter extends WeakReferenceHolder<EnterpriseView> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.uploadEnterpriseFiles(files).d(c_2.e()).a(a_2.a()).b(new j_2() {
+        api.addCompanyPic(files).d(c_2.e()).a(a_2.a()).b(new j_2() {
 
             @Override
             public void onCompleted() {
@@ -119,7 +119,7 @@ public class EnterprisePresenter extends WeakReferenceHolder<EnterpriseView> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.saveEnterprise(params).d(c_2.e()).a(a_2.a()).b(new j_2() {
+        api.editCompanyInfo(params).d(c_2.e()).a(a_2.a()).b(new j_2() {
 
             @Override
             public void onCompleted() {
@@ -162,7 +162,7 @@ public class EnterprisePresenter extends WeakReferenceHolder<EnterpriseView> {
             referent.get().onRefresh();
         }
 
-        api.deleteEnterprise(idcard).d(c_2.e()).a(a_2.a()).b(new j_2() {
+        api.editCompanyIntro(idcard).d(c_2.e()).a(a_2.a()).b(new j_2() {
 
             @Override
             public void onCompleted() {
@@ -198,14 +198,14 @@ public class EnterprisePresenter extends WeakReferenceHolder<EnterpriseView> {
 
     /**
      * This is the same flow as uploadEnterpriseFiles, with the image parts sent to their own
-     * endpoint. The result goes to showResult.
+     * endpoint. The result goes to showEnterpriseStatus, apart from the submit results in showResult.
      */
     public void uploadEnterpriseImages(Map<String, RequestBody> images) {
         if (referent != null) {
             referent.get().onRefresh();
         }
 
-        api.uploadEnterpriseImages(images).d(c_2.e()).a(a_2.a()).b(new j_2() {
+        api.uploadLogo(images).d(c_2.e()).a(a_2.a()).b(new j_2() {
 
             @Override
             public void onCompleted() {
@@ -232,7 +232,7 @@ public class EnterprisePresenter extends WeakReferenceHolder<EnterpriseView> {
 
             public void handle(String result) {
                 if (referent != null) {
-                    referent.get().showResult(result);
+                    referent.get().showEnterpriseStatus(result);
                 }
             }
         });
@@ -247,7 +247,7 @@ public class EnterprisePresenter extends WeakReferenceHolder<EnterpriseView> {
             referent.get().onRefresh();
         }
 
-        api.fetchEnterpriseInfo().d(c_2.e()).a(a_2.a()).b(new j_2() {
+        api.getCompanyPicList().d(c_2.e()).a(a_2.a()).b(new j_2() {
 
             @Override
             public void onCompleted() {
@@ -289,7 +289,7 @@ public class EnterprisePresenter extends WeakReferenceHolder<EnterpriseView> {
             referent.get().onRefresh();
         }
 
-        api.updateEnterprise(params).d(c_2.e()).a(a_2.a()).b(new j_2() {
+        api.editCompanyInfoNew(params).d(c_2.e()).a(a_2.a()).b(new j_2() {
 
             @Override
             public void onCompleted() {
@@ -324,12 +324,49 @@ public class EnterprisePresenter extends WeakReferenceHolder<EnterpriseView> {
 
 
     /**
+     * Saves a product (name, introduction, web address, picture ids); the reply goes to showResult.
+     */
+    public void editProduct(Map<String, String> params) {
+        if (referent != null) {
+            referent.get().onRefresh();
+        }
+
+        api.editProduct(params).d(c_2.e()).a(a_2.a()).b(new j_2() {
+
+            @Override
+            public void onCompleted() {
+                if (referent != null) {
+                    referent.get().onLoad();
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                if (referent != null) {
+                    referent.get().onLoad();
+                }
+                if (referent != null) {
+                    referent.get().onReset();
+                }
+            }
+
+            @Override
+            public void onNext(Object result) {
+                if (referent != null) {
+                    referent.get().showResult((String) result);
+                }
+            }
+        });
+    }
+
+
+    /**
      * No onRefresh is called here, so no onLoad is needed afterwards, and the view's loading state
      * is never touched.
      */
     public void verifyEnterprise(Map<String, String> params) {
         // Fire-and-forget request: the view is not notified
-        api.verifyEnterprise(params).d(c_2.e()).a(a_2.a()).b(new j_2() {
+        api.applyCompanyVip(params).d(c_2.e()).a(a_2.a()).b(new j_2() {
 
             @Override
             public void onCompleted() {
@@ -363,7 +400,7 @@ public class EnterprisePresenter extends WeakReferenceHolder<EnterpriseView> {
             referent.get().onRefresh();
         }
 
-        api.fetchEnterpriseTypes().d(c_2.e()).a(a_2.a()).b(new j_2() {
+        api.getIndustryList().d(c_2.e()).a(a_2.a()).b(new j_2() {
 
             @Override
             public void onCompleted() {
@@ -402,7 +439,7 @@ public class EnterprisePresenter extends WeakReferenceHolder<EnterpriseView> {
         if (referent!=null)
             referent.get().onRefresh();
 
-        api.queryEnterprise(value).d(c_2.e()).a(a_2.a()).b(new j_2() {
+        api.checkCompanyName(value).d(c_2.e()).a(a_2.a()).b(new j_2() {
 
             @Override
             public void onCompleted() {
@@ -440,7 +477,7 @@ public class EnterprisePresenter extends WeakReferenceHolder<EnterpriseView> {
     public void removeEnterprise(String id) {
         if (referent!=null)
             referent.get().onRefresh();
-        api.removeEnterprise(id).d(c_2.e()).a(a_2.a()).b(new j_2() {
+        api.getProductInfo(id).d(c_2.e()).a(a_2.a()).b(new j_2() {
 
             @Override
             public void onCompleted() {
@@ -479,7 +516,7 @@ public class EnterprisePresenter extends WeakReferenceHolder<EnterpriseView> {
         if (referent!=null)
             referent.get().onRefresh();
 
-        api.uploadEnterpriseLicense(licence).d(c_2.e()).a(a_2.a()).b(new j_2() {
+        api.uploadProductPic(licence).d(c_2.e()).a(a_2.a()).b(new j_2() {
 
             @Override
             public void onCompleted() {
@@ -512,12 +549,12 @@ public class EnterprisePresenter extends WeakReferenceHolder<EnterpriseView> {
     }
 
     /**
-     * The result is sent to showEnterpriseInfo. Nothing in this class calls showEnterpriseStatus.
+     * The result is sent to showEnterpriseInfo.
      */
     public void fetchEnterpriseStatus() {
         if (referent!=null)
             referent.get().onRefresh();
-        api.fetchEnterpriseStatus().d(c_2.e()).a(a_2.a()).b(new j_2() {
+        api.getCompanyInfo().d(c_2.e()).a(a_2.a()).b(new j_2() {
 
             @Override
             public void onCompleted() {
@@ -555,7 +592,7 @@ public class EnterprisePresenter extends WeakReferenceHolder<EnterpriseView> {
     public void fetchEnterpriseCount() {
         if (referent!=null)
             referent.get().onRefresh();
-        api.fetchEnterpriseCount().d(c_2.e()).a(a_2.a()).b(new j_2() {
+        api.getCompanyHomepage().d(c_2.e()).a(a_2.a()).b(new j_2() {
 
             @Override
             public void onCompleted() {

@@ -97,17 +97,17 @@ public class CurRecyclertopAdapter extends SuperBaseAdapter<DataBean> {
                     if (topItems.size() > 1) {
                         ultraViewPager.setInfiniteLoop(true);
                         ultraViewPager.setAutoScroll(3000);
-                        ultraViewPager.a();
+                        ultraViewPager.initIndicator();
                         ultraViewPager.getIndicator()
-                                .a(UltraViewPager.Orientation.HORIZONTAL)
-                                .a(Color.GREEN)
-                                .b(Color.WHITE)
-                                .f((int) TypedValue.applyDimension(1, topItems.size(),
+                                .setOrientation(UltraViewPager.Orientation.HORIZONTAL)
+                                .setFocusColor(Color.GREEN)
+                                .setNormalColor(Color.WHITE)
+                                .setRadius((int) TypedValue.applyDimension(1, topItems.size(),
                                         context.getResources().getDisplayMetrics()));
-                        ultraViewPager.getIndicator().g(Gravity.CENTER | Gravity.BOTTOM);
-                        ultraViewPager.getIndicator().a();
+                        ultraViewPager.getIndicator().setGravity(Gravity.CENTER | Gravity.BOTTOM);
+                        ultraViewPager.getIndicator().build();
                     } else {
-                        ultraViewPager.b();
+                        ultraViewPager.disableIndicator();
                     }
 
                     adapter.refresh();

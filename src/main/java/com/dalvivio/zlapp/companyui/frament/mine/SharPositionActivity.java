@@ -94,7 +94,7 @@ public class SharPositionActivity extends BaseAty1 implements PositionView {
                 shareWebMedia.b(AppConstants.appTitle + jobs.get(position).getJob_name() + "招聘" + baseTopText1.getText().toString() + "，钱多，离家近！待遇好的惊呆了！");
 
                 // companyLogo is empty until the first successful page has loaded.
-                shareWebMedia.a(ShareUtils.createMedia(companyLogo, (Context) currentActivity));
+                shareWebMedia.setThumb(ShareUtils.createMedia(companyLogo, (Context) currentActivity));
                 shareWebMedia.a("3秒找到好工作！\n" + AppConstants.appName + "拉近距离！");
 
                 showShareBoard(jobs.get(position).getShare_url(), SharPositionActivity.this, shareWebMedia);

@@ -87,14 +87,14 @@ public class JobRecyclertopAdapter extends SuperBaseAdapter<JoblistBean.DataBean
                     // count in dp converted to pixels, e.g. 3 items at density 2.0 gives 6 px.
                     viewPager.setInfiniteLoop(true);
                     viewPager.setAutoScroll(3000);
-                    viewPager.a();
+                    viewPager.initIndicator();
                     //Initialize scroll indicator
-                    viewPager.getIndicator().setOrientation(UltraViewPager.Orientation.HORIZONTAL).a(Color.GREEN)
-                            .b(Color.WHITE).f((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this.topItems.size(), context.getResources().getDisplayMetrics()));
-                    viewPager.getIndicator().g(Gravity.BOTTOM | Gravity.CENTER);
-                    viewPager.getIndicator().a();
+                    viewPager.getIndicator().setOrientation(UltraViewPager.Orientation.HORIZONTAL).setFocusColor(Color.GREEN)
+                            .setNormalColor(Color.WHITE).setRadius((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this.topItems.size(), context.getResources().getDisplayMetrics()));
+                    viewPager.getIndicator().setGravity(Gravity.BOTTOM | Gravity.CENTER);
+                    viewPager.getIndicator().build();
                 } else {
-                    viewPager.b();//单个页面滚动已关闭
+                    viewPager.disableIndicator();//单个页面滚动已关闭
                 }
             }
         } else {
