@@ -258,6 +258,16 @@ public class JobBoxBean implements Serializable {
         return distance;
     }
 
+    private String uptime;
+
+    public String getUptime() {
+        return uptime;
+    }
+
+    public void setUptime(String uptime) {
+        this.uptime = uptime;
+    }
+
     public void setDistance(int distance) {
         this.distance = distance;
     }

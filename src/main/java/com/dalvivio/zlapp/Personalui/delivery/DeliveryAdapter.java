@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.bean.delivery.DeliveryBean;
-import com.dalvivio.zlapp.bean.delivery.JobBoxBean;
+import com.dalvivio.zlapp.bean.JobBoxBean;
 import com.dalvivio.zlapp.bean.login.InfoBean;
 import com.dalvivio.zlapp.bean.tim.TukzBean;
 import com.dalvivio.zlapp.custom.ConfirmDialog;
@@ -40,21 +40,21 @@ public class DeliveryAdapter extends SuperBaseAdapter<DeliveryBean> {
 
     @Override protected void convert(BaseViewHolder holder, final DeliveryBean obj, int position) {
         final JobBoxBean resume = obj.getJob_box();
-        holder.setText(R.id.tv_name_of_job_resume, resume.getJob_name());
+        holder.setText(R.id.tv_name_of_job_resume, resume.getJobName());
         // The salary range shows in thousands, so paylow 5 and payhigh 8 display as "￥5K-8K".
         holder.setText(R.id.tv_arrange_of_pay_resume, "￥" + resume.getPaylow() + "K-" + resume.getPayhight() + "K");
         holder.setText(R.id.tv_location_resume, resume.getDiqu());
         BubbleLayoutHelper.setTextOrHide(resume.getNianxian(), (TextView) holder.getView(R.id.tv_exp_resume));
         BubbleLayoutHelper.setTextOrHide(resume.getXueli(), (TextView) holder.getView(R.id.tv_edu_resume));
         holder.setText(R.id.tv_name_resume, resume.getRealname());
-        holder.setText(R.id.tv_duty_resume, resume.getZhiwei() + " | " + resume.getNick_name());
+        holder.setText(R.id.tv_duty_resume, resume.getZhiwei() + " | " + resume.getNickName());
         holder.setText(R.id.tv_freshstate_resume, resume.getUptime());
         // The reply label is hidden on every bind but still takes its space, because INVISIBLE
         // keeps the layout.
         holder.getView(R.id.tv_reply_resume).setVisibility(View.INVISIBLE);
         // A stopped or deleted job hides the detail block and disables chat. Chat gets a no-op
         // listener instead of null so a recycled row cannot keep the previous item's chat handler.
-        if (1 == resume.getIs_stop() || 1 == resume.getIs_del()) {
+        if (1 == resume.getIsStop() || 1 == resume.getIsDel()) {
             (holder.getView(R.id.re_llt)).setVisibility(View.GONE);
             (holder.getView(R.id.llt_stop)).setVisibility(View.VISIBLE);
             holder.getView(R.id.ll_chat_resume).setOnClickListener(new View.OnClickListener() {
@@ -95,7 +95,7 @@ public class DeliveryAdapter extends SuperBaseAdapter<DeliveryBean> {
                         // Opens a one-to-one chat, with the job box's hx_id as the conversation
                         // peer.
                         ConversationHelper.openChat(new TukzBean(resume.getRealname(), resume.getAvatar(), resume.getId(), resume.getUid()),
-                            TIMConversationType.C2C, resume.getHx_id(), context);
+                            TIMConversationType.C2C, resume.getHxId(), context);
                     }
                 }
             });

@@ -1,5 +1,6 @@
 package com.dalvivio.zlapp.bean.collection;
 
+import com.dalvivio.zlapp.bean.JobBoxBean;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;

@@ -1,5 +1,7 @@
 package com.dalvivio.zlapp.bean.delivery;
 
+import com.dalvivio.zlapp.bean.JobBoxBean;
+
 public class DeliveryBean {
     private int id;
 

@@ -1,5 +1,7 @@
 package com.dalvivio.zlapp.bean.mine;
 
+import com.dalvivio.zlapp.bean.prop.DaojuListBean;
+
 import java.io.Serializable;
 import java.util.List;
 

@@ -21,7 +21,7 @@ public class MoneyListsBean implements Serializable {
      * Null, not empty, when log_list is missing from the response.
      */
     @SerializedName("log_list")
-    private List<MoneyDetailBean> logList;
+    private List<MoneyDetailBean1> logList;
 
     public String getTimeStr() {
         return timeStr;
@@ -47,11 +47,11 @@ public class MoneyListsBean implements Serializable {
         this.logSum = logSum;
     }
 
-    public List<MoneyDetailBean> getLogList() {
+    public List<MoneyDetailBean1> getLogList() {
         return logList;
     }
 
-    public void setLogList(List<MoneyDetailBean> logList) {
+    public void setLogList(List<MoneyDetailBean1> logList) {
         this.logList = logList;
     }
 

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dalvivio.zlapp.R;
-import com.dalvivio.zlapp.bean.mine.DaojuListBean;
+import com.dalvivio.zlapp.bean.prop.DaojuListBean;
 import com.dalvivio.zlapp.untils.ImageLoader;
 
 import java.util.List;

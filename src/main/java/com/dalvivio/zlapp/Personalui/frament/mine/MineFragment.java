@@ -44,7 +44,7 @@ import com.dalvivio.zlapp.base.Zlapp;
 import com.dalvivio.zlapp.bean.MsgBean;
 import com.dalvivio.zlapp.bean.login.InfoBean;
 import com.dalvivio.zlapp.bean.login.WanchengBean;
-import com.dalvivio.zlapp.bean.mine.DaojuListBean;
+import com.dalvivio.zlapp.bean.prop.DaojuListBean;
 import com.dalvivio.zlapp.bean.mine.MIneBean;
 import com.dalvivio.zlapp.bean.mine.UInfoBean;
 import com.dalvivio.zlapp.bean.mine.qiehuan.ISshowBean;
