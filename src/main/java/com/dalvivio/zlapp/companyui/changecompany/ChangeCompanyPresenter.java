@@ -28,7 +28,7 @@ public class ChangeCompanyPresenter extends WeakReferenceHolder<EnterpriseView> 
      * is sent first, so the view gets onLoad without a matching onRefresh from this call.
      */
     public void queryCompanyInfo(String credit_code) {
-        api.queryCompanyInfo(credit_code)
+        api.checkCompanyName(credit_code)
                 .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2<String>() {
@@ -70,12 +70,12 @@ public class ChangeCompanyPresenter extends WeakReferenceHolder<EnterpriseView> 
 
 
     /**
-     * Sends the name to the same api.queryCompanyInfo endpoint that queryCompanyInfo uses with a
+     * Sends the name to the same api.checkCompanyName endpoint that queryCompanyInfo uses with a
      * credit code. The only difference between the two is the callback: this one shows the
      * response with showEnterpriseInfo instead of onMessage.
      */
     public void queryEnterpriseInfo(String cName) {
-        api.queryCompanyInfo(cName)
+        api.checkCompanyName(cName)
                 .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2<String>() {
@@ -114,7 +114,7 @@ public class ChangeCompanyPresenter extends WeakReferenceHolder<EnterpriseView> 
      * Queries the status for the given usci and hands the response to showResult.
      */
     public void queryCompanyStatus(String usci) {
-        api.queryCompanyStatus(usci)
+        api.getCompanyName(usci)
                 .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2<String>() {
@@ -160,7 +160,7 @@ public class ChangeCompanyPresenter extends WeakReferenceHolder<EnterpriseView> 
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.submitCompanyForm(map)
+        api.bindShUploadZz(map)
                 .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2<String>() {
@@ -205,7 +205,7 @@ public class ChangeCompanyPresenter extends WeakReferenceHolder<EnterpriseView> 
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.submitCompanyLogo(map)
+        api.bindShUploadIdCard(map)
                 .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2<String>() {
@@ -247,7 +247,7 @@ public class ChangeCompanyPresenter extends WeakReferenceHolder<EnterpriseView> 
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.submitCompanyLicense(map)
+        api.uploadBusinessLicense(map)
                 .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2<String>() {
@@ -289,7 +289,7 @@ public class ChangeCompanyPresenter extends WeakReferenceHolder<EnterpriseView> 
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.submitCompanyAddress(map)
+        api.uploadIdCard(map)
                 .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2<String>() {
@@ -332,7 +332,7 @@ public class ChangeCompanyPresenter extends WeakReferenceHolder<EnterpriseView> 
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.saveCompanyInfo(map)
+        api.bindShNew(map)
                 .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2<String>() {
@@ -374,7 +374,7 @@ public class ChangeCompanyPresenter extends WeakReferenceHolder<EnterpriseView> 
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.saveCompanyContact(map)
+        api.applyCompanyVip(map)
                 .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2<String>() {
@@ -414,7 +414,7 @@ public class ChangeCompanyPresenter extends WeakReferenceHolder<EnterpriseView> 
      * onRefresh before it, and the list response is delivered through showEnterpriseStatus.
      */
     public void loadCompanyList() {
-        api.loadCompanyList()
+        api.getCompanyVipStatus()
                 .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2<String>() {
@@ -456,7 +456,7 @@ public class ChangeCompanyPresenter extends WeakReferenceHolder<EnterpriseView> 
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.uploadCompanyImage(map)
+        api.bindJzUploadZz(map)
                 .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2<String>() {
@@ -499,7 +499,7 @@ public class ChangeCompanyPresenter extends WeakReferenceHolder<EnterpriseView> 
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.uploadCompanyFile(map)
+        api.bindJzUploadIdCard(map)
                 .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2<String>() {
@@ -541,7 +541,7 @@ public class ChangeCompanyPresenter extends WeakReferenceHolder<EnterpriseView> 
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.uploadCompanyDocument(map)
+        api.uploadJzBusinessLicense(map)
                 .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2<String>() {
@@ -583,7 +583,7 @@ public class ChangeCompanyPresenter extends WeakReferenceHolder<EnterpriseView> 
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.uploadCompanyAttachment(map)
+        api.uploadJzIdCard(map)
                 .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2<String>() {
@@ -626,7 +626,7 @@ public class ChangeCompanyPresenter extends WeakReferenceHolder<EnterpriseView> 
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.updateCompanyName(map)
+        api.bindJzShNew(map)
                 .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2<String>() {
@@ -669,7 +669,7 @@ public class ChangeCompanyPresenter extends WeakReferenceHolder<EnterpriseView> 
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.updateCompanyCode(map)
+        api.applyJzCompanyVip(map)
                 .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2<String>() {
@@ -709,7 +709,7 @@ public class ChangeCompanyPresenter extends WeakReferenceHolder<EnterpriseView> 
      * view has to tell the three responses apart by their content. No onRefresh is sent first.
      */
     public void loadCompanyDetail() {
-        api.loadCompanyDetail()
+        api.getCompanyVipStatusJz()
                 .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2<String>() {
@@ -749,7 +749,7 @@ public class ChangeCompanyPresenter extends WeakReferenceHolder<EnterpriseView> 
      * request.
      */
     public void loadCompanyHistory() {
-        api.loadCompanyHistory()
+        api.getJzBindShStatus()
                 .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2<String>() {

@@ -21,7 +21,7 @@ public class UploadPresenter extends WeakReferenceHolder<UploadView> {
     
     /**
      * Calls onRefresh on the view before the request is issued, so the loading state is visible
-     * while it runs. The six strings go to ApiService.submitApplication in the same order;
+     * while it runs. The six strings go to ApiService.updateCompanyUserInfo in the same order;
      * swapping arguments here changes what is sent.
      */
     public void submitApplication(String s1, String s2, String s3, String s4, String s5, String s6) {
@@ -29,7 +29,7 @@ public class UploadPresenter extends WeakReferenceHolder<UploadView> {
             referent.get().onRefresh();
         // The response goes to onMessage rather than showResult. Views that rely on showResult
         // will not see this call's payload.
-        api.submitApplication(s1, s2, s3, s4, s5, s6).d(c_2.e()).a(a_2.a()).b(new j_2<String>(){
+        api.updateCompanyUserInfo(s1, s2, s3, s4, s5, s6).d(c_2.e()).a(a_2.a()).b(new j_2<String>(){
             @Override
             public void onCompleted() {
                 if(referent!=null)
@@ -61,7 +61,7 @@ public class UploadPresenter extends WeakReferenceHolder<UploadView> {
      * call ends but no matching start signal.
      */
     public void fetchDetail(String s) {
-        api.fetchDetail(s).d(c_2.e()).a(a_2.a()).b(new j_2<String>(){
+        api.checkCompanyName(s).d(c_2.e()).a(a_2.a()).b(new j_2<String>(){
             @Override
             public void onCompleted() {
                 if(referent!=null)
@@ -87,11 +87,11 @@ public class UploadPresenter extends WeakReferenceHolder<UploadView> {
     }
     
     /**
-     * This issues the same ApiService.fetchDetail request as fetchDetail. The only difference is
+     * This issues the same ApiService.checkCompanyName request as fetchDetail. The only difference is
      * the delivery: the response goes to showResult instead of onMessage.
      */
     public void fetchSummary(String s) {
-        api.fetchDetail(s).d(c_2.e()).a(a_2.a()).b(new j_2<String>(){
+        api.checkCompanyName(s).d(c_2.e()).a(a_2.a()).b(new j_2<String>(){
             @Override
             public void onCompleted() {
                 if(referent!=null)
@@ -116,11 +116,11 @@ public class UploadPresenter extends WeakReferenceHolder<UploadView> {
     }
     
     /**
-     * The randomKey argument is passed unchanged to ApiService.fetchStatus. No onRefresh is sent
+     * The randomKey argument is passed unchanged to ApiService.getCompanyName. No onRefresh is sent
      * before the request.
      */
     public void fetchStatus(String randomKey) {
-        api.fetchStatus(randomKey).d(c_2.e()).a(a_2.a()).b(new j_2<String>(){
+        api.getCompanyName(randomKey).d(c_2.e()).a(a_2.a()).b(new j_2<String>(){
             @Override
             public void onCompleted() {
                 if(referent!=null)
@@ -150,7 +150,7 @@ public class UploadPresenter extends WeakReferenceHolder<UploadView> {
     public void searchRecords(String s1, String s2) {
         if(referent!=null)
             referent.get().onRefresh();
-        api.searchRecords(s1, s2).d(c_2.e()).a(a_2.a()).b(new j_2<String>(){
+        api.bindCompanyLicense(s1, s2).d(c_2.e()).a(a_2.a()).b(new j_2<String>(){
             @Override
             public void onCompleted() {
                 if(referent!=null)
@@ -179,7 +179,7 @@ public class UploadPresenter extends WeakReferenceHolder<UploadView> {
      * whatever the caller built. No onRefresh is sent first. The reply goes to onMessage.
      */
     public void uploadFiles(Map<String, RequestBody> headers) {
-        api.uploadFiles(headers).d(c_2.e()).a(a_2.a()).b(new j_2<String>(){
+        api.uploadRzPic(headers).d(c_2.e()).a(a_2.a()).b(new j_2<String>(){
             @Override
             public void onCompleted() {
                 if(referent!=null)
@@ -210,7 +210,7 @@ public class UploadPresenter extends WeakReferenceHolder<UploadView> {
     public void updateRecord(String s1, String s2) {
         if(referent!=null)
             referent.get().onRefresh();
-        api.updateRecord(s1, s2).d(c_2.e()).a(a_2.a()).b(new j_2<String>(){
+        api.bindJzCompanyLicense(s1, s2).d(c_2.e()).a(a_2.a()).b(new j_2<String>(){
             @Override
             public void onCompleted() {
                 if(referent!=null)
@@ -239,7 +239,7 @@ public class UploadPresenter extends WeakReferenceHolder<UploadView> {
      * is routed to onMessage.
      */
     public void uploadImages(Map<String, RequestBody> headers) {
-        api.uploadImages(headers).d(c_2.e()).a(a_2.a()).b(new j_2<String>(){
+        api.bindUploadSh(headers).d(c_2.e()).a(a_2.a()).b(new j_2<String>(){
             @Override
             public void onCompleted() {
                 if(referent!=null)
@@ -269,7 +269,7 @@ public class UploadPresenter extends WeakReferenceHolder<UploadView> {
     public void checkState(String s) {
         if(referent!=null)
             referent.get().onRefresh();
-        api.checkState(s).d(c_2.e()).a(a_2.a()).b(new j_2<String>(){
+        api.checkCompanyNick(s).d(c_2.e()).a(a_2.a()).b(new j_2<String>(){
             @Override
             public void onCompleted() {
                 if(referent!=null)
@@ -300,7 +300,7 @@ public class UploadPresenter extends WeakReferenceHolder<UploadView> {
     public void requestCode(String s) {
         if(referent!=null)
             referent.get().onRefresh();
-        api.requestCode(s).d(c_2.e()).a(a_2.a()).b(new j_2<String>(){
+        api.editNickname(s).d(c_2.e()).a(a_2.a()).b(new j_2<String>(){
             @Override
             public void onCompleted() {
                 if(referent!=null)
@@ -330,7 +330,7 @@ public class UploadPresenter extends WeakReferenceHolder<UploadView> {
     public void cancelTask(String s) {
         if(referent!=null)
             referent.get().onRefresh();
-        api.cancelTask(s).d(c_2.e()).a(a_2.a()).b(new j_2<String>(){
+        api.addIndustry(s).d(c_2.e()).a(a_2.a()).b(new j_2<String>(){
             @Override
             public void onCompleted() {
                 if(referent!=null)
@@ -359,7 +359,7 @@ public class UploadPresenter extends WeakReferenceHolder<UploadView> {
      * through onMessage.
      */
     public void loadConfig() {
-        api.loadConfig().d(c_2.e()).a(a_2.a()).b(new j_2<String>(){
+        api.getIndustryList().d(c_2.e()).a(a_2.a()).b(new j_2<String>(){
             @Override
             public void onCompleted() {
                 if(referent!=null)
@@ -390,7 +390,7 @@ public class UploadPresenter extends WeakReferenceHolder<UploadView> {
     public void submitParams(Map<String, String> headers) {
         if(referent!=null)
             referent.get().onRefresh();
-        api.submitParams(headers).d(c_2.e()).a(a_2.a()).b(new j_2<String>(){
+        api.addCompanyNew(headers).d(c_2.e()).a(a_2.a()).b(new j_2<String>(){
             @Override
             public void onCompleted() {
                 if(referent!=null)
@@ -421,7 +421,7 @@ public class UploadPresenter extends WeakReferenceHolder<UploadView> {
     public void saveParams(Map<String, String> headers) {
         if(referent!=null)
             referent.get().onRefresh();
-        api.saveParams(headers).d(c_2.e()).a(a_2.a()).b(new j_2<String>(){
+        api.addCompany(headers).d(c_2.e()).a(a_2.a()).b(new j_2<String>(){
             @Override
             public void onCompleted() {
                 if(referent!=null)
@@ -451,7 +451,7 @@ public class UploadPresenter extends WeakReferenceHolder<UploadView> {
     public void removeItem(String s) {
         if(referent!=null)
             referent.get().onRefresh();
-        api.removeItem(s).d(c_2.e()).a(a_2.a()).b(new j_2<String>(){
+        api.getCompanyInfoById(s).d(c_2.e()).a(a_2.a()).b(new j_2<String>(){
             @Override
             public void onCompleted() {
                 if(referent!=null)
@@ -479,7 +479,7 @@ public class UploadPresenter extends WeakReferenceHolder<UploadView> {
      * This is a multipart photo upload with no onRefresh before it. The reply goes to onMessage.
      */
     public void uploadPhotos(Map<String, RequestBody> headers) {
-        api.uploadPhotos(headers).d(c_2.e()).a(a_2.a()).b(new j_2<String>(){
+        api.uploadJzRzPic(headers).d(c_2.e()).a(a_2.a()).b(new j_2<String>(){
             @Override
             public void onCompleted() {
                 if(referent!=null)
@@ -509,7 +509,7 @@ public class UploadPresenter extends WeakReferenceHolder<UploadView> {
     public void fetchHistory(String s) {
         if(referent!=null)
             referent.get().onRefresh();
-        api.fetchHistory(s).d(c_2.e()).a(a_2.a()).b(new j_2<String>(){
+        api.getCompanyPicListByUser(s).d(c_2.e()).a(a_2.a()).b(new j_2<String>(){
             @Override
             public void onCompleted() {
                 if(referent!=null)
@@ -538,7 +538,7 @@ public class UploadPresenter extends WeakReferenceHolder<UploadView> {
      * onMessage.
      */
     public void uploadAttachments(Map<String, RequestBody> headers) {
-        api.uploadAttachments(headers).d(c_2.e()).a(a_2.a()).b(new j_2<String>(){
+        api.bindJzUploadSh(headers).d(c_2.e()).a(a_2.a()).b(new j_2<String>(){
             @Override
             public void onCompleted() {
                 if(referent!=null)
@@ -566,7 +566,7 @@ public class UploadPresenter extends WeakReferenceHolder<UploadView> {
      * Takes no arguments and sends no onRefresh. The response goes to showResult.
      */
     public void refreshStatus() {
-        api.refreshStatus().d(c_2.e()).a(a_2.a()).b(new j_2<String>(){
+        api.getCertificationStatus().d(c_2.e()).a(a_2.a()).b(new j_2<String>(){
             @Override
             public void onCompleted() {
                 if(referent!=null)
@@ -595,7 +595,7 @@ public class UploadPresenter extends WeakReferenceHolder<UploadView> {
      * onMessage.
      */
     public void checkVersion() {
-        api.checkVersion().d(c_2.e()).a(a_2.a()).b(new j_2<String>(){
+        api.getBindShStatus().d(c_2.e()).a(a_2.a()).b(new j_2<String>(){
             @Override
             public void onCompleted() {
                 if(referent!=null)
