@@ -5,6 +5,7 @@ import com.google.gson.GsonBuilder;
 
 import okhttp3.OkHttpClient;
 
+import call.ApiCallAdapterFactory;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -16,7 +17,7 @@ public class ServiceLocator {
      * A "/" is appended when building Retrofit, since Retrofit requires the base URL to end with a
      * slash.
      */
-    private static String baseUrl = "https://www.app.example";
+    private static String baseUrl = System.getProperty("zlapp.api.base", "https://www.app.example");
     private static Retrofit retrofit;
     private OkHttpClient okHttpClient;
     public static ServiceLocator instance;
@@ -54,6 +55,7 @@ public class ServiceLocator {
             retrofit = new Retrofit.Builder().baseUrl(baseUrl + "/")
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create(gson))
+                    .addCallAdapterFactory(ApiCallAdapterFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .client(okHttpClient).build();
         }
@@ -65,7 +67,7 @@ public class ServiceLocator {
      * Valid only after getInstance has built retrofit; before that this throws a
      * NullPointerException.
      */
-    public <T> T createService(Class<T> interfaceClass) {
+    public <T> T create(Class<T> interfaceClass) {
         return retrofit.create(interfaceClass);
     }
 }

@@ -1,0 +1,7 @@
+package com.dalvivio.zlapp.untils;
+
+/**
+ * GsonHelper under the name some screens use.
+ */
+public class GsonUtils extends GsonHelper {
+}

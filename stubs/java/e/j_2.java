@@ -1,0 +1,8 @@
+/*
+ * Stand-in for RxJava 1's rx.Subscriber under the shortened name the app calls (e.j_2).
+ * No logic of its own: it is an e.Subscriber, that is an rx.Subscriber (RxJava 1.3.8).
+ */
+package e;
+
+public abstract class j_2<T> extends Subscriber<T> {
+}
