@@ -272,7 +272,7 @@ public class ReleaseLastThreeActivity extends BaseAty1 implements PositionView, 
     public void showPositionDetail(String json) {
         index = 0;
         MsapBean msapBean = GsonHelper.fromJson(json, MsapBean.class);
-        if (msapBean.get_$Result_status59() == 1) {
+        if (msapBean.getResultStatusValue() == 1) {
             dataList.clear();
             // A null data list with status 1 just empties the samples, and the sample area stays
             // in its current visibility.

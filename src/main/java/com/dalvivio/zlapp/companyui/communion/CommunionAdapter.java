@@ -42,7 +42,7 @@ public class CommunionAdapter extends SuperBaseAdapter<DataBean> {
                 all = "¥" + o.getResume_info().getYixiang().get(0).getPaylow() + "k-" + o.getResume_info().getYixiang().get(0).getPayhight() + "k";
                 all = all + "|" + o.getResume_info().getNianxian();
                 all = all + "|" + o.getResume_info().getXueli();
-                all = all + "|" + o.getResume_info().getYixiang().get(0).getAdd_str();
+                all = all + "|" + o.getResume_info().getYixiang().get(0).getAddStr();
             }
 
             // The built string never starts with "|", since it is either empty or begins with the

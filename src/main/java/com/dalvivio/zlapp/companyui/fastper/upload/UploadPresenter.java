@@ -175,7 +175,7 @@ public class UploadPresenter extends WeakReferenceHolder<UploadView> {
     }
     
     /**
-     * The map is handed straight to ApiService.uploadFiles, so its keys and RequestBody parts are
+     * The map is handed straight to ApiService.uploadRzPic, so its keys and RequestBody parts are
      * whatever the caller built. No onRefresh is sent first. The reply goes to onMessage.
      */
     public void uploadFiles(Map<String, RequestBody> headers) {
@@ -205,7 +205,7 @@ public class UploadPresenter extends WeakReferenceHolder<UploadView> {
     
     /**
      * Calls onRefresh before the request. The two strings keep their order into
-     * ApiService.updateRecord, and the result goes to showResult.
+     * ApiService.bindJzCompanyLicense, and the result goes to showResult.
      */
     public void updateRecord(String s1, String s2) {
         if(referent!=null)
@@ -384,7 +384,7 @@ public class UploadPresenter extends WeakReferenceHolder<UploadView> {
     }
     
     /**
-     * The string map is passed as-is to ApiService.submitParams. Calls onRefresh first, and the
+     * The string map is passed as-is to ApiService.addCompanyNew. Calls onRefresh first, and the
      * result goes to showResult.
      */
     public void submitParams(Map<String, String> headers) {
@@ -415,7 +415,7 @@ public class UploadPresenter extends WeakReferenceHolder<UploadView> {
     }
     
     /**
-     * Same flow as submitParams but calls ApiService.saveParams. Keep the two in step if one
+     * Same flow as submitParams but calls ApiService.addCompany. Keep the two in step if one
      * changes.
      */
     public void saveParams(Map<String, String> headers) {

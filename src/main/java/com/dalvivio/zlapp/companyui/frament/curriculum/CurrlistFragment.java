@@ -316,7 +316,7 @@ public class CurrlistFragment extends BaseFragment implements CurrencyView {
             }
             showLoading("", getActivity());
         }
-        ((CurrencyPresenter) presenter).loadJobs("1", "-1", "-1", String.valueOf(companyId));
+        ((CurrencyPresenter) presenter).loadFiltered("1", "-1", "-1", String.valueOf(companyId));
         jobRecycler.setLoadingListener(new SuperRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
@@ -328,7 +328,7 @@ public class CurrlistFragment extends BaseFragment implements CurrencyView {
                 switch (searchMode) {
                     case 0:
                         if (yixiangId == 0) {
-                            ((CurrencyPresenter) presenter).loadJobs("1", "-1", "-1", String.valueOf(companyId));
+                            ((CurrencyPresenter) presenter).loadFiltered("1", "-1", "-1", String.valueOf(companyId));
                         } else {
                             if (queryParams.containsKey("eid")) {
                                 queryParams.remove("eid");
@@ -339,7 +339,7 @@ public class CurrlistFragment extends BaseFragment implements CurrencyView {
                             // After the id is put just above, the map is never empty, so this
                             // check always passes.
                             if (queryParams.size() > 0) {
-                                ((CurrencyPresenter) presenter).searchByParams(queryParams);
+                                ((CurrencyPresenter) presenter).submitCart(queryParams);
                             }
                         }
                         break;
@@ -352,7 +352,7 @@ public class CurrlistFragment extends BaseFragment implements CurrencyView {
                             queryParams.put("id", yixiangId);
                         }
                         if (queryParams.size() > 0) {
-                            ((CurrencyPresenter) presenter).searchByParams(queryParams);
+                            ((CurrencyPresenter) presenter).submitCart(queryParams);
                         }
                         break;
                     case 2:
@@ -364,9 +364,9 @@ public class CurrlistFragment extends BaseFragment implements CurrencyView {
                         }
                         //关键字搜索刷新
                         if (queryParams.size() > 0) {
-                            ((CurrencyPresenter) presenter).searchByKeyword(keyword, queryParams);
+                            ((CurrencyPresenter) presenter).loadWithParams(keyword, queryParams);
                         } else {
-                            ((CurrencyPresenter) presenter).searchByKeyword(keyword, null);
+                            ((CurrencyPresenter) presenter).loadWithParams(keyword, null);
                         }
                         break;
                 }
@@ -387,7 +387,7 @@ public class CurrlistFragment extends BaseFragment implements CurrencyView {
                         // Without an intention the plain list is requested again with the cursor,
                         // and the spinner ends right away instead of waiting for the response.
                         if (yixiangId == 0) {
-                            ((CurrencyPresenter) presenter).loadJobs("1", "-1", "-1", String.valueOf(companyId));
+                            ((CurrencyPresenter) presenter).loadFiltered("1", "-1", "-1", String.valueOf(companyId));
                             jobRecycler.completeLoading();
                         } else {
                             // The last eid from the server is the paging cursor; putting it into
@@ -397,7 +397,7 @@ public class CurrlistFragment extends BaseFragment implements CurrencyView {
                             if (!queryParams.containsKey("id")) {
                                 queryParams.put("id", yixiangId);
                             }
-                            ((CurrencyPresenter) presenter).searchByParams(queryParams);
+                            ((CurrencyPresenter) presenter).submitCart(queryParams);
                         }
                         break;
                     case 1:
@@ -405,7 +405,7 @@ public class CurrlistFragment extends BaseFragment implements CurrencyView {
                         if (!queryParams.containsKey("id")) {
                             queryParams.put("id", yixiangId);
                         }
-                        ((CurrencyPresenter) presenter).searchByParams(queryParams);
+                        ((CurrencyPresenter) presenter).submitCart(queryParams);
                         break;
                     case 2:
                         //关键字加载更多
@@ -415,7 +415,7 @@ public class CurrlistFragment extends BaseFragment implements CurrencyView {
                         if (!queryParams.containsKey("id")) {
                             queryParams.put("id", yixiangId);
                         }
-                        ((CurrencyPresenter) presenter).searchByKeyword(keyword, queryParams);
+                        ((CurrencyPresenter) presenter).loadWithParams(keyword, queryParams);
                         break;
                 }
             }
@@ -472,10 +472,10 @@ public class CurrlistFragment extends BaseFragment implements CurrencyView {
                 queryParams.put("id", yixiangId);
             }
             if (queryParams.get("id") == 0) {
-                ((CurrencyPresenter) presenter).loadJobs("1", "-1", "-1", String.valueOf(companyId));
+                ((CurrencyPresenter) presenter).loadFiltered("1", "-1", "-1", String.valueOf(companyId));
                 searchMode = 0;
             } else {
-                ((CurrencyPresenter) presenter).searchByParams(queryParams);
+                ((CurrencyPresenter) presenter).submitCart(queryParams);
                 searchMode = 1;
             }
         } else {
@@ -486,7 +486,7 @@ public class CurrlistFragment extends BaseFragment implements CurrencyView {
             }
             Log.i("TAG", "searchJob: \u6709key");
             keyword = keywords;
-            ((CurrencyPresenter) presenter).searchByKeyword(keywords, queryParams);
+            ((CurrencyPresenter) presenter).loadWithParams(keywords, queryParams);
             searchMode = 2;
         }
     }

@@ -382,9 +382,9 @@ public class CurrsearchresultAty extends BaseAty1 implements CurrencyView {
                         searchParams.put("eid", lastEid);
 
                         if (UserSession.getUtype2().equals("2")) {
-                            ((CurrencyPresenter) presenter).searchCurriculum(etSearch.getText().toString(), searchParams);
+                            ((CurrencyPresenter) presenter).loadWithParams(etSearch.getText().toString(), searchParams);
                         } else if (UserSession.getUtype2().equals("1")) {
-                            ((CurrencyPresenter) presenter).searchJobs(etSearch.getText().toString(), searchParams);
+                            ((CurrencyPresenter) presenter).submitWithParams(etSearch.getText().toString(), searchParams);
                         }
                     }
 
@@ -400,9 +400,9 @@ public class CurrsearchresultAty extends BaseAty1 implements CurrencyView {
 
                         searchParams.put("eid", lastEid);
                         if (UserSession.getUtype2().equals("2")) {
-                            ((CurrencyPresenter) presenter).searchCurriculum(etSearch.getText().toString(), searchParams);
+                            ((CurrencyPresenter) presenter).loadWithParams(etSearch.getText().toString(), searchParams);
                         } else if (UserSession.getUtype2().equals("1")) {
-                            ((CurrencyPresenter) presenter).searchJobs(etSearch.getText().toString(), searchParams);
+                            ((CurrencyPresenter) presenter).submitWithParams(etSearch.getText().toString(), searchParams);
                         }
                     }
                 });

@@ -296,10 +296,10 @@ public class ResumeDetailsActivity_new extends BaseAty1
                 // any other value sends a follow.
                 if (followState == 1) {
                     showLoading("");
-                    ((CurrencyPresenter) presenter).unfollow(resumeId);
+                    ((CurrencyPresenter) presenter).loadByPosition(resumeId);
                 } else {
                     showLoading("");
-                    ((CurrencyPresenter) presenter).follow(resumeId);
+                    ((CurrencyPresenter) presenter).loadByIndex(resumeId);
                 }
             }
         });
@@ -492,12 +492,12 @@ public class ResumeDetailsActivity_new extends BaseAty1
         setPayCallback(new PayCallback() {
             @Override
             public void onPaySuccess() {
-                ((CurrencyPresenter) presenter).verifyOrder(orderId);
+                ((CurrencyPresenter) presenter).loadByTag(orderId);
             }
 
             @Override
             public void onAlipaySuccess() {
-                ((CurrencyPresenter) presenter).verifyOrder(orderId);
+                ((CurrencyPresenter) presenter).loadByTag(orderId);
             }
         });
 
@@ -562,7 +562,7 @@ public class ResumeDetailsActivity_new extends BaseAty1
 
     public void showSharePopup() {
         TokenApiService apiService = new TokenApiService();
-        apiService.requestLookMeList().d(e.i.c_2.e())
+        apiService.getLookReceived().d(e.i.c_2.e())
                 .a(e.a.b.a_2.a()).b(new j_2() {
             @Override
             public void onCompleted() {
@@ -1062,10 +1062,10 @@ public class ResumeDetailsActivity_new extends BaseAty1
                     // The payment method comes from the label text, so the labels "微信" and "支付宝"
                     // must match the text set in onClick exactly.
                     if ("微信".equals(czText.getText().toString())) {
-                        ((CurrencyPresenter) presenter).createWechatOrder(payItems
+                        ((CurrencyPresenter) presenter).loadByOffset(payItems
                                 .get(position).getId());
                     } else if ("支付宝".equals(czText.getText().toString())) {
-                        ((CurrencyPresenter) presenter).createAlipayOrder(payItems
+                        ((CurrencyPresenter) presenter).loadByLimit(payItems
                                 .get(position).getId());
                     }
                 }

@@ -62,7 +62,7 @@ public class CurrMessageAty extends BaseAty1 implements CurrencyView {
             @Override
             public void onRefresh() {
                 pageIndex = 0;
-                ((CurrencyPresenter) presenter).loadByOffset(pageIndex);
+                ((CurrencyPresenter) presenter).loadViewedResumes(pageIndex);
             }
 
             @Override
@@ -70,7 +70,7 @@ public class CurrMessageAty extends BaseAty1 implements CurrencyView {
                 if (pageIndex == 0) {
                     recyclerView.finishLoading();
                 } else {
-                    ((CurrencyPresenter) presenter).loadByOffset(pageIndex);
+                    ((CurrencyPresenter) presenter).loadViewedResumes(pageIndex);
                 }
             }
         });
@@ -82,7 +82,7 @@ public class CurrMessageAty extends BaseAty1 implements CurrencyView {
                 AppNavigator.openCurriculumDetail(currentActivity, bundle);
             }
         });
-        ((CurrencyPresenter) presenter).loadByOffset(pageIndex);
+        ((CurrencyPresenter) presenter).loadViewedResumes(pageIndex);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class CurrMessageAty extends BaseAty1 implements CurrencyView {
     }
 
     @Override
-    public void showOffset(String json) {
+    public void showList(String json) {
         recyclerView.finishLoading();
         if (pageIndex == 0)
             dataList.clear();
@@ -140,7 +140,7 @@ public class CurrMessageAty extends BaseAty1 implements CurrencyView {
     }
 
     @Override
-    public void showList(String json) {
+    public void showOffset(String json) {
     }
 
     @Override

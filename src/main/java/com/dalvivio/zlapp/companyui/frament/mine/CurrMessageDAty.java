@@ -57,7 +57,7 @@ public class CurrMessageDAty extends BaseAty1 implements CurrencyView {
             @Override
             public void onRefresh() {
                 pageIndex = 0;
-                ((CurrencyPresenter) presenter).loadByPosition(pageIndex);
+                ((CurrencyPresenter) presenter).loadRechargeLog(pageIndex);
             }
 
             @Override
@@ -65,11 +65,11 @@ public class CurrMessageDAty extends BaseAty1 implements CurrencyView {
                 if (pageIndex == 0) {
                     recyclerView.finishLoading();
                 } else {
-                    ((CurrencyPresenter) presenter).loadByPosition(pageIndex);
+                    ((CurrencyPresenter) presenter).loadRechargeLog(pageIndex);
                 }
             }
         });
-        ((CurrencyPresenter) presenter).loadByPosition(pageIndex);
+        ((CurrencyPresenter) presenter).loadRechargeLog(pageIndex);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class CurrMessageDAty extends BaseAty1 implements CurrencyView {
     }
 
     @Override
-    public void showPosition(String json) {
+    public void showList(String json) {
         recyclerView.finishLoading();
         if (pageIndex == 0)
             dataList.clear();
@@ -127,7 +127,7 @@ public class CurrMessageDAty extends BaseAty1 implements CurrencyView {
     }
 
     @Override
-    public void showList(String json) {
+    public void showPosition(String json) {
     }
 
     @Override

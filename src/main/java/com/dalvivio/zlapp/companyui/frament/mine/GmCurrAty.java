@@ -102,7 +102,7 @@ public class GmCurrAty extends BaseAty1 implements CurrencyView {
                 startActivityPlain(CurrMessageDAty.class);
             }
         });
-        ((CurrencyPresenter) presenter).loadData();
+        ((CurrencyPresenter) presenter).loadAll();
 
     }
 
@@ -183,9 +183,9 @@ public class GmCurrAty extends BaseAty1 implements CurrencyView {
                     // The payment route is chosen by the text shown in czText, so these literals
                     // must match the ones set in onClick. Any other text sends no request.
                     if ("微信".equals(czText.getText().toString())) {
-                        ((CurrencyPresenter) presenter).loadByCode(selectedBean.getId());
+                        ((CurrencyPresenter) presenter).loadByOffset(selectedBean.getId());
                     } else if ("支付宝".equals(czText.getText().toString())) {
-                        ((CurrencyPresenter) presenter).loadByCategory(selectedBean.getId());
+                        ((CurrencyPresenter) presenter).loadByLimit(selectedBean.getId());
                     }
                 }
             });
@@ -250,7 +250,7 @@ public class GmCurrAty extends BaseAty1 implements CurrencyView {
     }
 
     /**
-     * Response to loadByCode, the WeChat branch. orderId is stored before paying, and payment
+     * Response to loadByOffset, the WeChat branch. orderId is stored before paying, and payment
      * starts only when a hash object is present; a null one is ignored silently.
      */
     @Override
@@ -268,7 +268,7 @@ public class GmCurrAty extends BaseAty1 implements CurrencyView {
     }
 
     /**
-     * Response to loadByCategory, the Alipay branch. The hash string goes unchanged to payAlipay,
+     * Response to loadByLimit, the Alipay branch. The hash string goes unchanged to payAlipay,
      * and orderId is kept for the later check.
      */
     @Override

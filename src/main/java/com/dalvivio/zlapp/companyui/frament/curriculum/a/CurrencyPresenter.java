@@ -40,7 +40,7 @@ public class CurrencyPresenter extends WeakReferenceHolder<CurrencyView> {
         // the view is collected, and calling onRefresh then throws.
         if(referent!=null)
             referent.get().onRefresh();
-        api.requestQrCode(qrCode)
+        api.getZxCode(qrCode)
             .d(Schedulers.e())
             .a(AndroidSchedulers.a())
             .b(new Subscriber<String>() {
@@ -74,7 +74,7 @@ public class CurrencyPresenter extends WeakReferenceHolder<CurrencyView> {
      * Does not call onRefresh before the request, yet onLoad still runs when it finishes or fails.
      */
     public void loadByIndex(int index) {
-        api.requestByIndex(index)
+        api.followResume(index)
             .d(Schedulers.e())
             .a(AndroidSchedulers.a())
             .b(new Subscriber<String>() {
@@ -104,7 +104,7 @@ public class CurrencyPresenter extends WeakReferenceHolder<CurrencyView> {
      * Like loadByIndex, starts no refresh; the result goes to showPosition.
      */
     public void loadByPosition(int position) {
-        api.requestByPosition(position)
+        api.unfollowResume(position)
             .d(Schedulers.e())
             .a(AndroidSchedulers.a())
             .b(new Subscriber<String>() {
@@ -138,7 +138,7 @@ public class CurrencyPresenter extends WeakReferenceHolder<CurrencyView> {
         if(referent!=null)
             referent.get().onRefresh();
 
-        api.requestByKeyword(keyword)
+        api.getResumeInfo(keyword)
             .d(Schedulers.e())
             .a(AndroidSchedulers.a())
             .b(new Subscriber<String>() {
@@ -168,7 +168,7 @@ public class CurrencyPresenter extends WeakReferenceHolder<CurrencyView> {
      * Starts no refresh; the result goes to showResult, the same callback loadByCategory uses.
      */
     public void loadByName(String name) {
-        api.requestByName(name)
+        api.addResumeFavorite(name)
             .d(Schedulers.e())
             .a(AndroidSchedulers.a())
             .b(new Subscriber<String>() {
@@ -198,7 +198,7 @@ public class CurrencyPresenter extends WeakReferenceHolder<CurrencyView> {
     public void loadAll() {
         if(referent!=null)
             referent.get().onRefresh();
-        api.requestAll()
+        api.getGoods()
             .d(Schedulers.e())
             .a(AndroidSchedulers.a())
             .b(new Subscriber<String>() {
@@ -227,7 +227,7 @@ public class CurrencyPresenter extends WeakReferenceHolder<CurrencyView> {
     public void loadByCode(String code) {
         if(referent!=null)
             referent.get().onRefresh();
-        api.requestByCode(code)
+        api.viewResumePhone(code)
             .d(Schedulers.e())
             .a(AndroidSchedulers.a())
             .b(new Subscriber<String>() {
@@ -260,7 +260,7 @@ public class CurrencyPresenter extends WeakReferenceHolder<CurrencyView> {
     public void loadFiltered(String min, String max, String limit, String result) {
         if(referent!=null)
             referent.get().onRefresh();
-        api.requestFiltered(min, max, limit,result)
+        api.searchResumeSimple(min, max, limit,result)
             .d(Schedulers.e())
             .a(AndroidSchedulers.a())
             .b(new Subscriber<String>() {
@@ -293,7 +293,7 @@ public class CurrencyPresenter extends WeakReferenceHolder<CurrencyView> {
     public void loadFilteredPaged(String min, String max, String limit, String result) {
         if(referent!=null)
             referent.get().onRefresh();
-        subscription= api.requestFilteredPaged(min, max, limit,result)
+        subscription= api.searchResumeNew(min, max, limit,result)
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.a())
                 .b(new Subscriber<String>() {
@@ -325,7 +325,7 @@ public class CurrencyPresenter extends WeakReferenceHolder<CurrencyView> {
     public void submitCart(Map<String,Integer> map){
         if(referent!=null)
             referent.get().onRefresh();
-        api.submitCart(map)
+        api.searchResumeByMapAlt(map)
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.a())
                 .b(new Subscriber<String>() {
@@ -359,7 +359,7 @@ public class CurrencyPresenter extends WeakReferenceHolder<CurrencyView> {
     public void submitCartTracked(Map<String,Integer> map){
         if(referent!=null)
             referent.get().onRefresh();
-        subscription= api.submitCartTracked(map)
+        subscription= api.searchResumeByMap(map)
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.a())
                 .b(new Subscriber<String>() {
@@ -391,7 +391,7 @@ public class CurrencyPresenter extends WeakReferenceHolder<CurrencyView> {
     public void loadWithParams(String url,Map<String,Integer> map) {
         if(referent!=null)
             referent.get().onRefresh();
-        api.requestWithParams(url,map)
+        api.searchResumeByKeyFilter(url,map)
             .d(Schedulers.e())
             .a(AndroidSchedulers.a())
             .b(new Subscriber<String>() {
@@ -420,7 +420,7 @@ public class CurrencyPresenter extends WeakReferenceHolder<CurrencyView> {
     public void loadByCategory(String s) {
         if(referent!=null)
             referent.get().onRefresh();
-        api.requestByCategory(s)
+        api.searchResumeByKey(s)
             .d(Schedulers.e())
             .a(AndroidSchedulers.a())
             .b(new Subscriber<String>() {
@@ -447,12 +447,78 @@ public class CurrencyPresenter extends WeakReferenceHolder<CurrencyView> {
     }
 
     /**
+     * Loads the resumes this recruiter has viewed, page by page (the cursor the server returned, 0 for the first page); the reply goes
+     * to showList.
+     */
+    public void loadViewedResumes(int page) {
+        if(referent!=null)
+            referent.get().onRefresh();
+        api.getViewedResumeList(page)
+            .d(Schedulers.e())
+            .a(AndroidSchedulers.a())
+            .b(new Subscriber<String>() {
+                @Override
+                public void onCompleted() {
+                    if(referent!=null)
+                        referent.get().onLoad();
+                }
+
+                @Override
+                public void onError(Throwable e) {
+                    if(referent!=null)
+                        referent.get().onLoad();
+                    if(referent!=null)
+                        referent.get().onReset();
+                }
+
+                @Override
+                public void onNext(String response) {
+                    if(referent!=null)
+                        referent.get().showList(response);
+                }
+            });
+    }
+
+    /**
+     * Loads the records of resume purchases, page by page (the cursor the server returned, 0 for the first page); the reply goes
+     * to showList.
+     */
+    public void loadRechargeLog(int page) {
+        if(referent!=null)
+            referent.get().onRefresh();
+        api.getRechargeLog(page)
+            .d(Schedulers.e())
+            .a(AndroidSchedulers.a())
+            .b(new Subscriber<String>() {
+                @Override
+                public void onCompleted() {
+                    if(referent!=null)
+                        referent.get().onLoad();
+                }
+
+                @Override
+                public void onError(Throwable e) {
+                    if(referent!=null)
+                        referent.get().onLoad();
+                    if(referent!=null)
+                        referent.get().onReset();
+                }
+
+                @Override
+                public void onNext(String response) {
+                    if(referent!=null)
+                        referent.get().showList(response);
+                }
+            });
+    }
+
+    /**
      * Requests by offset i and delivers the reply to showOffset.
      */
     public void loadByOffset(int i) {
         if(referent!=null)
             referent.get().onRefresh();
-         api.requestByOffset(i)
+         api.rechargeWeixin(i)
             .d(Schedulers.e())
             .a(AndroidSchedulers.a())
             .b(new Subscriber<String>() {
@@ -484,7 +550,7 @@ public class CurrencyPresenter extends WeakReferenceHolder<CurrencyView> {
     public void loadByLimit(int i) {
         if(referent!=null)
             referent.get().onRefresh();
-        api.requestByLimit(i)
+        api.rechargeAlipay(i)
             .d(Schedulers.e())
             .a(AndroidSchedulers.a())
             .b(new Subscriber<String>() {
@@ -516,7 +582,7 @@ public class CurrencyPresenter extends WeakReferenceHolder<CurrencyView> {
     public void loadByTag(String keyword) {
         if(referent!=null)
             referent.get().onRefresh();
-        api.requestByTag(keyword)
+        api.checkResumeOrder(keyword)
             .d(Schedulers.e())
             .a(AndroidSchedulers.a())
             .b(new Subscriber<String>() {
@@ -548,7 +614,7 @@ public class CurrencyPresenter extends WeakReferenceHolder<CurrencyView> {
     public void submitWithParams(String url,Map<String,Integer> map) {
         if(referent!=null)
             referent.get().onRefresh();
-        new TokenApiService().submitWithParams(url,map)
+        new TokenApiService().searchJobsByKey(url,map)
             .d(Schedulers.e())
             .a(AndroidSchedulers.a())
             .b(new Subscriber<String>() {
