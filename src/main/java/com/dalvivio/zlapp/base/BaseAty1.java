@@ -86,7 +86,8 @@ import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.socialize.media.k;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
 import com.umeng.socialize.shareboard.ShareBoardConfig;
 import com.umeng.socialize.shareboard.SnsPlatform;
 import com.umeng.socialize.utils.ShareBoardlistener;
@@ -1120,7 +1121,7 @@ public abstract class BaseAty1<V, T extends WeakReferenceHolder<V>> extends AppC
     /**
      * 显示分享面板
      */
-    public void showShareBoard(final String content, Activity activity,final k web) {
+    public void showShareBoard(final String content, Activity activity,final UMWeb web) {
         try {
             // This must be set before the board opens, because the click and share callbacks read
             // it.
@@ -1172,10 +1173,10 @@ public abstract class BaseAty1<V, T extends WeakReferenceHolder<V>> extends AppC
     /**
      * 创建可分享媒体对象
      */
-    public k createShareMedia(com.umeng.socialize.media.h image, String string,String title,String description) {
-        k web = new k(string);
+    public UMWeb createShareMedia(UMImage image, String string,String title,String description) {
+        UMWeb web = new UMWeb(string);
         web.b(title);
-        web.a(image);
+        web.setThumb(image);
         web.a(description);
         return web;
     }

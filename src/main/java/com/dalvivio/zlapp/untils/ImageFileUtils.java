@@ -8,9 +8,9 @@ import android.graphics.Matrix;
 import android.os.Environment;
 import android.text.format.DateFormat;
 
-import b.a.f.g;
-import b.a.f.h;
-import b.a.k_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.Flowable;
 
 import com.dalvivio.zlapp.base.Zlapp;
 
@@ -373,11 +373,11 @@ public class ImageFileUtils {
             // The work runs off the main thread through the scheduler given first. Results and
             // errors come back on the scheduler given after the mapping step. The callback may be
             // null, and both handlers check for it.
-            new b.a.c.b_2().a(k_2.<List<String>>b( imgPaths )
-            .a( b.a.m.a_2.b() )
-            .o(new h<List<String>, List<File>>() {
+            new io.reactivex.disposables.CompositeDisposable().add(Flowable.<List<String>>just( imgPaths )
+            .observeOn( io.reactivex.schedulers.Schedulers.io() )
+            .map(new Function<List<String>, List<File>>() {
                 @Override
-                public List<File> a(@b.a.b.f_2 List<String> paths) throws Exception {
+                public List<File> apply(@io.reactivex.annotations.NonNull List<String> paths) throws Exception {
                     // targetDir is a directory name resolved under the pictures root, not an
                     // absolute path.
                     return f.a.a.f_2.a( context )
@@ -386,19 +386,19 @@ public class ImageFileUtils {
                             .b();
                 }
             })
-            .a( b.a.a.b.a_2.a() )
-            .f( new g<Throwable>() {
+            .observeOn( io.reactivex.android.schedulers.AndroidSchedulers.mainThread() )
+            .doOnError( new Consumer<Throwable>() {
                 @Override
-                public void a(Throwable e) {
+                public void accept(Throwable e) {
                     if(callback!=null){
                         callback.onError(e);
                     }
                 }
             })
-            .o( k_2.c())
-            .k(new g<List<File>>() {
+            .onErrorResumeNext( Flowable.<List<File>>empty())
+            .subscribe(new Consumer<List<File>>() {
                 @Override
-                public void a(@b.a.b.f_2 List<File> files) {
+                public void accept(@io.reactivex.annotations.NonNull List<File> files) {
                     if(callback!=null){
                         callback.onSuccess(files);
                     }

@@ -14,10 +14,10 @@ import com.dalvivio.zlapp.base.AppConstants;
 import com.dalvivio.zlapp.base.BaseAty1;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
-import com.umeng.socialize.c.d_2;
-import com.umeng.socialize.media.h;
-import com.umeng.socialize.shareboard.c_2;
-import com.umeng.socialize.shareboard.e_2;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.shareboard.ShareBoardConfig;
+import com.umeng.socialize.shareboard.SnsPlatform;
 import com.umeng.socialize.utils.ShareBoardlistener;
 
 import java.util.List;
@@ -40,15 +40,15 @@ public class ShareUtils {
         context = context1;
     }
 
-    public static void shareMediaWithBoard(final String url, final Activity activity, final h media) {
+    public static void shareMediaWithBoard(final String url, final Activity activity, final UMImage media) {
         try {
             ShareUtils.context = activity;
             ShareAction shareAction = new ShareAction(activity)
-                    .setDisplayList(d_2.WEIXIN, d_2.WEIXIN_CIRCLE, d_2.SINA, d_2.QQ, d_2.QZONE)
+                    .setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.SINA, SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE)
                     .addButton("复制链接", "复制链接", "app_frilj", "app_frilj")
                     .setShareboardclickCallback(new ShareBoardlistener() {
                         @Override
-                        public void a(e_2 snsPlatform, d_2 share_media) {
+                        public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media) {
                             // The extra button is told apart from real platforms by its label, so
                             // this string must match the one passed to addButton above.
                             if (snsPlatform.b.equals("复制链接")) {
@@ -62,9 +62,9 @@ public class ShareUtils {
                             }
                             // QZONE and SINA get their text changed on the same media object, so
                             // these edits persist into any later share that reuses it.
-                            if (share_media == d_2.QZONE)
+                            if (share_media == SHARE_MEDIA.QZONE)
                                 media.a("3秒找到好工作!" + AppConstants.appName + "拉近距离！");
-                            if (share_media == d_2.SINA) {
+                            if (share_media == SHARE_MEDIA.SINA) {
                                 // For SINA the text becomes the old text, a newline, then the old
                                 // text again, so sharing the same media to SINA twice keeps
                                 // growing it.
@@ -74,9 +74,9 @@ public class ShareUtils {
                             new ShareAction(activity).withMedia(media).setPlatform(share_media).setCallback(shareListener).share();
                         }
                     });
-            c_2 config = new c_2();
-            config.f(c_2.d);
-            config.e(c_2.c);
+            ShareBoardConfig config = new ShareBoardConfig();
+            config.f(ShareBoardConfig.d);
+            config.e(ShareBoardConfig.c);
             config.c(true);
             config.d(activity.getResources().getColor(R.color.share_bg));
             // d is called twice with an int then a boolean; these are separate overloads, so the
@@ -95,11 +95,11 @@ public class ShareUtils {
             shareText = text;
             context = activity;
             ShareAction shareAction = new ShareAction(activity)
-                    .setDisplayList(d_2.WEIXIN, d_2.WEIXIN_CIRCLE, d_2.SINA, d_2.QQ, d_2.QZONE)
+                    .setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.SINA, SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE)
                     .addButton("复制链接", "复制链接", "app_frilj", "app_frilj")
                     .setShareboardclickCallback(new ShareBoardlistener() {
                         @Override
-                        public void a(com.umeng.socialize.shareboard.e_2 snsPlatform, d_2 share_media) {
+                        public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media) {
                             if (snsPlatform.b.equals("复制链接")) {
                                 ClipboardManager cm = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
                                 // 将文本内容放到系统剪贴板里。
@@ -110,9 +110,9 @@ public class ShareUtils {
                             new ShareAction(activity).withText(text).setPlatform(share_media).setCallback(shareListener).share();
                         }
                     });
-            c_2 config = new c_2();
-            config.f(c_2.d);
-            config.e(c_2.c);
+            ShareBoardConfig config = new ShareBoardConfig();
+            config.f(ShareBoardConfig.d);
+            config.e(ShareBoardConfig.c);
             config.c(true);
             config.d(activity.getResources().getColor(R.color.share_bg));
             config.d(false);
@@ -128,12 +128,12 @@ public class ShareUtils {
      */
     public static UMShareListener shareListener = new UMShareListener() {
         @Override
-        public void onStart(com.umeng.socialize.c.d_2 platform) {
+        public void onStart(SHARE_MEDIA platform) {
             UiUtils.showCenteredToast(context, "正在启动");
         }
 
         @Override
-        public void onResult(com.umeng.socialize.c.d_2 platform) {
+        public void onResult(SHARE_MEDIA platform) {
             try {
                 // The global callback runs only on success, and only if one has been registered.
                 if (shareCallback != null)
@@ -145,7 +145,7 @@ public class ShareUtils {
         }
 
         @Override
-        public void onError(com.umeng.socialize.c.d_2 platform, Throwable t) {
+        public void onError(SHARE_MEDIA platform, Throwable t) {
             try {
                 // When the platform rejects plain text, the text is sent to QQ directly and also
                 // copied to the clipboard; this relies on shareText having been set by
@@ -165,7 +165,7 @@ public class ShareUtils {
         }
 
         @Override
-        public void onCancel(com.umeng.socialize.c.d_2 platform) {
+        public void onCancel(SHARE_MEDIA platform) {
             try {
                 UiUtils.showCenteredToast(context, "取消分享");
             } catch (Exception e) {
@@ -195,12 +195,12 @@ public class ShareUtils {
     /**
      * An empty path falls back to the bundled logo; a null path throws on length().
      */
-    public static h createMedia(String path, Context context) {
-        h media = null;
+    public static UMImage createMedia(String path, Context context) {
+        UMImage media = null;
         if (path.length() < 1) {
-            media = new h(context, R.mipmap.logo121);
+            media = new UMImage(context, R.mipmap.logo121);
         } else {
-            media = new h(context, path);
+            media = new UMImage(context, path);
         }
         return media;
     }

@@ -1120,7 +1120,7 @@ public class AllcircleAty_new extends BaseAty1 implements CircleView, MineMessag
                                             dialogShow.updateRedBagButtons();
                                         }
                                     });
-                                    String title = ShareHelper.buildShareContent(AllcircleAty_new.this);
+                                    com.umeng.socialize.media.UMWeb title = ShareHelper.buildShareContent(AllcircleAty_new.this);
                                     showShareBoard(ShareHelper.downloadUrl, AllcircleAty_new.this, title);
                                 }
                             }

@@ -25,7 +25,7 @@ import com.dalvivio.zlapp.untils.AppNavigator;
 import com.dalvivio.zlapp.untils.DensityUtils;
 import com.dalvivio.zlapp.untils.ImageLoader;
 import com.dalvivio.zlapp.untils.ShareUtils;
-import com.umeng.socialize.media.k;
+import com.umeng.socialize.media.UMWeb;
 
 import java.util.ArrayList;
 

@@ -43,7 +43,7 @@ import com.dalvivio.zlapp.untils.UiUtils;
 import com.dalvivio.zlapp.untils.ImageLoader;
 import com.dalvivio.zlapp.untils.GsonHelper;
 import com.dalvivio.zlapp.untils.AppNavigator;
-import com.umeng.socialize.media.k;
+import com.umeng.socialize.media.UMWeb;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -457,10 +457,10 @@ public class CompanyDeatilAty_new extends BaseAty1 implements CompanyView {
     public void onClick(View v) {
         // The share payload is built on every click, from the current shareUrl, the title text and
         // the logo. This means it reflects whatever the last detail reply set.
-        final k web = new k(shareUrl);
+        final UMWeb web = new UMWeb(shareUrl);
         web.b(AppConstants.appTitle + baseTopText1.getText().toString() + "招兵买马中！让屌丝逆袭成土豪！");
         //传入要分享的图片
-        web.a(ShareUtils.createMedia(companyLogo,currentActivity));
+        web.setThumb(ShareUtils.createMedia(companyLogo,currentActivity));
         web.a("3秒找到好工作！\n" + AppConstants.appName + "拉近距离！");
         View parentView = ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
         switch (v.getId()) {

@@ -148,7 +148,7 @@ public class IntroFrament extends BaseFragment implements CompanyView {
         // Each page takes 0.8 of the pager width.
         ultraViewPager.setMultiScreen(0.8f);
         ultraViewPager.setAutoMeasureHeight(true);
-        ultraViewPager.a(false, new CUltraScaleTransformer());
+        ultraViewPager.setPageTransformer(false, new CUltraScaleTransformer());
 
         // The counter is 1-based: page index 2 of 5 products shows "3/5".
         tvSelect.setText("1");

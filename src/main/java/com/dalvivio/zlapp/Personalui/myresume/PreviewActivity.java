@@ -45,7 +45,7 @@ import com.dalvivio.zlapp.untils.StringUtils;
 import com.dalvivio.zlapp.untils.UiUtils;
 import com.dalvivio.zlapp.untils.UserSession;
 import com.umeng.socialize.UMShareAPI;
-import com.umeng.socialize.media.k;
+import com.umeng.socialize.media.UMWeb;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -121,9 +121,9 @@ public class PreviewActivity extends BaseAty1 implements ResumeView {
 	 */
 	@Override
 	public void onClick(View v) {
-		k shareWebMedia = new k(shareUrl);
+		UMWeb shareWebMedia = new UMWeb(shareUrl);
 		shareWebMedia.b(shareTitle);
-		shareWebMedia.a(ShareUtils.createMedia(avatarUrl, (Context) activity));
+		shareWebMedia.setThumb(ShareUtils.createMedia(avatarUrl, (Context) activity));
 		shareWebMedia.a("3秒找到好工作！\n" + AppConstants.appName + "拉近距离！");
 		switch (v.getId()) {
 			case R.id.base_top_left_btn:

@@ -26,8 +26,8 @@ import com.dalvivio.zlapp.untils.ImageLoader;
 import com.dalvivio.zlapp.untils.ScreenUtils;
 import com.dalvivio.zlapp.untils.ShareUtils;
 import com.umeng.socialize.ShareAction;
-import com.umeng.socialize.c.d_2;
-import com.umeng.socialize.media.h;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -228,35 +228,35 @@ public class XianxinShareAty extends BaseAty1 implements SucaiView {
                     try {
                         // The media is built from shareQrUrl on every tap, so it always uses the
                         // latest value set by initView.
-                        h shareimage = ShareUtils.createMedia(shareQrUrl, currentActivity);
+                        UMImage shareimage = ShareUtils.createMedia(shareQrUrl, currentActivity);
                         ShareUtils.setContext(currentActivity);
                         // SMS stands for "no platform chosen"
-                        d_2 sharePlatform = d_2.SMS;
+                        SHARE_MEDIA sharePlatform = SHARE_MEDIA.SMS;
 
                         // The position captured at bind time is used; this stays right only while
                         // items is not changed after binding.
                         switch (items.get(position)) {
                             case 1:
 
-                                sharePlatform = d_2.WEIXIN_CIRCLE;
+                                sharePlatform = SHARE_MEDIA.WEIXIN_CIRCLE;
                                 break;
                             case 2:
-                                sharePlatform = d_2.WEIXIN;
+                                sharePlatform = SHARE_MEDIA.WEIXIN;
                                 break;
                             case 3:
-                                sharePlatform = d_2.SINA;
+                                sharePlatform = SHARE_MEDIA.SINA;
                                 break;
                             case 4:
-                                sharePlatform = d_2.QQ;
+                                sharePlatform = SHARE_MEDIA.QQ;
                                 break;
                             case 5:
-                                sharePlatform = d_2.QZONE;
+                                sharePlatform = SHARE_MEDIA.QZONE;
                                 break;
                             default:
                                 break;
                         }
                         // An unknown code leaves SMS in place, and then nothing is shared.
-                        if (sharePlatform != d_2.SMS) {
+                        if (sharePlatform != SHARE_MEDIA.SMS) {
                             new ShareAction(currentActivity).withMedia(shareimage).setPlatform(sharePlatform).setCallback(ShareUtils.shareListener)
                                     .share();
 

@@ -82,7 +82,7 @@ import com.dalvivio.zlapp.untils.StringUtils;
 import com.dalvivio.zlapp.untils.UiUtils;
 import com.dalvivio.zlapp.untils.UserSession;
 import com.tencent.imsdk.TIMConversationType;
-import com.umeng.socialize.media.k;
+import com.umeng.socialize.media.UMWeb;
 
 import e.j_2;
 
@@ -775,10 +775,10 @@ public class JobDetailActivity_new extends BaseAty1 implements JobView {
      */
     @Override
     public void onClick(View v) {
-        k media = new k(shareUrl);
+        UMWeb media = new UMWeb(shareUrl);
         media.b((AppConstants.appTitle + companyNameTv.getText().toString() + "招聘" + titleText.getText().toString()
                 + "，钱多，离家近！待遇好的惊呆了！"));
-        media.a(ShareUtils.createMedia(avatarUrl, (Context) currentActivity));
+        media.setThumb(ShareUtils.createMedia(avatarUrl, (Context) currentActivity));
         media.a("3秒找到好工作！\n" + AppConstants.appName + "拉近距离！");
         InfoBean infoBean2 = UserSession.getBeanValue("tel_login", InfoBean.class);
         switch (v.getId()) {

@@ -99,24 +99,24 @@ public class JobTopAdapter extends SuperBaseAdapter<JoblistBean> {
                 if (bannerList.size() > 1) {
                     ultraViewPager.setInfiniteLoop(true);
                     ultraViewPager.setAutoScroll(3000);
-                    ultraViewPager.a();
+                    ultraViewPager.initIndicator();
                     //内置indicator的设置
                     ultraViewPager.getIndicator()
                             .setOrientation(UltraViewPager.Orientation.HORIZONTAL)
-                            .a(0xff00ff00)
-                            .b(0xff888888)
-                            .f((int) TypedValue
+                            .setFocusColor(0xff00ff00)
+                            .setNormalColor(0xff888888)
+                            .setRadius((int) TypedValue
                                     .applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                                             bannerList.size(),
                                             context.getResources().getDisplayMetrics())
 
                             );
                     ultraViewPager.getIndicator()
-                            .g(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
+                            .setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
 
-                    ultraViewPager.getIndicator().a();
+                    ultraViewPager.getIndicator().build();
                 }else {
-                    ultraViewPager.b();
+                    ultraViewPager.disableIndicator();
                 }
                 adapter.notifyDataSetChanged();
             }

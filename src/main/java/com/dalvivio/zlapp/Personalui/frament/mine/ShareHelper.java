@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.base.AppConstants;
-import com.umeng.socialize.media.h;
-import com.umeng.socialize.media.k;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
 
 /**
  * Builds the share content used by the share board.
@@ -17,17 +17,17 @@ public class ShareHelper {
      */
     public static  String downloadUrl = "http://www.recruit-app.example/download_app.html";
 
-    public static k buildShareContent(Context context) {
+    public static UMWeb buildShareContent(Context context) {
         String title = AppConstants.appTitle + "免费招聘求职找工作神器！";
 
         String content = "3秒找到好工作！\n"+AppConstants.appName+"拉近距离！";
 
         // The share thumbnail is the app logo resource; the web item carries the title, thumbnail
         // and text.
-        h circleShareMedia = new h(context, R.mipmap.logo121);
-        k circleWebMedia = new k(downloadUrl);
+        UMImage circleShareMedia = new UMImage(context, R.mipmap.logo121);
+        UMWeb circleWebMedia = new UMWeb(downloadUrl);
         circleWebMedia.b(title);
-        circleWebMedia.a(circleShareMedia);
+        circleWebMedia.setThumb(circleShareMedia);
         circleWebMedia.a(content);
         return  circleWebMedia;
     }

@@ -33,7 +33,7 @@ import com.dalvivio.zlapp.untils.ShareUtils;
 import com.dalvivio.zlapp.untils.StringUtils;
 import com.dalvivio.zlapp.untils.UiUtils;
 import com.dalvivio.zlapp.untils.UserSession;
-import com.umeng.socialize.media.k;
+import com.umeng.socialize.media.UMWeb;
 
 /**
  * Shows one position fetched by the "id" intent extra and offers share, edit and delete. The
@@ -223,9 +223,9 @@ public class TgPositionDetailActivity extends BaseAty1 implements PositionView {
     public void onClick(View v) {
         // The share media is rebuilt on every click, including edit and delete. It reads the
         // current title and company name, so it reflects whatever the preview last set.
-        k shareWebMedia = new k(shareUrl);
+        UMWeb shareWebMedia = new UMWeb(shareUrl);
         shareWebMedia.b(AppConstants.appTitle + tvCompanyName.getText().toString() + "招聘" + baseTopText1.getText().toString() + "，钱多，离家近！待遇好的惊呆了！");
-        shareWebMedia.a(ShareUtils.createMedia(avatarUrl, currentActivity));
+        shareWebMedia.setThumb(ShareUtils.createMedia(avatarUrl, currentActivity));
         shareWebMedia.a("3秒找到好工作！" + "\n" + AppConstants.appName + "拉近距离！");
         ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
         switch (v.getId()) {
