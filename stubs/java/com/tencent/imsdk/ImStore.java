@@ -77,8 +77,9 @@ public final class ImStore {
         return convs != null && convs.remove(key(conv.getType(), conv.getPeer())) != null;
     }
 
-    /** Adds a message in time order (a message keeps its place among equal times). */
+    /** Adds a message in time order (after those of equal time); one stored again moves to its time. */
     public static synchronized void add(TIMConversation conv, TIMMessage msg) {
+        if (msg.conversation != null) data(msg.conversation).messages.remove(msg);
         List<TIMMessage> list = data(conv).messages;
         int i = list.size();
         while (i > 0 && list.get(i - 1).timestamp() > msg.timestamp()) i--;

@@ -1,6 +1,8 @@
 // Stand-in for the IM SDK's TIMConversation (com.tencent.imsdk, not served): the conversation of the
-// logged-in user (owner) with a peer or group. Sending stores the message here, hands a copy to the
-// peer's conversation and the message to the message listeners, then reports on the main looper.
+// logged-in user (owner) with a peer or group. Sending stores the message here and, once sent, an
+// unread copy in the peer's conversation, then reports on the main looper. As with the SDK, the
+// sender's own message listeners are not told; the receiver's are, when it is the one logged in
+// (TIMManager.deliverFrom).
 package com.tencent.imsdk;
 
 import java.util.List;
@@ -54,7 +56,6 @@ public class TIMConversation {
                 if (type == TIMConversationType.C2C && !peer.equals(owner)) {
                     ImStore.add(new TIMConversation(peer, TIMConversationType.C2C, owner), msg.copyForPeer());
                 }
-                manager.deliver(java.util.Collections.singletonList(msg));
                 if (cb != null) cb.onSuccess(msg);
             }
         });

@@ -107,7 +107,7 @@ public class TIMConversationExt {
     /** Stores messages as history, each at its own time; gives 0. */
     public int importMsg(List<TIMMessage> msgs) {
         for (TIMMessage m : msgs) {
-            if (m.getConversation() == null || !m.getConversation().equals(conversation)) ImStore.add(conversation, m);
+            ImStore.add(conversation, m);
         }
         return 0;
     }
