@@ -20,9 +20,7 @@ public class ParttimeallBean implements Serializable {
     }
 
     public boolean iselect() {
-
-    return iselect;
-
+        return iselect;
     }
 
     public int getIndex() {

@@ -23,9 +23,7 @@ public class LocationBean implements Serializable {
     private boolean iselect;
 
     public boolean iselect() {
-
-    return iselect;
-
+        return iselect;
     }
 
     public String getLocName() {

@@ -36,6 +36,7 @@ public class CiecleBean implements Serializable {
 
     public static class DataBean implements Serializable {
         private int uid;
+        private String avatar;
 
         public int getUid() {
             return uid;
@@ -43,6 +44,14 @@ public class CiecleBean implements Serializable {
 
         public void setUid(int uid) {
             this.uid = uid;
+        }
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public void setAvatar(String avatar) {
+            this.avatar = avatar;
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.dalvivio.zlapp.bean.currpinglin;
 
+import android.text.TextUtils;
 import com.dalvivio.zlapp.bean.mzoon.PinglunListBean;
 import com.dalvivio.zlapp.bean.mzoon.ShangListBean;
 import com.dalvivio.zlapp.bean.mzoon.ZanListBean;
@@ -70,6 +71,18 @@ public class CurrplBean implements Serializable {
             private List<YixiangBean> yixiang;
             private List<ZanListBean> zan_list;
             private List<ShangListBean> shang_list;
+
+            /** The given user's uid as text when that user is in zan_list, else "". */
+            public String getCurUserFavortId(String uid) {
+                if (!TextUtils.isEmpty(uid) && zan_list != null) {
+                    for (ZanListBean favortItem : zan_list) {
+                        if (uid.equals(favortItem.getUid() + "")) {
+                            return favortItem.getUid() + "";
+                        }
+                    }
+                }
+                return "";
+            }
 
             public int getId() {
                 return id;

@@ -1,5 +1,7 @@
 package com.dalvivio.zlapp.bean.job;
 
+import com.dalvivio.zlapp.bean.COMPANYBEAN.curr.DataBean;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -23,7 +25,7 @@ public class JoblistBean implements Serializable {
     private String uptime;
     private double distance;
     private int ad_type;
-    private List<AdBean> ad;
+    private List<DataBean.AdBean> ad;
 
     public int getId() {
         return id;
@@ -153,32 +155,11 @@ public class JoblistBean implements Serializable {
         this.ad_type = ad_type;
     }
 
-    public List<AdBean> getAd() {
+    public List<DataBean.AdBean> getAd() {
         return ad;
     }
 
-    public void setAd(List<AdBean> ad) {
+    public void setAd(List<DataBean.AdBean> ad) {
         this.ad = ad;
-    }
-
-    public static class AdBean implements Serializable {
-        private String ad_img;
-        private String jump_url;
-
-        public String getAd_img() {
-            return ad_img;
-        }
-
-        public void setAd_img(String ad_img) {
-            this.ad_img = ad_img;
-        }
-
-        public String getJump_url() {
-            return jump_url;
-        }
-
-        public void setJump_url(String jump_url) {
-            this.jump_url = jump_url;
-        }
     }
 }

@@ -66,7 +66,7 @@ public class CurrListBean implements Serializable {
             private String yx_class;
             private String add_str;
             private int ad_type;
-            private List<AdBean> ad;
+            private List<com.dalvivio.zlapp.bean.COMPANYBEAN.curr.DataBean.AdBean> ad;
 
             public int getId() {
                 return id;
@@ -148,33 +148,12 @@ public class CurrListBean implements Serializable {
                 this.ad_type = ad_type;
             }
 
-            public List<AdBean> getAd() {
+            public List<com.dalvivio.zlapp.bean.COMPANYBEAN.curr.DataBean.AdBean> getAd() {
                 return ad;
             }
 
-            public void setAd(List<AdBean> ad) {
+            public void setAd(List<com.dalvivio.zlapp.bean.COMPANYBEAN.curr.DataBean.AdBean> ad) {
                 this.ad = ad;
-            }
-
-            public static class AdBean implements Serializable {
-                private String ad_img;
-                private String jump_url;
-
-                public String getAd_img() {
-                    return ad_img;
-                }
-
-                public void setAd_img(String ad_img) {
-                    this.ad_img = ad_img;
-                }
-
-                public String getJump_url() {
-                    return jump_url;
-                }
-
-                public void setJump_url(String jump_url) {
-                    this.jump_url = jump_url;
-                }
             }
         }
     }

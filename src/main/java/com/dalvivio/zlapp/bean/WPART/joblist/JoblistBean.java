@@ -57,11 +57,13 @@ public class JoblistBean implements Serializable {
 
         public static class DataBean implements Serializable {
             private int id;
+            private int uid;
             private String realname;
             private String avatar;
+            private String hx_id;
             private JobInfoBean job_info;
             private int ad_type;
-            private List<AdBean> ad;
+            private List<com.dalvivio.zlapp.bean.COMPANYBEAN.curr.DataBean.AdBean> ad;
 
             public int getId() {
                 return id;
@@ -69,6 +71,14 @@ public class JoblistBean implements Serializable {
 
             public void setId(int id) {
                 this.id = id;
+            }
+
+            public int getUid() {
+                return uid;
+            }
+
+            public void setUid(int uid) {
+                this.uid = uid;
             }
 
             public String getRealname() {
@@ -87,6 +97,14 @@ public class JoblistBean implements Serializable {
                 this.avatar = avatar;
             }
 
+            public String getHx_id() {
+                return hx_id;
+            }
+
+            public void setHx_id(String hx_id) {
+                this.hx_id = hx_id;
+            }
+
             public JobInfoBean getJob_info() {
                 return job_info;
             }
@@ -103,11 +121,11 @@ public class JoblistBean implements Serializable {
                 this.ad_type = ad_type;
             }
 
-            public List<AdBean> getAd() {
+            public List<com.dalvivio.zlapp.bean.COMPANYBEAN.curr.DataBean.AdBean> getAd() {
                 return ad;
             }
 
-            public void setAd(List<AdBean> ad) {
+            public void setAd(List<com.dalvivio.zlapp.bean.COMPANYBEAN.curr.DataBean.AdBean> ad) {
                 this.ad = ad;
             }
 
@@ -183,27 +201,6 @@ public class JoblistBean implements Serializable {
 
                 public void setUptime_unix(String uptime_unix) {
                     this.uptime_unix = uptime_unix;
-                }
-            }
-
-            public static class AdBean implements Serializable {
-                private String ad_img;
-                private String jump_url;
-
-                public String getAd_img() {
-                    return ad_img;
-                }
-
-                public void setAd_img(String ad_img) {
-                    this.ad_img = ad_img;
-                }
-
-                public String getJump_url() {
-                    return jump_url;
-                }
-
-                public void setJump_url(String jump_url) {
-                    this.jump_url = jump_url;
                 }
             }
         }

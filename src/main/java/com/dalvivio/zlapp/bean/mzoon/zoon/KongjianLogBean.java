@@ -1,5 +1,8 @@
 package com.dalvivio.zlapp.bean.mzoon.zoon;
 
+import android.text.TextUtils;
+
+import com.dalvivio.zlapp.bean.allciecle.AllCircleBean.DataBeanX.CIRCLEDataBean.LogInfoBean.KongjianLinkBean;
 import com.dalvivio.zlapp.bean.mzoon.PinglunListBean;
 import com.dalvivio.zlapp.bean.mzoon.ShangListBean;
 import com.dalvivio.zlapp.bean.mzoon.ZanListBean;
@@ -23,6 +26,18 @@ public class KongjianLogBean implements Serializable {
      * before casting. The nested LogInfoBean declares hx_id as a String.
      */
     private Object hx_id;
+    /**
+     * How long ago the entry was posted, as the server words it ("刚刚" for just now).
+     */
+    private String time_day;
+
+    public String getTime_day() {
+        return time_day;
+    }
+
+    public void setTime_day(String time_day) {
+        this.time_day = time_day;
+    }
 
 
 
@@ -111,6 +126,92 @@ public class KongjianLogBean implements Serializable {
         private String pics_str;
         private List<ZanListBean> zan_list;
         private List<PinglunListBean> pinglun_list;
+        /**
+         * The article the entry shares, or null.
+         */
+        private KongjianLinkBean kongjian_link;
+
+        public KongjianLinkBean getKongjian_link() {
+            return kongjian_link;
+        }
+
+        public void setKongjian_link(KongjianLinkBean kongjian_link) {
+            this.kongjian_link = kongjian_link;
+        }
+
+        /**
+         * The given user's uid as text when that user is in zan_list, else "".
+         */
+        public String getCurUserFavortId(String uid) {
+            if (!TextUtils.isEmpty(uid) && zan_list != null) {
+                for (ZanListBean favortItem : zan_list) {
+                    if (uid.equals(favortItem.getUid() + "")) {
+                        return favortItem.getUid() + "";
+                    }
+                }
+            }
+            return "";
+        }
+
+        /**
+         * One picture of the entry; pics_str holds a JSON array of these.
+         */
+        public static class PicsStrBean implements Serializable {
+            private int id;
+            private String url;
+            private String thumb;
+            private String img_path;
+            private int img_width;
+            private int img_height;
+
+            public int getId() {
+                return id;
+            }
+
+            public void setId(int id) {
+                this.id = id;
+            }
+
+            public String getUrl() {
+                return url;
+            }
+
+            public void setUrl(String url) {
+                this.url = url;
+            }
+
+            public String getThumb() {
+                return thumb;
+            }
+
+            public void setThumb(String thumb) {
+                this.thumb = thumb;
+            }
+
+            public String getImg_path() {
+                return img_path;
+            }
+
+            public void setImg_path(String img_path) {
+                this.img_path = img_path;
+            }
+
+            public int getImg_width() {
+                return img_width;
+            }
+
+            public void setImg_width(int img_width) {
+                this.img_width = img_width;
+            }
+
+            public int getImg_height() {
+                return img_height;
+            }
+
+            public void setImg_height(int img_height) {
+                this.img_height = img_height;
+            }
+        }
 
         public int getId() {
             return id;

@@ -200,7 +200,7 @@ public class FAdetailActivity extends BaseAty1 implements TextWatcher, PositionV
         MsapBean msapBean = GsonHelper.fromJson(data, MsapBean.class);
         // The same flow as showResult, with each interview text wrapped in a DataBean so both
         // sources share one list.
-        if (msapBean.get_$Result_status59() == 1) {
+        if (msapBean.getResultStatusValue() == 1) {
             dataList.clear();
             if (msapBean.getData() != null) {
                 for (int i = 0; i < msapBean.getData().size(); i++) {
