@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.bean.communion.CommunioAtyBean;
-import com.dalvivio.zlapp.bean.communion.JobInfoBean;
+import com.dalvivio.zlapp.bean.invitation.JobInfoBean.JobInfoBean1;
 import com.dalvivio.zlapp.custom.superrecycleview.adapter.BaseViewHolder;
 import com.dalvivio.zlapp.custom.superrecycleview.adapter.SuperBaseAdapter;
 import com.dalvivio.zlapp.untils.ImageLoader;
@@ -30,7 +30,7 @@ public class CommunionAdapter extends SuperBaseAdapter<CommunioAtyBean> {
 
     @Override
     protected void convert(BaseViewHolder viewHolder, CommunioAtyBean item, int position) {
-        JobInfoBean item2 = item.getJob_info();
+        JobInfoBean1 item2 = item.getJob_info();
         viewHolder.setText(R.id.tv_name_of_communion, item2.getRealname());
         viewHolder.setText(R.id.tv_jobname_of_communion, item2.getJob_name());
         viewHolder.setText(R.id.tv_time_of_communion, item.getUptime());
