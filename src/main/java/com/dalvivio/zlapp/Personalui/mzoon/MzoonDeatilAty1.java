@@ -1060,7 +1060,7 @@ public class MzoonDeatilAty1 extends BaseAty1<CircleView, CirclePresenter> imple
                         multiImagView.setList(piclist);
                         multiImagView.setOnItemClickListener(new MultiImageView.ImageClickListener() {
                             @Override
-                            public void onImageClick(View v, final int position) {
+                            public void onItemClick(View v, final int position) {
                                 // Full URLs, thumbnails and sizes are collected in the same order
                                 // as piclist, so index i means the same image in every list.
                                 final ArrayList<String> imgUrls1 = new ArrayList<>();
@@ -1136,7 +1136,7 @@ public class MzoonDeatilAty1 extends BaseAty1<CircleView, CirclePresenter> imple
 
                         multiImagView.setOnItemlongClickListener(new MultiImageView.ImageLongClickListener() {
                             @Override
-                            public void onImageLongClick(View v, final int position) {
+                            public void onItemLongClick(View v, final int position) {
                                 ChatPopupHelper2.showChatPopup(v, MzoonDeatilAty1.this, "保存", new ChatPopupHelper2.ChatPopupCallback() {
 
                                     @Override

@@ -183,7 +183,7 @@ public class CancellationActivity extends BaseAty1 implements SucaiView{
                             UiUtils.showToast("请输入验证码");
                             return;
                         } else {
-                            ((SettingPresenter) presenter).submitAccount(phoneNumber,verifyCode);//提交注销账号
+                            ((SettingPresenter) presenter).cancelAccount(phoneNumber,verifyCode);//提交注销账号
                         }
 
                     }

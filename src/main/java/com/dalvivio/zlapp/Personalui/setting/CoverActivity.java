@@ -128,7 +128,7 @@ public class CoverActivity extends BaseAty1 implements SucaiView {
                 if (input.length() > 0) {
                     countText.setVisibility(View.VISIBLE);
                     suggestionAdapter.setKeyword(inputEdit.getText().toString());
-                    ((SettingPresenter) presenter).fetchCodeByPhone(inputEdit.getText().toString());
+                    ((SettingPresenter) presenter).searchCompany(inputEdit.getText().toString());
                     messageText.setVisibility(View.GONE);
                     // Both lists are emptied before the reply arrives, so stale rows never show.
                     // onVouchResult refills only suggestions.

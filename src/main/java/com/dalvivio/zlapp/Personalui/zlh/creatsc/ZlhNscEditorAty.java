@@ -279,7 +279,7 @@ public class ZlhNscEditorAty extends BaseAty1 implements SucaiView {
                     map.put("id", String.valueOf(articleId));
                     ((SettingPresenter) presenter).submitFilter(map);
                 } else {
-                    ((SettingPresenter) presenter).submitSettings(map);
+                    ((SettingPresenter) presenter).addTuwen(map);
                 }
             }
         });
