@@ -30,7 +30,7 @@ public class CompanyPresenter extends WeakReferenceHolder<PersonalView> {
         // The request and the subscriber chain use single-letter methods on the returned object;
         // the same d, a, b sequence is repeated in every method here, so keep the order when
         // adding new requests.
-        model.requestInfo().d(c_2.e()).a(a_2.a()).b(new j_2<String>() {
+        model.getMySetting().d(c_2.e()).a(a_2.a()).b(new j_2<String>() {
             @Override
             public void onCompleted() {
                 if (viewRef != null)
@@ -64,7 +64,7 @@ public class CompanyPresenter extends WeakReferenceHolder<PersonalView> {
         if (viewRef != null)
             viewRef.get().onRefresh();
         model
-                .requestCurriculum(type)
+                .getJobList(type)
                 .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2<String>() {
@@ -92,7 +92,7 @@ public class CompanyPresenter extends WeakReferenceHolder<PersonalView> {
         if (viewRef != null)
             viewRef.get().onRefresh();
         model
-                .requestFollow(jid)
+                .followResume(jid)
                 .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2<String>() {
@@ -124,7 +124,7 @@ public class CompanyPresenter extends WeakReferenceHolder<PersonalView> {
         if (viewRef != null)
             viewRef.get().onRefresh();
         model
-                .requestUnfollow(id)
+                .unfollowResume(id)
                 .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2<String>() {

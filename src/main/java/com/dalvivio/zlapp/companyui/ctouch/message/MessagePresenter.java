@@ -25,7 +25,7 @@ public class MessagePresenter extends WeakReferenceHolder<MessageView2> {
         }
         // Work is subscribed on one scheduler and observed on another, so the callbacks below
         // reach the view on the thread that scheduler provides.
-        apiService.fetchAll().d(c_2.e()).a(e.a.b.a_2.a()).b(new j_2<String>() {
+        apiService.listTouchClasses().d(c_2.e()).a(e.a.b.a_2.a()).b(new j_2<String>() {
             @Override
             public void onNext(String s) {
                 handleResult(s);
@@ -54,7 +54,7 @@ public class MessagePresenter extends WeakReferenceHolder<MessageView2> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        apiService.fetchFiltered(type, jobId).d(c_2.e()).a(e.a.b.a_2.a()).b(new j_2<String>() {
+        apiService.listTouchItems(jobId, type).d(c_2.e()).a(e.a.b.a_2.a()).b(new j_2<String>() {
             @Override
             public void onNext(String s) {
                 handleResult(s);
@@ -84,7 +84,7 @@ public class MessagePresenter extends WeakReferenceHolder<MessageView2> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        apiService.fetchByJob(jobId).d(c_2.e()).a(e.a.b.a_2.a()).b(new j_2<String>() {
+        apiService.removeTouchFromClass(jobId).d(c_2.e()).a(e.a.b.a_2.a()).b(new j_2<String>() {
             @Override
             public void onNext(String s) {
                 handleResult(s);
@@ -114,7 +114,7 @@ public class MessagePresenter extends WeakReferenceHolder<MessageView2> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        apiService.fetchByStatus(status).d(c_2.e()).a(e.a.b.a_2.a()).b(new j_2<String>() {
+        apiService.addTouchToClass(status).d(c_2.e()).a(e.a.b.a_2.a()).b(new j_2<String>() {
             @Override
             public void onNext(String s) {
                 handleResult(s);

@@ -19,7 +19,7 @@ public class DeliveryPresenter extends WeakReferenceHolder<DeliverySearchView> {
      * Emits each search response to the view as onMessage, then onLoad when the stream completes.
      */
     public void loadSearch(String url, String parameters) {
-        model.requestSearch(url, parameters)
+        model.getSettingResumeList(url, parameters)
             .d(c_2.e())
             .a(a_2.a())
             .b(new j_2() {
@@ -54,10 +54,10 @@ public class DeliveryPresenter extends WeakReferenceHolder<DeliverySearchView> {
     }
 
     /**
-     * Same flow as loadSearch but against requestHistory.
+     * Same flow as loadSearch but against getJzSettingResumeList.
      */
     public void loadHistory(String url, String parameters) {
-        model.requestHistory(url, parameters)
+        model.getJzSettingResumeList(url, parameters)
             .d(c_2.e())
             .a(a_2.a())
             .b(new j_2() {

@@ -1,7 +1,7 @@
 package com.dalvivio.zlapp.companyui.frament.curriculum;
 
-import android.support.annotation.au;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -19,7 +19,7 @@ import com.dalvivio.zlapp.R;
 public class CUltraPagerAdapter$ViewHolder_ViewBinding<T extends CUltraPagerAdapter.ViewHolder> implements Unbinder {
   protected T target;
 
-  @au
+  @UiThread
   public CUltraPagerAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
@@ -42,7 +42,7 @@ public class CUltraPagerAdapter$ViewHolder_ViewBinding<T extends CUltraPagerAdap
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     // A second unbind call throws, since target is cleared at the end; callers must unbind at most
     // once.

@@ -275,7 +275,7 @@ public class ChatActivityC extends BaseAty1
           public void run() {
             if (ChatActivityC.this.chatTarget.getTouserid() != 0) {
               ChatActivityC.this.sendSystemMessage("您请求与" + ChatActivityC.this.chatTarget.getTousername() + "交换电话", 106);
-              ((InvitePresenter)ChatActivityC.this.presenter).requestExchangePhone(ChatActivityC.this.chatTarget.getTouserid(), ChatActivityC.this.chatTarget.getId());
+              ((InvitePresenter)ChatActivityC.this.presenter).sendInvite(ChatActivityC.this.chatTarget.getTouserid(), ChatActivityC.this.chatTarget.getId());
             }
           }
         }
@@ -421,7 +421,7 @@ public class ChatActivityC extends BaseAty1
           }
         }
       }
-      ((InvitePresenter)this.presenter).loadChatProfile(this.chatTarget.getTouserid());
+      ((InvitePresenter)this.presenter).loadDetail(this.chatTarget.getTouserid());
     }
     catch (Exception localException5) {
     }
@@ -566,7 +566,7 @@ public class ChatActivityC extends BaseAty1
     // If there is no history at all, or the newest message is more than 30 days old, the greeting
     // is requested again. The greeting reply then goes through showStatus into setPayCallback.
     if (this.messages.size() < 1) {
-      ((InvitePresenter)this.presenter).loadGreeting(this.chatTarget.getTouserid());
+      ((InvitePresenter)this.presenter).cancelInvite(this.chatTarget.getTouserid());
     } else {
       Date date = new Date();
       Date lastDate = new Date(this.messages.get(this.messages.size() - 1).getMessage().timestamp() * 1000L);
@@ -575,7 +575,7 @@ public class ChatActivityC extends BaseAty1
       // a reload. Exactly 29 days gives 30, which does not.
       int j = (int)Math.abs((date.getTime() - lastDate.getTime()) / 86400000L);
       if (j + 1 > 30) {
-        ((InvitePresenter)this.presenter).loadGreeting(this.chatTarget.getTouserid());
+        ((InvitePresenter)this.presenter).cancelInvite(this.chatTarget.getTouserid());
       }
     }
     this.chatAdapter.notifyDataSetChanged();
@@ -1151,14 +1151,14 @@ public class ChatActivityC extends BaseAty1
       public void onAgreeExchangeClick(View paramAnonymousView, int paramAnonymousInt, BaseChatMessage paramAnonymousBaseChatMessage) {
         String str = ConversationHelper.extractCustomBean(paramAnonymousBaseChatMessage).getData();
         if (!StringUtils.isEmpty(str))
-          ((InvitePresenter)ChatActivityC.this.presenter).agreeExchange(Integer.parseInt(str), ChatActivityC.this.chatTarget.getId());
+          ((InvitePresenter)ChatActivityC.this.presenter).fetchFirstPage(Integer.parseInt(str), ChatActivityC.this.chatTarget.getId());
       }
 
       @Override
       public void onRefuseExchangeClick(View paramAnonymousView, int paramAnonymousInt, BaseChatMessage paramAnonymousBaseChatMessage) {
         String str = ConversationHelper.extractCustomBean(paramAnonymousBaseChatMessage).getData();
         if (!StringUtils.isEmpty(str))
-          ((InvitePresenter)ChatActivityC.this.presenter).refuseExchange(Integer.parseInt(str), ChatActivityC.this.chatTarget.getId());
+          ((InvitePresenter)ChatActivityC.this.presenter).fetchSecondPage(Integer.parseInt(str), ChatActivityC.this.chatTarget.getId());
       }
 
       // For type 113 the number is the message summary; for other types it is the custom data. An
@@ -1359,7 +1359,7 @@ public class ChatActivityC extends BaseAty1
       public void onRedPacketClick(View paramAnonymousView, int paramAnonymousInt, BaseChatMessage paramAnonymousBaseChatMessage) {
         String str = ConversationHelper.extractCustomBean(paramAnonymousBaseChatMessage).getData();
         if (!StringUtils.isEmpty(str))
-          ((InvitePresenter)ChatActivityC.this.presenter).openRedPacket(str);
+          ((InvitePresenter)ChatActivityC.this.presenter).submitInvite(str);
       }
 
       @Override
@@ -1367,7 +1367,7 @@ public class ChatActivityC extends BaseAty1
       {
         String str = ConversationHelper.extractCustomBean(paramAnonymousBaseChatMessage).getData();
         if (!StringUtils.isEmpty(str))
-          ((InvitePresenter)ChatActivityC.this.presenter).openSentRedPacket(str);
+          ((InvitePresenter)ChatActivityC.this.presenter).submitInviteAgain(str);
       }
 
       @Override
@@ -1524,7 +1524,7 @@ public class ChatActivityC extends BaseAty1
           startActivitySafe(this.settingIntent);
           break;
         case R.id.ll_collectjob:
-          ((InvitePresenter)this.presenter).collectResume(this.chatTarget.getTouserid());
+          ((InvitePresenter)this.presenter).loadJobList(this.chatTarget.getTouserid());
           break;
         case R.id.ll_exchangecall:
           requestPhoneExchange();
@@ -1555,11 +1555,11 @@ public class ChatActivityC extends BaseAty1
         this.chatTarget = ConversationHelper.getDraftBean(ConversationHelper.getConversation2(this.conversationType, this.peerId));
       }
 
-      ((InvitePresenter)this.presenter).viewPhone("" + this.chatTarget.getTouserid());
+      ((InvitePresenter)this.presenter).reviewInvite("" + this.chatTarget.getTouserid());
     }
     else if (this.chatTarget.getTouserid() != 0) {
       sendSystemMessage("您请求与" + this.chatTarget.getTousername() + "交换电话", 106);
-      ((InvitePresenter)this.presenter).requestExchangePhone(this.chatTarget.getTouserid(), this.chatTarget.getId());
+      ((InvitePresenter)this.presenter).sendInvite(this.chatTarget.getTouserid(), this.chatTarget.getId());
     }
     else {
       UiUtils.showToast("对方回复您之后才能交换电话");

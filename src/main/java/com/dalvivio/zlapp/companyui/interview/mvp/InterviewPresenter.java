@@ -16,7 +16,7 @@ public class InterviewPresenter extends WeakReferenceHolder<InterviewView> {
     ApiService apiService = new ApiService();
 
     public void loadInterviewList(String memberid) {
-        apiService.requestInterviewList(memberid)
+        apiService.getInterviewList(memberid)
                   .d(Schedulers.e())
                   .a(AndroidSchedulers.a())
                   .b(new Subscriber<String>() {
@@ -56,7 +56,7 @@ public class InterviewPresenter extends WeakReferenceHolder<InterviewView> {
      * loadInterviewDetail.
      */
     public void loadInterviewDetail(String resumes_id) {
-        apiService.requestInterviewDetail(resumes_id)
+        apiService.getInterviewQrList(resumes_id)
                   .d(Schedulers.e())
                   .a(AndroidSchedulers.a())
                   .b(new Subscriber<String>() {
@@ -91,7 +91,7 @@ public class InterviewPresenter extends WeakReferenceHolder<InterviewView> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        apiService.requestSubmitInterview(params)
+        apiService.getInterviewInfo(params)
                   .d(Schedulers.e())
                   .a(AndroidSchedulers.a())
                   .b(new Subscriber<String>() {
@@ -136,7 +136,7 @@ public class InterviewPresenter extends WeakReferenceHolder<InterviewView> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        apiService.requestVerifyPhone(phoneNum, operation)
+        apiService.cancelInterview(phoneNum, operation)
                   .d(Schedulers.e())
                   .a(AndroidSchedulers.a())
                   .b(new Subscriber<String>() {

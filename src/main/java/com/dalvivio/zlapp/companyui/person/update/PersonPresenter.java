@@ -57,7 +57,7 @@ public class PersonPresenter extends WeakReferenceHolder<PersonView> {
         };
         // The request runs on the Schedulers.e() thread and callbacks arrive on the
         // AndroidSchedulers.a() thread, so view calls happen there.
-        api.getPersonInfo().d(
+        api.getBindList().d(
                 Schedulers.e()).a(
                 AndroidSchedulers.a()).b(subscriber);
     }
@@ -98,7 +98,7 @@ public class PersonPresenter extends WeakReferenceHolder<PersonView> {
                 }
             }
         };
-        api.queryResult(api_key).d(
+        api.checkBind(api_key).d(
                 Schedulers.e()).a(
                 AndroidSchedulers.a()).b(subscriber);
     }
@@ -139,7 +139,7 @@ public class PersonPresenter extends WeakReferenceHolder<PersonView> {
                 }
             }
         };
-        api.submitAddress(key, value).d(
+        api.bindUser(key, value).d(
                 Schedulers.e()).a(
                 AndroidSchedulers.a()).b(subscriber);
     }
@@ -176,7 +176,7 @@ public class PersonPresenter extends WeakReferenceHolder<PersonView> {
                 }
             }
         };
-        api.queryNickname(key).d(
+        api.getBindUserInfo(key).d(
                 Schedulers.e()).a(
                 AndroidSchedulers.a()).b(subscriber);
 
@@ -218,7 +218,7 @@ public class PersonPresenter extends WeakReferenceHolder<PersonView> {
                 }
             }
         };
-        api.submitGender(nicheng).d(
+        api.bindOut(nicheng).d(
                 Schedulers.e()).a(
                 AndroidSchedulers.a()).b(subscriber);
 
@@ -258,14 +258,14 @@ public class PersonPresenter extends WeakReferenceHolder<PersonView> {
                 }
             }
         };
-        api.submitAvatarType(avatar_type).d(
+        api.getRenlingList(avatar_type).d(
                 Schedulers.e()).a(
                 AndroidSchedulers.a()).b(subscriber);
 
     }
 
     /**
-     * Sends via api.sendMessage and routes the reply to showResult, not onMessage.
+     * Sends via api.addRenlingJob and routes the reply to showResult, not onMessage.
      */
     public void onMessage(String key) {
         if (referent != null) {
@@ -300,7 +300,7 @@ public class PersonPresenter extends WeakReferenceHolder<PersonView> {
                 }
             }
         };
-        api.sendMessage(key).d(
+        api.addRenlingJob(key).d(
                 Schedulers.e()).a(
                 AndroidSchedulers.a()).b(subscriber);
     }
@@ -340,7 +340,7 @@ public class PersonPresenter extends WeakReferenceHolder<PersonView> {
                 }
             }
         };
-        api.submitEmail(email).d(
+        api.deleteRenlingJob(email).d(
                 Schedulers.e()).a(
                 AndroidSchedulers.a()).b(subscriber);
     }

@@ -32,7 +32,7 @@ public class InterviewMessagePresenter extends WeakReferenceHolder<InterviewView
     public void loadMessages(){
         if (null != referent)
             referent.get().onRefresh();
-        api.getMessages().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        api.getInterviewJobs().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 onMessagesLoaded((String)o);
@@ -69,7 +69,7 @@ public class InterviewMessagePresenter extends WeakReferenceHolder<InterviewView
     public void loadFilteredMessages(Map<String,String> params){
         if (null != referent)
             referent.get().onRefresh();
-        api.getFilteredMessages(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        api.addInterview(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 onFilteredMessagesLoaded((String)o);

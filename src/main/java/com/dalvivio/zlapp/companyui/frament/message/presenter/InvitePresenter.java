@@ -22,7 +22,7 @@ public class InvitePresenter extends WeakReferenceHolder<MessageView> {
         // this call throws.
         if (referent != null) referent.get().onRefresh();
         // The user id is sent as its decimal string, e.g. 42 becomes "42".
-        service.getJobList(userid + "")
+        service.favoriteResume(userid)
                 .d(e.i.c_2.e())
                 .a(e.a.b.a_2.a()).b(new j_2<String>() {
             @Override
@@ -50,7 +50,7 @@ public class InvitePresenter extends WeakReferenceHolder<MessageView> {
     }
 
     public void loadDetail(int jobid) {
-        model.getDetail(jobid)
+        model.showXiaoxiRemark(jobid)
                 .d(e.i.c_2.e())
                 .a(e.a.b.a_2.a()).b(new j_2<String>() {
             @Override
@@ -114,7 +114,7 @@ public class InvitePresenter extends WeakReferenceHolder<MessageView> {
      */
     public void fetchFirstPage(int account, int keyword) {
         if (referent != null) referent.get().onRefresh();
-        model.getListByType(account, 1, keyword)
+        model.exchangeTelQr(1, account, keyword)
                 .d(e.i.c_2.e())
                 .a(e.a.b.a_2.a()).b(new j_2<String>() {
             @Override
@@ -145,7 +145,7 @@ public class InvitePresenter extends WeakReferenceHolder<MessageView> {
      */
     public void fetchSecondPage(int account, int keyword) {
         if (referent != null) referent.get().onRefresh();
-        model.getListByType(account, 2, keyword)
+        model.exchangeTelQr(2, account, keyword)
                 .d(e.i.c_2.e())
                 .a(e.a.b.a_2.a()).b(new j_2<String>() {
             @Override
@@ -175,7 +175,7 @@ public class InvitePresenter extends WeakReferenceHolder<MessageView> {
      */
     public void cancelInvite(int userid) {
         ApiService service = new ApiService();
-        service.cancelInvite(userid)
+        service.sayHi(userid)
                 .d(e.i.c_2.e())
                 .a(e.a.b.a_2.a()).b(new j_2<String>() {
             @Override
@@ -206,7 +206,7 @@ public class InvitePresenter extends WeakReferenceHolder<MessageView> {
      */
     public void submitInvite(String data) {
         if (referent != null) referent.get().onRefresh();
-        model.submitInvite(data)
+        model.showHongbao(data)
                 .d(e.i.c_2.e())
                 .a(e.a.b.a_2.a()).b(new j_2<String>() {
             @Override
@@ -232,11 +232,11 @@ public class InvitePresenter extends WeakReferenceHolder<MessageView> {
     }
 
     /**
-     * Resends the same data through submitInvite, but the reply goes to showReloaded.
+     * Resends the same data through showHongbao, but the reply goes to showReloaded.
      */
     public void submitInviteAgain(String data) {
         if (referent != null) referent.get().onRefresh();
-        model.submitInvite(data)
+        model.showHongbao(data)
                 .d(e.i.c_2.e())
                 .a(e.a.b.a_2.a()).b(new j_2<String>() {
             @Override
@@ -268,7 +268,7 @@ public class InvitePresenter extends WeakReferenceHolder<MessageView> {
     public void reviewInvite(String data) {
         if (referent != null) referent.get().onRefresh();
         ApiService service = new ApiService();
-        service.reviewInvite(data)
+        service.viewResumePhone(data)
                 .d(e.i.c_2.e())
                 .a(e.a.b.a_2.a()).b(new j_2<String>() {
             @Override

@@ -39,7 +39,7 @@ public class MessagePresenter extends WeakReferenceHolder<MessageView2> {
             referent.get().onRefresh();
         // The raw Subscriber makes every onNext value an Object; the String cast fails with
         // ClassCastException if the API emits any other type.
-        api.getHistory(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        api.viewJobList(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 onHistoryLoaded((String) o);
@@ -77,7 +77,7 @@ public class MessagePresenter extends WeakReferenceHolder<MessageView2> {
     public void loadNotices(HashMap<String, String> params) {
         if (null != referent)
             referent.get().onRefresh();
-        api.getNotices(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        api.getFavJobList(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 onNoticesLoaded((String) o);
@@ -110,7 +110,7 @@ public class MessagePresenter extends WeakReferenceHolder<MessageView2> {
     public void loadReplies(HashMap<String, String> params) {
         if (null != referent)
             referent.get().onRefresh();
-        api.getReplies(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        api.viewJzJobList(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 onRepliesLoaded((String) o);
@@ -140,7 +140,7 @@ public class MessagePresenter extends WeakReferenceHolder<MessageView2> {
     public void loadStatus(HashMap<String, String> params) {
         if (null != referent)
             referent.get().onRefresh();
-        api.getStatus(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        api.getJzFavJobList(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 onStatusLoaded((String) o);
