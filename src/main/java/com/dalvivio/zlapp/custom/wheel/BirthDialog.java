@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dalvivio.zlapp.R;
-import com.dalvivio.zlapp.custom.wheel.adapters.AbstractWheelAdapter;
+import com.dalvivio.zlapp.custom.wheel.adapter.AbstractWheelAdapter;
 import com.dalvivio.zlapp.custom.wheel.views.OnWheelChangedListener;
 import com.dalvivio.zlapp.custom.wheel.views.OnWheelClickListener;
 import com.dalvivio.zlapp.custom.wheel.views.OnWheelScrollListener;

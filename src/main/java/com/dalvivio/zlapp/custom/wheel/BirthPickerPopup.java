@@ -533,7 +533,7 @@ public class BirthPickerPopup extends PopupWindow implements OnClickListener {
 
 			this.items = items;
 
-			setTextViewResourceId(R.id.tempValue);
+			setItemTextResource(R.id.tempValue);
 		}
 
 		@Override

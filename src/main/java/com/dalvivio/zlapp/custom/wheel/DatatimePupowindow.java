@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dalvivio.zlapp.R;
-import com.dalvivio.zlapp.custom.wheel.adapters.AbstractWheelAdapter;
+import com.dalvivio.zlapp.custom.wheel.adapter.AbstractWheelAdapter;
 import com.dalvivio.zlapp.custom.wheel.views.OnWheelClickedListener;
 import com.dalvivio.zlapp.custom.wheel.views.OnWheelScrollListener;
 import com.dalvivio.zlapp.custom.wheel.views.WheelView;
@@ -405,7 +405,7 @@ public class DatatimePupowindow extends PopupWindow implements View.OnClickListe
             // R.id.tempValue inside each item view.
             super(context, R.layout.item_birth_year, 0, current, 18, 18);
             this.items = items;
-            setTextViewId(R.id.tempValue);
+            setItemTextResource(R.id.tempValue);
         }
 
         @Override
@@ -414,7 +414,7 @@ public class DatatimePupowindow extends PopupWindow implements View.OnClickListe
         }
 
         @Override
-        public int getItemCount() {
+        public int getItemsCount() {
             return items.size();
         }
 

@@ -326,7 +326,7 @@ public class EducationPopup extends PopupWindow implements OnClickListener {
 
 			this.items = items;
 
-			setTextViewResourceId(R.id.tempValue);
+			setItemTextResource(R.id.tempValue);
 		}
 
 		@Override

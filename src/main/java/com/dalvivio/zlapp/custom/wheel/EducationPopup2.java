@@ -303,8 +303,8 @@ public class EducationPopup2 extends PopupWindow implements View.OnClickListener
         }
 
         @Override
-        public View getItem(int index, View convertView, ViewGroup parent) {
-            View view = super.getItem(index, convertView, parent);
+        public View getItemView(int index, View convertView, ViewGroup parent) {
+            View view = super.getItemView(index, convertView, parent);
             return view;
         }
 

@@ -495,8 +495,8 @@ public class RegionPickerPopup extends PopupWindow implements View.OnClickListen
         }
 
         @Override
-        public View getItem(int index, View cachedView, ViewGroup parent) {
-            View view = super.getItem(index, cachedView, parent);
+        public View getItemView(int index, View cachedView, ViewGroup parent) {
+            View view = super.getItemView(index, cachedView, parent);
             return view;
         }
 

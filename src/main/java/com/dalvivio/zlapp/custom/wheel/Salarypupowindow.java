@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dalvivio.zlapp.R;
-import com.dalvivio.zlapp.custom.wheel.adapters.AbstractWheelAdapter;
+import com.dalvivio.zlapp.custom.wheel.adapter.AbstractWheelAdapter;
 import com.dalvivio.zlapp.custom.wheel.views.OnWheelChangedListener;
 import com.dalvivio.zlapp.custom.wheel.views.OnWheelClickListener;
 import com.dalvivio.zlapp.custom.wheel.views.OnWheelScrollListener;

@@ -188,8 +188,8 @@ public class SimpleWheelPopup extends PopupWindow implements View.OnClickListene
         }
 
         @Override
-        public View getItem(int index, View convertView, ViewGroup parent) {
-            View view = super.getItem(index, convertView, parent);
+        public View getItemView(int index, View convertView, ViewGroup parent) {
+            View view = super.getItemView(index, convertView, parent);
             return view;
         }
 

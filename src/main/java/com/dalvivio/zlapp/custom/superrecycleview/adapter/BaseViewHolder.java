@@ -28,7 +28,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return (V) view;
     }
 
-    public View getView(int viewId) {
+    public <V extends View> V getView(int viewId) {
         return findView(viewId);
     }
 

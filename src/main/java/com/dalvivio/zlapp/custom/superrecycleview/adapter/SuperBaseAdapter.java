@@ -38,8 +38,8 @@ public abstract class SuperBaseAdapter<T> extends RecyclerView.Adapter<BaseViewH
     protected Context context;
     protected Context mContext;
     protected List<T> mData;
-    private OnItemClickListener<T> onItemClickListener;
-    private OnItemLongClickListener<T> onItemLongClickListener;
+    private OnItemClickListener<? super T> onItemClickListener;
+    private OnItemLongClickListener<? super T> onItemLongClickListener;
     private ItemChildClickListener itemChildClickListener;
 
     public SuperBaseAdapter(Context context, List<T> data) {
@@ -134,15 +134,15 @@ public abstract class SuperBaseAdapter<T> extends RecyclerView.Adapter<BaseViewH
         }
     }
 
-    public void setOnItemClickListener(OnItemClickListener<T> listener) {
+    public void setOnItemClickListener(OnItemClickListener<? super T> listener) {
         this.onItemClickListener = listener;
     }
 
-    public void setItemListener(OnItemClickListener<T> listener) {
+    public void setItemListener(OnItemClickListener<? super T> listener) {
         setOnItemClickListener(listener);
     }
 
-    public void setOnItemLongClickListener(OnItemLongClickListener<T> listener) {
+    public void setOnItemLongClickListener(OnItemLongClickListener<? super T> listener) {
         this.onItemLongClickListener = listener;
     }
 
