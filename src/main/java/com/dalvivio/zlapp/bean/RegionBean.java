@@ -3,16 +3,17 @@ package com.dalvivio.zlapp.bean;
 import java.io.Serializable;
 
 /**
- * A province, city or district of the region picker; data holds the child regions as JSON text.
+ * A province, city or district of the region picker; data holds the child regions as Gson
+ * parsed them (their text is parsed again for the next wheel).
  */
 public class RegionBean implements Serializable {
     private int id;
     private String area_name;
     private String lid;
-    private String data;
+    private Object data;
     private String pid;
 
-    public RegionBean(int id, String area_name, String lid, String data, String pid) {
+    public RegionBean(int id, String area_name, String lid, Object data, String pid) {
         this.id = id;
         this.area_name = area_name;
         this.lid = lid;
@@ -44,11 +45,11 @@ public class RegionBean implements Serializable {
         this.lid = lid;
     }
 
-    public String getData() {
+    public Object getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(Object data) {
         this.data = data;
     }
 
