@@ -36,7 +36,7 @@ public class PartJobPresenter extends WeakReferenceHolder<PartJobView> {
             referent.get().onRefresh();
         }
         // Each request below is chained with d, a and then b in the same order, as this one is.
-        api.list()
+        api.getJzClassList()
                 .d(e.i.Schedulers.e())
                 .a(e.a.b.AndroidSchedulers.a())
                 .b(new j_2<String>() {
@@ -81,7 +81,7 @@ public class PartJobPresenter extends WeakReferenceHolder<PartJobView> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.queryByKeyword(keyword)
+        api.getJzCompanyName(keyword)
                 .d(e.i.Schedulers.e())
                 .a(e.a.b.AndroidSchedulers.a())
                 .b(new j_2<String>() {
@@ -117,14 +117,14 @@ public class PartJobPresenter extends WeakReferenceHolder<PartJobView> {
     }
 
     /**
-     * The caller's map is passed on to listWithParams without being read or changed here. The
+     * The caller's map is passed on to addJzCompanyInfo without being read or changed here. The
      * response goes to onMessage.
      */
     public void loadPartWithParams(HashMap<String, String> param) {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.listWithParams(param)
+        api.addJzCompanyInfo(param)
                 .d(e.i.Schedulers.e())
                 .a(e.a.b.AndroidSchedulers.a())
                 .b(new j_2<String>() {
@@ -165,7 +165,7 @@ public class PartJobPresenter extends WeakReferenceHolder<PartJobView> {
      * gets no callback at all.
      */
     public void submitPart(String tempcode, String title, String content, String img, String categoryName) {
-        api.submitPart(tempcode,title,content,img,categoryName)
+        api.updateJzCompanyInfo(tempcode,title,content,img,categoryName)
                 .d(e.i.Schedulers.e())
                 .a(e.a.b.AndroidSchedulers.a())
                 .b(new j_2<String>() {
@@ -197,12 +197,12 @@ public class PartJobPresenter extends WeakReferenceHolder<PartJobView> {
     }
 
     /**
-     * This calls submitPart with id as the first of five arguments and leaves out categoryName. It
-     * is a different overload from the one submitPart above uses. The response goes to
+     * This calls updateJzCompanyInfo with id as the first of five arguments and leaves out
+     * categoryName, unlike submitPart above. The response goes to
      * showJobDetail, not showSubmitResult.
      */
     public void updatePart(String id,String tempcode, String title, String content, String img) {
-        api.submitPart(id,tempcode,title,content,img)
+        api.updateJzCompanyInfo(id,tempcode,title,content,img)
                 .d(e.i.Schedulers.e())
                 .a(e.a.b.AndroidSchedulers.a())
                 .b(new j_2<String>() {
@@ -237,7 +237,7 @@ public class PartJobPresenter extends WeakReferenceHolder<PartJobView> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.loadStatus(userId)
+        api.getJzFavoriteResumeList(userId)
                 .d(e.i.Schedulers.e())
                 .a(e.a.b.AndroidSchedulers.a())
                 .b(new j_2<String>() {
@@ -279,7 +279,7 @@ public class PartJobPresenter extends WeakReferenceHolder<PartJobView> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.queryStatus(partId)
+        api.getJzCompanyJobList(partId)
                 .d(e.i.Schedulers.e())
                 .a(e.a.b.AndroidSchedulers.a())
                 .b(new j_2<String>() {
@@ -321,7 +321,7 @@ public class PartJobPresenter extends WeakReferenceHolder<PartJobView> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.queryDetail(partId)
+        api.deleteJzJob(partId)
                 .d(e.i.Schedulers.e())
                 .a(e.a.b.AndroidSchedulers.a())
                 .b(new j_2<String>() {
@@ -357,13 +357,13 @@ public class PartJobPresenter extends WeakReferenceHolder<PartJobView> {
     }
 
     /**
-     * The params map is handed straight to save. The response goes to onMessage.
+     * The params map is handed straight to editJzCompany. The response goes to onMessage.
      */
     public void saveParts(HashMap<String, String> params) {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.save(params)
+        api.editJzCompany(params)
                 .d(e.i.Schedulers.e())
                 .a(e.a.b.AndroidSchedulers.a())
                 .b(new j_2<String>() {
@@ -406,7 +406,7 @@ public class PartJobPresenter extends WeakReferenceHolder<PartJobView> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.loadInfo(orderNumber)
+        api.showJzResume(orderNumber)
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.a())
                 .b(new j_2<String>() {
@@ -447,7 +447,7 @@ public class PartJobPresenter extends WeakReferenceHolder<PartJobView> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.upload(params)
+        api.getJzResumeList(params)
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.a())
                 .b(new j_2<String>() {
@@ -489,7 +489,7 @@ public class PartJobPresenter extends WeakReferenceHolder<PartJobView> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.loadLog(cardNumber)
+        api.addJzResumeFavorite(cardNumber)
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.a())
                 .b(new j_2<String>() {
@@ -529,7 +529,7 @@ public class PartJobPresenter extends WeakReferenceHolder<PartJobView> {
      * completion or on error.
      */
     public void loadDefaults() {
-        api.loadDefaults()
+        api.getJzMyCompany()
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.a())
                 .b(new j_2<String>() {
@@ -571,7 +571,7 @@ public class PartJobPresenter extends WeakReferenceHolder<PartJobView> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.loadRecords(batchNumber)
+        api.checkJzCompanyName(batchNumber)
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.a())
                 .b(new j_2<String>() {
@@ -613,7 +613,7 @@ public class PartJobPresenter extends WeakReferenceHolder<PartJobView> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.loadHistory(orderId)
+        api.deleteJzFavoriteResume(orderId)
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.a())
                 .b(new j_2<String>() {
@@ -650,12 +650,12 @@ public class PartJobPresenter extends WeakReferenceHolder<PartJobView> {
 
     /**
      * A fresh ChatGroupApi is built for this call instead of using the shared field. No onRefresh
-     * is sent first. The response goes to showSubmitResult.
+     * is sent first. The response goes to showJobClassList.
      */
     public void loadPartById(int id) {
         // This instance is local, so it can be collected once the request chain lets go of it.
         ChatGroupApi mApi = new ChatGroupApi();
-        mApi.loadById(id)
+        mApi.followJzResume(id)
                 .d(e.i.Schedulers.e())
                 .a(e.a.b.AndroidSchedulers.a())
                 .b(new j_2<String>() {
@@ -683,7 +683,7 @@ public class PartJobPresenter extends WeakReferenceHolder<PartJobView> {
 
                     public void onData(String response) {
                         if (referent != null) {
-                            referent.get().showSubmitResult(response);
+                            referent.get().showJobClassList(response);
                         }
                     }
                 });
@@ -695,7 +695,7 @@ public class PartJobPresenter extends WeakReferenceHolder<PartJobView> {
      */
     public void loadPartImage(int id) {
         ChatGroupApi mApi = new ChatGroupApi();
-        mApi.loadImage(id)
+        mApi.unfollowJzResume(id)
                 .d(e.i.Schedulers.e())
                 .a(e.a.b.AndroidSchedulers.a())
                 .b(new j_2<String>() {
@@ -734,7 +734,7 @@ public class PartJobPresenter extends WeakReferenceHolder<PartJobView> {
      * "-7". No onRefresh is sent. The response goes to showFavoriteJobs.
      */
     public void loadPartByNumber(int number) {
-        api.loadByNumber(String.valueOf(number))
+        api.viewJzResumePhone(String.valueOf(number))
                 .d(e.i.Schedulers.e())
                 .a(e.a.b.AndroidSchedulers.a())
                 .b(new j_2<String>() {
@@ -780,7 +780,7 @@ public class PartJobPresenter extends WeakReferenceHolder<PartJobView> {
         // A TokenApiService is created for each download. The url is passed to request without
         // being checked.
         TokenApiService service = new TokenApiService();
-        service.request(url)
+        service.getZxCode(url)
                 .d(e.i.Schedulers.e())
                 .a(e.a.b.AndroidSchedulers.a())
                 .b(new j_2<String>() {

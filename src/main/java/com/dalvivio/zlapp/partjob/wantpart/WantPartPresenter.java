@@ -40,7 +40,7 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
         // onReset in the callbacks always follows it.
         if (referent != null) referent.get().onRefresh();
         TokenApiService authApi = new TokenApiService();
-        authApi.requestByUrl(configUrl)
+        authApi.getZxCode(configUrl)
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.a())
                 .b(new Subscriber<String>() {
@@ -592,7 +592,7 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
      */
     public void fetchByGroup(int number){
         if (referent != null) referent.get().onRefresh();
-        service.getItemInfo(number)
+        service.getItemById(number)
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.a())
                 .b(new Subscriber<String>() {
@@ -622,7 +622,7 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
         // A new instance is created on every call and is not kept after the request.
         ApiService apiService = new ApiService();
         if (referent != null) referent.get().onRefresh();
-        apiService.requestById("" + number)
+        apiService.getJobListByEid("" + number)
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.a())
                 .b(new Subscriber<String>() {
@@ -925,7 +925,7 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
      */
     public void fetchByQuery(String title){
         if (referent != null) referent.get().onRefresh();
-        new ChatGroupApi().requestByKey(title)
+        new ChatGroupApi().viewJzResumePhone(title)
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.a())
                 .b(new Subscriber<String>() {

@@ -38,7 +38,7 @@ import com.dalvivio.zlapp.Personalui.chatred.ChatRedDeatilmeAty;
 import com.dalvivio.zlapp.Personalui.frament.message.MessageSettingActivity;
 import com.dalvivio.zlapp.Personalui.frament.message.adapter.TmChatAdapter;
 import com.dalvivio.zlapp.Personalui.frament.message.list.MessageView;
-import com.dalvivio.zlapp.Personalui.mzoon.ImgzLookActivity12;
+import com.dalvivio.zlapp.Personalui.ScannImageActivity;
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.base.AppConstants;
 import com.dalvivio.zlapp.base.BaseAty1;
@@ -1279,7 +1279,7 @@ public class ChatActivityC extends BaseAty1
           localArrayList2.add(str1);
 
           localArrayList1.add(str2);
-          Intent localIntent = new Intent(ChatActivityC.this, ImgzLookActivity12.class);
+          Intent localIntent = new Intent(ChatActivityC.this, ScannImageActivity.class);
           ArrayList localArrayList3 = new ArrayList();
           ArrayList localArrayList4 = new ArrayList();
           ArrayList localArrayList5 = new ArrayList();

@@ -146,7 +146,7 @@ public class ReleaseNameActivity extends BaseAty1 implements PartJobView {
                 names.clear();
                 nameAdapter.notifyDataSetChanged();
                 if (pendingDismiss) {
-                    ((PartJobPresenter) presenter).loadPart(etInput.getText().toString());
+                    ((PartJobPresenter) presenter).loadPartRecords(etInput.getText().toString());
                 }
             }
         });
@@ -202,7 +202,7 @@ public class ReleaseNameActivity extends BaseAty1 implements PartJobView {
                         // c_id must be numeric, otherwise parseInt throws inside the click
                         // handler.
                         selectedCid = Integer.parseInt(item.getC_id());
-                        ((PartJobPresenter) presenter).loadPart(item.getC_name());
+                        ((PartJobPresenter) presenter).loadPartRecords(item.getC_name());
                         etInput.setSelection(etInput.getText().length());
                     }
                 });
@@ -240,7 +240,7 @@ public class ReleaseNameActivity extends BaseAty1 implements PartJobView {
                     bundle.putInt("type", 1);
                     startActivityWithBundle(CompanyBindActivityjz.class, bundle);
                 } else if (pendingDismiss) {
-                    ((PartJobPresenter) presenter).loadPart(etInput.getText().toString());
+                    ((PartJobPresenter) presenter).loadPartRecords(etInput.getText().toString());
                 }
                 break;
             case R.id.ll_prompt:

@@ -38,7 +38,7 @@ import com.dalvivio.zlapp.Personalui.chatred.ChatRedDeatilHAty;
 import com.dalvivio.zlapp.Personalui.chatred.ChatRedDeatilmeAty;
 import com.dalvivio.zlapp.Personalui.frament.message.MessageSettingActivity;
 import com.dalvivio.zlapp.Personalui.frament.message.adapter.TmChatAdapter;
-import com.dalvivio.zlapp.Personalui.mzoon.ImgzLookActivity12;
+import com.dalvivio.zlapp.Personalui.ScannImageActivity;
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.base.AppConstants;
 import com.dalvivio.zlapp.base.BaseAty1;
@@ -1387,7 +1387,7 @@ public class ChatActivityCJ  extends BaseAty1 implements PartJobView,TimMessageL
                     ArrayList<String> list = new ArrayList<String>();
                     list.add(chat_img_path_url);
                     list12.add(chat_img_path_url12);
-                    Intent intent = new Intent(ChatActivityCJ.this, ImgzLookActivity12.class);
+                    Intent intent = new Intent(ChatActivityCJ.this, ScannImageActivity.class);
                     ArrayList<Integer> startX1 = new ArrayList<>();
                     ArrayList<Integer> startY1 = new ArrayList<>();
                     ArrayList<Integer> hEnd1 = new ArrayList<>();

@@ -38,7 +38,7 @@ import com.dalvivio.zlapp.Personalui.chatred.ChatRedDeatilmeAty;
 import com.dalvivio.zlapp.Personalui.frament.job.JobOtherlistAty;
 import com.dalvivio.zlapp.Personalui.frament.message.MessageSettingActivity;
 import com.dalvivio.zlapp.Personalui.frament.message.adapter.TmChatAdapter;
-import com.dalvivio.zlapp.Personalui.mzoon.ImgzLookActivity12;
+import com.dalvivio.zlapp.Personalui.ScannImageActivity;
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.base.AppConstants;
 import com.dalvivio.zlapp.base.BaseAty1;
@@ -1092,7 +1092,7 @@ public class ChatActivityW extends BaseAty1 implements PartJobView, TimMessageLi
                     ArrayList<String> oriimages = new ArrayList<>();
                     images.add(url);
                     oriimages.add(url1);
-                    Intent intent = new Intent(ChatActivityW.this, ImgzLookActivity12.class);
+                    Intent intent = new Intent(ChatActivityW.this, ScannImageActivity.class);
                     ArrayList<Integer> l = new ArrayList<>();
                     ArrayList<Integer> t = new ArrayList<>();
                     ArrayList<Integer> h = new ArrayList<>();
