@@ -312,9 +312,9 @@ public class AppNavigator {
 
         // Camera and storage are requested together. On grant the scanner starts, and on denial
         // the app settings screen opens.
-        com.yanzhenjie.permission.b_2.b(activity).a(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE).a(new com.yanzhenjie.permission.a_2() {
+        com.yanzhenjie.permission.AndPermission.with(activity).permission(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE).onGranted(new com.yanzhenjie.permission.Action<List<String>>() {
             @Override
-            public void a(List<String> list) {
+            public void onAction(List<String> list) {
                 //去扫描
                 Intent intent = new Intent(activity, CaptureActivity.class);
 
@@ -333,9 +333,9 @@ public class AppNavigator {
                 activity.startActivityForResult(intent, 1234);
             }
         })
-                .b(new com.yanzhenjie.permission.a_2() {    // action either Deny or Never Ask Again.
+                .onDenied(new com.yanzhenjie.permission.Action<List<String>>() {    // action either Deny or Never Ask Again.
                     @Override
-                    public void a(List<String> deniedPermissions) {
+                    public void onAction(List<String> deniedPermissions) {
                         Uri packageURI = Uri.parse("package:" + activity.getPackageName());
                         Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, packageURI);
                         // NEW_TASK is added here so the app settings screen opens even if the
@@ -345,7 +345,7 @@ public class AppNavigator {
                         UiUtils.showToast("没有权限无法扫描");
                     }
                 })
-                .a();  //动态申请权限
+                .start();  //动态申请权限
 
     }
 

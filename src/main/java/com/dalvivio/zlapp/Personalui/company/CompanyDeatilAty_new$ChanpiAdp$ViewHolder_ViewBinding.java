@@ -1,7 +1,7 @@
 package com.dalvivio.zlapp.Personalui.company;
 
-import android.support.annotation.au;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -19,7 +19,7 @@ import com.dalvivio.zlapp.R;
 public class CompanyDeatilAty_new$ChanpiAdp$ViewHolder_ViewBinding<T extends CompanyDeatilAty_new.ChanpiAdp.ViewHolder> implements Unbinder {
   protected T target;
 
-  @au
+  @UiThread
   public CompanyDeatilAty_new$ChanpiAdp$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
@@ -31,7 +31,7 @@ public class CompanyDeatilAty_new$ChanpiAdp$ViewHolder_ViewBinding<T extends Com
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     T target = this.target;
     // unbind may run only once. A second call throws, because the target has already been cleared.

@@ -1,7 +1,7 @@
 package com.dalvivio.zlapp.Personalui.company;
 
-import android.support.annotation.au;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -19,7 +19,7 @@ import com.dalvivio.zlapp.R;
 public class CompanyDeatilAty_new$JobAdp$ViewHolder_ViewBinding<T extends CompanyDeatilAty_new.JobAdp.ViewHolder> implements Unbinder {
   protected T target;
 
-  @au
+  @UiThread
   public CompanyDeatilAty_new$JobAdp$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
@@ -37,7 +37,7 @@ public class CompanyDeatilAty_new$JobAdp$ViewHolder_ViewBinding<T extends Compan
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     T target = this.target;
     // A second unbind throws instead of silently doing nothing, because the target was set to null

@@ -1,7 +1,7 @@
 package com.dalvivio.zlapp.Personalui.company;
 
-import android.support.annotation.au;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -19,7 +19,7 @@ import com.tmall.ultraviewpager.UltraViewPager;
 public class IntroFrament_ViewBinding<T extends IntroFrament> implements Unbinder {
   protected T target;
 
-  @au
+  @UiThread
   public IntroFrament_ViewBinding(T target, View source) {
     this.target = target;
 
@@ -35,7 +35,7 @@ public class IntroFrament_ViewBinding<T extends IntroFrament> implements Unbinde
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     T target = this.target;
     // A second unbind throws instead of passing silently.

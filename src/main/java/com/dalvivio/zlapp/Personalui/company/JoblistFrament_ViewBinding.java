@@ -1,7 +1,7 @@
 package com.dalvivio.zlapp.Personalui.company;
 
-import android.support.annotation.au;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -13,7 +13,7 @@ import com.dalvivio.zlapp.R;
 public class JoblistFrament_ViewBinding<T extends JoblistFrament> implements Unbinder {
   protected T target;
 
-  @au
+  @UiThread
   public JoblistFrament_ViewBinding(T target, View source) {
     this.target = target;
 
@@ -22,7 +22,7 @@ public class JoblistFrament_ViewBinding<T extends JoblistFrament> implements Unb
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     T target = this.target;
     // Unbinding twice throws rather than silently passing.

@@ -24,7 +24,7 @@ import com.dalvivio.zlapp.untils.StringUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import uk.co.senab.photoview.e_2;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
  * Outer pager: one page per log entry, each page holding its own inner pager over that entry's
@@ -147,9 +147,9 @@ public class GralyAdapter extends PagerAdapter {
      */
     private class GralyBitmapTarget extends j<Bitmap> {
 
-        private e_2 attacher;
+        private PhotoViewAttacher attacher;
 
-        public GralyBitmapTarget(e_2 attacher) {
+        public GralyBitmapTarget(PhotoViewAttacher attacher) {
             this.attacher = attacher;
         }
 
@@ -164,8 +164,8 @@ public class GralyAdapter extends PagerAdapter {
             screenHeigh = imageHeigh <= screenHeigh ? imageHeigh : screenHeigh;
             // Bitmaps no larger than the screen on both axes are shown as loaded, with no copy.
             if (screenWidth == imageWidth && screenHeigh == imageHeigh) {
-                attacher.c().setImageBitmap(resource);
-                attacher.d();
+                attacher.getImageView().setImageBitmap(resource);
+                attacher.update();
                 return;
             }
             // Example: a 2160x1000 image on a 1080x1920 screen scales by 0.5 wide and 1.0 high.
@@ -174,8 +174,8 @@ public class GralyAdapter extends PagerAdapter {
             Matrix matrix = new Matrix();
             matrix.postScale(scaleWidth, scaleHeigh);
             Bitmap newBit = Bitmap.createBitmap(resource, 0, 0, imageWidth, imageHeigh, matrix, true);
-            attacher.c().setImageBitmap(newBit);
-            attacher.d();
+            attacher.getImageView().setImageBitmap(newBit);
+            attacher.update();
         }
     }
 
