@@ -11,7 +11,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.dalvivio.zlapp.Personalui.mzoon.ImgzLookActivity12;
+import com.dalvivio.zlapp.Personalui.ScannImageActivity;
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.untils.ImageLoader;
 
@@ -111,7 +111,7 @@ public class AdvertisementAdapterurl extends PagerAdapter {
 															} catch (Exception e) {
 															}
 														}
-														Intent intent = new Intent(context, ImgzLookActivity12.class);
+														Intent intent = new Intent(context, ScannImageActivity.class);
 														ArrayList<Integer> left = new ArrayList<>();
 														ArrayList<Integer> top = new ArrayList<>();
 														ArrayList<Integer> height = new ArrayList<>();

@@ -17,108 +17,110 @@ public interface ViewActionListener {
     void onViewClick(View view);
 
     /**
-     * 通用view点击事件
+     * 图片消息点击事件
      *
      * @param view
      * @param position
      */
-    void onPositionClick(View view, int position);
+    void onImageClick(View view, int position);
 
     /**
-     * 消息内容item点击事件
+     * 语音消息点击事件
      *
      * @param view
      * @param position
      * @param type
      * @param message
      */
-    void onContentClick(View view, int position, int type, BaseChatMessage message, View contentView);
+    void onVoiceClick(View view, int position, int type, BaseChatMessage message, View contentView);
 
     /**
-     * 消息内容item点击事件
+     * 撤回消息的"重新编辑"点击事件
      *
      * @param view
      * @param position
      */
-    void onMessageClick(View view, int position, BaseChatMessage message);
+    void onReEditClick(View view, int position, BaseChatMessage message);
 
     /**
-     * 消息内容item点击事件
+     * 文本消息长按事件
      * @param view
      * @param position
      */
-    void onMessageClickWithType(View view, int position, BaseChatMessage message, int type);
+    void onTextLongClick(View view, int position, BaseChatMessage message, int type);
 
     /**
-     * 消息内容item中action点击事件回调
+     * 位置消息长按事件回调
      * @param view
      * @param v
      * @param position
      * @param message
      * @param type
      */
-    void onMessageActionClick(View view, View v, int position, BaseChatMessage message, int type);
+    void onLocationLongClick(View view, View v, int position, BaseChatMessage message, int type);
 
     /**
-     * 通用view长按事件
+     * "购买简历"点击事件
      *
      * @param view
      */
-    void onViewLongClick(View view);
+    void onBuyResumeClick(View view);
 
     /**
-     * 通用view长按事件
+     * 消息中链接(简历、职位列表)点击事件
      *
      * @param view
      * @param position
      */
-    void onPositionLongClick(View view, int position);
+    void onItemClick(View view, int position);
 
     /**
-     * 消息内容item长按事件
+     * 电话(交换电话)点击事件
      * @param view
      * @param position
      */
-    void onMessageLongClick(View view, int position, BaseChatMessage message);
+    void onPhoneClick(View view, int position, BaseChatMessage message);
 
     /**
-     * 消息内容item长按事件
+     * 图片消息长按事件
      * @param view
      * @param position
      */
-    void onMessageLongClickWithType(View view, int position, BaseChatMessage message, int type);
+    void onImageLongClick(View view, int position, BaseChatMessage message, int type);
 
 
     /***************************回调上层的动作********************************/
 
-    void onPositionChanged(View view, int position);
-
     /**
-     * Reports that the message at this position has changed, so the upper layer can refresh it.
+     * Reports that the image of the message at this position has been loaded into view.
      */
-    void onMessageChanged(View view, int position, BaseChatMessage message);
+    void onImageLoaded(View view, int position);
 
     /**
-     * Same as onMessageChanged, with an extra type code whose values are defined by the caller.
+     * 同意交换电话
      */
-    void onMessageChangedWithType(View view, int position, BaseChatMessage message, int type);
+    void onAgreeClick(View view, int position, BaseChatMessage message);
 
     /**
-     * 消息重发
+     * Voice message long press, with a type code whose values are defined by the caller.
+     */
+    void onVoiceLongClick(View view, int position, BaseChatMessage message, int type);
+
+    /**
+     * 拒绝交换电话
      * @param view
      * @param position
      * @param message
      */
-    void onMessageRetry(View view, int position, BaseChatMessage message);
+    void onRejectClick(View view, int position, BaseChatMessage message);
 
     /**
-     * Called when the avatar of the message at this position is tapped.
+     * Called when the other side's red packet is tapped.
      */
-    void onAvatarClick(View view, int position, BaseChatMessage message);
+    void onOppositeRedPacketClick(View view, int position, BaseChatMessage message);
 
     /**
-     * Called when the send-status indicator of a message is tapped. This is separate from
-     * onMessageRetry, which resends the message.
+     * Called when one's own red packet is tapped.
      */
-    void onMessageStatusClick(View view, int position, BaseChatMessage message);
+    void onSelfRedPacketClick(View view, int position, BaseChatMessage message);
 }

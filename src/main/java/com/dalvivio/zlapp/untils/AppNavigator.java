@@ -11,13 +11,13 @@ import android.view.View;
 import com.dalvivio.zlapp.Personalui.allcircle.CircleMenuAty;
 import com.dalvivio.zlapp.Personalui.allcircle.WenzhanglistAty_new;
 import com.dalvivio.zlapp.Personalui.chatperpson.ChatperAty;
-import com.dalvivio.zlapp.Personalui.chatperpson.ChatperAtyj;
+import com.dalvivio.zlapp.Personalui.chatperpson.ChatperAty;
 import com.dalvivio.zlapp.Personalui.chatperpson.ChatperMeAty;
-import com.dalvivio.zlapp.Personalui.chatperpson.ChatperMeAtyj;
+import com.dalvivio.zlapp.Personalui.chatperpson.ChatperMeAty;
 import com.dalvivio.zlapp.Personalui.frament.job.JobDetailActivity_new;
 import com.dalvivio.zlapp.Personalui.frament.message.area.ReleaseAreaActivity;
 import com.dalvivio.zlapp.Personalui.minebg.MIneBgAty;
-import com.dalvivio.zlapp.Personalui.mzoon.ImgzLookActivity12;
+import com.dalvivio.zlapp.Personalui.ScannImageActivity;
 import com.dalvivio.zlapp.Personalui.setting.SucaiActicity;
 import com.dalvivio.zlapp.Personalui.setting.SucaipagerAty;
 import com.dalvivio.zlapp.R;
@@ -242,7 +242,7 @@ public class AppNavigator {
             ArrayList<String> images = new ArrayList<>();
             images.add(url);
             images1.add(urlMid);
-            Intent intent = new Intent(context, ImgzLookActivity12.class);
+            Intent intent = new Intent(context, ScannImageActivity.class);
             ArrayList<Integer> left = new ArrayList<Integer>();
             ArrayList<Integer> top = new ArrayList<Integer>();
             ArrayList<Integer> height = new ArrayList<Integer>();
@@ -291,10 +291,10 @@ public class AppNavigator {
         if ("4".equals(bean.getUtype())||"3".equals(bean.getUtype())) {
             // The uid is compared as a string because InfoBean stores it that way.
             if (  -1234==uid||bean.getUid().equals(String.valueOf(uid)))         {
-                AppNavigator.startActivity(context, ChatperMeAtyj.class, bundle);
+                AppNavigator.startActivity(context, ChatperMeAty.class, bundle);
             }else
             {
-                AppNavigator.startActivity(context, ChatperAtyj.class, bundle);
+                AppNavigator.startActivity(context, ChatperAty.class, bundle);
             }
         } else {
             if (-1234==uid ||bean.getUid().equals(String.valueOf(uid)))         {

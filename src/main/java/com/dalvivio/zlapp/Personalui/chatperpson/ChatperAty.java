@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.Personalui.chatperpson.presenter.ChatPersonPresenter;
 import com.dalvivio.zlapp.Personalui.frament.job.JobOtherlistAty;
-import com.dalvivio.zlapp.Personalui.mzoon.ImgzLookActivity12;
+import com.dalvivio.zlapp.Personalui.ScannImageActivity;
 import com.dalvivio.zlapp.Personalui.mzoon.MzoonActivity;
 import com.dalvivio.zlapp.adapter.BaseListAdapter2;
 import com.dalvivio.zlapp.base.BaseAty1;
@@ -146,7 +146,7 @@ public class ChatperAty extends BaseAty1 implements com.dalvivio.zlapp.Personalu
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result code 100 comes back from ChatperEditAty. The edited bean is shown at once, then
+        // Result code 100 comes back from ChatperTagAty. The edited bean is shown at once, then
         // the profile is requested again so the cache and screen match the server.
         if (resultCode == 100) {
             if (data != null) {
@@ -423,7 +423,7 @@ public class ChatperAty extends BaseAty1 implements com.dalvivio.zlapp.Personalu
                     bd.putSerializable("bean", chatperBean);
                     // Request code 1. The edit screen replies with result code 100, handled in
                     // onActivityResult.
-                    startActivityWithBundleForResult(ChatperEditAty.class, bd, 1);
+                    startActivityWithBundleForResult(ChatperTagAty.class, bd, 1);
                 }
             }
         });
@@ -433,7 +433,7 @@ public class ChatperAty extends BaseAty1 implements com.dalvivio.zlapp.Personalu
                 if (chatperBean != null) {
                     Bundle bd = new Bundle();
                     bd.putSerializable("bean", chatperBean);
-                    startActivityWithBundleForResult(ChatperEditAty.class, bd, 1);
+                    startActivityWithBundleForResult(ChatperTagAty.class, bd, 1);
                 }
             }
         });
@@ -594,7 +594,7 @@ public class ChatperAty extends BaseAty1 implements com.dalvivio.zlapp.Personalu
                 images.add(url);
                 images1.add(url1);
                 try {
-                    Intent intent = new Intent(ChatperAty.this, ImgzLookActivity12.class);
+                    Intent intent = new Intent(ChatperAty.this, ScannImageActivity.class);
                     ArrayList<Integer> left = new ArrayList<>();
                     ArrayList<Integer> top = new ArrayList<>();
                     ArrayList<Integer> width = new ArrayList<>();

@@ -16,7 +16,7 @@ import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.Personalui.allcircle.PhoneLinkifier;
 import com.dalvivio.zlapp.Personalui.company.presenter.CompanyPresenter;
 import com.dalvivio.zlapp.Personalui.company.presenter.CompanyView;
-import com.dalvivio.zlapp.Personalui.mzoon.ImgzLookActivity12;
+import com.dalvivio.zlapp.Personalui.ScannImageActivity;
 import com.dalvivio.zlapp.base.AppConstants;
 import com.dalvivio.zlapp.base.BaseAty1;
 import com.dalvivio.zlapp.bean.company.ProductListBean;
@@ -145,7 +145,7 @@ public class ChanpinDetailAty extends BaseAty1<CompanyView, CompanyPresenter> im
                     picPreviewList.add(imgUrl1);
 
                     try {
-                        Intent intent = new Intent(BaseAty1.currentActivity, ImgzLookActivity12.class);
+                        Intent intent = new Intent(BaseAty1.currentActivity, ScannImageActivity.class);
 
                         ArrayList<Integer> left = new ArrayList<>();
                         ArrayList<Integer> top = new ArrayList<>();

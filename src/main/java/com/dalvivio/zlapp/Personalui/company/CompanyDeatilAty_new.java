@@ -26,7 +26,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.Personalui.company.presenter.CompanyPresenter;
 import com.dalvivio.zlapp.Personalui.company.presenter.CompanyView;
-import com.dalvivio.zlapp.Personalui.mzoon.ImgzLookActivity12;
+import com.dalvivio.zlapp.Personalui.ScannImageActivity;
 import com.dalvivio.zlapp.adapter.BaseListAdapter2;
 import com.dalvivio.zlapp.base.AppConstants;
 import com.dalvivio.zlapp.base.BaseAty1;
@@ -556,7 +556,7 @@ public class CompanyDeatilAty_new extends BaseAty1 implements CompanyView {
                         Images1.add(imageC);
 
                         try {
-                            Intent intent = new Intent(context, ImgzLookActivity12.class);
+                            Intent intent = new Intent(context, ScannImageActivity.class);
                             ArrayList<Integer> left = new ArrayList<Integer>();
                             ArrayList<Integer> top = new ArrayList<Integer>();
                             ArrayList<Integer> height = new ArrayList<Integer>();

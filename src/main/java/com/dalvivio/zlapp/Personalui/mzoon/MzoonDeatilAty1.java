@@ -26,6 +26,7 @@ import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 import com.dalvivio.zlapp.R;
+import com.dalvivio.zlapp.Personalui.ScannImageActivity;
 import com.dalvivio.zlapp.Personalui.allcircle.ShareInfo;
 import com.dalvivio.zlapp.Personalui.allcircle.PhoneLinkifier;
 import com.dalvivio.zlapp.Personalui.allcircle.mvp.CircleView;
@@ -1080,7 +1081,7 @@ public class MzoonDeatilAty1 extends BaseAty1<CircleView, CirclePresenter> imple
                                         return;
                                     }
                                     lastClickTime = System.currentTimeMillis();
-                                    Intent intent = new Intent(MzoonDeatilAty1.this, ImgzLookActivity12.class);
+                                    Intent intent = new Intent(MzoonDeatilAty1.this, ScannImageActivity.class);
                                     ArrayList<Integer> leftList = new ArrayList<Integer>();
                                     ArrayList<Integer> topList = new ArrayList<Integer>();
                                     ArrayList<Integer> heightList = new ArrayList<Integer>();

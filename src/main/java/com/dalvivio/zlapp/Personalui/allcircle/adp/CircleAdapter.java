@@ -37,10 +37,10 @@ import com.dalvivio.zlapp.Personalui.allcircle.weight.PraiseListView1;
 import com.dalvivio.zlapp.Personalui.allcircle.weight.SocialActionPopup;
 import com.dalvivio.zlapp.Personalui.allcircle.weight.SraiseListView;
 import com.dalvivio.zlapp.Personalui.chatperpson.ChatperAty;
-import com.dalvivio.zlapp.Personalui.chatperpson.ChatperAtyj;
+import com.dalvivio.zlapp.Personalui.chatperpson.ChatperAty;
 import com.dalvivio.zlapp.Personalui.chatperpson.ChatperMeAty;
-import com.dalvivio.zlapp.Personalui.chatperpson.ChatperMeAtyj;
-import com.dalvivio.zlapp.Personalui.mzoon.ImgzLookActivity12;
+import com.dalvivio.zlapp.Personalui.chatperpson.ChatperMeAty;
+import com.dalvivio.zlapp.Personalui.ScannImageActivity;
 import com.dalvivio.zlapp.Personalui.tuiguang.PositionListener;
 import com.dalvivio.zlapp.Personalui.tuiguang.TgmessageAty;
 import com.dalvivio.zlapp.Personalui.tuiguang.fb.GalleryAdapter2;
@@ -245,7 +245,7 @@ public class CircleAdapter extends BaseRecycleViewAdapter {
                             // opens ChatperMeAty. The same split is used for other users in the
                             // headImage click handler of the feed rows.
                             if ("4".equals(bean.getUtype())||"3".equals(bean.getUtype())) {
-                                intent = new Intent(context, ChatperMeAtyj.class);
+                                intent = new Intent(context, ChatperMeAty.class);
                             } else {
                                 intent = new Intent(context, ChatperMeAty.class);
                             }
@@ -807,7 +807,7 @@ public class CircleAdapter extends BaseRecycleViewAdapter {
 
                                     Intent intent;
                                     if ("4".equals(bean.getUtype())||"3".equals(bean.getUtype())) {
-                                        intent = new Intent(context, ChatperAtyj.class);
+                                        intent = new Intent(context, ChatperAty.class);
                                     } else {
                                         intent = new Intent(context, ChatperAty.class);
                                     }
@@ -820,7 +820,7 @@ public class CircleAdapter extends BaseRecycleViewAdapter {
 
                                     Intent intent;
                                     if ("4".equals(bean.getUtype())||"3".equals(bean.getUtype())) {
-                                        intent = new Intent(context, ChatperMeAtyj.class);
+                                        intent = new Intent(context, ChatperMeAty.class);
                                     } else {
                                         intent = new Intent(context, ChatperMeAty.class);
                                     }
@@ -927,7 +927,7 @@ public class CircleAdapter extends BaseRecycleViewAdapter {
                                                         return;
                                                     }
                                                     lastClickTime = System.currentTimeMillis();
-                                                    Intent intent = new Intent(context, ImgzLookActivity12.class);
+                                                    Intent intent = new Intent(context, ScannImageActivity.class);
                                                     List<Integer> left = new ArrayList<>();
                                                     List<Integer> top = new ArrayList<>();
                                                     List<Integer> height = new ArrayList<>();
@@ -1183,7 +1183,7 @@ public class CircleAdapter extends BaseRecycleViewAdapter {
                                                         return;
                                                     }
                                                     lastClickTime = System.currentTimeMillis();
-                                                    Intent intent = new Intent(context, ImgzLookActivity12.class);
+                                                    Intent intent = new Intent(context, ScannImageActivity.class);
                                                     List<Integer> left = new ArrayList<>();
                                                     List<Integer> top = new ArrayList<>();
                                                     List<Integer> height = new ArrayList<>();

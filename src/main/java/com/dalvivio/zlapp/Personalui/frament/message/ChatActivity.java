@@ -41,7 +41,7 @@ import com.dalvivio.zlapp.Personalui.frament.job.JobOtherlistAty;
 import com.dalvivio.zlapp.Personalui.frament.message.adapter.TmChatAdapter;
 import com.dalvivio.zlapp.Personalui.frament.message.list.MessagePresenter;
 import com.dalvivio.zlapp.Personalui.frament.message.list.MessageView;
-import com.dalvivio.zlapp.Personalui.mzoon.ImgzLookActivity12;
+import com.dalvivio.zlapp.Personalui.ScannImageActivity;
 import com.dalvivio.zlapp.base.AppConstants;
 import com.dalvivio.zlapp.base.BaseAty1;
 import com.dalvivio.zlapp.base.WeakReferenceHolder;
@@ -848,7 +848,7 @@ public class ChatActivity extends BaseAty1 implements MessageView, TimMessageLis
             }
 
             @Override
-            public void onExchangeAgree(View view, int position, BaseChatMessage item) {
+            public void onAgreeClick(View view, int position, BaseChatMessage item) {
                 String data = ConversationHelper.extractCustomBean(item).getData();
                 if (!StringUtils.isEmpty((CharSequence) data)) {
                     ((MessagePresenter) presenter).agreeExchangePhone(Integer.parseInt(data), targetUser.getId());
@@ -856,7 +856,7 @@ public class ChatActivity extends BaseAty1 implements MessageView, TimMessageLis
             }
 
             @Override
-            public void onExchangeRefuse(View view, int position, BaseChatMessage item) {
+            public void onRejectClick(View view, int position, BaseChatMessage item) {
                 String data = ConversationHelper.extractCustomBean(item).getData();
                 if (!StringUtils.isEmpty((CharSequence) data)) {
                     ((MessagePresenter) presenter).refuseExchangePhone(Integer.parseInt(data), targetUser.getId());
@@ -864,7 +864,7 @@ public class ChatActivity extends BaseAty1 implements MessageView, TimMessageLis
             }
 
             @Override
-            public void onRedPacketClick(View view, int position, BaseChatMessage basemsg) {
+            public void onOppositeRedPacketClick(View view, int position, BaseChatMessage basemsg) {
                 String data = ConversationHelper.extractCustomBean(basemsg).getData();
                 if (!StringUtils.isEmpty((CharSequence) data)) {
                     ((MessagePresenter) presenter).openRedPacket(data);
@@ -872,7 +872,7 @@ public class ChatActivity extends BaseAty1 implements MessageView, TimMessageLis
             }
 
             @Override
-            public void onRedPacketDetailClick(View view, int position, BaseChatMessage basemsg) {
+            public void onSelfRedPacketClick(View view, int position, BaseChatMessage basemsg) {
                 String data = ConversationHelper.extractCustomBean(basemsg).getData();
                 if (!StringUtils.isEmpty((CharSequence) data)) {
                     ((MessagePresenter) presenter).loadRedPacketDetail(data);
@@ -880,7 +880,7 @@ public class ChatActivity extends BaseAty1 implements MessageView, TimMessageLis
             }
 
             @Override
-            public void onMessageLongClickWithAnchor(View view, View viewById, int position, BaseChatMessage item, int transPointY) {
+            public void onLocationLongClick(View view, View viewById, int position, BaseChatMessage item, int transPointY) {
                 MessageActionDialog.getInstance().showWithAnchor(ChatActivity.this, "", item, mRidRoot, view, viewById, new MessageActionCallback() {
                     @Override
                     public void onAction(String content, int whos) {
@@ -945,7 +945,7 @@ public class ChatActivity extends BaseAty1 implements MessageView, TimMessageLis
             }
 
             @Override
-            public void onQuoteText(View view, int position, BaseChatMessage item) {
+            public void onReEditClick(View view, int position, BaseChatMessage item) {
                 topBar.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -959,12 +959,12 @@ public class ChatActivity extends BaseAty1 implements MessageView, TimMessageLis
             }
 
             @Override
-            public void onViewAction(View view) {
+            public void onBuyResumeClick(View view) {
 
             }
 
             @Override
-            public void onJobListClick(View view, int position) {
+            public void onItemClick(View view, int position) {
                 Bundle b = new Bundle();
                 b.putInt("hrid", targetUser.getTouserid());
                 b.putInt("idd", 0);
@@ -990,7 +990,7 @@ public class ChatActivity extends BaseAty1 implements MessageView, TimMessageLis
             }
 
             @Override
-            public void onPositionClick(View view, int position) {
+            public void onImageLoaded(View view, int position) {
 
             }
 
@@ -1039,7 +1039,7 @@ public class ChatActivity extends BaseAty1 implements MessageView, TimMessageLis
                     images.add(origPath);
                     images1.add(thumbPath);
 
-                    Intent intent = new Intent(ChatActivity.this, ImgzLookActivity12.class);
+                    Intent intent = new Intent(ChatActivity.this, ScannImageActivity.class);
                     ArrayList<Integer> left = new ArrayList<Integer>();
                     ArrayList<Integer> top = new ArrayList<Integer>();
                     ArrayList<Integer> h = new ArrayList<Integer>();
@@ -1072,7 +1072,7 @@ public class ChatActivity extends BaseAty1 implements MessageView, TimMessageLis
             }
 
             @Override
-            public void onMessageLongClick(View view, int position, BaseChatMessage item, int transPointY) {
+            public void onVoiceLongClick(View view, int position, BaseChatMessage item, int transPointY) {
                 MessageActionDialog.getInstance().show(ChatActivity.this, "", item, mRidRoot, view, new MessageActionCallback() {
                     @Override
                     public void onAction(String content, int whos) {

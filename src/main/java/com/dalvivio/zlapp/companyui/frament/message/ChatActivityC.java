@@ -1106,7 +1106,7 @@ public class ChatActivityC extends BaseAty1
     this.chatAdapter.setChatListener(new ViewActionListener()
     {
       @Override
-      public void onAvatarLongClick(View paramAnonymousView, int paramAnonymousInt, final BaseChatMessage paramAnonymousBaseChatMessage) {
+      public void onReEditClick(View paramAnonymousView, int paramAnonymousInt, final BaseChatMessage paramAnonymousBaseChatMessage) {
         ChatActivityC.this.topLayout.postDelayed(new Runnable() {
           @Override
           public void run() {
@@ -1148,14 +1148,14 @@ public class ChatActivityC extends BaseAty1
       }
 
       @Override
-      public void onAgreeExchangeClick(View paramAnonymousView, int paramAnonymousInt, BaseChatMessage paramAnonymousBaseChatMessage) {
+      public void onAgreeClick(View paramAnonymousView, int paramAnonymousInt, BaseChatMessage paramAnonymousBaseChatMessage) {
         String str = ConversationHelper.extractCustomBean(paramAnonymousBaseChatMessage).getData();
         if (!StringUtils.isEmpty(str))
           ((InvitePresenter)ChatActivityC.this.presenter).fetchFirstPage(Integer.parseInt(str), ChatActivityC.this.chatTarget.getId());
       }
 
       @Override
-      public void onRefuseExchangeClick(View paramAnonymousView, int paramAnonymousInt, BaseChatMessage paramAnonymousBaseChatMessage) {
+      public void onRejectClick(View paramAnonymousView, int paramAnonymousInt, BaseChatMessage paramAnonymousBaseChatMessage) {
         String str = ConversationHelper.extractCustomBean(paramAnonymousBaseChatMessage).getData();
         if (!StringUtils.isEmpty(str))
           ((InvitePresenter)ChatActivityC.this.presenter).fetchSecondPage(Integer.parseInt(str), ChatActivityC.this.chatTarget.getId());
@@ -1205,7 +1205,7 @@ public class ChatActivityC extends BaseAty1
       }
 
       @Override
-      public void onMessageLongClick(View paramAnonymousView, int paramAnonymousInt1, final BaseChatMessage paramAnonymousBaseChatMessage, int paramAnonymousInt2) {
+      public void onVoiceLongClick(View paramAnonymousView, int paramAnonymousInt1, final BaseChatMessage paramAnonymousBaseChatMessage, int paramAnonymousInt2) {
         MessageActionDialog.getInstance().show(ChatActivityC.this, "", paramAnonymousBaseChatMessage, ChatActivityC.this.contentGroup, paramAnonymousView, new MessageActionCallback()
         {
           @Override
@@ -1223,7 +1223,7 @@ public class ChatActivityC extends BaseAty1
       }
 
       @Override
-      public void onMessageLongClickAnchored(View paramAnonymousView, View paramAnonymousView1, int paramAnonymousInt1, final BaseChatMessage paramAnonymousBaseChatMessage, int paramAnonymousInt2)
+      public void onLocationLongClick(View paramAnonymousView, View paramAnonymousView1, int paramAnonymousInt1, final BaseChatMessage paramAnonymousBaseChatMessage, int paramAnonymousInt2)
       {
         MessageActionDialog.getInstance().showAnchored(ChatActivityC.this, "", paramAnonymousBaseChatMessage, ChatActivityC.this.contentGroup, paramAnonymousView, paramAnonymousView1, new MessageActionCallback() {
           @Override
@@ -1328,7 +1328,7 @@ public class ChatActivityC extends BaseAty1
       }
 
       @Override
-      public void onAvatarClick(View paramAnonymousView, int paramAnonymousInt) {
+      public void onItemClick(View paramAnonymousView, int paramAnonymousInt) {
         Bundle localBundle = new Bundle();
         localBundle.putInt("id", ChatActivityC.this.chatTarget.getTouserid());
         AppNavigator.openResumeDetail(BaseAty1.currentActivity, localBundle);
@@ -1356,14 +1356,14 @@ public class ChatActivityC extends BaseAty1
 
       // A red packet is opened only when the message carries a non-empty data key.
       @Override
-      public void onRedPacketClick(View paramAnonymousView, int paramAnonymousInt, BaseChatMessage paramAnonymousBaseChatMessage) {
+      public void onOppositeRedPacketClick(View paramAnonymousView, int paramAnonymousInt, BaseChatMessage paramAnonymousBaseChatMessage) {
         String str = ConversationHelper.extractCustomBean(paramAnonymousBaseChatMessage).getData();
         if (!StringUtils.isEmpty(str))
           ((InvitePresenter)ChatActivityC.this.presenter).submitInvite(str);
       }
 
       @Override
-      public void onSentRedPacketClick(View paramAnonymousView, int paramAnonymousInt, BaseChatMessage paramAnonymousBaseChatMessage)
+      public void onSelfRedPacketClick(View paramAnonymousView, int paramAnonymousInt, BaseChatMessage paramAnonymousBaseChatMessage)
       {
         String str = ConversationHelper.extractCustomBean(paramAnonymousBaseChatMessage).getData();
         if (!StringUtils.isEmpty(str))
@@ -1371,16 +1371,16 @@ public class ChatActivityC extends BaseAty1
       }
 
       @Override
-      public void onRechargeClick(View paramAnonymousView) {
+      public void onBuyResumeClick(View paramAnonymousView) {
         ChatActivityC.this.startActivityPlain(GmCurrAty.class);
       }
 
       @Override
-      public void onItemClick(View paramAnonymousView, int paramAnonymousInt) {
+      public void onImageLoaded(View paramAnonymousView, int paramAnonymousInt) {
       }
 
       @Override
-      public void onHeaderClick(View paramAnonymousView) {
+      public void onViewClick(View paramAnonymousView) {
       }
     });
   }

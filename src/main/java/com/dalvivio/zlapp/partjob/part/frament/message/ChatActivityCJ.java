@@ -1175,7 +1175,7 @@ public class ChatActivityCJ  extends BaseAty1 implements PartJobView,TimMessageL
         chatAdapter.setChatListener(new ViewActionListener() {
 
             @Override
-            public void onPositionQuote(View view, int position, final BaseChatMessage message) {
+            public void onReEditClick(View view, int position, final BaseChatMessage message) {
                 // Delayed 200 ms so the top bar's visibility has settled before deciding whether
                 // the input panel has to be opened.
                 topLayout.postDelayed(new Runnable() {
@@ -1191,22 +1191,22 @@ public class ChatActivityCJ  extends BaseAty1 implements PartJobView,TimMessageL
             }
 
             @Override
-            public void onPositionChanged(View view, int position) {
+            public void onImageLoaded(View view, int position) {
 
             }
 
             @Override
-            public void onViewClick(View view) {
+            public void onBuyResumeClick(View view) {
                 startActivityPlain(GmCurrAty.class);
             }
 
             @Override
-            public void onViewLongClick(View view) {
+            public void onViewClick(View view) {
 
             }
 
             @Override
-            public void onPositionChanged(View view, final int pos, final int pos1, final BaseChatMessage message, View extraView) {
+            public void onVoiceClick(View view, final int pos, final int pos1, final BaseChatMessage message, View extraView) {
 
                 View rl = view.findViewById(pos);
                 Drawable drawable = rl.getBackground();
@@ -1238,7 +1238,7 @@ public class ChatActivityCJ  extends BaseAty1 implements PartJobView,TimMessageL
             }
 
             @Override
-            public void onPositionAccept(View view, final int position, final BaseChatMessage message) {
+            public void onAgreeClick(View view, final int position, final BaseChatMessage message) {
                 String id = ConversationHelper.extractCustomBean(message).getData();
                 WantPartPresenter presenter = (WantPartPresenter) basePresenter;
                 if(!StringUtils.isEmpty(id)) {
@@ -1247,7 +1247,7 @@ public class ChatActivityCJ  extends BaseAty1 implements PartJobView,TimMessageL
             }
 
             @Override
-            public void onPositionReject(View view, final int position, final BaseChatMessage message) {
+            public void onRejectClick(View view, final int position, final BaseChatMessage message) {
                 String id = ConversationHelper.extractCustomBean(message).getData();
                 WantPartPresenter presenter = (WantPartPresenter) basePresenter;
                 if(!StringUtils.isEmpty(id)) {
@@ -1256,7 +1256,7 @@ public class ChatActivityCJ  extends BaseAty1 implements PartJobView,TimMessageL
             }
 
             @Override
-            public void onPositionCall(View view, int position, final BaseChatMessage message) {
+            public void onPhoneClick(View view, int position, final BaseChatMessage message) {
 
                 final String[] allPermissions3 = new String[]{Manifest.permission.SEND_SMS, Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS, Manifest.permission.CALL_PHONE};
                 String tel="";
@@ -1309,7 +1309,7 @@ public class ChatActivityCJ  extends BaseAty1 implements PartJobView,TimMessageL
             }
 
             @Override
-            public void onPositionMenu(View view, int position, final BaseChatMessage message, final int gn) {
+            public void onVoiceLongClick(View view, int position, final BaseChatMessage message, final int gn) {
                 MessageActionDialog diagl=MessageActionDialog.getInstance();
                 diagl.show(ChatActivityCJ.this, "",message,contentGroup,view,new MessageActionCallback() {
                     @Override
@@ -1324,7 +1324,7 @@ public class ChatActivityCJ  extends BaseAty1 implements PartJobView,TimMessageL
             }
 
             @Override
-            public void onPositionMenuWithAnchor(View view, View anchor, int position, final BaseChatMessage message, final int gn) {
+            public void onLocationLongClick(View view, View anchor, int position, final BaseChatMessage message, final int gn) {
                 MessageActionDialog diagl=MessageActionDialog.getInstance();
 
 
@@ -1341,7 +1341,7 @@ public class ChatActivityCJ  extends BaseAty1 implements PartJobView,TimMessageL
             }
 
             @Override
-            public void onPositionClick(View view, int position) {
+            public void onImageClick(View view, int position) {
                 try {
 
                     // Only image messages reach this handler; the first element is cast to an
@@ -1419,7 +1419,7 @@ public class ChatActivityCJ  extends BaseAty1 implements PartJobView,TimMessageL
             }
 
             @Override
-            public void onPositionSave(View view, final int pos, final BaseChatMessage message, final int gn) {
+            public void onImageLongClick(View view, final int pos, final BaseChatMessage message, final int gn) {
                 MessageActionDialog diagl=MessageActionDialog.getInstance();
                 diagl.show(ChatActivityCJ.this, "保存",message,contentGroup,view,new MessageActionCallback() {
                     @Override
@@ -1436,14 +1436,14 @@ public class ChatActivityCJ  extends BaseAty1 implements PartJobView,TimMessageL
             }
 
             @Override
-            public void onPositionProfile(View view, int position) {
+            public void onItemClick(View view, int position) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("id", targetUser.getTouserid());
                 AppNavigator.openUserDetail(currentActivity, bundle);
             }
 
             @Override
-            public void onPositionCopy(View view, int position, final BaseChatMessage message, final int gn) {
+            public void onTextLongClick(View view, int position, final BaseChatMessage message, final int gn) {
                 MessageActionDialog diagl=MessageActionDialog.getInstance();
                 diagl.show(ChatActivityCJ.this, "复制",message,contentGroup,view,new MessageActionCallback() {
                     @Override
@@ -1462,7 +1462,7 @@ public class ChatActivityCJ  extends BaseAty1 implements PartJobView,TimMessageL
             }
 
             @Override
-            public void onPositionDetail(View view, final int position, final BaseChatMessage message) {
+            public void onOppositeRedPacketClick(View view, final int position, final BaseChatMessage message) {
                 String id = ConversationHelper.extractCustomBean(message).getData();
                 WantPartPresenter presenter = (WantPartPresenter) basePresenter;
                 if(!StringUtils.isEmpty(id)) {
@@ -1471,7 +1471,7 @@ public class ChatActivityCJ  extends BaseAty1 implements PartJobView,TimMessageL
             }
 
             @Override
-            public void onPositionOpen(View view, final int position, final BaseChatMessage message) {
+            public void onSelfRedPacketClick(View view, final int position, final BaseChatMessage message) {
                 String id = ConversationHelper.extractCustomBean(message).getData();
                 WantPartPresenter presenter = (WantPartPresenter) basePresenter;
                 if(!StringUtils.isEmpty(id)) {

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dalvivio.zlapp.R;
-import com.dalvivio.zlapp.Personalui.chatperpson.ChatperAtyj;
+import com.dalvivio.zlapp.Personalui.chatperpson.ChatperAty;
 import com.dalvivio.zlapp.Personalui.frament.message.list.MessagePresenter2;
 import com.dalvivio.zlapp.Personalui.frament.message.list.MessageView2;
 import com.dalvivio.zlapp.adapter.BaseListAdapter2;
@@ -303,7 +303,7 @@ public class MYattentionAtyJ extends BaseAty1 implements MessageView2 {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 try {
                     Bundle bundle = new Bundle();
-                    launchIntent = new Intent(MYattentionAtyJ.this, ChatperAtyj.class);
+                    launchIntent = new Intent(MYattentionAtyJ.this, ChatperAty.class);
                     // Position indexes attentionList directly, which matches the adapter because
                     // both share the same list; any lookup failure is only logged.
                     bundle.putInt("uid", attentionList.get(position).getUid());

@@ -938,13 +938,13 @@ public class ChatActivityW extends BaseAty1 implements PartJobView, TimMessageLi
         final ViewGroup contentRoot = (ViewGroup) findViewById(android.R.id.content);
         chatAdapter.setChatListener(new ViewActionListener() {
             @Override
-            public void onHeaderClick(View itemView) {
+            public void onViewClick(View itemView) {
             }
             @Override
-            public void onStatusClick(View itemView, int position) {
+            public void onImageLoaded(View itemView, int position) {
             }
             @Override
-            public void onFooterClick(View itemView) {
+            public void onBuyResumeClick(View itemView) {
             }
             @Override
             public void onVoiceClick(View item, int what, int pos, BaseChatMessage msg, View nlGroup) {
@@ -980,7 +980,7 @@ public class ChatActivityW extends BaseAty1 implements PartJobView, TimMessageLi
                   }
             }
             @Override
-            public void onRefuseClick(View view, int what, BaseChatMessage message) {
+            public void onRejectClick(View view, int what, BaseChatMessage message) {
                 String keyid = ConversationHelper.extractCustomBean(message).getData();
                 if (!StringUtils.isEmpty(keyid)) {
                     ((WantPartPresenter) presenter).fetchRangeWithStatus(Integer.parseInt(keyid),chatTarget.getId());
@@ -1015,7 +1015,7 @@ public class ChatActivityW extends BaseAty1 implements PartJobView, TimMessageLi
                 }
             }
             @Override
-            public void onMessageClick(View view, int what, final BaseChatMessage message) {
+            public void onReEditClick(View view, int what, final BaseChatMessage message) {
                 topLayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -1028,7 +1028,7 @@ public class ChatActivityW extends BaseAty1 implements PartJobView, TimMessageLi
                 }, 200);
             }
             @Override
-            public void onMessageLongClick(View view, int what, final BaseChatMessage message, int position) {
+            public void onVoiceLongClick(View view, int what, final BaseChatMessage message, int position) {
                 MessageActionDialog.getInstance().showMenu(ChatActivityW.this, "", message, contentRoot, view, new MessageActionCallback() {
                     @Override
                     public void onAction(String text, int position) {
@@ -1042,7 +1042,7 @@ public class ChatActivityW extends BaseAty1 implements PartJobView, TimMessageLi
             }
 
             @Override
-            public void onItemLongClick(View anchor, View item, int what, final BaseChatMessage message, int position) {
+            public void onLocationLongClick(View anchor, View item, int what, final BaseChatMessage message, int position) {
                 MessageActionDialog.getInstance().showItemMenu(ChatActivityW.this, "", message, contentRoot, anchor, item,new MessageActionCallback() {
                     @Override
                     public void onAction(String text, int position) {
@@ -1119,7 +1119,7 @@ public class ChatActivityW extends BaseAty1 implements PartJobView, TimMessageLi
                 }
             }
             @Override  //点击查看更多
-            public void onMoreJobsClick(View view, int position) {
+            public void onItemClick(View view, int position) {
               Bundle bundle=new Bundle();
               bundle.putInt("hrid", chatTarget.getTouserid());
               bundle.putInt("idd", 0);
@@ -1157,14 +1157,14 @@ public class ChatActivityW extends BaseAty1 implements PartJobView, TimMessageLi
                 }, position);
             }
             @Override
-            public void onAddressClick(View view, int what, BaseChatMessage message) {
+            public void onOppositeRedPacketClick(View view, int what, BaseChatMessage message) {
                 String address = ConversationHelper.extractCustomBean(message).getData();
                 if (!StringUtils.isEmpty(address)) {
                      ((WantPartPresenter) presenter).fetchByAddress(address);
                 }
             }
             @Override
-            public void onTitleClick(View view, int what, BaseChatMessage message) {
+            public void onSelfRedPacketClick(View view, int what, BaseChatMessage message) {
                 String freePos = ConversationHelper.extractCustomBean(message).getData();
                 if (!StringUtils.isEmpty(freePos)) {
                     ((WantPartPresenter) presenter).fetchByTitle(freePos);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.dalvivio.zlapp.Personalui.chatperpson.ChatperAtyj;
+import com.dalvivio.zlapp.Personalui.chatperpson.ChatperAty;
 import com.dalvivio.zlapp.Personalui.frament.message.list.MessagePresenter2;
 import com.dalvivio.zlapp.Personalui.frament.message.list.MessageView2;
 import com.dalvivio.zlapp.R;
@@ -311,7 +311,7 @@ public class MYattentionAtyW extends BaseAty1 implements MessageView2 {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 try {
                     Bundle bundle = new Bundle();
-                    intent = new Intent(MYattentionAtyW.this, ChatperAtyj.class);
+                    intent = new Intent(MYattentionAtyW.this, ChatperAty.class);
                     // Reads the clicked row from attentionList, which matches adapter positions
                     // because the adapter wraps that list; failures are only logged.
                     bundle.putInt("uid", attentionList.get(position).getUid());
