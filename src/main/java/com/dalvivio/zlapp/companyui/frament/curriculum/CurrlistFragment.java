@@ -426,7 +426,7 @@ public class CurrlistFragment extends BaseFragment implements CurrencyView {
                 // 找人聊天
                 if (nowJobId != null && !StringUtils.isEmpty(nowJobId)) {
                     try {
-                        ConversationHelper.startChat(new TukzBean(
+                        ConversationHelper.openChat(new TukzBean(
                                         jobList.get(position).getRealname(),
                                         jobList.get(position).getAvatar(),
                                         Integer.parseInt(nowJobId),

@@ -387,7 +387,7 @@ public class JobFragmentW extends BaseFragmentRefresh<WantPartPresenter> impleme
                     }
                 }
                 // A chat is opened as a one-to-one conversation, using the row's hx_id.
-                ConversationHelper.startChat(new TukzBean(jobs.get(position).getRealname(),
+                ConversationHelper.openChat(new TukzBean(jobs.get(position).getRealname(),
                         jobs.get(position).getAvatar(), jobs.get(position).getId(),
                         jobs.get(position).getUid()), TIMConversationType.C2C, jobs.get(position).getHx_id(), getActivity());
             }
