@@ -66,7 +66,7 @@ import com.dalvivio.zlapp.custom.popuwindow.MessageActionPopup;
 import com.dalvivio.zlapp.custom.restart.AppRestarter;
 import com.dalvivio.zlapp.custom.swipeback.SwipeBackHelper;
 import com.dalvivio.zlapp.tim.event.ImStateNotifier;
-import com.dalvivio.zlapp.tim.status.ImStatusManager;
+import com.dalvivio.zlapp.tim.state.ConnectionState;
 import com.dalvivio.zlapp.untils.ActivityTracker;
 import com.dalvivio.zlapp.untils.DialogShow;
 import com.dalvivio.zlapp.untils.GsonHelper;
@@ -194,7 +194,7 @@ public abstract class BaseAty1<V, T extends WeakReferenceHolder<V>> extends AppC
             if (time>3600000){
                 // The IM connection flag is set to 2 before the restart, so the new process state
                 // starts out marked as disconnected.
-                ImStatusManager.ConnectionFlags.state=2;
+                ConnectionState.ConnectionFlags.lastCode=2;
                 AppRestarter.restartApp(this);
             }
         }
@@ -1477,16 +1477,16 @@ public abstract class BaseAty1<V, T extends WeakReferenceHolder<V>> extends AppC
     public boolean isImOffline() {
         // A status of 0 means offline. The change to state 2 is announced only once, and later
         // calls return true without notifying.
-        if (ImStatusManager.getInstance().getStatus() == 0) {
-            if (ImStatusManager.ConnectionFlags.state == 2) {
+        if (ConnectionState.getInstance().getState() == 0) {
+            if (ConnectionState.ConnectionFlags.lastCode == 2) {
                 return true;
             }
-            ImStatusManager.ConnectionFlags.state = 2;
+            ConnectionState.ConnectionFlags.lastCode = 2;
             ImStateNotifier.notifyStateChanged();
             return true;
         }
         // Any non-zero status resets the flag to 1 without notifying.
-        ImStatusManager.ConnectionFlags.state = 1;
+        ConnectionState.ConnectionFlags.lastCode = 1;
         return false;
     }
 
