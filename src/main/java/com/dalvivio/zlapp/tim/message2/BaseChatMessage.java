@@ -924,7 +924,7 @@ public abstract class BaseChatMessage implements Serializable{
                         if (img.getType() == TIMImageType.Original) {
                            final String imageFileName = img.getUuid();
 
-                            selfContentImage.setLayoutParams(ImageLoader.createImageLayoutParams((int) img.getWidth(),(int) img.getHeight(),DensityUtils.dpToPx(context,180)));
+                            selfContentImage.setLayoutParams(ImageLoader.buildLayoutParams((int) img.getWidth(),(int) img.getHeight(),DensityUtils.dpToPx(context,180)));
                             if (ChatImageUtils.isDownloaded(imageFileName)) {
                                 loadImage(selfContentImage, imageFileName, context, img);
                             } else {
@@ -961,7 +961,7 @@ public abstract class BaseChatMessage implements Serializable{
                     for (final TIMImage img : imgs) {
                         if (img.getType() == TIMImageType.Original) {
                             final String imageFileName = img.getUuid();
-                            oppositeContentImage.setLayoutParams(ImageLoader.createImageLayoutParams((int) img.getWidth(),(int) img.getHeight(),DensityUtils.dpToPx(context,180)));
+                            oppositeContentImage.setLayoutParams(ImageLoader.buildLayoutParams((int) img.getWidth(),(int) img.getHeight(),DensityUtils.dpToPx(context,180)));
                             if (ChatImageUtils.isDownloaded(imageFileName)) {
                                 loadImage(oppositeContentImage, imageFileName, context, img);
                             } else {
@@ -994,7 +994,7 @@ public abstract class BaseChatMessage implements Serializable{
      * @param name      文件名
      */
     private void loadImage(ImageView imageView, String name, Context context,TIMImage mItem) {
-        imageView.setLayoutParams(ImageLoader.createImageLayoutParams((int) mItem.getWidth(),(int) mItem.getHeight(),DensityUtils.dpToPx(context,180)));
+        imageView.setLayoutParams(ImageLoader.buildLayoutParams((int) mItem.getWidth(),(int) mItem.getHeight(),DensityUtils.dpToPx(context,180)));
         ImageLoader.loadImageCrop(ChatImageUtils.getImagePath(name), context, imageView);
 
     }
@@ -1003,7 +1003,7 @@ public abstract class BaseChatMessage implements Serializable{
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(name, options);
-        imageView.setLayoutParams(ImageLoader.createImageLayoutParams(options.outWidth, options.outHeight, DensityUtils.dpToPx(context,180)));
+        imageView.setLayoutParams(ImageLoader.buildLayoutParams(options.outWidth, options.outHeight, DensityUtils.dpToPx(context,180)));
         ImageLoader.loadImageCrop(name, context, imageView);
 
     }
