@@ -94,7 +94,7 @@ public class BmWEbActivity extends BaseAty1 implements MoneyView {
     }
 
     @Override
-    public void initWebView() {
+    public void initData() {
         webView.getSettings().setDatabaseEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
         String APP_CACAHE_DIRNAME = getApplicationContext().getCacheDir().getAbsolutePath();

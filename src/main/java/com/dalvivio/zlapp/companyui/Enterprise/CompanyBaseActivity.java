@@ -262,7 +262,7 @@ public class CompanyBaseActivity extends BaseAty1 implements EnterpriseView {
 
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         // ButterKnife.bind is also called in onCreate. Views are rebound here, so the listeners
         // below refer to bound fields.

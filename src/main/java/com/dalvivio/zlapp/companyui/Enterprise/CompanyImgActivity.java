@@ -88,7 +88,7 @@ public class CompanyImgActivity extends BaseAty1 implements EnterpriseView {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         Zlapp.getInstance().pushActivity(this);
         baseTopText1.setText("公司形象展示");
@@ -161,7 +161,7 @@ public class CompanyImgActivity extends BaseAty1 implements EnterpriseView {
 
 
     @Override
-    public void loadData() {
+    public void initData() {
         ((EnterprisePresenter) presenter).fetchEnterpriseInfo();
     }
 

@@ -71,7 +71,7 @@ public class CompanyJianjieActivity extends BaseAty1 implements EnterpriseView {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         baseTopText1.setText("公司简介");
         baseTopText2.setText("完成");
@@ -91,7 +91,7 @@ public class CompanyJianjieActivity extends BaseAty1 implements EnterpriseView {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
 
     }
 

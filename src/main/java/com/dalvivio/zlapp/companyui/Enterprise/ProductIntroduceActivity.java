@@ -97,7 +97,7 @@ public class ProductIntroduceActivity extends BaseAty1 implements EnterpriseView
     private static final int MAX_COUNT = 100;
 
     @Override
-    public void initView() {
+    public void initViews() {
         // Views must be bound before anything below touches them, including the watchers and click
         // listeners.
         ButterKnife.bind(this);
@@ -129,7 +129,7 @@ public class ProductIntroduceActivity extends BaseAty1 implements EnterpriseView
     }
 
     @Override
-    public void afterInit() {
+    public void initData() {
     }
 
     @Override

@@ -94,7 +94,7 @@ public class PositionManageActivity extends BaseAty1 implements PositionView {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         rlReleasePosition0.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -156,7 +156,7 @@ public class PositionManageActivity extends BaseAty1 implements PositionView {
     }
 
     @Override
-    public void initTitleBar() {
+    public void initData() {
         topBack(baseTopLeftBtn);
         // Registered with the app's activity stack.
         Zlapp.getInstance().pushActivity(this);

@@ -81,7 +81,7 @@ public class ReleaseLastThreeActivity extends BaseAty1 implements PositionView, 
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         Zlapp.getInstance().pushActivity(this);
         baseTopLeftBtn.setOnClickListener(new View.OnClickListener() {

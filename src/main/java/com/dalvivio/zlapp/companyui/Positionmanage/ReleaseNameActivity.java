@@ -63,7 +63,7 @@ public class ReleaseNameActivity extends BaseAty1 implements PositionView {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
     }
 

@@ -156,7 +156,7 @@ public class ReleasePositionActivity extends BaseAty1 implements PositionView {
     }
 
     @Override
-    public void initListeners() {
+    public void initViews() {
         // Binding again here is harmless. Views must be bound before the listeners are set, and
         // this runs regardless of when the base class calls it.
         ButterKnife.bind(this);

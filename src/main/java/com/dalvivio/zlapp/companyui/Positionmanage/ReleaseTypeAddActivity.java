@@ -77,14 +77,14 @@ public class ReleaseTypeAddActivity extends BaseAty1 implements PositionView {
     }
 
     @Override
-    public void bindViews() {
+    public void initViews() {
         ButterKnife.bind(this);
         Zlapp.getInstance().pushActivity(this);
     }
 
 
     @Override
-    public void setupViews() {
+    public void initData() {
         baseTopText1.setText("职位类型");
         // Both top buttons share onClick and the same branch.
         baseTopText2.setOnClickListener(this);

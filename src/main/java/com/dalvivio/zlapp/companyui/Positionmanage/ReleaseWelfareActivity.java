@@ -75,7 +75,7 @@ public class ReleaseWelfareActivity extends BaseAty1 implements PositionView {
     private int selectedIndex = 0;
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         Zlapp.getInstance().pushActivity(this);
 

@@ -78,7 +78,7 @@ public class CCompanyAllNameActivity extends BaseAty1 implements EnterpriseView 
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         Zlapp.getInstance().pushActivity(this);
         Zlapp.getInstance().addTempActivity(this);
@@ -173,7 +173,7 @@ public class CCompanyAllNameActivity extends BaseAty1 implements EnterpriseView 
     }
 
     @Override
-    public void initAdapter() {
+    public void initData() {
         nameAdapter = new BaseListAdapter2<NameDataBean>(CCompanyAllNameActivity.this, matchedNames) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {

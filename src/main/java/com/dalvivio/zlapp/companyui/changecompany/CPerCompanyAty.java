@@ -234,7 +234,7 @@ public class CPerCompanyAty extends BaseAty1 implements UploadView {
     public void initData() {
     }
 
-    @Override public void initView() {
+    @Override public void initViews() {
         ButterKnife.bind(this);
         Zlapp.getInstance().pushActivity(this);
         Zlapp.getInstance().addTempActivity(this);

@@ -46,7 +46,7 @@ public class CommunionAty extends BaseAty1<CommunionPresenter> implements Commun
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         TextView tv_title = (TextView) findViewById(R.id.tv_title_blue);
 
         // This expects the starting intent to carry extras with a "num" string; with no extras,

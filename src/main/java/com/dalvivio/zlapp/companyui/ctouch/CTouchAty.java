@@ -47,7 +47,7 @@ public class CTouchAty extends BaseAty1<MessagePresenter> implements MessageView
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         topBack(baseTopLeftBtn);
         baseTopText1.setText("职位碰碰碰");

@@ -143,7 +143,7 @@ public class CTouchinAty extends BaseAty1 implements MessageView2 {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         topBack(baseTopLeftBtn);
         baseTopText1.setText("职位碰碰碰");
@@ -222,7 +222,7 @@ public class CTouchinAty extends BaseAty1 implements MessageView2 {
     }
 
     @Override
-    public void initList() {
+    public void initData() {
         adapter = new BaseListAdapter2(CTouchinAty.this, items) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {

@@ -64,7 +64,7 @@ public class DeliveryAty extends BaseAty1 implements DeliverySearchView {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         // The extras must not be null; the "num" count, if present, is appended to the title.
         if (StringUtils.isEmpty((CharSequence) getIntent().getExtras().getString("num"))) {
             ((TextView) findViewById(R.id.tv_title_blue)).setText("投递");

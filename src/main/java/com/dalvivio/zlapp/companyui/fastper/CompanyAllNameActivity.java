@@ -76,7 +76,7 @@ public class CompanyAllNameActivity extends BaseAty1 implements UploadView {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         Zlapp.getInstance().pushActivity(this);
         baseTopText1.setText("公司全称");
@@ -126,7 +126,7 @@ public class CompanyAllNameActivity extends BaseAty1 implements UploadView {
     }
 
     @Override
-    public void initAdapter() {
+    public void initData() {
 
         nameAdapter = new BaseListAdapter2(this, names) {
 

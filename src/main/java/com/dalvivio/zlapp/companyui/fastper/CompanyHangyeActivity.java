@@ -70,7 +70,7 @@ public class CompanyHangyeActivity extends BaseAty1 implements UploadView {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         baseTopText1.setText("所属行业");
         ivEtDel.setOnClickListener(this);
@@ -142,7 +142,7 @@ public class CompanyHangyeActivity extends BaseAty1 implements UploadView {
     }
 
     @Override
-    public void initAdapter() {
+    public void initData() {
         adapter = new HangyeAdapter(this, filteredItems);
         lvListCover.setAdapter(adapter);
         // Choosing a listed item returns its text and id with an empty "id"; a custom entry

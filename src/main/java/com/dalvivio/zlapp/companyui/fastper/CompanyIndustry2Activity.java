@@ -61,7 +61,7 @@ public class CompanyIndustry2Activity extends BaseAty1 implements UploadView {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
 
         // This back handler and the top-left button below build the same result; keep the two in
@@ -182,7 +182,7 @@ public class CompanyIndustry2Activity extends BaseAty1 implements UploadView {
     }
 
     @Override
-    public void initAdapter() {
+    public void initData() {
 
     }
 

@@ -62,7 +62,7 @@ public class CompanyIndustryActivity extends BaseAty1 implements UploadView {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
 
         ButterKnife.bind(this);
 
@@ -137,7 +137,7 @@ public class CompanyIndustryActivity extends BaseAty1 implements UploadView {
     }
 
     @Override
-    public void initAdapter() {
+    public void initData() {
 
         ((UploadPresenter) presenter).loadConfig();
 

@@ -66,7 +66,7 @@ public class CompanyNicknameActivity extends BaseAty1 implements UploadView {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         baseTopText1.setText("公司简称");
         Zlapp.getInstance().addTempActivity(CompanyNicknameActivity.this);

@@ -43,7 +43,7 @@ public class ComplainActivity extends BaseAty1 implements MessageView2 {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         findViewById(R.id.ll_back_blue).setOnClickListener(this);
         TextView title = (TextView) findViewById(R.id.tv_title_blue);
         title.setText(R.string.chose_complain_kind);

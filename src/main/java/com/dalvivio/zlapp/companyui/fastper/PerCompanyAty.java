@@ -313,7 +313,7 @@ public class PerCompanyAty extends BaseAty1 implements UploadView {
      * succeeds unless the prefs hold something else.
      */
     @Override
-    public void restoreCachedInput() {
+    public void initData() {
         if (SpUtils.getString("fastper", "tvAllName") != null) {
             tvAllName.setText(SpUtils.getString("fastper", "tvAllName"));
         }

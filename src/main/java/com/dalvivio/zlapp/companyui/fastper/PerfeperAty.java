@@ -97,7 +97,11 @@ public class PerfeperAty extends BaseAty1 implements UploadView{
         return R.layout.activity_cui_fastper;
     }
     @Override
-    public void initView(){
+    public void initData() {
+    }
+
+    @Override
+    public void initViews(){
         ButterKnife.bind(this);
         Zlapp.getInstance().pushActivity(this);
         // getExtras() is assumed non-null, so this screen must be started with at least one extra.

@@ -46,7 +46,7 @@ public class InterviewActivity extends BaseAty1 implements ConfirmedFragment.Cou
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ((TextView) findViewById(R.id.tv_title_blue)).setText("面试管理");
         findViewById(R.id.ll_back_blue).setOnClickListener(this);
 

@@ -71,7 +71,7 @@ public class BindUserActivity extends BaseAty1 implements PersonView {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         Zlapp.getInstance().pushActivity(this);
 
@@ -147,7 +147,7 @@ public class BindUserActivity extends BaseAty1 implements PersonView {
     }
 
     @Override
-    public void initListeners() {
+    public void initData() {
         Zlapp.getInstance().bindSearchText(phoneEdit, clearPhoneButton);
         Zlapp.getInstance().bindSearchText(codeEdit, clearCodeButton);
         phoneEdit.addTextChangedListener(new TextWatcher() {

@@ -78,7 +78,7 @@ public class PersonalManageActivity extends BaseAty1 implements PersonView{
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         // Binding must run before any bound field is touched below; every field is null until
         // then.
         ButterKnife.bind(this);
@@ -106,7 +106,7 @@ public class PersonalManageActivity extends BaseAty1 implements PersonView{
     };
 
     @Override
-    public void loadData() {
+    public void initData() {
         ((PersonPresenter) presenter).loadPersonInfo();
     }
 
@@ -153,7 +153,7 @@ public class PersonalManageActivity extends BaseAty1 implements PersonView{
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled child screens leave the list as it is; only RESULT_OK triggers a new request.
         if(resultCode==RESULT_OK){
-            loadData();
+            initData();
         }
 
     }

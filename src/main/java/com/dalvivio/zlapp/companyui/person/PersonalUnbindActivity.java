@@ -77,7 +77,7 @@ public class PersonalUnbindActivity extends BaseAty1 implements PersonView {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         Zlapp.getInstance().pushActivity(this);
         baseTopText2.setText("解绑");
@@ -120,7 +120,7 @@ public class PersonalUnbindActivity extends BaseAty1 implements PersonView {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         // The request is made only with a non-empty uid.
         if(!StringUtils.isEmpty((CharSequence) uid)){
             ((PersonPresenter) presenter).showNickname(uid);

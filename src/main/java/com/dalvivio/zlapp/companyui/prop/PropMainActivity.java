@@ -87,7 +87,7 @@ public class PropMainActivity extends BaseAty1 implements ProfileView {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
 
         topBack(baseTopLeftBtn);

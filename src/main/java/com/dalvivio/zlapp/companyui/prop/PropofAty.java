@@ -107,7 +107,7 @@ public class PropofAty extends BaseAty1 implements ProfileView
     }
 
     @Override
-    public void initView()
+    public void initViews()
     {
         ButterKnife.bind(this);
         topBack(baseTopLeftBtn);

@@ -168,7 +168,7 @@ public class CurrsearchAty extends BaseAty1 implements EventListener, CurrencyVi
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         Zlapp.getInstance().addTempActivity(this);
         resultList = (ListView) findViewById(R.id.lv_result);
@@ -340,7 +340,7 @@ public class CurrsearchAty extends BaseAty1 implements EventListener, CurrencyVi
         super.onCreate(savedInstanceState);
     }
     @Override
-    public void initListeners() {
+    public void initData() {
         // Called before every sertable access in this class so the table exists before it is
         // queried.
         Zlapp.getInstance().chatManager.createTable("sertable");

@@ -335,7 +335,7 @@ public class CurrsearchAty2 extends BaseAty1
     }
 
     @Override
-    public void initListeners() {
+    public void initData() {
         // createTable is called before each table access, so whichever path touches "sertable"
         // first still finds it.
         Zlapp.getInstance().dbHelper.createTable("sertable");

@@ -36,7 +36,7 @@ public class CzsucessAty extends BaseAty1 implements MessageView2 {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         // Binding must run before any bound field is touched below, or those fields are still
         // null.
         ButterKnife.bind(this);
@@ -103,7 +103,7 @@ public class CzsucessAty extends BaseAty1 implements MessageView2 {
     }
 
     @Override
-    public void refresh() {
+    public void initData() {
     }
 
     @Override

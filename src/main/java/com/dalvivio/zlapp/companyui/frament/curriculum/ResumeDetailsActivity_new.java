@@ -248,7 +248,7 @@ public class ResumeDetailsActivity_new extends BaseAty1
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         // The toolbar fade runs over one third of the 190dp header. Up to this distance the bar
         // stays transparent, and at twice this distance it is fully opaque.
@@ -484,7 +484,7 @@ public class ResumeDetailsActivity_new extends BaseAty1
 
     @SuppressWarnings({"deprecation", "deprecation"})
     @Override
-    public void initLookList() {
+    public void initData() {
         // 注册微信支付宝回调方法
         registerWxPay();
         // Both payment paths confirm the order with the server using the orderId that the latest

@@ -74,7 +74,7 @@ public class NearbyCurrFragment extends BaseAty1 implements CurrencyView {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         topBack(baseTopLeftBtn);
         // Title text for this screen, written as a unicode escape.

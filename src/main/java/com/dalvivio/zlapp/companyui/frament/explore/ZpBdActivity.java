@@ -50,7 +50,7 @@ public class ZpBdActivity extends BaseAty1 implements MessageView2 {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         topBack(baseTopLeftBtn);
         baseTopText1.setText("招聘宝典");
@@ -91,7 +91,7 @@ public class ZpBdActivity extends BaseAty1 implements MessageView2 {
     }
 
     @Override
-    public void startRefresh() {
+    public void initData() {
         // Posting defers the refresh indicator until the view is attached and laid out.
         lvDelivery.post(new Runnable() {
             @Override

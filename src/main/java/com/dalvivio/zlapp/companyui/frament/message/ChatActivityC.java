@@ -684,7 +684,7 @@ public class ChatActivityC extends BaseAty1
    * messageList and emotionFragment.
    */
   @Override
-  public void initChatListeners() {
+  public void initData() {
     IntentFilter localIntentFilter = new IntentFilter();
     localIntentFilter.addAction("redopen");
     localIntentFilter.addAction("qingchu");

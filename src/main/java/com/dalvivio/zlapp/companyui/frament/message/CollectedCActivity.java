@@ -46,7 +46,7 @@ public class CollectedCActivity extends BaseAty1 implements MessageView2 {
 	}
 	
 	@Override
-	public void initView() {
+	public void initViews() {
 		findViewById(R.id.ll_back_blue).setOnClickListener(this);
 		titleView= (TextView) findViewById(R.id.tv_title_blue);
 		recyclerView= (SuperRecyclerView) findViewById(R.id.lv_delivert);
@@ -107,7 +107,7 @@ public class CollectedCActivity extends BaseAty1 implements MessageView2 {
 	}
 
 	@Override
-	public void startRefresh() {
+	public void initData() {
 		Intent intent=getIntent();
 		Uri uri = intent.getData();
 		String state = intent.getStringExtra("state");

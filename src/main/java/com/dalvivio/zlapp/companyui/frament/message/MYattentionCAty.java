@@ -219,7 +219,7 @@ public class MYattentionCAty extends BaseAty1 implements MessageView2 {
     }
 
     @Override
-    public void initListeners() {
+    public void initData() {
         clvMessage.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

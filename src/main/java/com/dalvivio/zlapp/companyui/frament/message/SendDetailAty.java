@@ -141,7 +141,7 @@ public class SendDetailAty extends BaseAty1 implements InterviewView {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         Zlapp.getInstance().addTempActivity(this);
         // getExtras() must not be null; this screen cannot be opened without extras.
@@ -351,7 +351,7 @@ public class SendDetailAty extends BaseAty1 implements InterviewView {
      * twice, the earlier receiver stays registered.
      */
     @Override
-    public void registerPayReceiver() {
+    public void initData() {
         payReceiver = new PayReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("setpaypass");

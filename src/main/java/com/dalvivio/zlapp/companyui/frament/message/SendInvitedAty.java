@@ -69,7 +69,7 @@ public class SendInvitedAty extends BaseAty1 implements InterviewView {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         Zlapp.getInstance().addTempActivity(this);
 
@@ -198,7 +198,7 @@ public class SendInvitedAty extends BaseAty1 implements InterviewView {
     }
     SetPayReceiver receiver;
     @Override
-    public void registerPayReceiver() {
+    public void initData() {
         receiver = new SetPayReceiver();
         IntentFilter intentFilter = new IntentFilter();
         // The two actions update the password flag and the count on the loaded bean without

@@ -379,7 +379,7 @@ public class CompanyBindActivity extends BaseAty1 implements EnterpriseView {
     }
 
     @Override
-    public void registerListeners() {
+    public void initData() {
 
     }
 }

@@ -36,7 +36,7 @@ public class CompanyRenLoadingActivity extends BaseAty1 implements UploadView {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         // Bind before using any @BindView field. topBack and setText below would hit null fields
         // without it.
         ButterKnife.bind(this);
@@ -54,7 +54,7 @@ public class CompanyRenLoadingActivity extends BaseAty1 implements UploadView {
     }
 
     @Override
-    public void p() {
+    public void initData() {
 
     }
 

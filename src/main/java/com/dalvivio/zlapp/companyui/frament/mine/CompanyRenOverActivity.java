@@ -46,7 +46,7 @@ public class CompanyRenOverActivity extends BaseAty1 implements UploadView {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         topBack(baseTopLeftBtn);
         baseTopText1.setText("审核未通过");
@@ -96,7 +96,7 @@ public class CompanyRenOverActivity extends BaseAty1 implements UploadView {
     }
 
     @Override
-    public void p() {
+    public void initData() {
     }
 
     @Override

@@ -94,7 +94,7 @@ public class CompanyRenZhengActivity extends BaseAty1 implements EnterpriseView 
   }
 
   @Override
-  public void initView() {
+  public void initViews() {
     ButterKnife.bind(this);
     topBack(baseTopLeftBtn);
     baseTopText1.setText("认证企业身份");
@@ -107,7 +107,7 @@ public class CompanyRenZhengActivity extends BaseAty1 implements EnterpriseView 
   }
 
   @Override
-  public void p() {
+  public void initData() {
 
   }
 

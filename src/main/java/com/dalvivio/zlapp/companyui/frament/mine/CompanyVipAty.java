@@ -70,7 +70,14 @@ public class CompanyVipAty extends BaseAty1 implements EnterpriseView {
     }
 
     @Override
-    public void initView() {
+
+    public void initData() {
+
+    }
+
+
+    @Override
+    public void initViews() {
         ButterKnife.bind(this);
         topBack(baseTopLeftBtn);
         baseTopText1.setText("认证企业身份");

@@ -74,7 +74,14 @@ public class CompanyVipImgaty extends BaseAty1 implements EnterpriseView {
     }
 
     @Override
-    public void initView() {
+
+    public void initData() {
+
+    }
+
+
+    @Override
+    public void initViews() {
         ButterKnife.bind(this);
         llBackBlue.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -89,7 +89,7 @@ public class GmCurrAty extends BaseAty1 implements CurrencyView {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         ScreenUtils.setStatusBarDark(currentActivity, true);
         Zlapp.getInstance().addTempActivity(this);

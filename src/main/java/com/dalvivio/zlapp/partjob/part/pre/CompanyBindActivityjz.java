@@ -81,7 +81,7 @@ public class CompanyBindActivityjz extends BaseAty1 implements EnterpriseView {
     int type = 0;//启动这个界面的方式
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         topBack(baseTopLeftBtn);
         baseTopText1.setText("认证企业身份");

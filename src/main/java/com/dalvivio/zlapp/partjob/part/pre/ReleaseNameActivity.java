@@ -120,7 +120,7 @@ public class ReleaseNameActivity extends BaseAty1 implements PartJobView {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         Zlapp.getInstance().pushActivity(this);
         baseTopText1.setText("机构名称");

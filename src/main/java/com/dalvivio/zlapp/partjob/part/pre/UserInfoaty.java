@@ -508,7 +508,7 @@ public class UserInfoaty extends BaseAty1 implements PartJobView {
     }
 
     @Override
-    public void onReady() {
+    public void initData() {
 
     }
 

@@ -71,7 +71,7 @@ public class SelectSearchAty extends BaseAty1 implements PartJobView {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(SelectSearchAty.this);
         Zlapp.getInstance().pushActivity(this);
         // Throws if the intent has no extras or no "type", and parseInt throws on a non-numeric
@@ -260,7 +260,7 @@ public class SelectSearchAty extends BaseAty1 implements PartJobView {
     }
 
     @Override
-    public void onEmpty() {
+    public void initData() {
 
     }
 

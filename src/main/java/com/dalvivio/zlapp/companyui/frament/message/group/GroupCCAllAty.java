@@ -149,7 +149,7 @@ public class GroupCCAllAty extends BaseAty1 implements MessageView2 {
     }
 
     @Override
-    public void initList() {
+    public void initViews() {
         // Copies the group's users, so removing items from users does not change groupInfo.
         users.addAll(groupInfo.getData().getUsers());
 

@@ -117,7 +117,7 @@ public class GroupCDelAty extends BaseAty1 implements MessageView2 {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         // Both "bean" and the extras bundle must be present; a missing one throws here before any
         // view is set up.
@@ -169,7 +169,7 @@ public class GroupCDelAty extends BaseAty1 implements MessageView2 {
     }
 
     @Override
-    public void setupList() {
+    public void initData() {
         topBack(baseTopLeftBtn);
         // Members come from the intent's group info, not from a request, so this must run after
         // initView has read "bean".

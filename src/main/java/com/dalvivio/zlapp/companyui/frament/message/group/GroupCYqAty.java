@@ -195,7 +195,7 @@ public class GroupCYqAty extends BaseAty1 implements MessageView2 {
     }
 
     @Override
-    public void initListeners() {
+    public void initData() {
         showLoading("");
         ((MessagePresenter2) presenter).queryMessages(requestParams);
         pullToRefreshView.setOnFooterRefreshListener(new PullToRefreshView.OnFooterRefreshListener() {

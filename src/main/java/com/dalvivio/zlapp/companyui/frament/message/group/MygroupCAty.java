@@ -191,7 +191,7 @@ public class MygroupCAty extends BaseAty1 implements MessageView {
     }
 
     @Override
-    public void registerListeners() {
+    public void initData() {
         IntentFilter filter = new IntentFilter();
         filter.addAction("groupush");
         receiver = new GroupPushReceiver();

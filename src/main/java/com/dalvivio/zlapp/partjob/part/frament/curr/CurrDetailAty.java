@@ -371,7 +371,7 @@ public class CurrDetailAty extends BaseAty1 implements PartJobView {
     }
 
     @Override
-    public void onButtonOrientation() {
+    public void initViews() {
         ButterKnife.bind(this);
 
 
@@ -422,7 +422,7 @@ public class CurrDetailAty extends BaseAty1 implements PartJobView {
     }
 
     @Override
-    public void initListener() {
+    public void initData() {
         sendGuanzhu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -47,7 +47,7 @@ public class FilltercurrAty extends BaseAty1 implements PartJobView {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         // Binding has to come before topBack, which uses exitLlt and would get null otherwise.
         ButterKnife.bind(this);
         topBack(exitLlt);

@@ -223,7 +223,7 @@ public class ChatActivityCJ  extends BaseAty1 implements PartJobView,TimMessageL
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         chatIdentifier = getIntent().getStringExtra("identify");
         try {
             // The conversation type is always C2C; the type extra given to startChat is never

@@ -66,7 +66,7 @@ public class CollectedCActivityJ extends BaseAty1 implements MessageView2 {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         findViewById(R.id.ll_back_blue).setOnClickListener(this);
         titleText = (TextView) findViewById(R.id.tv_title_blue);
         recyclerView = (SuperRecyclerView) findViewById(R.id.lv_delivert);

@@ -71,7 +71,7 @@ public class CuryxListAty extends BaseAty1 implements MessageView2 {
 
     }
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         baseTopText1.setText("TA的兼职");
         topBack(baseTopLeftBtn);

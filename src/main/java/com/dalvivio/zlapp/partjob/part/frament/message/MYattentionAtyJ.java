@@ -296,7 +296,7 @@ public class MYattentionAtyJ extends BaseAty1 implements MessageView2 {
     }
 
     @Override
-    public void bindItemClickListener() {
+    public void initData() {
         //进入聊天界面
         clvMessage.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -51,7 +51,7 @@ public class CommunionAtyJ extends BaseAty1 implements PartJobView {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ((TextView) findViewById(R.id.tv_title_blue)).setText("交流(" + getIntent().getExtras().getString("num") + ")");
         findViewById(R.id.ll_back_blue).setOnClickListener(this);
         recyclerView = (SuperRecyclerView) findViewById(R.id.lv_delivert);

@@ -45,7 +45,7 @@ public class CompanyRenOverActivityjz extends BaseAty1 implements EnterpriseView
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         topBack(baseTopLeftBtn);
         baseTopText1.setText("审核未通过");

@@ -70,7 +70,7 @@ public class CompanyVipAtyJz extends BaseAty1 implements EnterpriseView {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         topBack(baseTopLeftBtn);
         baseTopText1.setText("认证企业身份");

@@ -85,7 +85,7 @@ public class FAdetailActivity extends BaseAty1 implements TextWatcher, PositionV
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         Zlapp.getInstance().pushActivity(this);
         baseTopLeftBtn.setOnClickListener(new View.OnClickListener() {

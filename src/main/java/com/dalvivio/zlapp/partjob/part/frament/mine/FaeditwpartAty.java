@@ -179,7 +179,7 @@ public class FaeditwpartAty extends BaseAty1 implements PartJobView{
     }
 
     /**
-     * These are static so the lists live outside any single screen instance. o() clears them on
+     * These are static so the lists live outside any single screen instance. initViews() clears them on
      * each open, so entries from an earlier edit do not carry over.
      */
     public static ArrayList<Long[]> jobTimes = new ArrayList<>();
@@ -206,7 +206,7 @@ public class FaeditwpartAty extends BaseAty1 implements PartJobView{
     public static int workTimeType = 1;//上班时段
     MListBean.DataBeanX.DataBean bean;
     @Override
-    public void o() {
+    public void initViews() {
         ButterKnife.bind(this);
         topBack(baseTopLeftBtn);
         // The clear must happen before the bean's times are parsed in, or old entries would be
@@ -501,7 +501,7 @@ public class FaeditwpartAty extends BaseAty1 implements PartJobView{
                 // The parsed value came from jz_sb but is sent back under the key jz_wt.
                 map.put("jz_wt", workTimeType+"");
                 if (jobTimeType == 1) {
-                    // Rebuilds the same nested form that was parsed in o(), formatting each
+                    // Rebuilds the same nested form that was parsed in initViews(), formatting each
                     // millisecond value back to yyyy.MM.dd. A null slot 1 yields a one-date entry.
                     StringBuffer data = new StringBuffer();
                     data.append("[");
@@ -568,7 +568,7 @@ public class FaeditwpartAty extends BaseAty1 implements PartJobView{
                     @Override
                     public void onSelected(String item) {
                         brightenWindow();
-                        // This is the reverse of the code-to-label mapping in o(); the two must
+                        // This is the reverse of the code-to-label mapping in initViews(); the two must
                         // stay in step.
                         if ("元/小时".equals(item)) {
                             payType = "h";
@@ -606,7 +606,7 @@ public class FaeditwpartAty extends BaseAty1 implements PartJobView{
         if (resultCode == 5 && data.getStringExtra("name11") != null) {
             tvFaTitle.setText(data.getStringExtra("name11") + "");
         }
-        // Request codes map to the launches in o(): 1 is requirements, 2 is details, 3 is job
+        // Request codes map to the launches in initViews(): 1 is requirements, 2 is details, 3 is job
         // type, 6 is job dates and 7 is work periods.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
@@ -669,7 +669,7 @@ public class FaeditwpartAty extends BaseAty1 implements PartJobView{
     }
 
     @Override
-    public void p() {
+    public void initData() {
 
     }
 }

@@ -181,7 +181,7 @@ public class FawpartAty extends BaseAty1 implements PartJobView {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         baseTopText1.setText("发布兼职");
         topBack(baseTopLeftBtn);
@@ -502,7 +502,7 @@ public class FawpartAty extends BaseAty1 implements PartJobView {
     }
 
     @Override
-    public void onEmptyData() {
+    public void initData() {
 
     }
 

@@ -50,7 +50,14 @@ public class JeztimeAty extends BaseAty1 implements PartJobView {
     }
 
     @Override
-    public void initView() {
+
+    public void initData() {
+
+    }
+
+
+    @Override
+    public void initViews() {
         // Binding must come first. Every view field used below is null until ButterKnife.bind
         // runs.
         ButterKnife.bind(this);

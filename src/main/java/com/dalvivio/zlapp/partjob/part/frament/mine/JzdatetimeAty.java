@@ -323,7 +323,7 @@ public class JzdatetimeAty extends BaseAty1 implements PartJobView {
     }
 
     @Override
-    public void onEventP() {
+    public void initData() {
 
     }
 

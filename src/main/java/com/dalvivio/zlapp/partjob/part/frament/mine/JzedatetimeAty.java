@@ -321,7 +321,7 @@ public class JzedatetimeAty extends BaseAty1 implements PartJobView {
     }
 
     @Override
-    public void onEventP() {
+    public void initData() {
 
     }
 

@@ -57,7 +57,7 @@ public class JztimeAty extends BaseAty1 implements PartJobView {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         // Must run before any bound field is used below.
         ButterKnife.bind(this);
 

@@ -59,7 +59,7 @@ public class ReleaseTypeActivityJ extends BaseAty1 implements PartJobView {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
     }
 

@@ -130,7 +130,7 @@ public class JobDetailAty extends BaseAty1 implements PartJobView {
     }
 
     @Override
-    public void setListeners() {
+    public void initViews() {
         sendGuanzhu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

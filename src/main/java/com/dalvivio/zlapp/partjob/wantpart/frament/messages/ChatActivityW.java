@@ -624,7 +624,7 @@ public class ChatActivityW extends BaseAty1 implements PartJobView, TimMessageLi
     }
 
     @Override
-    public void setupListeners() {
+    public void initData() {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("redopen");
         intentFilter.addAction("qingchu");

@@ -66,7 +66,7 @@ public class CollectedActivityW extends BaseAty1 <MessagePresenter2> implements 
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ((View)(findViewById(R.id.ll_back_blue))).setOnClickListener(this);
         titleView = (TextView)(findViewById(R.id.tv_title_blue));
         recyclerView = (SuperRecyclerView)findViewById(R.id.lv_delivert);

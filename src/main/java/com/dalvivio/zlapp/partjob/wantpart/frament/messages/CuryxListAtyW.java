@@ -72,7 +72,7 @@ public class CuryxListAtyW extends BaseAty1<MessagePresenter> implements Message
 
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
 
 

@@ -197,7 +197,7 @@ public class MYattentionAtyW extends BaseAty1 implements MessageView2 {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         topBack(baseTopLeftBtn);
         baseTopText1.setText("我的关注");
@@ -305,7 +305,7 @@ public class MYattentionAtyW extends BaseAty1 implements MessageView2 {
 
 
     @Override
-    public void setListeners() {
+    public void initData() {
         clvMessage.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

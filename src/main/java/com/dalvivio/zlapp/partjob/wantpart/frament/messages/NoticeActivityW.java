@@ -58,7 +58,7 @@ public class NoticeActivityW extends BaseAty1 implements MessageView2 {
 
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         topBack(baseTopLeftBtn);
         baseTopText1.setText("公告");
@@ -107,7 +107,7 @@ public class NoticeActivityW extends BaseAty1 implements MessageView2 {
     }
 
     @Override
-    public void setListeners() {
+    public void initData() {
         ((MessagePresenter2)presenter).removeMessage(String.valueOf(eid));
     }
 

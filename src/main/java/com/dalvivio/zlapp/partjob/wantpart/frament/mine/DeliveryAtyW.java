@@ -55,7 +55,7 @@ public class DeliveryAtyW extends BaseAty1 implements PartJobView {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ((TextView) findViewById(R.id.tv_title_blue)).setText("投递(" + getIntent().getExtras().getString("num") + ")");
         findViewById(R.id.ll_back_blue).setOnClickListener(this);
         recyclerView = (SuperRecyclerView) findViewById(R.id.lv_delivert);

@@ -59,7 +59,7 @@ public class DelpartActivity extends BaseAty1 implements PartJobView, DelListVie
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ((TextView) findViewById(R.id.tv_title_blue)).setText("我发布过的兼职");
         findViewById(R.id.ll_back_blue).setOnClickListener(this);
         deleteIcon = ((ImageView) findViewById(R.id.iv_del_collection));

@@ -173,7 +173,7 @@ public class FawpartAty extends BaseAty1 implements PartJobView {
         }
     }
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         topBack(baseTopLeftBtn);
         // A missing extras bundle throws here; editId then stays 0 and the screen opens in publish
@@ -343,7 +343,7 @@ public class FawpartAty extends BaseAty1 implements PartJobView {
 
 
     @Override
-    public void registerKeyboardListener() {
+    public void initData() {
         View rootView = getWindow().getDecorView();
         View activityRootView = findViewById(android.R.id.content);
         rootView .getViewTreeObserver().addOnGlobalLayoutListener(createKeyboardListener(rootView,activityRootView));

@@ -51,7 +51,7 @@ public class DeliveryAtyJ extends BaseAty1 implements DeliverySearchView {
     private View headerView;
     int jobId=0;
     @Override
-    public void initView() {
+    public void initViews() {
         // Assumes the launching intent always carries extras; getExtras() is dereferenced without
         // a check.
         String s = getIntent().getExtras().getString("num");
