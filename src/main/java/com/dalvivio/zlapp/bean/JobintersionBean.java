@@ -10,9 +10,9 @@ public class JobintersionBean implements Serializable {
     private String zhiwei;
     private int paylow;
     private int payhight;
-    private String p;
-    private String c;
-    private String q;
+    private int p;
+    private int c;
+    private int q;
     private String add_str;
 
     public int getId() {
@@ -47,27 +47,27 @@ public class JobintersionBean implements Serializable {
         this.payhight = payhight;
     }
 
-    public String getP() {
+    public int getP() {
         return p;
     }
 
-    public void setP(String p) {
+    public void setP(int p) {
         this.p = p;
     }
 
-    public String getC() {
+    public int getC() {
         return c;
     }
 
-    public void setC(String c) {
+    public void setC(int c) {
         this.c = c;
     }
 
-    public String getQ() {
+    public int getQ() {
         return q;
     }
 
-    public void setQ(String q) {
+    public void setQ(int q) {
         this.q = q;
     }
 

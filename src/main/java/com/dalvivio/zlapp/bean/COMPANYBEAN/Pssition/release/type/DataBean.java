@@ -36,14 +36,14 @@ public class DataBean implements Serializable {
     }
 
     public static class PClassBean implements Serializable {
-        private int id;
+        private String id;
         private String title;
 
-        public int getId() {
+        public String getId() {
             return id;
         }
 
-        public void setId(int id) {
+        public void setId(String id) {
             this.id = id;
         }
 
