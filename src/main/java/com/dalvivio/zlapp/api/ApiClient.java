@@ -12,148 +12,121 @@ import java.util.HashMap;
  */
 public class ApiClient implements com.dalvivio.zlapp.base.ActionCallback {
 
-    @Override
     public e.d_2 getUserInfo() {
-        // The interface name and the service method differ here and in most methods below; the
+        // The method name and the service method differ here and in most methods below; the
         // mapping is fixed by the service call, not by the method name.
         return ServiceLocator.getInstance().create(JobApiService.class).getSchoolList(UserSession.getToken());
     }
 
-    @Override
     public e.d_2 getAccountSummary() {
         return ServiceLocator.getInstance().create(JobApiService.class).getJobClasses(UserSession.getToken());
     }
 
-    @Override
     public e.d_2 getUserInfoByTag(String tag) {
         return ServiceLocator.getInstance().create(JobApiService.class).getSchool(UserSession.getToken(), tag);
     }
 
-    @Override
     public e.d_2 getUserInfoByCode(int code) {
         return ServiceLocator.getInstance().create(JobApiService.class).getEducationList(UserSession.getToken(), code);
     }
 
-    @Override
     public e.d_2 submitForm(String key, String value, String tag, String extra, String a, String b, String c, String d) {
         return ServiceLocator.getInstance().create(JobApiService.class).updateResumeInfo(UserSession.getToken(), key, value, tag, extra, a, b, c, d);
     }
 
-    @Override
     public e.d_2 getBalanceRecord(String id) {
         // Despite its name, this passes the id through to the delete call on the service.
         return ServiceLocator.getInstance().create(JobApiService.class).deleteEducation(UserSession.getToken(), id);
     }
 
-    @Override
     public e.d_2 submitParams(HashMap<String, String> params) {
         return ServiceLocator.getInstance().create(JobApiService.class).editEducation(UserSession.getToken(), params);
     }
 
-    @Override
     public e.d_2 postParams(HashMap<String, String> params) {
         return ServiceLocator.getInstance().create(JobApiService.class).getJobList(UserSession.getToken(), params);
     }
 
-    @Override
     public e.d_2 getDetailByKey(String key) {
-        return ServiceLocator.getInstance().create(JobApiService.class).getMyResume(UserSession.getToken(), key);
+        return ServiceLocator.getInstance().create(JobApiService.class).getJobDetail(UserSession.getToken(), key);
     }
 
-    @Override
     public e.d_2 getListByKey(String key) {
-        return ServiceLocator.getInstance().create(JobApiService.class).getGroupList(UserSession.getToken(), key);
+        return ServiceLocator.getInstance().create(JobApiService.class).addJobFavorite(UserSession.getToken(), key);
     }
 
-    @Override
     public e.d_2 getStatusByKey(String key) {
         // Shares the service call with getItemDetail, which sends the same request with the int id
         // turned into a string, e.g. 42 becomes "42".
         return ServiceLocator.getInstance().create(JobApiService.class).submitApplication(UserSession.getToken(), key);
     }
 
-    @Override
     public e.d_2 getRecordByKey(String key) {
         return ServiceLocator.getInstance().create(JobApiService.class).getFavoriteJobs(UserSession.getToken(), key);
     }
 
-    @Override
     public e.d_2 getSummaryByKey(String key) {
         return ServiceLocator.getInstance().create(JobApiService.class).removeFavoriteJob(UserSession.getToken(), key);
     }
 
-    @Override
     public e.d_2 getSettings() {
         // This overload sends only the token, unlike getDetailByKey, which also sends a key.
         return ServiceLocator.getInstance().create(JobApiService.class).getMyResume(UserSession.getToken());
     }
 
-    @Override
     public e.d_2 getHistoryByKey(String key) {
         return ServiceLocator.getInstance().create(JobApiService.class).startChatByEid(UserSession.getToken(), key);
     }
 
-    @Override
     public e.d_2 getLogByKey(String key) {
         return ServiceLocator.getInstance().create(JobApiService.class).getApplicationList(UserSession.getToken(), key);
     }
 
-    @Override
     public e.d_2 getItemById(int id) {
         return ServiceLocator.getInstance().create(JobApiService.class).showRemark(UserSession.getToken(), id);
     }
 
-    @Override
     public e.d_2 getItemDetail(int id) {
         // The id is sent as its decimal string, so a negative id goes out with a leading minus
         // sign.
         return ServiceLocator.getInstance().create(JobApiService.class).submitApplication(UserSession.getToken(), String.valueOf(id));
     }
 
-    @Override
     public e.d_2 getItemStatus(int id) {
         // Same service call as getListByKey, reached with a numeric id instead of a string key.
-        return ServiceLocator.getInstance().create(JobApiService.class).getGroupList(UserSession.getToken(), String.valueOf(id));
+        return ServiceLocator.getInstance().create(JobApiService.class).addJobFavorite(UserSession.getToken(), String.valueOf(id));
     }
 
-    @Override
     public e.d_2 queryRange(int month, int year) {
         // Arguments are passed in month, year order; swapping them silently changes the request.
         return ServiceLocator.getInstance().create(JobApiService.class).exchangeContact(UserSession.getToken(), month, year);
     }
 
-    @Override
     public e.d_2 queryTriple(int type, int prevDay, int nextDay) {
         return ServiceLocator.getInstance().create(JobApiService.class).exchangeContactQr(UserSession.getToken(), type, prevDay, nextDay);
     }
 
-    @Override
     public e.d_2 getItemCount(int type) {
         return ServiceLocator.getInstance().create(JobApiService.class).sayHi(UserSession.getToken(), type);
     }
 
-    @Override
     public e.d_2 getTagByKey(String key) {
         return ServiceLocator.getInstance().create(JobApiService.class).showRedPacket(UserSession.getToken(), key);
     }
 
-    @Override
     public e.d_2 getProfile() {
         // Token-only overload of the group list call used by getListByKey and getItemStatus.
         return ServiceLocator.getInstance().create(JobApiService.class).getGroupList(UserSession.getToken());
     }
 
-    @Override
     public e.d_2 getPageById(int id) {
         return ServiceLocator.getInstance().create(JobApiService.class).startChatById(UserSession.getToken(), id);
     }
 
-    @Override
     public e.d_2 getPageStatus(int type) {
         return ServiceLocator.getInstance().create(JobApiService.class).followHr(UserSession.getToken(), type);
     }
 
-    @Override
     public e.d_2 getPageCount(int count) {
         return ServiceLocator.getInstance().create(JobApiService.class).unfollowHr(UserSession.getToken(), count);
     }

@@ -994,7 +994,7 @@ public class ApiService implements ActionCallback {
      */
     public d_2 listTouchItems(int p, int clsid){
         ZlappApiService api = ServiceLocator.getInstance().create(ZlappApiService.class);
-        return api.listTouchItems(UserSession.getToken(), p, clsid);
+        return api.listTouchContacts(UserSession.getToken(), p, clsid);
     }
 
     /**
@@ -1003,7 +1003,7 @@ public class ApiService implements ActionCallback {
      */
     public d_2 removeTouchFromClass(int id){
         ZlappApiService api = ServiceLocator.getInstance().create(ZlappApiService.class);
-        return api.removeTouchFromClass(UserSession.getToken(), id);
+        return api.removeFromTouchClass(UserSession.getToken(), id);
     }
 
     /**
@@ -1012,7 +1012,7 @@ public class ApiService implements ActionCallback {
      */
     public d_2 addTouchToClass(int id){
         ZlappApiService api = ServiceLocator.getInstance().create(ZlappApiService.class);
-        return api.addTouchToClass(UserSession.getToken(), id);
+        return api.addToTouchClass(UserSession.getToken(), id);
     }
 
     /**

@@ -253,7 +253,7 @@ public class TokenApiService implements ActionCallback {
 
     public ApiCall getZxCode(String type) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
-                .getZxCode(UserSession.getToken(),type);
+                .requestZxVerifyCode(UserSession.getToken(),type);
     }
 
     public ApiCall resetPasswordZx(String code, String password) {
@@ -344,7 +344,7 @@ public class TokenApiService implements ActionCallback {
 
     public ApiCall searchJobsByStatus(Map<String, Integer> map) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
-                .searchJobsByStatus(UserSession.getToken(),map);
+                .searchJobsByFilter(UserSession.getToken(),map);
     }
 
     public ApiCall searchJobsByIds(Map<String, Integer> map) {
@@ -391,7 +391,7 @@ public class TokenApiService implements ActionCallback {
 
     public ApiCall favoriteJob(int jobId) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
-                .favoriteJob(UserSession.getToken(),jobId);
+                .addFavJob(UserSession.getToken(),jobId);
     }
 
     public ApiCall listQrInterviews(String lat) {
@@ -703,7 +703,7 @@ public class TokenApiService implements ActionCallback {
     public ApiCall submitReport(String lat, String lng, String id,Map<String,
                 RequestBody> map) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
-                .submitReport(UserSession.getToken(),lat,lng,id,map);
+                .reportUser(UserSession.getToken(),lat,lng,id,map);
     }
 
     public ApiCall listHrJobs(int page) {
@@ -818,7 +818,7 @@ public class TokenApiService implements ActionCallback {
 
     public ApiCall updateRemarkByMap(HashMap<String, String> map) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
-                .updateRemarkByMap(UserSession.getToken(),map);
+                .updateRemark(UserSession.getToken(),map);
     }
 
     public ApiCall updateTag(String id, String tag) {
@@ -853,7 +853,7 @@ public class TokenApiService implements ActionCallback {
 
     public ApiCall sendFlowerByMap(HashMap<String, String> map) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
-                .sendFlowerByMap(UserSession.getToken(), map);
+                .sendFlower(UserSession.getToken(), map);
     }
 
     public ApiCall addKongjianRecord(String shuoshuo, Map<String, RequestBody> map) {
@@ -863,7 +863,7 @@ public class TokenApiService implements ActionCallback {
 
     public ApiCall editKongjianRecordByMap(HashMap<String, String> map) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
-                .editKongjianRecordByMap(UserSession.getToken(),map);
+                .editKongjianRecord(UserSession.getToken(),map);
     }
 
     public ApiCall addKongjianRecordPic(Map<String, RequestBody> map) {
@@ -1020,22 +1020,22 @@ public class TokenApiService implements ActionCallback {
 
     public ApiCall listTouchItems(int classId, int page) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
-                .listTouchItems(UserSession.getToken(),classId,page);
+                .listTouchContacts(UserSession.getToken(),classId,page);
     }
 
     public ApiCall addTouchToClass(int classId) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
-                .addTouchToClass(UserSession.getToken(),classId);
+                .addToTouchClass(UserSession.getToken(),classId);
     }
 
     public ApiCall removeTouchFromClass(int classId) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
-                .removeTouchFromClass(UserSession.getToken(),classId);
+                .removeFromTouchClass(UserSession.getToken(),classId);
     }
 
     public ApiCall getKongjianXiaoxi(int hiId) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
-                .getKongjianXiaoxi(UserSession.getToken(),hiId);
+                .listKongjianMessages(UserSession.getToken(),hiId);
     }
 
     public ApiCall showXiaoxiRemark(int page) {
@@ -1070,7 +1070,7 @@ public class TokenApiService implements ActionCallback {
 
     public ApiCall saveHongbaoByMap(HashMap<String, String> map) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
-                .saveHongbaoByMap(UserSession.getToken(),map);
+                .setShowNick(UserSession.getToken(),map);
     }
 
     public ApiCall followHr(int hrId) {
@@ -1090,12 +1090,12 @@ public class TokenApiService implements ActionCallback {
 
     public ApiCall getAreaInfo(String id) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
-                .getAreaInfo(UserSession.getToken(),id);
+                .getGroupInfo(UserSession.getToken(),id);
     }
 
     public ApiCall listSettingsByMap(HashMap<String, String> map) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
-                .listSettingsByMap(UserSession.getToken(),map);
+                .listFollows(UserSession.getToken(),map);
     }
 
     public ApiCall quitGroup(String id) {
@@ -1322,7 +1322,7 @@ public class TokenApiService implements ActionCallback {
 
     public ApiCall listAdCompanies() {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
-                .listAdCompanies(UserSession.getToken());
+                .listCompanyExperiences(UserSession.getToken());
     }
 
     public ApiCall listMyMp() {
@@ -1386,7 +1386,7 @@ public class TokenApiService implements ActionCallback {
 
     public ApiCall addMpInfoPic(String name, Map<String, RequestBody> data) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
-                .addMpInfoPic(UserSession.getToken(),name,data);
+                .uploadMpInfoPic(UserSession.getToken(),name,data);
     }
 
     public ApiCall listMpPics(Map<String, String> data) {

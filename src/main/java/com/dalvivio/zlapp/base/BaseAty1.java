@@ -749,7 +749,7 @@ public abstract class BaseAty1<V, T extends WeakReferenceHolder<V>> extends AppC
         try {
             // The dialog is shown only if it is not already visible and the extra check passes. A
             // failure to show is swallowed.
-            if(!loadingDialog.isShowing() && com.bumptech.glide.h.i.c()){
+            if(!loadingDialog.isShowing() && com.bumptech.glide.util.Util.isOnMainThread()){
                 //显示loadding
                 loadingDialog.show();
             }
@@ -909,9 +909,9 @@ public abstract class BaseAty1<V, T extends WeakReferenceHolder<V>> extends AppC
                 permissionCallback.onPermissionResult(allGranted);
             } else if (permissionRationale.length() > 0) {
                 new AlertDialog.Builder(this)
-                        .a("提示")
-                        .b(permissionRationale)
-                        .a("确定", new DialogInterface.OnClickListener() {
+                        .setTitle("提示")
+                        .setMessage(permissionRationale)
+                        .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
@@ -924,7 +924,7 @@ public abstract class BaseAty1<V, T extends WeakReferenceHolder<V>> extends AppC
                                 needSettingsRedirect = true;
                             }
                         })
-                        .b("取消", new DialogInterface.OnClickListener() {
+                        .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
@@ -933,7 +933,7 @@ public abstract class BaseAty1<V, T extends WeakReferenceHolder<V>> extends AppC
                                 }
                             }
                         })
-                        .c();
+                        .show();
             }
         }
     }
@@ -1245,7 +1245,7 @@ public abstract class BaseAty1<V, T extends WeakReferenceHolder<V>> extends AppC
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
-                    UserSession.goToResume(currentActivity);
+                    UserSession.openPerfectInfo(currentActivity);
                 }
             });
             confirmDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "取消", new DialogInterface.OnClickListener() {
@@ -1277,12 +1277,12 @@ public abstract class BaseAty1<V, T extends WeakReferenceHolder<V>> extends AppC
         bundle.putBoolean("hidezhaohu", isShourezhaohu);
         emotionFragment = (EmotionMainFragment) EmotionMainFragment.newInstance(EmotionMainFragment.class, bundle);
         emotionFragment.bindToContentView(view);
-        FragmentTransaction transaction = h().a();
-        transaction.b(R.id.fl_emotionview_main, emotionFragment);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fl_emotionview_main, emotionFragment);
         // A null name still adds the transaction to the back stack, so back removes the panel
         // first.
-        transaction.a((String) null);
-        transaction.i();
+        transaction.addToBackStack((String) null);
+        transaction.commit();
     }
     public EmotionMainFragment emotionFragment;
 
@@ -1577,9 +1577,9 @@ public abstract class BaseAty1<V, T extends WeakReferenceHolder<V>> extends AppC
             if (PermissionUtils.allShouldShowRationale(this, permissions)) {
                 if (null != permissionCallback) {
                     new AlertDialog.Builder(this)
-                            .a("提示")
-                            .b(permissionRationale)
-                            .a("确定", new DialogInterface.OnClickListener() {
+                            .setTitle("提示")
+                            .setMessage(permissionRationale)
+                            .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
@@ -1590,7 +1590,7 @@ public abstract class BaseAty1<V, T extends WeakReferenceHolder<V>> extends AppC
                                     needSettingsRedirect = true;
                                 }
                             })
-                            .b("取消", new DialogInterface.OnClickListener() {
+                            .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
@@ -1599,7 +1599,7 @@ public abstract class BaseAty1<V, T extends WeakReferenceHolder<V>> extends AppC
                                     }
                                 }
                             })
-                            .c();
+                            .show();
                 }
             } else {
                 // This goes through PermissionUtils, whose request code decides whether
@@ -2132,17 +2132,16 @@ public abstract class BaseAty1<V, T extends WeakReferenceHolder<V>> extends AppC
                         showLoading("");
                         TokenApiService tokenApiService = new TokenApiService();
                         e.d_2<String> observable;
-                        // 1 deletes a circle comment, 2 a zone comment, and any other value a
-                        // plain comment.
+                        // 1 deletes a resume comment; any other value a zone comment.
                         switch (moduleType) {
                             case 1:
-                                observable = tokenApiService.deleteCircleComment(commentBean.getId());
+                                observable = tokenApiService.deleteResumeComment(commentBean.getId());
                                 break;
                             case 2:
-                                observable = tokenApiService.deleteZoneComment(commentBean.getId());
+                                observable = tokenApiService.deleteKongjianComment(commentBean.getId());
                                 break;
                             default:
-                                observable = tokenApiService.deleteComment(commentBean.getId());
+                                observable = tokenApiService.deleteKongjianComment(commentBean.getId());
                                 break;
                         }
                         if (observable != null) {

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.dalvivio.zlapp.untils.ImageFileUtils;
 
 import java.io.File;
@@ -71,14 +71,14 @@ public class ImageDownloadTask implements Runnable {
             try {
 
                 // 先以位图加载，为空时再下载原文件
-                bitmap = (Bitmap) l.c(context).a(imageUrl).j()
-                        .f(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+                bitmap = (Bitmap) Glide.with(context).load(imageUrl).asBitmap()
+                        .into(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
 
                 // The file download is attempted only when no bitmap came back, so at most one of
                 // bitmap and file is non-null here.
                 if (bitmap == null) {
-                    file = (File) l.c(context).a(imageUrl)
-                            .a(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+                    file = (File) Glide.with(context).load(imageUrl)
+                            .downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
                 }
 
                 if (bitmap != null) {

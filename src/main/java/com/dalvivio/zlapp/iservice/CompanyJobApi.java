@@ -70,6 +70,14 @@ public interface CompanyJobApi {
             @Field("token") String token
     );
 
+    /** The company of the given ceid. */
+    @FormUrlEncoded
+    @POST("/api/company/get_company_info")
+    ApiCall<String> getCompanyInfoById(
+            @Field("token") String token,
+            @Field("ceid") String ceid
+    );
+
     @FormUrlEncoded
     @POST("/api/company/get_hangye_list")
     ApiCall<String> getIndustryList(
@@ -87,6 +95,14 @@ public interface CompanyJobApi {
     @POST("/api/v2/company/pic_list")
     ApiCall<String> getCompanyPicList(
             @Field("token") String token
+    );
+
+    /** Another user's company pictures. */
+    @FormUrlEncoded
+    @POST("/api/v2/company/pic_list")
+    ApiCall<String> getCompanyPicListByUser(
+            @Field("token") String token,
+            @Field("user_id") String userId
     );
 
     /**

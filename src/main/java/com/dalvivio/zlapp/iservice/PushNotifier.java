@@ -11,7 +11,7 @@ import android.os.Bundle;
 import android.support.v4.app.NotificationCompat;
 import android.widget.RemoteViews;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.base.AppConstants;
 import com.dalvivio.zlapp.base.Zlapp;
@@ -52,7 +52,7 @@ public  class PushNotifier implements Runnable {
                 ChatNotificationManager.createChannel(notificationManager, id, AppConstants.chatName + "通知", importance);
             }
 
-            NotificationCompat.b_2 builder = new NotificationCompat.b_2(Zlapp.getInstance(), "msg");
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(Zlapp.getInstance(), "msg");
 
             Intent intent = new Intent();
 //将Bundle添加到intent
@@ -72,15 +72,15 @@ public  class PushNotifier implements Runnable {
             // always has an image.
             try {
                 // Integer.MIN_VALUE requests the image at its original size
-                Bitmap futureTarget = (Bitmap) l.c(Zlapp.getInstance()).a(pushBean.getData().getDefaultpic()).j().f(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+                Bitmap futureTarget = (Bitmap) Glide.with(Zlapp.getInstance()).load(pushBean.getData().getDefaultpic()).asBitmap().into(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
 
                 mRemoteViews.setImageViewBitmap(R.id.iv_head_mine, futureTarget);
             } catch (Exception e) {
                 mRemoteViews.setImageViewResource(R.id.iv_head_mine, R.mipmap.logo121);
             }
-            builder.b(mRemoteViews).a(pi).e((CharSequence) pushBean.getData().getTitle()).a(System.currentTimeMillis()).c(-1);
-            builder.a(R.mipmap.logo121);
-            Notification notification = builder.c();
+            builder.setContent(mRemoteViews).setContentIntent(pi).setTicker((CharSequence) pushBean.getData().getTitle()).setWhen(System.currentTimeMillis()).setDefaults(-1);
+            builder.setSmallIcon(R.mipmap.logo121);
+            Notification notification = builder.build();
             // Dismisses the notification when it is tapped.
             notification.flags |= Notification.FLAG_AUTO_CANCEL;
             // The push id is the notification id, so a push with the same id replaces the shown

@@ -390,7 +390,7 @@ public class AppNavigator {
                             UiUtils.showToast("返回结果为："+result);
                         }
                     };
-                    api.request225(content)
+                    api.loginByQrCode(content)
                             .d(e.i.c_2.e())
                             .a(e.a.b.a_2.a())
                             .b(subscriber);

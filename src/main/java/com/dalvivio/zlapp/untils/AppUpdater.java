@@ -79,7 +79,7 @@ public class AppUpdater {
     try {
       ServiceLocator.getInstance()
           .create(ZlappApiService.class)
-          .getVersion(UserSession.getToken())
+          .getAppVersion(UserSession.getToken())
           .d(c_2
               .e())
           .a(a_2.a())

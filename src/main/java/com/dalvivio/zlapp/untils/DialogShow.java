@@ -150,7 +150,7 @@ public class DialogShow {
                 // The request runs on the scheduler from e.i.c_2 and the results come back on the
                 // one from e.a.b.a_2. The result handler touches views and dismisses the dialog,
                 // so it depends on that second scheduler being the UI thread.
-                ServiceLocator.getInstance().getService(ZlappApiService.class)
+                ServiceLocator.getInstance().create(ZlappApiService.class)
                         .setQianbaoPass(UserSession.getToken(), pass_onet.getText().toString())
                         .d(e.i.c_2.e())
                         .a(e.a.b.a_2.a())
@@ -555,7 +555,7 @@ public class DialogShow {
             public void onClick(View view) {
                 // Each tap on the envelope sends another claim request, because nothing disables
                 // the tap while a claim runs.
-                ServiceLocator.getInstance().getService(ZlappApiService.class)
+                ServiceLocator.getInstance().create(ZlappApiService.class)
                         .claimKongjianHongbao(UserSession.getToken(), bean.getAd().get(0).getHash_str())
                         .d(e.i.c_2.e())
                         .a(e.a.b.a_2.a())
@@ -1419,7 +1419,7 @@ public class DialogShow {
                     UiUtils.showToast("输入的内容为空");
                     return;
                 }
-                new TokenApiService().addCommonMessage(0, msg)
+                new TokenApiService().editXiaoxiHi(0, msg)
                         .d(e.i.c_2.e())
                         .a(e.a.b.a_2.a())
                         .b(new j_2() {

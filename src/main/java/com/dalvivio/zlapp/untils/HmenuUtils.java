@@ -76,14 +76,14 @@ public class HmenuUtils {
 	 *
 	 * @param activity
 	 */
-	public static void bindTicketCard(Context activity, android.support.v7.app.d_2 fragment, XxBoxBean xxBoxBean) {
+	public static void bindTicketCard(Context activity, android.support.v7.app.AppCompatDelegate fragment, XxBoxBean xxBoxBean) {
 		// A null bean leaves the card views untouched.
 		if (xxBoxBean == null)return;
 		try {
 			//card信息数据栏
-			CardView card = (CardView) fragment.a(R.id.cardview);
-			TextView tv_xiantitle = (TextView) fragment.a(R.id.tv_xiantitle);
-			TextView tv_xianlu = (TextView) fragment.a(R.id.tv_xianlu);
+			CardView card = (CardView) fragment.findViewById(R.id.cardview);
+			TextView tv_xiantitle = (TextView) fragment.findViewById(R.id.tv_xiantitle);
+			TextView tv_xianlu = (TextView) fragment.findViewById(R.id.tv_xianlu);
 
 			String area_name = "";
 			// A null or empty area name becomes "" so the title never shows "null".

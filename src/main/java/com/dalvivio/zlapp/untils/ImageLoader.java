@@ -10,13 +10,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.bumptech.glide.f.b.j;
-import com.bumptech.glide.f.b.m;
-import com.bumptech.glide.f.f_2;
-import com.bumptech.glide.h.i;
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.b.c_2;
-import com.bumptech.glide.p;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.util.Util;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Priority;
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.base.Zlapp;
 import com.dalvivio.zlapp.custom.CircleCropTransformation;
@@ -33,8 +33,8 @@ public class ImageLoader {
 
     public static void loadImageSource(String imageUrl, Context context, ImageView imageView) {
         try {
-            if (i.c()) {
-                l.c(context).a(imageUrl).j().a(c_2.SOURCE).d(R.mipmap.banner_default).a(imageView);
+            if (Util.isOnMainThread()) {
+                Glide.with(context).load(imageUrl).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).error(R.mipmap.banner_default).into(imageView);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -43,8 +43,8 @@ public class ImageLoader {
 
     public static void loadImageCrop(String imageUrl, Context context, ImageView imageView) {
         try {
-            if (i.c()) {
-                l.c(context).a(imageUrl).j().f().a(c_2.SOURCE).d(R.mipmap.banner_default).a(imageView);
+            if (Util.isOnMainThread()) {
+                Glide.with(context).load(imageUrl).asBitmap().centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE).error(R.mipmap.banner_default).into(imageView);
             }
         } catch (Exception e) {
             System.out.println(e.toString());
@@ -59,8 +59,8 @@ public class ImageLoader {
     public static void loadImageNoMemory(String imageUrl, Context context, ImageView imageView) {
 
         try {
-            if (i.c()) {
-                l.c(context).a(imageUrl).j().h().g().a(c_2.SOURCE).a(imageView);
+            if (Util.isOnMainThread()) {
+                Glide.with(context).load(imageUrl).asBitmap().dontAnimate().fitCenter().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(imageView);
             }
         } catch (Exception e) {
             System.out.println(e.toString());
@@ -71,9 +71,9 @@ public class ImageLoader {
     public static void loadImageNoAnimate(String imageUrl, Context context, ImageView imageView) {
 
         try {
-            if (i.c()) {
+            if (Util.isOnMainThread()) {
 
-                l.c(context).a(imageUrl).j().h().g().a(imageView);
+                Glide.with(context).load(imageUrl).asBitmap().dontAnimate().fitCenter().into(imageView);
             }
         } catch (Exception e) {
 
@@ -84,9 +84,9 @@ public class ImageLoader {
     public static void loadImageWithLoading(String imageUrl, Context context, ImageView imageView) {
 
         try {
-            if (i.c()) {
+            if (Util.isOnMainThread()) {
 
-                l.c(context).a(imageUrl).d(R.drawable.loading).g().e().a(imageView);
+                Glide.with(context).load(imageUrl).error(R.drawable.loading).fitCenter().crossFade().into(imageView);
             }
         } catch (Exception e) {
 
@@ -98,9 +98,9 @@ public class ImageLoader {
     public static void loadImageBare(String imageUrl, Context context, ImageView imageView) {
 
         try {
-            if (i.c()) {
+            if (Util.isOnMainThread()) {
 
-                l.c(context).a(imageUrl).g().e().a(c_2.SOURCE).a(imageView);
+                Glide.with(context).load(imageUrl).fitCenter().crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(imageView);
             }
         } catch (Exception e) {
 
@@ -111,8 +111,8 @@ public class ImageLoader {
 
     public static void loadImageWithDrawable(String url, Context context, Drawable placeholder, ImageView imageView) {
         try {
-            if (i.c()) {
-                l.c(context).a(url).j().a(placeholder).h().a(c_2.SOURCE).a(imageView);
+            if (Util.isOnMainThread()) {
+                Glide.with(context).load(url).asBitmap().placeholder(placeholder).dontAnimate().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(imageView);
             }
         } catch (Exception e) {
             // 处理异常
@@ -120,10 +120,10 @@ public class ImageLoader {
         }
     }
 
-    public static void loadImageWithOptions(String url, Context context, Drawable placeholder, ImageView imageView, com.bumptech.glide.b_2 options) {
+    public static void loadImageWithOptions(String url, Context context, Drawable placeholder, ImageView imageView, com.bumptech.glide.load.DecodeFormat options) {
         try {
-            if (i.c()) {
-                l.c(context).a(url).j().a(options).c(placeholder).g().h().a(c_2.SOURCE).a(imageView);
+            if (Util.isOnMainThread()) {
+                Glide.with(context).load(url).asBitmap().format(options).error(placeholder).fitCenter().dontAnimate().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(imageView);
             }
         } catch (Exception e) {
             // 处理异常
@@ -134,8 +134,8 @@ public class ImageLoader {
 
     public static void loadImageWithPlaceholder(String url, Context context, int placeholderResId, ImageView imageView) {
         try {
-            if (i.c()) {
-                l.c(context).a(url).j(placeholderResId).e().g().a(c_2.SOURCE).a(imageView);
+            if (Util.isOnMainThread()) {
+                Glide.with(context).load(url).placeholder(placeholderResId).crossFade().fitCenter().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(imageView);
             }
         } catch (Exception e) {
             // 处理异常
@@ -148,11 +148,11 @@ public class ImageLoader {
      */
     public static void loadImageTransformed(Context mContext, String url, int placeholder, int defultholder, ImageView imageView, int type) {
         try {
-            if (i.c()) {
+            if (Util.isOnMainThread()) {
                 if (type == 0) {
-                    l.c(mContext).a(url).a(c_2.SOURCE).j(placeholder).a(new CircleCropTransformation(mContext)).a(imageView);
+                    Glide.with(mContext).load(url).diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(placeholder).transform(new CircleCropTransformation(mContext)).into(imageView);
                 } else if (1 == type) {
-                    l.c(mContext).a(url).a(c_2.SOURCE).j(placeholder).a(new RoundedCornersTransformation(mContext, 5)).a(imageView);
+                    Glide.with(mContext).load(url).diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(placeholder).transform(new RoundedCornersTransformation(mContext, 5)).into(imageView);
                 }
             }
         } catch (Exception e) {
@@ -168,12 +168,12 @@ public class ImageLoader {
      */
     public static void loadProductImage(Context mContext, String url, ImageView imageView, int type) {
         try {
-            if (i.c() && mContext != null) {
+            if (Util.isOnMainThread() && mContext != null) {
                 if (type == 0) {
-                    l.c(mContext).a(url).j(R.mipmap.app_productimg).a(c_2.SOURCE)
-                            .a(new CircleCropTransformation(mContext)).a(imageView);
+                    Glide.with(mContext).load(url).placeholder(R.mipmap.app_productimg).diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                            .transform(new CircleCropTransformation(mContext)).into(imageView);
                 } else if (1 == type) {
-                    l.c(mContext).a(url).g().a(c_2.SOURCE).j(R.mipmap.app_productimg).a(new RoundedCornersTransformation(mContext, 5)).a(imageView);
+                    Glide.with(mContext).load(url).fitCenter().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.app_productimg).transform(new RoundedCornersTransformation(mContext, 5)).into(imageView);
                 }
             }
         } catch (Exception e) {
@@ -183,11 +183,11 @@ public class ImageLoader {
 
     public static void loadProductThumb(Context mContext, String url, ImageView imageView, int type) {
         try {
-            if (i.c() && mContext != null) {
+            if (Util.isOnMainThread() && mContext != null) {
                 if (type == 0) {
-                    l.c(mContext).a(url).j(R.mipmap.app_productimg).a(new CircleCropTransformation(mContext)).a(imageView);
+                    Glide.with(mContext).load(url).placeholder(R.mipmap.app_productimg).transform(new CircleCropTransformation(mContext)).into(imageView);
                 } else if (1 == type) {
-                    l.c(mContext).a(url).j(R.mipmap.app_productimg).a(new RoundedCornersTransformation(mContext, 5)).a(imageView);
+                    Glide.with(mContext).load(url).placeholder(R.mipmap.app_productimg).transform(new RoundedCornersTransformation(mContext, 5)).into(imageView);
                 }
             }
         } catch (Exception e) {
@@ -200,11 +200,11 @@ public class ImageLoader {
      */
     public static void loadProductImageSized(Context mContext, String url, int w, ImageView imageView, int type) {
         try {
-            if (i.c() && mContext != null) {
+            if (Util.isOnMainThread() && mContext != null) {
                 if (type == 0) {
-                    l.c(mContext).a(url).j(w).a(new CircleCropTransformation(mContext)).a(imageView);
+                    Glide.with(mContext).load(url).placeholder(w).transform(new CircleCropTransformation(mContext)).into(imageView);
                 } else if (1 == type) {
-                    l.c(mContext).a(url).j(w).a(new RoundedCornersTransformation(mContext, 5)).a(imageView);
+                    Glide.with(mContext).load(url).placeholder(w).transform(new RoundedCornersTransformation(mContext, 5)).into(imageView);
                 }
             }
         } catch (Exception e) {
@@ -216,9 +216,9 @@ public class ImageLoader {
      * The result goes to the given target instead of an ImageView, so the caller decides where it
      * ends up.
      */
-    public static void loadProductImageTarget(Context mContext, String url, com.bumptech.glide.f.b.e_2 target) {
+    public static void loadProductImageTarget(Context mContext, String url, com.bumptech.glide.request.target.GlideDrawableImageViewTarget target) {
         try {
-            l.c(mContext).a(url).j(R.mipmap.app_productimg).a(new CircleCropTransformation(mContext)).b(target);
+            Glide.with(mContext).load(url).placeholder(R.mipmap.app_productimg).transform(new CircleCropTransformation(mContext)).into(target);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -227,11 +227,11 @@ public class ImageLoader {
 
     public static void loadProductImageTransform(Context mContext, String url, ImageView imageView, int bitdp, int type) {
         try {
-            if (i.c() && mContext != null) {
+            if (Util.isOnMainThread() && mContext != null) {
                 if (type == 0) {
-                    l.c(mContext).a(url).j(R.mipmap.app_productimg).a(new CircleCropTransformation(mContext)).a(imageView);
+                    Glide.with(mContext).load(url).placeholder(R.mipmap.app_productimg).transform(new CircleCropTransformation(mContext)).into(imageView);
                 } else if (1 == type) {
-                    l.c(mContext).a(url).j(bitdp).a(new RoundedCornersTransformation(mContext, 5)).a(imageView);
+                    Glide.with(mContext).load(url).placeholder(bitdp).transform(new RoundedCornersTransformation(mContext, 5)).into(imageView);
                 }
             }
         } catch (Exception e) {
@@ -243,11 +243,11 @@ public class ImageLoader {
     public static void loadProductImageWithDrawable(Context context, String url, ImageView imageView, Drawable drawable, int type) {
 
         try {
-            if (i.c() && context != null) {
+            if (Util.isOnMainThread() && context != null) {
                 if (type == 0) {
-                    l.c(context).a(url).j(R.mipmap.app_productimg).a(new CircleCropTransformation(context)).a(imageView);
+                    Glide.with(context).load(url).placeholder(R.mipmap.app_productimg).transform(new CircleCropTransformation(context)).into(imageView);
                 } else if (1 == type) {
-                    l.c(context).a(url).a(drawable).c(drawable).a(new RoundedCornersTransformation(context, 5)).a(imageView);
+                    Glide.with(context).load(url).placeholder(drawable).error(drawable).transform(new RoundedCornersTransformation(context, 5)).into(imageView);
                 }
             }
         } catch (Exception e) {
@@ -262,11 +262,11 @@ public class ImageLoader {
     public static void loadProductImageCustom(Context context, String url, ImageView imageView, int resId, int corner) {
 
         try {
-            if (i.c() && context != null) {
+            if (Util.isOnMainThread() && context != null) {
                 if (resId == 0) {
-                    l.c(context).a(url).j(R.mipmap.app_productimg).a(new CircleCropTransformation(context)).a(imageView);
+                    Glide.with(context).load(url).placeholder(R.mipmap.app_productimg).transform(new CircleCropTransformation(context)).into(imageView);
                 } else if (1 == resId) {
-                    l.c(context).a(url).j(R.mipmap.app_productimg).a(new RoundedCornersTransformation(context, corner)).a(imageView);
+                    Glide.with(context).load(url).placeholder(R.mipmap.app_productimg).transform(new RoundedCornersTransformation(context, corner)).into(imageView);
                 }
             }
         } catch (Exception e) {
@@ -281,11 +281,11 @@ public class ImageLoader {
     public static void loadProductImageOption(Context context, String url, ImageView imageView, int resId, int corner, boolean baolen) {
 
         try {
-            if (i.c() && context != null) {
+            if (Util.isOnMainThread() && context != null) {
                 if (resId == 0) {
-                    l.c(context).a(url).j(R.mipmap.app_productimg).a(new CircleCropTransformation(context)).a(imageView);
+                    Glide.with(context).load(url).placeholder(R.mipmap.app_productimg).transform(new CircleCropTransformation(context)).into(imageView);
                 } else if (1 == resId) {
-                    l.c(context).a(url).j(R.mipmap.app_productimg).a(new RoundedCornersTransformation(context, corner, baolen)).a(imageView);
+                    Glide.with(context).load(url).placeholder(R.mipmap.app_productimg).transform(new RoundedCornersTransformation(context, corner, baolen)).into(imageView);
                 }
             }
         } catch (Exception e) {
@@ -298,16 +298,16 @@ public class ImageLoader {
      */
     public static void loadImageSimple(String imageUrl, Context context, ImageView imageView, int palceholder, int error) {
 
-        l.c(context).a(imageUrl).j(error).a(imageView);
+        Glide.with(context).load(imageUrl).placeholder(error).into(imageView);
     }
 
     /**
      * Loads the image and resizes the view's height to keep the image's aspect ratio.
      */
     public static void loadImageScaledHeightSized(Context mContext, String url, int w, final ImageView imageview) {
-        l.c(mContext).a(url).j(w).a(c_2.SOURCE).a(new f_2<String, com.bumptech.glide.load.resource.b.b_2>() {
+        Glide.with(mContext).load(url).placeholder(w).diskCacheStrategy(DiskCacheStrategy.SOURCE).listener(new RequestListener<String, com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
             @Override
-            public boolean a(com.bumptech.glide.load.resource.b.b_2 resource, String model, m<com.bumptech.glide.load.resource.b.b_2> target, boolean isFromMemoryCache, boolean isFirstResource) {
+            public boolean onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, String model, Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                 if (imageview == null) {
                     return false;
                 }
@@ -328,10 +328,10 @@ public class ImageLoader {
             }
 
             @Override
-            public boolean a(Exception e, String model, m<com.bumptech.glide.load.resource.b.b_2> target, boolean isFirstResource) {
+            public boolean onException(Exception e, String model, Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFirstResource) {
                 return false;
             }
-        }).a(imageview);
+        }).into(imageview);
     }
 
     /**
@@ -340,9 +340,9 @@ public class ImageLoader {
     public static void loadImageScaledHeight(Context mContext, String url, final ImageView imageview) {
 
 
-        l.c(mContext).a(url).a(c_2.SOURCE).a(new f_2<String, com.bumptech.glide.load.resource.b.b_2>() {
+        Glide.with(mContext).load(url).diskCacheStrategy(DiskCacheStrategy.SOURCE).listener(new RequestListener<String, com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
             @Override
-            public boolean a(com.bumptech.glide.load.resource.b.b_2 resource, String model, m<com.bumptech.glide.load.resource.b.b_2> target, boolean isFromMemoryCache, boolean isFirstResource) {
+            public boolean onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, String model, Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
 
                 if (imageview == null) {
                     return false;
@@ -360,10 +360,10 @@ public class ImageLoader {
             }
 
             @Override
-            public boolean a(Exception e, String model, m<com.bumptech.glide.load.resource.b.b_2> target, boolean isFirstResource) {
+            public boolean onException(Exception e, String model, Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFirstResource) {
                 return false;
             }
-        }).j(R.mipmap.app_productimg).a(imageview);
+        }).placeholder(R.mipmap.app_productimg).into(imageview);
     }
 
 
@@ -462,30 +462,30 @@ public class ImageLoader {
         }
     }
 
-    public static void loadImageWithStrategy(String imageUrl, Context context, ImageView imageView, c_2 strategy) {
-        l.c(context).a(imageUrl).a(strategy).a(imageView);
+    public static void loadImageWithStrategy(String imageUrl, Context context, ImageView imageView, DiskCacheStrategy strategy) {
+        Glide.with(context).load(imageUrl).diskCacheStrategy(strategy).into(imageView);
     }
 
     public static void loadImageWithFlag(String imageUrl, Context context, ImageView imageView, boolean asGif) {
-        l.c(context).a(imageUrl).a(asGif).a(imageView);
+        Glide.with(context).load(imageUrl).skipMemoryCache(asGif).into(imageView);
     }
 
-    public static void loadImageWithStrategyFlag(String imageUrl, Context context, ImageView imageView, c_2 strategy, boolean asGif) {
-        l.c(context).a(imageUrl).a(asGif).a(strategy).a(imageView);
+    public static void loadImageWithStrategyFlag(String imageUrl, Context context, ImageView imageView, DiskCacheStrategy strategy, boolean asGif) {
+        Glide.with(context).load(imageUrl).skipMemoryCache(asGif).diskCacheStrategy(strategy).into(imageView);
     }
 
     public static void clearMemoryCache(Context mContext) {
 
-        l.b(mContext).k();
+        Glide.get(mContext).clearMemory();
     }
 
     public static void clearDiskCache(Context mContext) {
 
-        l.b(mContext).l();
+        Glide.get(mContext).clearDiskCache();
     }
 
-    public static void loadImageWithPriority(String imageUrl, Context context, ImageView imageView, p priority) {
-        l.c(context).a(imageUrl).a(priority).a(imageView);
+    public static void loadImageWithPriority(String imageUrl, Context context, ImageView imageView, Priority priority) {
+        Glide.with(context).load(imageUrl).priority(priority).into(imageView);
     }
 
 
@@ -500,7 +500,7 @@ public class ImageLoader {
                 dialog = new LoadingDialog(context);
             }
             // The isShowing check keeps repeated calls from showing the same dialog twice.
-            if (!dialog.isShowing() && i.c()) {
+            if (!dialog.isShowing() && Util.isOnMainThread()) {
                 dialog.show();
             }
         } catch (Exception e) {
@@ -525,7 +525,7 @@ public class ImageLoader {
      * loads nothing.
      */
     public static boolean isImageCached(Context context, String imageUrl) {
-        boolean b = com.bumptech.glide.load.b.b.e_2.a(l.a(context), 262144000).a(new CompositeSignature(imageUrl, com.bumptech.glide.g.b_2.a())) != null;
+        boolean b = com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper.get(Glide.getPhotoCacheDir(context), 262144000).get(new CompositeSignature(imageUrl, com.bumptech.glide.signature.EmptySignature.obtain())) != null;
         return b;
     }
 
@@ -551,7 +551,7 @@ public class ImageLoader {
 
             // Looks up the disk-cache entry for this URL. A null result means the file is not
             // cached yet and must be fetched over the network.
-            File file = com.bumptech.glide.load.b.b.e_2.a(l.a(context), 262144000).a(new CompositeSignature(imageUrl, com.bumptech.glide.g.b_2.a()));
+            File file = com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper.get(Glide.getPhotoCacheDir(context), 262144000).get(new CompositeSignature(imageUrl, com.bumptech.glide.signature.EmptySignature.obtain()));
             if (file != null) {
                 float fitscale = computeFitScale(file.getAbsolutePath());
                 // The view opens at the fit scale, anchored at the top-left corner. Min scale is
@@ -601,7 +601,7 @@ public class ImageLoader {
                 }
             }, 50);
 
-            File primaryFile = com.bumptech.glide.load.b.b.e_2.a(l.a(context), 262144000).a(new CompositeSignature(primaryImageUrl, com.bumptech.glide.g.b_2.a()));
+            File primaryFile = com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper.get(Glide.getPhotoCacheDir(context), 262144000).get(new CompositeSignature(primaryImageUrl, com.bumptech.glide.signature.EmptySignature.obtain()));
 
             if (primaryFile != null) {
                 float fitscale = computeFitScale(primaryFile.getAbsolutePath());
@@ -615,7 +615,7 @@ public class ImageLoader {
                     }
                 }, 200);
             } else {
-                File fallbackFile = com.bumptech.glide.load.b.b.e_2.a(l.a(context), 262144000).a(new CompositeSignature(fallbackImageUrl, com.bumptech.glide.g.b_2.a()));
+                File fallbackFile = com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper.get(Glide.getPhotoCacheDir(context), 262144000).get(new CompositeSignature(fallbackImageUrl, com.bumptech.glide.signature.EmptySignature.obtain()));
                 if (fallbackFile != null) {
                     float fitscale = computeFitScale(fallbackFile.getAbsolutePath());
                     imageView.setImage(ImageSource.uri(Uri.fromFile(fallbackFile)), new ImageViewState(fitscale, new PointF(0, 0), 0));
@@ -696,9 +696,9 @@ public class ImageLoader {
      * cached path.
      */
     private static void loadLongImageFile(final Context context, final Object imageUrl, final SubsamplingScaleImageView imageView) {
-        l.c(context).a(imageUrl).a(new j<File>() {
+        Glide.with(context).load(imageUrl).downloadOnly(new SimpleTarget<File>() {
             @Override
-            public void a(File resource, com.bumptech.glide.f.a.c_2<? super File> glideAnimation) {
+            public void onResourceReady(File resource, com.bumptech.glide.request.animation.GlideAnimation<? super File> glideAnimation) {
                 float fitscale = computeFitScale(resource.getAbsolutePath());
                 imageView.setImage(ImageSource.uri(Uri.fromFile(resource)), new ImageViewState(fitscale, new PointF(0, 0), 0));
                 imageView.setMaxScale(fitscale + 2);
@@ -708,9 +708,9 @@ public class ImageLoader {
     }
 
     private static void loadLongImage(final Context context, final Object imageUrl, final SubsamplingScaleImageView imageView, final ImageSource imageSource) {
-        l.c(context).a(imageUrl).a(new j<File>() {
+        Glide.with(context).load(imageUrl).downloadOnly(new SimpleTarget<File>() {
             @Override
-            public void a(File resource, com.bumptech.glide.f.a.c_2<? super File> glideAnimation) {
+            public void onResourceReady(File resource, com.bumptech.glide.request.animation.GlideAnimation<? super File> glideAnimation) {
                 float fitscale = computeFitScale(resource.getAbsolutePath());
                 int width = 0;
                 int height = 0;
@@ -734,9 +734,9 @@ public class ImageLoader {
      * After the image is set, the second view is animated with a 50 ms delay.
      */
     public static void loadLongImageAndScroll(final Context context, final Object imageUrl, final SubsamplingScaleImageView imageView, final SubsamplingScaleImageView scrollView) {
-        l.c(context).a(imageUrl).a(new j<File>() {
+        Glide.with(context).load(imageUrl).downloadOnly(new SimpleTarget<File>() {
             @Override
-            public void a(final File resource, com.bumptech.glide.f.a.c_2<? super File> glideAnimation) {
+            public void onResourceReady(final File resource, com.bumptech.glide.request.animation.GlideAnimation<? super File> glideAnimation) {
                 float fitscale = computeFitScale(resource.getAbsolutePath());
                 int width = 0;
                 int height = 0;

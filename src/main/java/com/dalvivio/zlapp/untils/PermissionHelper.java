@@ -50,7 +50,7 @@ public class PermissionHelper {
     }
 
     private boolean isPermissionDenied(String permission) {
-        return android.support.v4.content.b_2.b(appContext, permission) == PackageManager.PERMISSION_DENIED;
+        return android.support.v4.content.ContextCompat.checkSelfPermission(appContext, permission) == PackageManager.PERMISSION_DENIED;
     }
 
     public void requestPermissions(Activity activity,String ...permission) {

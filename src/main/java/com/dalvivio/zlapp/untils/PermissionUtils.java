@@ -21,7 +21,7 @@ public class PermissionUtils {
             if (permission.equals(Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {
                 continue;
             }
-            if (PackageManager.PERMISSION_DENIED == android.support.v4.content.b_2.b(context,
+            if (PackageManager.PERMISSION_DENIED == android.support.v4.content.ContextCompat.checkSelfPermission(context,
                     permission)) {
                 return true;
             }
@@ -41,7 +41,7 @@ public class PermissionUtils {
      * @param context
      */
     public static void requestBackgroundLocation(Context context){
-        if (PackageManager.PERMISSION_DENIED == android.support.v4.content.b_2.b(context,
+        if (PackageManager.PERMISSION_DENIED == android.support.v4.content.ContextCompat.checkSelfPermission(context,
                 Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {
             ActivityCompat.requestPermissions((Activity)context,
                     new String[]{Manifest.permission.ACCESS_BACKGROUND_LOCATION}, 1000);
@@ -59,7 +59,7 @@ public class PermissionUtils {
                 continue;
             }
             if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)
-                    && PackageManager.PERMISSION_DENIED == android.support.v4.content.b_2.b(activity,
+                    && PackageManager.PERMISSION_DENIED == android.support.v4.content.ContextCompat.checkSelfPermission(activity,
                     permission)) {
                 requestCount++;
             }

@@ -176,7 +176,7 @@ public class UiUtils {
         loadingDialog.setMessage("正在加载");
         try {
             // The dialog is shown only when this Glide helper check passes.
-            if (!loadingDialog.isShowing() && com.bumptech.glide.h.i.c()) {
+            if (!loadingDialog.isShowing() && com.bumptech.glide.util.Util.isOnMainThread()) {
                 loadingDialog.show();
             }
         } catch (Exception e) {
