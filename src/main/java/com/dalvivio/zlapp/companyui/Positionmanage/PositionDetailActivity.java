@@ -181,7 +181,7 @@ public class PositionDetailActivity extends BaseAty1 implements PositionView {
 
 
     @Override
-    protected WeakReferenceHolder createBasePresenter() {
+    protected WeakReferenceHolder createPresenter() {
         // Presenter creation goes through showSharePopup(), which always returns a new
         // PositionPresenter; the casts to PositionPresenter elsewhere in this class depend on
         // that.

@@ -61,7 +61,7 @@ public class CompanyNicknameActivity extends BaseAty1 implements UploadView {
      * reach it through the cast field "presenter".
      */
     @Override
-    protected WeakReferenceHolder getPresenter() {
+    protected WeakReferenceHolder createPresenter() {
         return showSharePopup();
     }
 

@@ -38,7 +38,7 @@ public class ComplainActivity extends BaseAty1 implements MessageView2 {
     }
 
     @Override
-    protected WeakReferenceHolder getPresenter() {
+    protected WeakReferenceHolder createPresenter() {
         return showSharePopup();
     }
 

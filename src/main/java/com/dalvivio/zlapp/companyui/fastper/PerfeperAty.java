@@ -87,7 +87,7 @@ public class PerfeperAty extends BaseAty1 implements UploadView{
     private String birthDay = "";
     private  String type="";
     @Override
-    protected WeakReferenceHolder getPresenter() {
+    protected WeakReferenceHolder createPresenter() {
         // The presenter comes from showSharePopup(), which returns a new UploadPresenter; login_ok
         // later casts presenter back to that type.
         return showSharePopup();

@@ -32,7 +32,7 @@ public class InterviewActivity extends BaseAty1 implements ConfirmedFragment.Cou
     private TabLayout.Tab confirmedTab;
     private String[] titles;
     @Override
-    protected WeakReferenceHolder createPresenter2() {
+    protected WeakReferenceHolder createPresenter() {
         return showSharePopup();
     }
 

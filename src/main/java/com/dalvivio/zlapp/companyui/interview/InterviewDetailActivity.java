@@ -152,7 +152,7 @@ public class InterviewDetailActivity extends  BaseAty1 implements InterviewView 
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         // Binding runs again here after onCreate; the fields must be bound before the listeners
         // below use them.
         ButterKnife.bind(this);

@@ -115,7 +115,7 @@ public class CurrsearchAty extends BaseAty1 implements EventListener, CurrencyVi
     EventManager asr;
 
     @Override
-    protected WeakReferenceHolder providePresenter() {
+    protected WeakReferenceHolder createPresenter() {
         return newPresenter();
     }
 

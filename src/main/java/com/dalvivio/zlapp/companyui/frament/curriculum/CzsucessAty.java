@@ -31,7 +31,7 @@ public class CzsucessAty extends BaseAty1 implements MessageView2 {
     VerifyOrderBean verifyOrder;
 
     @Override
-    protected WeakReferenceHolder getPresenter() {
+    protected WeakReferenceHolder createPresenter() {
         return showSharePopup();
     }
 

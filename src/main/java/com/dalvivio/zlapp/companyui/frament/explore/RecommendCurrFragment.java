@@ -69,7 +69,7 @@ public class RecommendCurrFragment extends BaseAty1 implements CurrencyView {
     TextView baseTopText1;
 
     @Override
-    protected BasePresenter getPresenter() {
+    protected BasePresenter createPresenter() {
         return showSharePopup();
     }
 

@@ -43,7 +43,7 @@ public class ZpBdActivity extends BaseAty1 implements MessageView2 {
     private int eid = 0;
 
     @Override
-    protected WeakReferenceHolder createBasePresenter() {
+    protected WeakReferenceHolder createPresenter() {
         // The presenter is always a MessagePresenter2, which the casts in the loading listener
         // rely on.
         return showSharePopup();

@@ -41,7 +41,7 @@ public class CollectedCActivity extends BaseAty1 implements MessageView2 {
 	int eid=0;
 
 	@Override
-	protected WeakReferenceHolder createBasePresenter() {
+	protected WeakReferenceHolder createPresenter() {
 		return showSharePopup();
 	}
 	

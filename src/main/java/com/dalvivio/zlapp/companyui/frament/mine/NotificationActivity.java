@@ -42,7 +42,7 @@ public class NotificationActivity extends BaseAty1 implements SucaiView {
     private String[] kindLabels;
 
     @Override
-    protected WeakReferenceHolder createPresenterBase() {
+    protected WeakReferenceHolder createPresenter() {
         return showSharePopup();
     }
 

@@ -107,7 +107,7 @@ public class PerfepermineAty extends BaseAty1 implements UploadView {
     }
 
     @Override
-    protected WeakReferenceHolder createPresenterBase() {
+    protected WeakReferenceHolder createPresenter() {
         return showSharePopup();
     }
 

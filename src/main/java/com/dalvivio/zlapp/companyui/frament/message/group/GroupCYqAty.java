@@ -63,7 +63,7 @@ public class GroupCYqAty extends BaseAty1 implements MessageView2 {
      * MessagePresenter2; the casts to MessagePresenter2 below rely on that.
      */
     @Override
-    protected WeakReferenceHolder getPresenter() {
+    protected WeakReferenceHolder createPresenter() {
         return showSharePopup();
     }
 

@@ -163,7 +163,7 @@ public class JeztimeAty extends BaseAty1 implements PartJobView {
     }
 
     @Override
-    protected WeakReferenceHolder getPresenter() {
+    protected WeakReferenceHolder createPresenter() {
         return showSharePopup();
     }
 
