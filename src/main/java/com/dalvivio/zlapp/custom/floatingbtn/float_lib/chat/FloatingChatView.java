@@ -23,7 +23,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.f.b.e_2;
+import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.base.Zlapp;
 import com.dalvivio.zlapp.bean.mine.UInfoBean;
@@ -32,7 +32,7 @@ import com.dalvivio.zlapp.bean.tim.TukzBean;
 import com.dalvivio.zlapp.custom.floatingbtn.float_lib.ChatSessionRegistry;
 import com.dalvivio.zlapp.custom.floatingbtn.float_lib.FloatIdleTimer;
 import com.dalvivio.zlapp.custom.floatingbtn.float_lib.FloatWindowManager;
-import com.dalvivio.zlapp.custom.floatingbtn.float_lib.Hview.DividerItemDecoration;
+import com.dalvivio.zlapp.custom.diqu.DividerItemDecoration;
 import com.dalvivio.zlapp.custom.floatingbtn.float_lib.Hview.PagingScrollHelper;
 import com.dalvivio.zlapp.custom.floatingbtn.float_lib.ReclyaAdp;
 import com.dalvivio.zlapp.custom.layout.ShadowLayout;
@@ -599,11 +599,11 @@ if(ChatSessionRegistry.sessions.get(currentIndex).getConversation()!=null){
                 switch (viewItem) {
                     case 1:
                         if (fbean.getTouxiangurl() != null) {
-                            ImageLoader.loadProductImageTarget(context, fbean.getTouxiangurl(), new e_2(avatarImage1) {
+                            ImageLoader.loadProductImageTarget(context, fbean.getTouxiangurl(), new GlideDrawableImageViewTarget(avatarImage1) {
 
                                 @Override
-                                public void a(com.bumptech.glide.load.resource.b.b_2 resource, com.bumptech.glide.f.a.c_2 glideAnimation) {
-                                    super.a(resource, glideAnimation);
+                                public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, com.bumptech.glide.request.animation.GlideAnimation glideAnimation) {
+                                    super.onResourceReady(resource, glideAnimation);
                                 }
 
                             });
@@ -612,11 +612,11 @@ if(ChatSessionRegistry.sessions.get(currentIndex).getConversation()!=null){
                         break;
                     case 2:
                         if (fbean.getTouxiangurl() != null) {
-                            ImageLoader.loadProductImageTarget(context, fbean.getTouxiangurl(), new e_2(avatarImage2) {
+                            ImageLoader.loadProductImageTarget(context, fbean.getTouxiangurl(), new GlideDrawableImageViewTarget(avatarImage2) {
 
                                 @Override
-                                public void a(com.bumptech.glide.load.resource.b.b_2 resource, com.bumptech.glide.f.a.c_2 glideAnimation) {
-                                    super.a(resource, glideAnimation);
+                                public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, com.bumptech.glide.request.animation.GlideAnimation glideAnimation) {
+                                    super.onResourceReady(resource, glideAnimation);
                                 }
 
                             });
@@ -732,11 +732,11 @@ if(ChatSessionRegistry.sessions.get(currentIndex).getConversation()!=null){
                     if (fbean.getTouxiangurl() != null) {
 
 
-                        ImageLoader.loadProductImageTarget(context, fbean.getTouxiangurl(), new e_2(avatarImage) {
+                        ImageLoader.loadProductImageTarget(context, fbean.getTouxiangurl(), new GlideDrawableImageViewTarget(avatarImage) {
 
                             @Override
-                            public void a(com.bumptech.glide.load.resource.b.b_2 resource, com.bumptech.glide.f.a.c_2 glideAnimation) {
-                                super.a(resource, glideAnimation);
+                            public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, com.bumptech.glide.request.animation.GlideAnimation glideAnimation) {
+                                super.onResourceReady(resource, glideAnimation);
                             }
 
                         });

@@ -1,0 +1,41 @@
+package com.dalvivio.zlapp.custom.magicindicator;
+
+import android.support.v4.view.ViewPager;
+
+/**
+ * Connects a ViewPager to a MagicIndicator so that the indicator follows the pages. The form
+ * a(indicator, pager, listener) also tells the listener (a_2) each page that is selected.
+ */
+public class ViewPagerHelper {
+
+    public interface a_2 {
+        void a(int position);
+    }
+
+    public static void bind(final MagicIndicator indicator, ViewPager pager) {
+        a(indicator, pager, null);
+    }
+
+    public static void a(final MagicIndicator indicator, ViewPager pager, final a_2 listener) {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                indicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                indicator.onPageSelected(position);
+                if (listener != null) {
+                    listener.a(position);
+                }
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+                indicator.onPageScrollStateChanged(state);
+            }
+        });
+        indicator.onPageSelected(pager.getCurrentItem());
+    }
+}

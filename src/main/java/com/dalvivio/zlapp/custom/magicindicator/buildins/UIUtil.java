@@ -1,0 +1,17 @@
+package com.dalvivio.zlapp.custom.magicindicator.buildins;
+
+import android.content.Context;
+
+/**
+ * Density conversions for the indicator views.
+ */
+public final class UIUtil {
+
+    private UIUtil() {
+    }
+
+    public static int dip2px(Context context, double dpValue) {
+        float density = context.getResources().getDisplayMetrics().density;
+        return (int) (dpValue * density + 0.5);
+    }
+}

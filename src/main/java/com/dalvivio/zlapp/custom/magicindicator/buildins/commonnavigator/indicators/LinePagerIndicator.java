@@ -1,0 +1,76 @@
+package com.dalvivio.zlapp.custom.magicindicator.buildins.commonnavigator.indicators;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.view.View;
+
+import com.dalvivio.zlapp.custom.magicindicator.buildins.UIUtil;
+import com.dalvivio.zlapp.custom.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Line under the selected title, as wide as the title, sliding with the pager.
+ */
+public class LinePagerIndicator extends View implements IPagerIndicator {
+
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final RectF line = new RectF();
+    private final float lineHeight;
+    private List<Rect> positions = new ArrayList<>();
+
+    public LinePagerIndicator(Context context) {
+        super(context);
+        paint.setColor(Color.BLACK);
+        lineHeight = UIUtil.dip2px(context, 3);
+    }
+
+    public void setColors(Integer... colors) {
+        if (colors.length > 0) {
+            paint.setColor(colors[0]);
+            invalidate();
+        }
+    }
+
+    public void setFillColor(int color) {
+        paint.setColor(color);
+        invalidate();
+    }
+
+    @Override
+    public void onPositionDataProvide(List<Rect> titleBounds) {
+        positions = titleBounds;
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        if (positions.isEmpty() || position < 0) {
+            return;
+        }
+        Rect current = positions.get(Math.min(position, positions.size() - 1));
+        Rect next = positions.get(Math.min(position + 1, positions.size() - 1));
+        line.left = current.left + (next.left - current.left) * positionOffset;
+        line.right = current.right + (next.right - current.right) * positionOffset;
+        line.bottom = getHeight();
+        line.top = getHeight() - lineHeight;
+        invalidate();
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        canvas.drawRoundRect(line, lineHeight / 2, lineHeight / 2, paint);
+    }
+}
