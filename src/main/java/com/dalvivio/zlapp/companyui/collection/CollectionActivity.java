@@ -30,7 +30,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CollectionActivity extends BaseAty1<CollectionPresenter>
+public class CollectionActivity extends BaseAty1<CollectionView, CollectionPresenter>
         implements CollectionView, CollectionListViewAdapter.CheckListener {
 
     private List<JobInfoBean> jobInfos = new ArrayList<>();
@@ -50,7 +50,7 @@ public class CollectionActivity extends BaseAty1<CollectionPresenter>
     private String ids;
 
     @Override
-    protected WeakReferenceHolder createPresenter() {
+    protected CollectionPresenter createPresenter() {
         return showSharePopup();
     }
 

@@ -27,7 +27,7 @@ import java.util.List;
  * Lists received communication entries in pages, loading the next page from the eid cursor
  * returned by the server.
  */
-public class CommunionAty extends BaseAty1<CommunionPresenter> implements CommunionView {
+public class CommunionAty extends BaseAty1<CommunionView, CommunionPresenter> implements CommunionView {
     private CommunionAdapter adapter;
     /**
      * A value of 0 means the first page; after each successful response it holds the eid to
@@ -41,7 +41,7 @@ public class CommunionAty extends BaseAty1<CommunionPresenter> implements Commun
     private List<DataBean> dataList = new ArrayList<>();
 
     @Override
-    protected WeakReferenceHolder createPresenter() {
+    protected CommunionPresenter createPresenter() {
         return showSharePopup();
     }
 

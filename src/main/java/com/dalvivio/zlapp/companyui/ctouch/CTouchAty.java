@@ -23,7 +23,7 @@ import com.dalvivio.zlapp.untils.GsonHelper;
 import com.dalvivio.zlapp.untils.UiUtils;
 import com.dalvivio.zlapp.untils.UserSession;
 
-public class CTouchAty extends BaseAty1<MessagePresenter> implements MessageView2 {
+public class CTouchAty extends BaseAty1<MessageView2, MessagePresenter> implements MessageView2 {
     @BindView(R.id.base_top_left_btn)
     LinearLayout baseTopLeftBtn;
     @BindView(R.id.base_top_text1)
@@ -42,7 +42,7 @@ public class CTouchAty extends BaseAty1<MessagePresenter> implements MessageView
     int borderIndex = 0;
 
     @Override
-    protected WeakReferenceHolder createPresenter() {
+    protected MessagePresenter createPresenter() {
         return showSharePopup();
     }
 

@@ -17,7 +17,7 @@ import com.dalvivio.zlapp.base.BaseAty1;
 import com.dalvivio.zlapp.base.WeakReferenceHolder;
 import com.dalvivio.zlapp.base.Zlapp;
 import com.dalvivio.zlapp.bean.COMPANYBEAN.person.job.BindJobModel;
-import com.dalvivio.zlapp.bean.COMPANYBEAN.person.job.JobListBean;
+import com.dalvivio.zlapp.bean.company.JobListBean;
 import com.dalvivio.zlapp.companyui.person.update.PersonPresenter;
 import com.dalvivio.zlapp.companyui.person.update.PersonView;
 import com.dalvivio.zlapp.custom.CustomListview;
@@ -105,7 +105,7 @@ public class PersonalUnbindActivity extends BaseAty1 implements PersonView {
                 }
                 JobListBean bean = (JobListBean) items.get(position);
                 if(bean!=null){
-                    holder.tvJobName.setText(bean.getJobName());
+                    holder.tvJobName.setText(bean.getJob_name());
                     // Pay is shown as a k range, e.g. paylow 5 and payhight 8 give "¥ 5k - 8k".
                     holder.tvJobMoney.setText("¥ "+bean.getPaylow()+"k - "+bean.getPayhight()+"k");
                     holder.tvWorkCity.setText(bean.getDiqu());

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.h.i;
+import com.bumptech.glide.util.Util;
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.base.BaseFragment;
 import com.dalvivio.zlapp.base.WeakReferenceHolder;
@@ -308,7 +308,7 @@ public class CurrlistFragment extends BaseFragment implements CurrencyView {
         LayoutHelper.setupSuperLinearList(getActivity(), jobRecycler);
         jobRecycler.setAdapter(topAdapter);
         searchMode = 0;
-        if (i.c()) {
+        if (Util.isOnMainThread()) {
             try {
                 Thread.sleep(1000);
             } catch (InterruptedException e) {

@@ -28,7 +28,7 @@ import java.util.List;
  * One screen for two lists. State "scanned" shows who viewed me and loads through updateProfile.
  * State "collected" shows who collected me and loads through uploadInfo.
  */
-public class CollectedActivityW extends BaseAty1 <MessagePresenter2> implements MessageView2 {
+public class CollectedActivityW extends BaseAty1<MessageView2, MessagePresenter2> implements MessageView2 {
 
     private ScannedAdapter adapter;
 

@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * TA的兼职
  */
-public class CuryxListAtyW extends BaseAty1<MessagePresenter> implements MessageView2 {
+public class CuryxListAtyW extends BaseAty1<MessageView2, MessagePresenter> implements MessageView2 {
 
 
     @BindView(R.id.base_top_left_btn)

@@ -682,7 +682,7 @@ public class MessageFragmentW extends BaseFragment implements MessageView, Conve
 
         // 加载左边button的图片
         final UInfoBean sp_UInfoBean = UserSession.getObject("tel_login", UInfoBean.class);
-        if (com.bumptech.glide.h.i.c())
+        if (com.bumptech.glide.util.Util.isOnMainThread())
             avatarView.post(new Runnable() {
                 @Override
                 public void run() {

@@ -1,0 +1,69 @@
+package com.dalvivio.zlapp.companyui.collection;
+
+import com.dalvivio.zlapp.Personalui.collection.presenter.CollectionView;
+import com.dalvivio.zlapp.api.ApiService;
+import com.dalvivio.zlapp.base.WeakReferenceHolder;
+
+import e.a.b.a_2;
+import e.i.c_2;
+import e.j_2;
+
+/**
+ * The recruiter's collected resumes: one page (the cursor the server returned, "0" for the first)
+ * goes to onMessage, and the reply to a delete of comma-joined ids goes to showResult.
+ */
+public class CollectionPresenter extends WeakReferenceHolder<CollectionView> {
+    ApiService api = new ApiService();
+
+    public void searchCollection(String page) {
+        if (referent != null)
+            referent.get().onRefresh();
+        api.getFavoriteResumeList(page).d(c_2.e()).a(a_2.a()).b(new j_2<String>() {
+            @Override
+            public void onCompleted() {
+                if (referent != null)
+                    referent.get().onLoad();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                if (referent != null)
+                    referent.get().onLoad();
+                if (referent != null)
+                    referent.get().onReset();
+            }
+
+            @Override
+            public void onNext(String result) {
+                if (referent != null)
+                    referent.get().onMessage(result);
+            }
+        });
+    }
+
+    public void filterCollection(String ids) {
+        if (referent != null)
+            referent.get().onRefresh();
+        api.deleteFavoriteResume(ids).d(c_2.e()).a(a_2.a()).b(new j_2<String>() {
+            @Override
+            public void onCompleted() {
+                if (referent != null)
+                    referent.get().onLoad();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                if (referent != null)
+                    referent.get().onLoad();
+                if (referent != null)
+                    referent.get().onReset();
+            }
+
+            @Override
+            public void onNext(String result) {
+                if (referent != null)
+                    referent.get().showResult(result);
+            }
+        });
+    }
+}
