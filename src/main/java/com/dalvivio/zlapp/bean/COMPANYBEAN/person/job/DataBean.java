@@ -1,5 +1,6 @@
 package com.dalvivio.zlapp.bean.COMPANYBEAN.person.job;
 
+import com.dalvivio.zlapp.bean.company.JobListBean;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
