@@ -31,8 +31,8 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.f.b.j;
-import com.bumptech.glide.l;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.Glide;
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.Personalui.frament.message.list.MessagePresenter2;
 import com.dalvivio.zlapp.Personalui.frament.message.list.MessageView2;
@@ -133,7 +133,7 @@ public class ScannImageActivity extends BaseAty1 implements MessageView2 {
 
     @Override
     protected void onPause() {
-        l.a(ScannImageActivity.this).c();
+        Glide.with(ScannImageActivity.this).pauseRequests();
         super.onPause();
     }
 
@@ -400,10 +400,10 @@ public class ScannImageActivity extends BaseAty1 implements MessageView2 {
         // first image.
         imageView.setImage(ImageSource.uri(Uri.fromFile(new File(images1.get(0)))));
         // Swap in the downloaded full image once it is available
-        l.a(this).a(firstImage)
-                .a((new j<File>() {
+        Glide.with(this).load(firstImage)
+                .downloadOnly((new SimpleTarget<File>() {
                     @Override
-                    public void a(File resource, com.bumptech.glide.f.a.c_2<? super File> transition) {
+                    public void onResourceReady(File resource, com.bumptech.glide.request.animation.GlideAnimation<? super File> transition) {
 
                         ImageSource image = ImageSource.uri(Uri.fromFile(resource));
 

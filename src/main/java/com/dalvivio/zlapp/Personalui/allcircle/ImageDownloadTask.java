@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.text.format.DateFormat;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.dalvivio.zlapp.bean.mzoon.zoon.MzoonBean;
 import com.dalvivio.zlapp.untils.ImageFileUtils;
 
@@ -59,17 +59,17 @@ public class ImageDownloadTask implements Runnable {
         try {
             Bitmap originResult=null;
             File originFile=null;
-            originResult = l.c(context).a(pics.get(i).getUrl()).j().f(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+            originResult = Glide.with(context).load(pics.get(i).getUrl()).asBitmap().into(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
             // When no bitmap comes back, a file from the downloader is used instead.
             if(originResult==null){
-                originFile=l.c(context).a(pics.get(i).getUrl()).a(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+                originFile=Glide.with(context).load(pics.get(i).getUrl()).downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
             }
             if(originResult!=null) {
                 if(ImageFileUtils.saveBitmapAsJpeg(originResult, filaName)) {
                     savedPaths.add(filaName);
                 }else {
                     // If writing the JPEG fails, the downloader's own file path is used instead.
-                    File file = l.c(context).a(pics.get(i).getUrl()).a(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+                    File file = Glide.with(context).load(pics.get(i).getUrl()).downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
                     savedPaths.add(file.getPath());
                 }
             }else if(originFile !=null){

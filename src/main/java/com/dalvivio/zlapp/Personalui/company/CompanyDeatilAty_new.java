@@ -21,7 +21,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.Personalui.company.presenter.CompanyPresenter;
@@ -250,7 +250,7 @@ public class CompanyDeatilAty_new extends BaseAty1 implements CompanyView {
             }
             // Teardown runs inside a try, so a failure in the banner or image cleanup cannot stop
             // super.onDestroy from running.
-            l.b(this).k();
+            Glide.get(this).clearMemory();
 
         }catch (Exception e){
              e.printStackTrace();

@@ -17,7 +17,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.Personalui.company.presenter.CompanyPresenter;
 import com.dalvivio.zlapp.Personalui.company.presenter.CompanyView;
@@ -235,9 +235,9 @@ public class CompanyListAty extends BaseAty1 implements CompanyView {
                 // Exceptions from these calls are swallowed so scrolling is never interrupted.
                 try {
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                        l.a(CompanyListAty.this).e();
+                        Glide.with(CompanyListAty.this).resumeRequests();
                     } else {
-                        l.a(CompanyListAty.this).c();
+                        Glide.with(CompanyListAty.this).pauseRequests();
                     }
                 } catch (Exception ex) {
                 }

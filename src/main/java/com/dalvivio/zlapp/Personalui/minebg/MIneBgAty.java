@@ -269,8 +269,8 @@ public class MIneBgAty extends BaseAty1 implements ResumeView{
         Glide.with(this)
                 .load(path)
                 .priority(Priority.HIGH)
-                .g()
-                .e()
+                .fitCenter()
+                .crossFade()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(new GlideDrawableImageViewTarget(ivBgMine) {
                     @Override

@@ -173,7 +173,7 @@ public class SetminechosegbAty extends BaseAty1 implements ResumeView{
                         }
                         // Shows the picked image full-size in ivBgMine as a preview; the screen
                         // only closes once it has drawn.
-                        Glide.with(SetminechosegbAty.this).load(imgUrl).priority(Priority.HIGH).g().e().diskCacheStrategy(DiskCacheStrategy.ALL).into(new GlideDrawableImageViewTarget(ivBgMine) {
+                        Glide.with(SetminechosegbAty.this).load(imgUrl).priority(Priority.HIGH).fitCenter().crossFade().diskCacheStrategy(DiskCacheStrategy.ALL).into(new GlideDrawableImageViewTarget(ivBgMine) {
                             @Override
                             public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
                                 super.onResourceReady(resource, animation);

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.f.b.j;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.bean.mzoon.zoon.MzoonBean;
 import com.dalvivio.zlapp.custom.MzoonGralyPager;
@@ -145,7 +145,7 @@ public class GralyAdapter extends PagerAdapter {
     /**
      * Caps a loaded bitmap at screen size on each axis separately, so aspect ratio is not kept.
      */
-    private class GralyBitmapTarget extends j<Bitmap> {
+    private class GralyBitmapTarget extends SimpleTarget<Bitmap> {
 
         private PhotoViewAttacher attacher;
 
@@ -154,7 +154,7 @@ public class GralyAdapter extends PagerAdapter {
         }
 
         @Override
-        public void a(Bitmap resource, com.bumptech.glide.f.a.c_2<? super Bitmap> glideAnimation) {
+        public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
             int imageWidth = resource.getWidth();
             int imageHeigh = resource.getHeight();
             // The context must be an Activity or this cast throws.

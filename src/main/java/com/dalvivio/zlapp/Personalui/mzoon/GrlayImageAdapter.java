@@ -11,8 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.f.b.j;
-import com.bumptech.glide.l;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.Glide;
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.bean.mzoon.zoon.MzoonBean;
 import com.dalvivio.zlapp.custom.photoview.OnViewTapListener;
@@ -66,14 +66,14 @@ public class GrlayImageAdapter extends PagerAdapter {
             PhotoView imageView = (PhotoView) view.findViewById(R.id.image);
             PhotoViewAttacher attacher = new PhotoViewAttacher(imageView);
             // The thumbnail request is shown until the full picture finishes loading.
-            com.bumptech.glide.c_2<String> thumbRequest = l.c(context).a(pictures.get(position).getThumb()).j();
-            l.c(context).a(pictures.get(position).getUrl())
-                    .j()
-                    .h()
-                    .a(thumbRequest)
-                    .a(imageView.getDrawable())
-                    .d(R.mipmap.banner_default)
-                    .b(new GrlayBitmapTarget(attacher));
+            com.bumptech.glide.BitmapTypeRequest<String> thumbRequest = Glide.with(context).load(pictures.get(position).getThumb()).asBitmap();
+            Glide.with(context).load(pictures.get(position).getUrl())
+                    .asBitmap()
+                    .dontAnimate()
+                    .thumbnail(thumbRequest)
+                    .placeholder(imageView.getDrawable())
+                    .error(R.mipmap.banner_default)
+                    .into(new GrlayBitmapTarget(attacher));
             attacher.setOnViewTapListener(new OnViewTapListener() {
                 @Override
                 public void onViewTap(ImageView view, float x, float y) {
@@ -133,7 +133,7 @@ public class GrlayImageAdapter extends PagerAdapter {
      * Same capping as the outer adapter: each axis is limited to the screen independently, which
      * can change the aspect ratio.
      */
-    private class GrlayBitmapTarget extends j<Bitmap> {
+    private class GrlayBitmapTarget extends SimpleTarget<Bitmap> {
 
         private PhotoViewAttacher attacher;
 
@@ -142,7 +142,7 @@ public class GrlayImageAdapter extends PagerAdapter {
         }
 
         @Override
-        public void a(Bitmap resource, com.bumptech.glide.f.a.c_2<? super Bitmap> glideAnimation) {
+        public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
             int imageWidth = resource.getWidth();
             int imageHeigh = resource.getHeight();
             // The context must be an Activity, or this cast throws.

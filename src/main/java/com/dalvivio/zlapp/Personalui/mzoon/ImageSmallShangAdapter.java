@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.companyui.Positionmanage.BaseListAdapter;
 import com.dalvivio.zlapp.untils.StringUtils;
@@ -33,7 +33,7 @@ public class ImageSmallShangAdapter extends BaseListAdapter<String> {
         }
         // An empty URL skips loading, so a recycled view keeps the image it showed before.
         if (!StringUtils.isEmpty(items.get(i))) {
-            l.c(context).a(items.get(i)).a(holder.img);
+            Glide.with(context).load(items.get(i)).into(holder.img);
         }
         return view;
     }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.dalvivio.zlapp.untils.ImageFileUtils;
 
 import java.io.File;
@@ -49,16 +49,16 @@ public class WallpaperSaver implements Runnable {
         try {
             // The bitmap attempt comes first. The file attempt below runs only when it returns
             // null.
-            bitmap = l.c(context)
-                    .a(imageUrl)
-                    .j()
-                    .f(Integer.MIN_VALUE, Integer.MIN_VALUE)
+            bitmap = Glide.with(context)
+                    .load(imageUrl)
+                    .asBitmap()
+                    .into(Integer.MIN_VALUE, Integer.MIN_VALUE)
                     .get();
             if (bitmap == null)
             {
-                file = l.c(context)
-                        .a(imageUrl)
-                        .a(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                file = Glide.with(context)
+                        .load(imageUrl)
+                        .downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE)
                         .get();
             }
 

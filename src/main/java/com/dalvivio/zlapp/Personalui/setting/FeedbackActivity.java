@@ -227,7 +227,7 @@ public class FeedbackActivity extends BaseAty1 implements View.OnClickListener, 
         if (!this.loadingDialog2.isShowing()) {
             // The dialog is shown only when this library check returns true. Otherwise no loading
             // UI appears, but dismissLoading still works.
-            if (com.bumptech.glide.h.i.c()) {
+            if (com.bumptech.glide.util.Util.isOnMainThread()) {
                 this.loadingDialog2.show();
             }
         }

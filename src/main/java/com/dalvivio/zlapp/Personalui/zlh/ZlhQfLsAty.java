@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.Personalui.setting.mvp.SettingPresenter;
 import com.dalvivio.zlapp.Personalui.setting.mvp.SucaiView;
@@ -103,7 +103,7 @@ public class ZlhQfLsAty extends BaseAty1 implements SucaiView {
                             viewHolderitem.rltFistitem.setVisibility(View.VISIBLE);
                             // Loads the cover with a placeholder and only the top corners rounded,
                             // 4 being the radius passed to the transform.
-                            l.c(context).a(newsListBean.getDefault_pic()).j(R.mipmap.app_productimg).a(new RoundedCornersTransform(context,4, RoundedCornersTransform.CornerType.TOP)).a(viewHolderitem.ivBigimg);
+                            Glide.with(context).load(newsListBean.getDefault_pic()).placeholder(R.mipmap.app_productimg).transform(new RoundedCornersTransform(context,4, RoundedCornersTransform.CornerType.TOP)).into(viewHolderitem.ivBigimg);
                             viewHolderitem.tvBigtitle.setText(newsListBean.getTitle());
                         }else {
                             viewHolderitem.rltItem.setVisibility(View.VISIBLE);

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.h.i;
+import com.bumptech.glide.util.Util;
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.Personalui.frament.job.presenter.JobPresenter;
 import com.dalvivio.zlapp.Personalui.frament.job.presenter.JobView;
@@ -289,7 +289,7 @@ public class JoblistFragment extends BaseFragment implements JobView {
         recyclerView.setAdapter(adapter);
         searchMode=0;
         // The sleep runs on the calling thread before the loading dialog is shown.
-        if (i.c()) {
+        if (Util.isOnMainThread()) {
             try {
                 Thread.sleep(1000);
             } catch (InterruptedException e) {
@@ -418,7 +418,7 @@ public class JoblistFragment extends BaseFragment implements JobView {
     public void refreshList() {
         if (presenter != null) {
 
-            if (i.c()) {
+            if (Util.isOnMainThread()) {
                 showLoading("");
             }
             ((JobPresenter) presenter).createJob("1", "-1", "-1",eid);

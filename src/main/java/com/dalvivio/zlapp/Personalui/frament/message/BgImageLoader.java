@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.dalvivio.zlapp.bean.chatgb.DataBean1;
 import com.dalvivio.zlapp.untils.ImageFileUtils;
 
@@ -50,16 +50,16 @@ public class BgImageLoader implements Runnable {
         try {
             try {
                 //使用Glide同步加载
-                resource = (Bitmap) l.c(context)
-                        .a(bean.getPic_url())
-                        .j()
-                        .f(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                resource = (Bitmap) Glide.with(context)
+                        .load(bean.getPic_url())
+                        .asBitmap()
+                        .into(Integer.MIN_VALUE, Integer.MIN_VALUE)
                         .get();
                 // The file request runs only when the bitmap request returns null.
                 if (resource == null) {
-                    file = (File) l.c(context)
-                            .a(bean.getPic_url())
-                            .a(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                    file = (File) Glide.with(context)
+                            .load(bean.getPic_url())
+                            .downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE)
                             .get();
                 }
                 if (null != resource) {

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.Personalui.setting.mvp.SettingPresenter;
 import com.dalvivio.zlapp.Personalui.setting.mvp.SucaiView;
@@ -133,7 +133,7 @@ public class ZlhcreatNscAty extends BaseAty1<SucaiView, SettingPresenter> implem
                 }else if(bean.getId() != 0 && position == 0){//首个item
 
                     holder.rltFistitem.setVisibility(View.VISIBLE);
-                    l.c(context).a(bean.getDefault_pic()).j(R.mipmap.app_productimg).a(new RoundedCornersTransform(context, 4.0F, RoundedCornersTransform.CornerType.TOP)).a(holder.ivBigimg);
+                    Glide.with(context).load(bean.getDefault_pic()).placeholder(R.mipmap.app_productimg).transform(new RoundedCornersTransform(context, 4.0F, RoundedCornersTransform.CornerType.TOP)).into(holder.ivBigimg);
                     holder.tvBigtitle.setText(bean.getTitle());
 
                 }else{

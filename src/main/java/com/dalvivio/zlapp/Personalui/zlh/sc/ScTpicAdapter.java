@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.Personalui.tuiguang.PositionListener;
 import com.dalvivio.zlapp.adapter.BaseListAdapter2;
@@ -95,10 +95,10 @@ public class ScTpicAdapter extends SuperBaseAdapter<ZlhTpicGroupBean> {
                     viewholder.lltAdd.setVisibility(View.VISIBLE);
                 }else if (bean.getId()!=0 && position == 0){
                     viewholder.rltFistitem.setVisibility(View.VISIBLE);
-                    l.c(context).a(bean.getDefault_pic())
-                            .j(R.mipmap.app_productimg)
-                            .a(new RoundedCornersTransform(context, 4.0F, RoundedCornersTransform.CornerType.TOP))
-                            .a(viewholder.ivBigimg);
+                    Glide.with(context).load(bean.getDefault_pic())
+                            .placeholder(R.mipmap.app_productimg)
+                            .transform(new RoundedCornersTransform(context, 4.0F, RoundedCornersTransform.CornerType.TOP))
+                            .into(viewholder.ivBigimg);
                     viewholder.tvBigtitle.setText(bean.getTitle());
                 }else {
                     viewholder.rltItem.setVisibility(View.VISIBLE);
