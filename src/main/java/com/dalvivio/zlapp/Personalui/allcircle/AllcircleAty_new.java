@@ -256,7 +256,7 @@ public class AllcircleAty_new extends BaseAty1 implements CircleView, MineMessag
     }
 
     @Override
-    public void onPostDeleted(String bean) {
+    public void showDetail(String bean) {
         MsgBean data = GsonHelper.fromJson(bean, MsgBean.class);
         // After a delete, the local upload cache is cleared and the list is reloaded from the
         // first page.
@@ -268,7 +268,7 @@ public class AllcircleAty_new extends BaseAty1 implements CircleView, MineMessag
     }
 
     @Override
-    public void onListLoaded(String bean) {
+    public void showSearchResults(String bean) {
         //刷新;清除数据;
         if (StringUtils.isEmpty(cursor)) {
             circleList.clear();
@@ -793,12 +793,12 @@ public class AllcircleAty_new extends BaseAty1 implements CircleView, MineMessag
                                 .b(new Subscriber() {
                                     @Override
                                     public void onCompleted() {
-                                        hideLoadingView();
+                                        hideLoading();
                                     }
 
                                     @Override
                                     public void onError(Throwable e) {
-                                        hideLoadingView();
+                                        hideLoading();
                                         onReset();
                                     }
 
@@ -877,7 +877,7 @@ public class AllcircleAty_new extends BaseAty1 implements CircleView, MineMessag
                 DataBeanX.CIRCLEDataBean dd = (DataBeanX.CIRCLEDataBean) adapter.getItems().get(position);
                 switch (dd.getK_type()) {
                     case 0:
-                        ((CirclePresenter) presenter).cancelPostPraise(parentIndex, itemType);
+                        ((CirclePresenter) presenter).loadTopics(parentIndex, itemType);
                         break;
                     case 1:
                         ((CirclePresenter) presenter).loadLikes(itemType);
@@ -886,7 +886,7 @@ public class AllcircleAty_new extends BaseAty1 implements CircleView, MineMessag
                         ((CirclePresenter) presenter).loadFollowers(itemType);
                         break;
                     case 5:
-                        ((CirclePresenter) presenter).cancelPostPraise(parentIndex, itemType);
+                        ((CirclePresenter) presenter).loadTopics(parentIndex, itemType);
                         break;
                 }
                 //改变用的对象
@@ -1430,7 +1430,7 @@ public class AllcircleAty_new extends BaseAty1 implements CircleView, MineMessag
     }
 
     @Override
-    public void hideLoadingView() {
+    public void hideLoading() {
         dismissLoading();
     }
 
@@ -1745,7 +1745,7 @@ public class AllcircleAty_new extends BaseAty1 implements CircleView, MineMessag
     }
 
     @Override
-    public void onRewardResult(String bean, int parentPosition) {
+    public void showPostResult(String bean, int parentPosition) {
         MsgBean data = GsonHelper.fromJson(bean, MsgBean.class);
         if (data.getResult_status() == 1) {
             UiUtils.showToast("打赏成功！");
@@ -1772,7 +1772,7 @@ public class AllcircleAty_new extends BaseAty1 implements CircleView, MineMessag
     }
 
     @Override
-    public void onCommentPosted(String bean, int parentPosition) {
+    public void showEditResult(String bean, int parentPosition) {
         PInglunBean data = GsonHelper.fromJson(bean, PInglunBean.class);
         if (data.getResult_status() == 1) {
             circleEt.setText("");

@@ -202,7 +202,7 @@ public class MessagelistAty  extends BaseAty1 implements CircleView, MineMessage
     }
 
     @Override
-    public void onMessagesLoaded(String m) {
+    public void showItems(String m) {
         if (pageIndex == 0) { //第一次进入apt  或者下拉刷新 要清集合
             messages.clear();
         }

@@ -155,7 +155,7 @@ public class WenzhanglistAty_new extends BaseAty1 implements CircleView {
      * one tab is built per category.
      */
     @Override
-    public void onDataLoaded(String data) {
+    public void showItems(String data) {
         WenzhangBean wenzhangBean = GsonHelper.fromJson(data, WenzhangBean.class);
         int statu = wenzhangBean.getResult_status();
         if (statu == 1) {

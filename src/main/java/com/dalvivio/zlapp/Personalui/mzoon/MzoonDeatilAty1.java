@@ -106,7 +106,7 @@ public class MzoonDeatilAty1 extends BaseAty1<CircleView, CirclePresenter> imple
     int replying = 0;
 
     @Override
-    public void showResult(String respStr) {
+    public void showPosts(String respStr) {
         // The refresh spinner is stopped before parsing, so it stops even when the result is a
         // failure status.
         pullToRefreshView.stopRefresh();
@@ -125,7 +125,7 @@ public class MzoonDeatilAty1 extends BaseAty1<CircleView, CirclePresenter> imple
     }
 
     @Override
-    public void onDetailUpdated(String resp) {
+    public void showDetail(String resp) {
         MzoondetailsBean bean = GsonHelper.fromJson(resp, MzoondetailsBean.class);
         if (bean.getResult_status() == 1) {
             if (bean != null) {
@@ -144,7 +144,7 @@ public class MzoonDeatilAty1 extends BaseAty1<CircleView, CirclePresenter> imple
     }
 
     @Override
-    public void onRewardResult(String resp) {
+    public void showPublishResult(String resp) {
         MsgBean done = GsonHelper.fromJson(resp, MsgBean.class);
         if (done.getResult_status() == 1) {
             UiUtils.showToast("打赏成功！");
@@ -181,7 +181,7 @@ public class MzoonDeatilAty1 extends BaseAty1<CircleView, CirclePresenter> imple
     }
 
     @Override
-    public void onCommentPosted(String resp) {
+    public void showReportResult(String resp) {
         PInglunBean comment = GsonHelper.fromJson(resp, PInglunBean.class);
         if (comment.getResult_status() == 1) {
             if (comment.getData() == null) return;
@@ -600,7 +600,7 @@ public class MzoonDeatilAty1 extends BaseAty1<CircleView, CirclePresenter> imple
     }
 
     @Override
-    public void onDetailLoaded(String response) {
+    public void showItems(String response) {
         // The parsed response replaces any previous details in the holder.
         MzoonDetailsHolder.details = GsonHelper.fromJson(response, MzoondetailsBean.class);
         if (MzoonDetailsHolder.details.getResult_status() == 1) {
@@ -1186,7 +1186,7 @@ public class MzoonDeatilAty1 extends BaseAty1<CircleView, CirclePresenter> imple
     }
 
     @Override
-    public void onDeleteResult(String resp, int id) {
+    public void showReplies(String resp, int id) {
         MsgBean bean = GsonHelper.fromJson(resp, MsgBean.class);
         if (bean.getResult_status() == 1) {
             UiUtils.showToast("删除成功");

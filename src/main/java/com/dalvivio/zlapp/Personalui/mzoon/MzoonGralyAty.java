@@ -943,7 +943,7 @@ public class MzoonGralyAty extends BaseAty1 implements CircleView {
      * shorter list.
      */
     @Override
-    public void onDeleteResult(String result,  int id) {
+    public void showReplies(String result,  int id) {
         // The result is parsed as a MsgBean. Only result_status 1 counts as success, and any other
         // status leaves the list as it was.
         MsgBean msgBean=GsonHelper.fromJson(result,MsgBean.class);
@@ -1175,7 +1175,7 @@ public class MzoonGralyAty extends BaseAty1 implements CircleView {
      * that log is on screen.
      */
     @Override
-    public void onOperationResult(String result, int opType) {
+    public void showEditResult(String result, int opType) {
         PInglunBean bean= GsonHelper.fromJson(result,PInglunBean.class);
         if(bean.getResult_status()==1){
             // A successful status with no data changes nothing.

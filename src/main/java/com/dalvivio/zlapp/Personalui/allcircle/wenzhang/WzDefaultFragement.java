@@ -175,12 +175,12 @@ public class WzDefaultFragement extends LazyFrament implements CircleView {
 
 
     @Override
-    public void onRequestFinish() {
+    public void hideLoading() {
         dismissLoading();
     }
 
     @Override
-    public void onArticleListResult(String json) {
+    public void showItems(String json) {
         recyclerView.completeLoading();
         // Checked before lastEid is overwritten below, so only a first-page response clears items.
         if (lastEid == 0) {
@@ -228,12 +228,12 @@ public class WzDefaultFragement extends LazyFrament implements CircleView {
     }
 
     @Override
-    public void onRequestStart() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void onRequestError() {
+    public void showError() {
 
     }
 

@@ -169,7 +169,7 @@ public class CurrpinglunAty extends BaseAty1 implements CircleView {
     List<PinglunListBean> pinglunList = new ArrayList<>();//评论
 
     @Override
-    public void showResult(String result) {
+    public void showItems(String result) {
         pullToRefreshView.onFooterRefreshComplete();
         currBean = GsonHelper.fromJson(result, CurrplBean.class);
         // Any status other than 1 is reported to the user and handed to the logout handler, which
@@ -448,7 +448,7 @@ public class CurrpinglunAty extends BaseAty1 implements CircleView {
     }
 
     @Override
-    public void onDataCleared(String result) {
+    public void showPosts(String result) {
         pullToRefreshView.onFooterRefreshComplete();
         currBean = GsonHelper.fromJson(result, CurrplBean.class);
 
@@ -924,7 +924,7 @@ public class CurrpinglunAty extends BaseAty1 implements CircleView {
 
     //打赏
     @Override
-    public void onRewardResult(String payload, int jobId) {
+    public void showPostResult(String payload, int jobId) {
         MsgBean msgBean = GsonHelper.fromJson(payload, MsgBean.class);
         //处理登录状态
         if (msgBean.getResult_status() != 1) {
@@ -1016,7 +1016,7 @@ public class CurrpinglunAty extends BaseAty1 implements CircleView {
     }
 
     @Override
-    public void onCommentPosted(String payload, int commentId) {
+    public void showEditResult(String payload, int commentId) {
         PInglunBean pInglunBean=GsonHelper.fromJson(payload,PInglunBean.class);
         if(pInglunBean.getResult_status()==1){
 
