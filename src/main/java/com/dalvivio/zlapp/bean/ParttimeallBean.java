@@ -39,10 +39,6 @@ public class ParttimeallBean implements Serializable {
         this.selectable = selectable;
     }
 
-    public boolean isIselect() {
-        return iselect;
-    }
-
     public void setIselect(boolean iselect) {
         this.iselect = iselect;
     }

@@ -138,10 +138,6 @@ public class LocationBean implements Serializable {
         this.isjob = isjob;
     }
 
-    public boolean isIselect() {
-        return iselect;
-    }
-
     public void setIselect(boolean iselect) {
         this.iselect = iselect;
     }
