@@ -7,7 +7,8 @@ import android.widget.TextView;
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.base.BaseAty1;
 import com.dalvivio.zlapp.base.WeakReferenceHolder;
-import com.dalvivio.zlapp.bean.COMPANYBEAN.person.job.JobListBean;
+import com.dalvivio.zlapp.bean.COMPANYBEAN.person.roclaim.ToclaimBean;
+import com.dalvivio.zlapp.bean.company.JobListBean;
 import com.dalvivio.zlapp.companyui.person.update.PersonPresenter;
 import com.dalvivio.zlapp.companyui.person.update.PersonView;
 import com.dalvivio.zlapp.custom.superrecycleview.adapter.BaseViewHolder;
@@ -66,7 +67,7 @@ public class ToClaimJobActivity extends BaseAty1 implements PersonView {
 
             @Override
             protected void convert(BaseViewHolder holder, JobListBean bean, int position) {
-                holder.setText(R.id.tv_job_name, bean.getJobName());
+                holder.setText(R.id.tv_job_name, bean.getJob_name());
                 holder.setText(R.id.tv_job_money, "¥ " + bean.getPaylow() + "k - " + bean.getPayhight() + "k");
                 holder.setText(R.id.tv_work_city, bean.getDiqu());
                 holder.setText(R.id.tv_work_year, bean.getNianxian());
@@ -89,7 +90,7 @@ public class ToClaimJobActivity extends BaseAty1 implements PersonView {
         adapter.setOnItemClickListener(new SuperBaseAdapter.OnItemClickListener<JobListBean>() {
             @Override
             public void onItemClick(View view, final JobListBean item, int position) {
-                dialogShow.showMsgDialog("认领职位“" + item.getJobName() + "”？", "认领", new DialogShow.ResultCallback() {
+                dialogShow.showMsgDialog("认领职位“" + item.getJob_name() + "”？", "认领", new DialogShow.ResultCallback() {
                     @Override
                     public void onResult2(String s) {
                         ((PersonPresenter) presenter).onMessage(item.getId() + "");
@@ -115,22 +116,17 @@ public class ToClaimJobActivity extends BaseAty1 implements PersonView {
     @Override
     public void onMessage(String result) {
         recyclerView.finishLoading();
-        try {
-            JSONObject object = new JSONObject(result);
-            if (object.optInt("result_status") == 1) {
-                if (page == 1)
-                    jobList.clear();
-                List<JobListBean> items = GsonHelper.fromJsonArray(object.getString("data"), JobListBean.class);
-                if (items != null && items.size() > 0) {
-                    jobList.addAll(items);
-                    page++;
-                }
-            } else {
-                UiUtils.showToast(object.optString("result_str"));
-                UserSession.handleLogoutStatus(this, object.optString("result_status"));
+        ToclaimBean bean = GsonHelper.fromJson(result, ToclaimBean.class);
+        if (bean.getResult_status() == 1) {
+            if (page == 1)
+                jobList.clear();
+            if (bean.getData() != null && bean.getData().getData() != null && bean.getData().getData().size() > 0) {
+                jobList.addAll(bean.getData().getData());
+                page++;
             }
-        } catch (JSONException e) {
-            e.printStackTrace();
+        } else {
+            UiUtils.showToast(bean.getResult_str());
+            UserSession.handleLogoutStatus(this, bean.getResult_status() + "");
         }
         recyclerView.setVisibility(jobList.size() > 0 ? View.VISIBLE : View.GONE);
         emptyLayout.setVisibility(jobList.size() > 0 ? View.GONE : View.VISIBLE);

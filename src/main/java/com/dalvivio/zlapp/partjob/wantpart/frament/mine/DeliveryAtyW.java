@@ -108,19 +108,19 @@ public class DeliveryAtyW extends BaseAty1 implements PartJobView {
     }
 
     @Override
-    public void onPublishedListResult(String result) {
+    public void showResult(String result) {
     }
 
     @Override
-    public void onCollectResult(String result) {
+    public void showJobClassList(String result) {
     }
 
     @Override
-    public void onDeleteResult(String result) {
+    public void showJobDetail(String result) {
     }
 
     @Override
-    public void onDeliveryListResult(String result) {
+    public void onMessage(String result) {
         recyclerView.completeLoad();
         // A page requested with cursor 0 is a refresh, so the old rows are dropped before the new
         // ones are added.
@@ -153,40 +153,38 @@ public class DeliveryAtyW extends BaseAty1 implements PartJobView {
     }
 
     @Override
-    public void onApplyResult(String result) {
+    public void showFavoriteJobs(String result) {
     }
 
     @Override
-    public void onCancelApplyResult(String result) {
+    public void showFavoriteRemoved(String result) {
     }
 
     @Override
-    public void onDetailResult(String result) {
+    public void showSubmitResult(String result) {
     }
 
     @Override
-    public void onPublishResult(String result) {
+    public void showChatResult(String result) {
     }
 
     @Override
-    public void onEditResult(String result) {
+    public void showApplicationList(String result) {
     }
 
     @Override
-    public void onRefreshResult(String result) {
+    public void showRedPacket(String result) {
     }
-
-    @Override
     public void initListener() {
     }
 
     @Override
-    public void onRequestEnd() {
+    public void onLoad() {
         dismissLoading();
     }
 
     @Override
-    public void onRequestError() {
+    public void onReset() {
         // The refresh or load-more spinner is stopped here too; otherwise it would keep spinning
         // after a network error.
         recyclerView.completeLoad();

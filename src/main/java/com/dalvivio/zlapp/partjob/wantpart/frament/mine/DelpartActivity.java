@@ -120,8 +120,6 @@ public class DelpartActivity extends BaseAty1 implements PartJobView, DelListVie
             }
         });
     }
-
-    @Override
     public void initListener() {
     }
 
@@ -206,12 +204,12 @@ public class DelpartActivity extends BaseAty1 implements PartJobView, DelListVie
     }
 
     @Override
-    public void onRequestEnd() {
+    public void onLoad() {
         dismissLoading();
     }
 
     @Override
-    public void onRequestError() {
+    public void onReset() {
         UiUtils.showNetworkError();
         recyclerView.completeLoad();
     }
@@ -242,7 +240,7 @@ public class DelpartActivity extends BaseAty1 implements PartJobView, DelListVie
     }
 
     @Override
-    public void onPublishedListResult(String result) {
+    public void showResult(String result) {
         // Cursor 0 means refresh, so rows are cleared before the page is added.
         if (pageIndex == 0) {
             items.clear();
@@ -274,12 +272,12 @@ public class DelpartActivity extends BaseAty1 implements PartJobView, DelListVie
     }
 
     @Override
-    public void onCollectResult(String result) {
+    public void showJobClassList(String result) {
 
     }
 
     @Override
-    public void onDeleteResult(String result) {
+    public void showJobDetail(String result) {
         try {
             JSONObject js = new JSONObject(result);
             // On success the deleted rows are removed locally rather than reloaded. The cursor
@@ -320,37 +318,37 @@ public class DelpartActivity extends BaseAty1 implements PartJobView, DelListVie
 
 
     @Override
-    public void onDeliveryListResult(String result) {
+    public void onMessage(String result) {
 
     }
 
     @Override
-    public void onApplyResult(String result) {
+    public void showFavoriteJobs(String result) {
 
     }
 
     @Override
-    public void onCancelApplyResult(String result) {
+    public void showFavoriteRemoved(String result) {
 
     }
 
     @Override
-    public void onDetailResult(String result) {
+    public void showSubmitResult(String result) {
 
     }
 
     @Override
-    public void onPublishResult(String result) {
+    public void showChatResult(String result) {
 
     }
 
     @Override
-    public void onEditResult(String result) {
+    public void showApplicationList(String result) {
 
     }
 
     @Override
-    public void onRefreshResult(String result) {
+    public void showRedPacket(String result) {
 
     }
 }
