@@ -1,7 +1,7 @@
 /*
  * Stand-in for RxJava 1's rx.Observable under the shortened name the app calls (e.Observable).
  * No logic of its own: each member hands on to rx.Observable (RxJava 1.3.8).
- * a(OnSubscribe) = create, d = subscribeOn, a(Scheduler) = observeOn, b = subscribe(Subscriber),
+ * a(OnSubscribe) = create, d = subscribeOn, a(Scheduler) = observeOn, b = subscribe(Subscriber or Observer),
  * g = subscribe(Action1).
  */
 package e;
@@ -26,12 +26,12 @@ public class Observable<T> extends rx.Observable<T> {
         });
     }
 
-    /** create; the app's OnSubscribe casts what it gets to e.Subscriber, so it is handed one. */
+    /** create; the app's OnSubscribe casts what it gets to e.j_2 or e.Subscriber, so it is handed a j_2. */
     public static <T> Observable<T> a(final OnSubscribe<T> f) {
         return new Observable<T>(new rx.Observable.OnSubscribe<T>() {
             @Override
             public void call(final rx.Subscriber<? super T> s) {
-                f.call(s instanceof Subscriber ? s : new Subscriber<T>(s) {
+                f.call(s instanceof j_2 ? s : new j_2<T>(s) {
                     @Override
                     public void onCompleted() {
                         s.onCompleted();
@@ -64,6 +64,11 @@ public class Observable<T> extends rx.Observable<T> {
     /** subscribe(Subscriber) */
     public Subscription b(rx.Subscriber<? super T> subscriber) {
         return Subscription.of(subscribe(subscriber));
+    }
+
+    /** subscribe(Observer) */
+    public Subscription b(rx.Observer<? super T> observer) {
+        return Subscription.of(subscribe(observer));
     }
 
     /** subscribe(Action1) */

@@ -6,6 +6,10 @@ package e;
 
 public class d_2<T> extends Observable<T> {
 
+    /** rx.Observable.OnSubscribe under its shortened name (e.d_2.a_2). */
+    public interface a_2<T> extends Observable.OnSubscribe<T> {
+    }
+
     protected d_2(rx.Observable<T> source) {
         super(source);
     }

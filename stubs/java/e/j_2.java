@@ -5,4 +5,13 @@
 package e;
 
 public abstract class j_2<T> extends Subscriber<T> {
+
+    public j_2() {
+        super();
+    }
+
+    /** Shares the subscription list of the given subscriber, as rx.Subscriber(Subscriber) does. */
+    protected j_2(rx.Subscriber<?> subscriber) {
+        super(subscriber);
+    }
 }

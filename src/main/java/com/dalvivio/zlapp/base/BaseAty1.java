@@ -1213,6 +1213,9 @@ public abstract class BaseAty1<V, T extends WeakReferenceHolder<V>> extends AppC
     public interface PermissionResultListener {
         void onPermissionResult(boolean isGranted);
     }
+    /** PermissionResultListener under the name many screens implement. */
+    public interface PermissionCallback extends PermissionResultListener {
+    }
     PayCallback payCallback;
 
     public static boolean isTopActivity(Context context, String activityName) {

@@ -132,6 +132,11 @@ public class SettingPresenter extends WeakReferenceHolder<SucaiView> {
         request(api.getXxInfo(id), RESULT);
     }
 
+    /** Saves the followed cities (a JSON array); the reply goes to onPicResult. */
+    public void saveArea(String json) {
+        request(api.saveArea(json), PIC);
+    }
+
     public void submitForm(Map<String, String> params) {
         request(api.listXxRoads(params), RESULT);
     }
