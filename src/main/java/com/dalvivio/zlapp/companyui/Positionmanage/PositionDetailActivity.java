@@ -473,7 +473,7 @@ public class PositionDetailActivity extends BaseAty1 implements PositionView {
     }
 
     @Override
-    public void showPositionExtra(String extraResp) {
+    public void showPositionError(String extraResp) {
     }
 
     @Override

@@ -945,7 +945,7 @@ public class CurrFragment extends BaseFragmentRefresh implements CurrencyView {
     int nowJobId = 0;
 
     @Override
-    public void onComplete() {
+    public void onLoad() {
         dismissLoading();
     }
 
@@ -967,7 +967,7 @@ public class CurrFragment extends BaseFragmentRefresh implements CurrencyView {
     }
 
     @Override
-    public void onFailure() {
+    public void onReset() {
         UiUtils.showErrorToast();
         dismissLoading();
         // After a failure the empty view is attached, and its text reloads on tap.

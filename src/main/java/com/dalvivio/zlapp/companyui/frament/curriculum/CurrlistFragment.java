@@ -89,7 +89,7 @@ public class CurrlistFragment extends BaseFragment implements CurrencyView {
     }
 
     @Override
-    public void onLoadStart() {
+    public void onRefresh() {
 
     }
 

@@ -609,13 +609,13 @@ public class CurrsearchAty extends BaseAty1 implements EventListener, CurrencyVi
     }
 
     @Override
-    public void reloadData() {
+    public void onLoad() {
         dismissLoading();
     }
 
     @Override
-    public void hideToast() {
-        // Called by the presenter contract and always shows the network error message.
+    public void onReset() {
+        // Called by the presenter on a failed request and always shows the network error message.
         UiUtils.showNetworkError();
     }
 
@@ -625,7 +625,7 @@ public class CurrsearchAty extends BaseAty1 implements EventListener, CurrencyVi
     }
 
     @Override
-    public void onExtraAction() {
+    public void onRefresh() {
 
     }
 

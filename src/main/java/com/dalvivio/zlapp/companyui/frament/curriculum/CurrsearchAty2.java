@@ -453,12 +453,12 @@ public class CurrsearchAty2 extends BaseAty1
     }
 
     @Override
-    public void onRequestFailed() {
+    public void onLoad() {
         dismissLoading();
     }
 
     @Override
-    public void onNetworkError() {
+    public void onReset() {
         ToastUtils.showNetworkError();
     }
 
@@ -690,7 +690,7 @@ public class CurrsearchAty2 extends BaseAty1
     }
 
     @Override
-    public void onLoadComplete() {
+    public void onRefresh() {
 
     }
 

@@ -955,7 +955,7 @@ public class ResumeDetailsActivity_new extends BaseAty1
     }
 
     @Override
-    public void showNetworkError() {
+    public void onReset() {
         UiUtils.showNetworkError();
     }
 

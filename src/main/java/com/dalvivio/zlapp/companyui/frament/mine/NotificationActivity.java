@@ -10,7 +10,7 @@ import com.dalvivio.zlapp.Personalui.setting.mvp.SucaiView;
 import com.dalvivio.zlapp.base.BaseAty1;
 import com.dalvivio.zlapp.base.WeakReferenceHolder;
 import com.dalvivio.zlapp.custom.SwitchView;
-import com.dalvivio.zlapp.custom.floatingbtn.float_lib.manager.FloatingButtonManager;
+import com.dalvivio.zlapp.custom.floatingbtn.float_lib.button.FloatingButtonManager;
 import com.dalvivio.zlapp.untils.IntentUtil;
 import com.dalvivio.zlapp.untils.UiUtils;
 import com.dalvivio.zlapp.untils.UserSession;
@@ -264,7 +264,7 @@ public class NotificationActivity extends BaseAty1 implements SucaiView {
     }
 
     @Override
-    public void showUpdateResult(String result) {
+    public void onPicResult(String result) {
 
     }
 

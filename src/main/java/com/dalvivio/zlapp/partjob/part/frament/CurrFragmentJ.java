@@ -850,7 +850,7 @@ public class CurrFragmentJ extends BaseFragmentRefresh implements PartJobView {
     }
 
     @Override
-    public void onEmptyData() {
+    public void onReset() {
 
     }
 

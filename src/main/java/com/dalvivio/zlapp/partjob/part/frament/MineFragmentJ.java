@@ -560,7 +560,7 @@ public class MineFragmentJ extends BaseFragment implements MineMessageListener,G
 
 
     @Override
-    public void showUpdateResult(String jsonJobList) {
+    public void showJobClassList(String jsonJobList) {
         MsgBean bean=GsonHelper.fromJson(jsonJobList,MsgBean.class);
         if (bean.getResult_status()==1){
             // On a successful update the locally stored background is cleared so the server value

@@ -276,7 +276,7 @@ public class CompanyBindActivityjz extends BaseAty1 implements EnterpriseView {
     }
 
     @Override
-    public void onRequestStart() {
+    public void onRefresh() {
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(this);
         }
@@ -284,12 +284,12 @@ public class CompanyBindActivityjz extends BaseAty1 implements EnterpriseView {
     }
 
     @Override
-    public void onRequestFinish() {
+    public void onLoad() {
         dismissLoading();
     }
 
     @Override
-    public void onRequestSuccess(String result) {
+    public void onMessage(String result) {
         backEnabled = true;
         try {
             JSONObject json1 = new JSONObject(result);
@@ -322,7 +322,7 @@ public class CompanyBindActivityjz extends BaseAty1 implements EnterpriseView {
     }
 
     @Override
-    public void onRequestError() {
+    public void onReset() {
         UiUtils.showNetworkError();
         backEnabled = true;
 

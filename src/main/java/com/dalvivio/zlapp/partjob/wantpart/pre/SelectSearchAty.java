@@ -320,8 +320,8 @@ public class SelectSearchAty extends BaseAty1 implements PartJobView {
 
 
     @Override
-    public void dismissLoading() {
-        dismissLoadingDialog();
+    public void onLoad() {
+        dismissLoading();
     }
 
     @Override

@@ -224,7 +224,7 @@ public class MygroupCAty extends BaseAty1 implements MessageView {
     }
 
     @Override
-    public void showMessageResult(String result) {
+    public void showResult(String result) {
 
     }
 

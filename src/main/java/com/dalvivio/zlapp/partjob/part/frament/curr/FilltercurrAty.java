@@ -71,17 +71,17 @@ public class FilltercurrAty extends BaseAty1 implements PartJobView {
     }
 
     @Override
-    public void onRequestStart() {
+    public void onRefresh() {
 
     }
 
     @Override
-    public void onRequestEnd() {
+    public void onLoad() {
 
     }
 
     @Override
-    public void onNetworkError() {
+    public void onReset() {
     }
 
     @Override
@@ -100,7 +100,7 @@ public class FilltercurrAty extends BaseAty1 implements PartJobView {
     }
 
     @Override
-    public void showPartJobResult(String result) {
+    public void onMessage(String result) {
 
     }
 

@@ -157,17 +157,17 @@ public class CollectedCActivityJ extends BaseAty1 implements MessageView2 {
     }
 
     @Override
-    public void onRequestStart() {
+    public void onRefresh() {
 
     }
 
     @Override
-    public void onRequestEnd() {
+    public void onLoad() {
 
     }
 
     @Override
-    public void onNetworkError() {
+    public void onReset() {
         UiUtils.showNetworkError();
     }
 
@@ -197,7 +197,7 @@ public class CollectedCActivityJ extends BaseAty1 implements MessageView2 {
     }
 
     @Override
-    public void showPagedResult(String result) {
+    public void onMessage(String result) {
         dismissLoading();
         recyclerView.loadComplete();
         if (lastEid == 0) {

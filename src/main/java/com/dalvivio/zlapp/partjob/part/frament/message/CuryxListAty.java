@@ -127,24 +127,24 @@ public class CuryxListAty extends BaseAty1 implements MessageView2 {
     }
 
     @Override
-    public void onRequestStart() {
+    public void onRefresh() {
         showLoading("");
     }
     protected MessagePresenter showSharePopup() {
         return new MessagePresenter();
     }
     @Override
-    public void onRequestEnd() {
+    public void onLoad() {
         dismissLoading();
     }
 
     @Override
-    public void onNetworkError() {
+    public void onReset() {
 
     }
 
     @Override
-    public void showPagedResult(String result) {
+    public void onMessage(String result) {
 
     }
 

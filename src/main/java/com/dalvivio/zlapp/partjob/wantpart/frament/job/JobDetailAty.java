@@ -340,7 +340,7 @@ public class JobDetailAty extends BaseAty1 implements PartJobView {
     }
 
     @Override
-    public void showJobRedPacket(String jsonString) {
+    public void showRedPacket(String jsonString) {
 
     }
 

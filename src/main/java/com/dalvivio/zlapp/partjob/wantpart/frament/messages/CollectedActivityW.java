@@ -55,12 +55,12 @@ public class CollectedActivityW extends BaseAty1<MessageView2, MessagePresenter2
     }
 
     @Override
-    public void showLoading() {
+    public void onRefresh() {
 
     }
 
     @Override
-    public void hideLoading() {
+    public void onLoad() {
 
 
     }
@@ -171,7 +171,7 @@ public class CollectedActivityW extends BaseAty1<MessageView2, MessagePresenter2
 
 
     @Override
-    public void onActionDone(String json) {
+    public void onMessage(String json) {
         dismissLoading();
         recyclerView.completeRefresh();
         // The clear must run before pageEid is overwritten below, while it still holds the
@@ -207,7 +207,7 @@ public class CollectedActivityW extends BaseAty1<MessageView2, MessagePresenter2
         return new MessagePresenter2();
     }
     @Override
-    public void onRetry() {
+    public void onReset() {
         UiUtils.showNetworkError();
     }
     @Override

@@ -164,27 +164,27 @@ public class CuryxListAtyW extends BaseAty1<MessageView2, MessagePresenter> impl
     }
 
     @Override
-    public void showLoading() {
+    public void onRefresh() {
         showLoading("");
 
     }
 
 
     @Override
-    public void hideLoading() {
+    public void onLoad() {
         dismissLoading();
 
 
     }
 
     @Override
-    public void onRetry() {
+    public void onReset() {
 
     }
 
 
     @Override
-    public void onActionDone(String json) {
+    public void onMessage(String json) {
 
     }
 

@@ -142,17 +142,17 @@ public class DeliveryAtyJ extends BaseAty1 implements DeliverySearchView {
     }
 
     @Override
-    public void onRequestStart() {
+    public void onRefresh() {
         showLoading("");
     }
 
     @Override
-    public void onRequestFinish() {
+    public void onLoad() {
         dismissLoading();
     }
 
     @Override
-    public void onRequestSuccess(String result) {
+    public void onMessage(String result) {
         dismissLoading();
         recyclerView.completeLoading();
         // An empty or "0" enterpriseId marks a fresh load (refresh or job change), so the list is
@@ -197,7 +197,7 @@ public class DeliveryAtyJ extends BaseAty1 implements DeliverySearchView {
     }
 
     @Override
-    public void onRequestError() {
+    public void onReset() {
         recyclerView.completeLoading();
         dismissLoading();
         UiUtils.showNetworkError();
