@@ -95,6 +95,30 @@ public class ScpicBean implements Serializable {
             public void setId(int id) {
                 this.id = id;
             }
+
+            private String img_url;
+            private int vouch;
+            private int is_vouch;
+
+            public String getImg_url() {
+                return img_url;
+            }
+
+            public int getVouch() {
+                return vouch;
+            }
+
+            public void setVouch(int vouch) {
+                this.vouch = vouch;
+            }
+
+            public int getIs_vouch() {
+                return is_vouch;
+            }
+
+            public void setIs_vouch(int is_vouch) {
+                this.is_vouch = is_vouch;
+            }
         }
     }
 }
