@@ -205,7 +205,7 @@ public class ZlhGlAty extends BaseAty1 implements SucaiView {
         // Requires a Serializable "bean" extra; without the extras or the bean this line and the
         // fetch below throw.
         zlhData = (ZlhpdataBean) getIntent().getExtras().getSerializable("bean");
-        ((SettingPresenter) presenter).fetchMpUserStats(zlhData.getId());
+        ((SettingPresenter) presenter).fetchMp(zlhData.getId());
         gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {

@@ -183,8 +183,9 @@ public class SettingPresenter extends WeakReferenceHolder<SucaiView> {
         request(api.setMpWm(wm), RESULT);
     }
 
-    public void fetchMpUserStats(int id) {
-        request(api.getMpUserStats(String.valueOf(id)), PIC);
+    /** One public account with its follower counts. */
+    public void fetchMp(int id) {
+        request(api.getMp(id), PIC);
     }
 
     private void request(ApiCall call, final int target) {
