@@ -10,7 +10,7 @@ import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.base.BaseAty1;
 import com.dalvivio.zlapp.base.WeakReferenceHolder;
 import com.dalvivio.zlapp.custom.SwitchView;
-import com.dalvivio.zlapp.custom.floatingbtn.float_lib.core.FloatingButtonManager;
+import com.dalvivio.zlapp.custom.floatingbtn.float_lib.button.FloatingButtonManager;
 import com.dalvivio.zlapp.untils.IntentUtil;
 import com.dalvivio.zlapp.untils.UiUtils;
 import com.dalvivio.zlapp.untils.UserSession;

@@ -20,7 +20,7 @@ import com.dalvivio.zlapp.tim.state.ConnectionState;
 import com.dalvivio.zlapp.tim.message2.BaseChatMessage;
 import com.dalvivio.zlapp.tim.message2.ConversationItem;
 import com.dalvivio.zlapp.tim.message2.MessageConverter;
-import com.dalvivio.zlapp.custom.restart.RestartHelper;
+import com.dalvivio.zlapp.custom.restart.AppRestarter;
 import com.dalvivio.zlapp.tim.utils.ActiveChat;
 import com.dalvivio.zlapp.untils.GsonHelper;
 import com.dalvivio.zlapp.untils.StringUtils;
@@ -121,7 +121,7 @@ public class ConversationHelper {
         } catch (Exception ee) {
             ee.printStackTrace();
             // Any failure here restarts the app, as the other draft writers do.
-            RestartHelper.restart(Zlapp.getInstance());
+            AppRestarter.restartApp(Zlapp.getInstance());
         }
     }
 
@@ -758,7 +758,7 @@ public class ConversationHelper {
     }
 
     public static void restartApp() {
-        RestartHelper.restart(Zlapp.getInstance());
+        AppRestarter.restartApp(Zlapp.getInstance());
     }
 
     /**
