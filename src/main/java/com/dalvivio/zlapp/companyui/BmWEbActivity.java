@@ -28,7 +28,7 @@ import com.dalvivio.zlapp.Personalui.money.mvp.MoneyView;
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.base.AppConstants;
 import com.dalvivio.zlapp.base.BaseAty1;
-import com.dalvivio.zlapp.base.BasePresenter;
+import com.dalvivio.zlapp.base.WeakReferenceHolder;
 import com.dalvivio.zlapp.base.Zlapp;
 import com.dalvivio.zlapp.bean.bmweb.BmWebBean;
 import com.dalvivio.zlapp.iservice.ZlappApiService;
@@ -75,7 +75,7 @@ public class BmWEbActivity extends BaseAty1 implements MoneyView {
     }
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected WeakReferenceHolder createPresenter() {
         // The presenter is built by this overridable method, so a subclass can supply another one.
         return showSharePopup();
     }

@@ -21,7 +21,7 @@ import com.dalvivio.zlapp.Personalui.frament.job.SoftwareLocationAty;
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.base.AppConstants;
 import com.dalvivio.zlapp.base.BaseAty1;
-import com.dalvivio.zlapp.base.BasePresenter;
+import com.dalvivio.zlapp.base.WeakReferenceHolder;
 import com.dalvivio.zlapp.bean.invitation.InvitationDetailBean;
 import com.dalvivio.zlapp.bean.invitation.JobInfoBean;
 import com.dalvivio.zlapp.bean.varsetting.SetingAllBean;
@@ -66,7 +66,7 @@ public class DetailInvitationActivity extends BaseAty1 implements InvitationView
      * the casts to InvitationPresenter elsewhere in this class depend on that.
      */
     @Override
-    protected BasePresenter providePresenter() {
+    protected WeakReferenceHolder providePresenter() {
         return showSharePopup();
     }
 

@@ -10,7 +10,7 @@ import com.dalvivio.zlapp.Personalui.Invitation.mvp.InvitationPresenter;
 import com.dalvivio.zlapp.Personalui.Invitation.mvp.InvitationView;
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.base.BaseAty1;
-import com.dalvivio.zlapp.base.BasePresenter;
+import com.dalvivio.zlapp.base.WeakReferenceHolder;
 import com.dalvivio.zlapp.base.Zlapp;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ public class InvitationActivity extends BaseAty1 implements ConfirmedFragment.Co
     private List<String> tabTitles = new ArrayList<>();
 
     @Override
-    protected BasePresenter providePresenter() {
+    protected WeakReferenceHolder providePresenter() {
         return showSharePopup();
     }
 

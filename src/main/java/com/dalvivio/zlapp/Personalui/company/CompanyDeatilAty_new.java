@@ -30,7 +30,7 @@ import com.dalvivio.zlapp.Personalui.ScannImageActivity;
 import com.dalvivio.zlapp.adapter.BaseListAdapter2;
 import com.dalvivio.zlapp.base.AppConstants;
 import com.dalvivio.zlapp.base.BaseAty1;
-import com.dalvivio.zlapp.base.BasePresenter;
+import com.dalvivio.zlapp.base.WeakReferenceHolder;
 import com.dalvivio.zlapp.bean.company.CompanyInfoBeanS;
 import com.dalvivio.zlapp.bean.company.ProductListBean;
 import com.dalvivio.zlapp.custom.Advertisementsurl;
@@ -104,9 +104,9 @@ public class CompanyDeatilAty_new extends BaseAty1 implements CompanyView {
     LinearLayout llBack;
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected WeakReferenceHolder createPresenter() {
         // The presenter is always a CompanyPresenter, and initData casts to that type. Returning
-        // any other BasePresenter here would fail at that cast.
+        // any other WeakReferenceHolder here would fail at that cast.
         return showSharePopup();
     }
 

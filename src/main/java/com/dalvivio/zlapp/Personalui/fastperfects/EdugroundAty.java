@@ -16,7 +16,7 @@ import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.Personalui.fastperfects.presenter.WorkInfoPresenter;
 import com.dalvivio.zlapp.Personalui.fastperfects.presenter.WorkInfoView;
 import com.dalvivio.zlapp.base.BaseAty1;
-import com.dalvivio.zlapp.base.BasePresenter;
+import com.dalvivio.zlapp.base.WeakReferenceHolder;
 import com.dalvivio.zlapp.base.Zlapp;
 import com.dalvivio.zlapp.bean.varsetting.SetingAllBean;
 import com.dalvivio.zlapp.custom.wheel.EducationPopup;
@@ -77,7 +77,7 @@ public class EdugroundAty extends BaseAty1 implements WorkInfoView {
 
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected WeakReferenceHolder createPresenter() {
         return newPresenter();
     }
 

@@ -20,7 +20,7 @@ import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.Personalui.login.presenter.LoginPresenter;
 import com.dalvivio.zlapp.Personalui.login.presenter.LoginView;
 import com.dalvivio.zlapp.base.BaseAty1;
-import com.dalvivio.zlapp.base.BasePresenter;
+import com.dalvivio.zlapp.base.WeakReferenceHolder;
 import com.dalvivio.zlapp.base.Zlapp;
 import com.dalvivio.zlapp.untils.StringUtils;
 import com.dalvivio.zlapp.untils.UiUtils;
@@ -60,7 +60,7 @@ public class NameActivity extends BaseAty1 implements LoginView {
     int resultCode = 1;
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected WeakReferenceHolder createPresenter() {
         return showSharePopup();
     }
 

@@ -14,7 +14,7 @@ import com.dalvivio.zlapp.Personalui.fastperfects.presenter.WorkInfoPresenter;
 import com.dalvivio.zlapp.Personalui.fastperfects.presenter.WorkInfoView;
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.base.BaseAty1;
-import com.dalvivio.zlapp.base.BasePresenter;
+import com.dalvivio.zlapp.base.WeakReferenceHolder;
 import com.dalvivio.zlapp.base.Zlapp;
 import com.dalvivio.zlapp.bean.CurrentBean;
 import com.dalvivio.zlapp.bean.varsetting.SetingAllBean;
@@ -61,7 +61,7 @@ public class CurrentstateInfoActivity extends BaseAty1 implements WorkInfoView {
     RegionPickerPopup pickerView;
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected WeakReferenceHolder createPresenter() {
         return newPresenter();
     }
 

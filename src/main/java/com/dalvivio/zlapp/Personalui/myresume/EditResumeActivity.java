@@ -15,7 +15,7 @@ import com.dalvivio.zlapp.Personalui.myresume.resume.ResumeView;
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.adapter.BaseListAdapter;
 import com.dalvivio.zlapp.base.BaseAty1;
-import com.dalvivio.zlapp.base.BasePresenter;
+import com.dalvivio.zlapp.base.WeakReferenceHolder;
 import com.dalvivio.zlapp.bean.ResumeGsBean;
 import com.dalvivio.zlapp.bean.ResumeJyBean;
 import com.dalvivio.zlapp.custom.CustomListview;
@@ -54,7 +54,7 @@ public class EditResumeActivity extends BaseAty1 implements ResumeView {
     private List<ResumeJyBean> schools;
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected WeakReferenceHolder createPresenter() {
         return newResumePresenter();
     }
 

@@ -28,7 +28,7 @@ import com.dalvivio.zlapp.Personalui.myresume.resume.ResumePresenter;
 import com.dalvivio.zlapp.Personalui.myresume.resume.ResumeView;
 import com.dalvivio.zlapp.Personalui.setting.CoverActivity;
 import com.dalvivio.zlapp.base.BaseAty1;
-import com.dalvivio.zlapp.base.BasePresenter;
+import com.dalvivio.zlapp.base.WeakReferenceHolder;
 import com.dalvivio.zlapp.bean.workexperience.DataBean;
 import com.dalvivio.zlapp.bean.workexperience.WorkBeans;
 import com.dalvivio.zlapp.custom.OnTouchScrollView;
@@ -122,7 +122,7 @@ public class ExperienceokActivity extends BaseAty1 implements View.OnLayoutChang
 
 
     @Override
-    protected BasePresenter getPresenter() {
+    protected WeakReferenceHolder getPresenter() {
         return createPresenter();
     }
 

@@ -15,7 +15,7 @@ import com.dalvivio.zlapp.Personalui.money.ForgetPayPassActivity;
 import com.dalvivio.zlapp.Personalui.mzoon.presenter.MessagePresenter;
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.base.BaseAty1;
-import com.dalvivio.zlapp.base.BasePresenter;
+import com.dalvivio.zlapp.base.WeakReferenceHolder;
 import com.dalvivio.zlapp.bean.MsgBean;
 import com.dalvivio.zlapp.bean.mzoon.flower.FlowerStoreBean;
 import com.dalvivio.zlapp.custom.keunum.PayPasswordView;
@@ -57,7 +57,7 @@ public class FlowerStoreActivity extends BaseAty1 implements MessageView, Flower
     HashMap<String, String> params = new HashMap<>();
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected WeakReferenceHolder createPresenter() {
         return showSharePopup();
     }
 

@@ -12,7 +12,7 @@ import com.dalvivio.zlapp.Personalui.frament.message.list.MessageView;
 import com.dalvivio.zlapp.Personalui.mzoon.presenter.MessagePresenter;
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.base.BaseAty1;
-import com.dalvivio.zlapp.base.BasePresenter;
+import com.dalvivio.zlapp.base.WeakReferenceHolder;
 import com.dalvivio.zlapp.bean.mzoon.flower.FlowerRecordBean;
 import com.dalvivio.zlapp.custom.superrecycleview.recycleview.SuperRecyclerView;
 import com.dalvivio.zlapp.untils.GsonHelper;
@@ -80,7 +80,7 @@ public class FlowersRecordActivity extends BaseAty1 implements MessageView {
     }
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected WeakReferenceHolder createPresenter() {
         return showSharePopup();
     }
 

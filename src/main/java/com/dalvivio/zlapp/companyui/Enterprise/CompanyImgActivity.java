@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.base.BaseAty1;
-import com.dalvivio.zlapp.base.BasePresenter;
+import com.dalvivio.zlapp.base.WeakReferenceHolder;
 import com.dalvivio.zlapp.base.Constants;
 import com.dalvivio.zlapp.base.Zlapp;
 import com.dalvivio.zlapp.bean.COMPANYBEAN.company.img.CompanyImgBean;
@@ -72,7 +72,7 @@ public class CompanyImgActivity extends BaseAty1 implements EnterpriseView {
     int maxCount = 1;
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected WeakReferenceHolder createPresenter() {
         return showSharePopup();
     }
 

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.base.BaseAty1;
-import com.dalvivio.zlapp.base.BasePresenter;
+import com.dalvivio.zlapp.base.WeakReferenceHolder;
 import com.dalvivio.zlapp.bean.MsgBean;
 import com.dalvivio.zlapp.companyui.Enterprise.presenter.EnterprisePresenter;
 import com.dalvivio.zlapp.companyui.Enterprise.presenter.EnterpriseView;
@@ -61,7 +61,7 @@ public class CompanyJianjieActivity extends BaseAty1 implements EnterpriseView {
 
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected WeakReferenceHolder createPresenter() {
         return showSharePopup();
     }
 

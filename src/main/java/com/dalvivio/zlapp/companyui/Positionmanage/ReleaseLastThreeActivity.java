@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.base.BaseAty1;
-import com.dalvivio.zlapp.base.BasePresenter;
+import com.dalvivio.zlapp.base.WeakReferenceHolder;
 import com.dalvivio.zlapp.base.Zlapp;
 import com.dalvivio.zlapp.bean.COMPANYBEAN.Pssition.MsapBean;
 import com.dalvivio.zlapp.bean.workexperience.DataBean;
@@ -64,7 +64,7 @@ public class ReleaseLastThreeActivity extends BaseAty1 implements PositionView, 
     List<DataBean> dataList = new ArrayList<>();
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected WeakReferenceHolder createPresenter() {
         // The presenter comes from showSharePopup, so the cast to PositionPresenter in initData
         // holds only while that method returns one.
         return showSharePopup();

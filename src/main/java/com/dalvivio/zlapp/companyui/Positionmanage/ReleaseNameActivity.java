@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.base.BaseAty1;
-import com.dalvivio.zlapp.base.BasePresenter;
+import com.dalvivio.zlapp.base.WeakReferenceHolder;
 import com.dalvivio.zlapp.base.Zlapp;
 import com.dalvivio.zlapp.bean.MsgBean;
 import com.dalvivio.zlapp.companyui.Positionmanage.mvp.PositionPresenter;
@@ -48,7 +48,7 @@ public class ReleaseNameActivity extends BaseAty1 implements PositionView {
     String originalName;
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected WeakReferenceHolder createPresenter() {
         return showSharePopup();
     }
 

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.adapter.BaseListAdapter2;
 import com.dalvivio.zlapp.base.BaseAty1;
-import com.dalvivio.zlapp.base.BasePresenter;
+import com.dalvivio.zlapp.base.WeakReferenceHolder;
 import com.dalvivio.zlapp.bean.COMPANYBEAN.hangye.HangyeBean;
 import com.dalvivio.zlapp.companyui.fastper.upload.UploadPresenter;
 import com.dalvivio.zlapp.companyui.fastper.upload.UploadView;
@@ -45,7 +45,7 @@ public class CompanyIndustry2Activity extends BaseAty1 implements UploadView {
     private BaseListAdapter2 adapter;
     private ViewGroup.MarginLayoutParams itemLayoutParams;//添加的标签的layoutparams
     @Override
-    protected BasePresenter createPresenter() {
+    protected WeakReferenceHolder createPresenter() {
         return showSharePopup();
     }
 

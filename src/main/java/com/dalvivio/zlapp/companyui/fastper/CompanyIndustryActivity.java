@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.adapter.BaseListAdapter2;
 import com.dalvivio.zlapp.base.BaseAty1;
-import com.dalvivio.zlapp.base.BasePresenter;
+import com.dalvivio.zlapp.base.WeakReferenceHolder;
 import com.dalvivio.zlapp.bean.COMPANYBEAN.hangye.HangyeBean;
 import com.dalvivio.zlapp.companyui.fastper.upload.UploadPresenter;
 import com.dalvivio.zlapp.companyui.fastper.upload.UploadView;
@@ -46,7 +46,7 @@ public class CompanyIndustryActivity extends BaseAty1 implements UploadView {
     private ArrayList<HangyeBean.DataBean> hangyeList = new ArrayList<>();
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected WeakReferenceHolder createPresenter() {
         return showSharePopup();
     }
 

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.base.BaseAty1;
-import com.dalvivio.zlapp.base.BasePresenter;
+import com.dalvivio.zlapp.base.WeakReferenceHolder;
 import com.dalvivio.zlapp.base.Zlapp;
 import com.dalvivio.zlapp.bean.COMPANYBEAN.interview.InterviewDetailBean;
 import com.dalvivio.zlapp.companyui.interview.mvp.InterviewPresenter;
@@ -138,7 +138,7 @@ public class InterviewDetailActivity extends  BaseAty1 implements InterviewView 
     private InterviewDetailBean detailBean;
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected WeakReferenceHolder createPresenter() {
         // Delegates to showSharePopup, so a subclass overriding that method changes the presenter
         // used here.
         return showSharePopup();

@@ -52,7 +52,7 @@ import com.dalvivio.zlapp.Personalui.frament.job.overlay.WalkingRouteOverlay;
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.base.AppConstants;
 import com.dalvivio.zlapp.base.BaseAty1;
-import com.dalvivio.zlapp.base.BasePresenter;
+import com.dalvivio.zlapp.base.WeakReferenceHolder;
 import com.dalvivio.zlapp.base.Zlapp;
 import com.dalvivio.zlapp.companyui.Positionmanage.LocationHelper;
 import com.dalvivio.zlapp.custom.popuwindow.MapListPopup;
@@ -98,7 +98,7 @@ public class SoftwareLocationAty extends BaseAty1 implements JobView {
     }
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected WeakReferenceHolder createPresenter() {
         return newPresenter();
     }
 

@@ -19,7 +19,7 @@ import com.dalvivio.zlapp.Personalui.frament.message.list.MessagePresenter2;
 import com.dalvivio.zlapp.Personalui.frament.message.list.MessageView2;
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.base.BaseAty1;
-import com.dalvivio.zlapp.base.BasePresenter;
+import com.dalvivio.zlapp.base.WeakReferenceHolder;
 import com.dalvivio.zlapp.base.Zlapp;
 import com.dalvivio.zlapp.bean.chatgb.ChosebgBean;
 import com.dalvivio.zlapp.bean.chatgb.DataBean;
@@ -56,7 +56,7 @@ public class SetchatchosegbAty extends BaseAty1 implements MessageView2 {
     String selectedBg = "";
 
     @Override
-    protected BasePresenter initPresenter() {
+    protected WeakReferenceHolder initPresenter() {
         return createPresenter();
     }
 

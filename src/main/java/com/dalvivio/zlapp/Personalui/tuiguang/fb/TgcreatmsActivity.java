@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.base.BaseAty1;
-import com.dalvivio.zlapp.base.BasePresenter;
+import com.dalvivio.zlapp.base.WeakReferenceHolder;
 import com.dalvivio.zlapp.base.Zlapp;
 import com.dalvivio.zlapp.companyui.Positionmanage.mvp.PositionPresenter;
 import com.dalvivio.zlapp.companyui.Positionmanage.mvp.PositionView;
@@ -38,7 +38,7 @@ public class TgcreatmsActivity extends BaseAty1 implements PositionView, TextWat
     TextView baseTopText2;
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected WeakReferenceHolder createPresenter() {
         // The presenter is a PositionPresenter; none of the PositionView callbacks below do
         // anything on this screen.
         return showSharePopup();

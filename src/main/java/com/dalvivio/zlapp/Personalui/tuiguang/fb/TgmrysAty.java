@@ -15,7 +15,7 @@ import com.dalvivio.zlapp.Personalui.tuiguang.TgczmoneyAty;
 import com.dalvivio.zlapp.Personalui.tuiguang.TuiGuangPresenter;
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.base.BaseAty1;
-import com.dalvivio.zlapp.base.BasePresenter;
+import com.dalvivio.zlapp.base.WeakReferenceHolder;
 import com.dalvivio.zlapp.bean.tgbean.TgPageBean;
 import com.dalvivio.zlapp.untils.GsonHelper;
 import com.dalvivio.zlapp.untils.LimitInputWatcher;
@@ -41,7 +41,7 @@ public class TgmrysAty extends BaseAty1 implements MessageView2 {
     TextView tvTgye;
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected WeakReferenceHolder createPresenter() {
         return showSharePopup();
     }
 

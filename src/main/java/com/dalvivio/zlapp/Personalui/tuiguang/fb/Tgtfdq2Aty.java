@@ -14,7 +14,7 @@ import com.dalvivio.zlapp.Personalui.frament.message.list.MessageView2;
 import com.dalvivio.zlapp.Personalui.tuiguang.TuiGuangPresenter;
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.base.BaseAty1;
-import com.dalvivio.zlapp.base.BasePresenter;
+import com.dalvivio.zlapp.base.WeakReferenceHolder;
 import com.dalvivio.zlapp.bean.tgbean.TgtfdqjBean;
 import com.dalvivio.zlapp.custom.FlowLayout;
 import com.dalvivio.zlapp.custom.MyScrollView;
@@ -45,7 +45,7 @@ public class Tgtfdq2Aty extends BaseAty1 implements MessageView2 {
     List<TgtfdqjBean.DataBean> areaList = new ArrayList<>();
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected WeakReferenceHolder createPresenter() {
         return showSharePopup();
     }
 

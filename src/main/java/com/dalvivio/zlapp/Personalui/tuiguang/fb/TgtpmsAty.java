@@ -21,7 +21,7 @@ import com.dalvivio.zlapp.Personalui.tuiguang.TuiGuangPresenter;
 import com.dalvivio.zlapp.Personalui.tuiguang.detail.TgdetailActivity;
 import com.dalvivio.zlapp.base.AppConstants;
 import com.dalvivio.zlapp.base.BaseAty1;
-import com.dalvivio.zlapp.base.BasePresenter;
+import com.dalvivio.zlapp.base.WeakReferenceHolder;
 import com.dalvivio.zlapp.bean.tgbean.TgtpmssuBean;
 import com.dalvivio.zlapp.custom.popuwindow.CameraAlbumPopup;
 import com.dalvivio.zlapp.custom.superrecycleview.adapter.SuperBaseAdapter;
@@ -341,7 +341,7 @@ public class TgtpmsAty extends BaseAty1 implements MessageView2 {
     }
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected WeakReferenceHolder createPresenter() {
         return createTuiGuangPresenter();
     }
 

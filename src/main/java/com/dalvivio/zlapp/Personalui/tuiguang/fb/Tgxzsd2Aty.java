@@ -18,7 +18,7 @@ import com.dalvivio.zlapp.Personalui.frament.message.list.MessageView2;
 import com.dalvivio.zlapp.Personalui.tuiguang.TuiGuangPresenter;
 import com.dalvivio.zlapp.adapter.BaseListAdapter2;
 import com.dalvivio.zlapp.base.BaseAty1;
-import com.dalvivio.zlapp.base.BasePresenter;
+import com.dalvivio.zlapp.base.WeakReferenceHolder;
 import com.dalvivio.zlapp.bean.tgbean.TgxzsdBean;
 
 import java.util.ArrayList;
@@ -147,7 +147,7 @@ public class Tgxzsd2Aty extends BaseAty1 implements MessageView2 {
     }
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected WeakReferenceHolder createPresenter() {
         return createTuiGuangPresenter();
     }
 

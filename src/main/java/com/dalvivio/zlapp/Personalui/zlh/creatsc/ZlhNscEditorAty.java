@@ -21,7 +21,7 @@ import com.dalvivio.zlapp.Personalui.setting.mvp.SettingPresenter;
 import com.dalvivio.zlapp.Personalui.setting.mvp.SucaiView;
 import com.dalvivio.zlapp.Personalui.zlh.creat.ZlhSrAty;
 import com.dalvivio.zlapp.base.BaseAty1;
-import com.dalvivio.zlapp.base.BasePresenter;
+import com.dalvivio.zlapp.base.WeakReferenceHolder;
 import com.dalvivio.zlapp.bean.zlh.editor.AddEditorBean;
 import com.dalvivio.zlapp.bean.zlh.editor.EContent;
 import com.dalvivio.zlapp.bean.zlh.editor.EContent_NewBean;
@@ -94,7 +94,7 @@ public class ZlhNscEditorAty extends BaseAty1 implements SucaiView {
     String defaultPic;   //封面
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected WeakReferenceHolder createPresenter() {
         return showSharePopup();
     }
 

@@ -16,7 +16,7 @@ import com.dalvivio.zlapp.Personalui.setting.mvp.SettingPresenter;
 import com.dalvivio.zlapp.Personalui.setting.mvp.SucaiView;
 import com.dalvivio.zlapp.Personalui.zlh.ZlhGlAty;
 import com.dalvivio.zlapp.base.BaseAty1;
-import com.dalvivio.zlapp.base.BasePresenter;
+import com.dalvivio.zlapp.base.WeakReferenceHolder;
 import com.dalvivio.zlapp.custom.webview.RichEditor_pre;
 import com.dalvivio.zlapp.untils.DateUtils;
 import com.dalvivio.zlapp.untils.UiUtils;
@@ -35,7 +35,7 @@ public class ZlhPreviewAty extends BaseAty1 implements SucaiView{
     RichEditor_pre mEditor;
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected WeakReferenceHolder createPresenter() {
         return showSharePopup();
     }
 

@@ -14,7 +14,7 @@ import com.dalvivio.zlapp.Personalui.frament.ListScrollHelper;
 import com.dalvivio.zlapp.Personalui.tuiguang.PositionListener;
 import com.dalvivio.zlapp.Personalui.tuiguang.xzlx.TgzjmbylAty1;
 import com.dalvivio.zlapp.base.BaseAty1;
-import com.dalvivio.zlapp.base.BasePresenter;
+import com.dalvivio.zlapp.base.WeakReferenceHolder;
 import com.dalvivio.zlapp.bean.COMPANYBEAN.curr.CurrBean;
 import com.dalvivio.zlapp.bean.COMPANYBEAN.curr.DataBean;
 import com.dalvivio.zlapp.bean.login.InfoBean;
@@ -69,7 +69,7 @@ public class RecommendCurrFragment extends BaseAty1 implements CurrencyView {
     TextView baseTopText1;
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected WeakReferenceHolder createPresenter() {
         return showSharePopup();
     }
 

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.base.BaseAty1;
-import com.dalvivio.zlapp.base.BasePresenter;
+import com.dalvivio.zlapp.base.WeakReferenceHolder;
 import com.dalvivio.zlapp.base.Zlapp;
 import com.dalvivio.zlapp.bean.COMPANYBEAN.curr.CzCurrBean;
 import com.dalvivio.zlapp.bean.payorder.AliOrderBean;
@@ -79,7 +79,7 @@ public class GmCurrAty extends BaseAty1 implements CurrencyView {
     CzCurrBean.DataBean selectedBean;
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected WeakReferenceHolder createPresenter() {
         return showSharePopup();
     }
 

@@ -111,7 +111,7 @@ public class MineFragmentW extends BaseFragment implements MineMessageListener, 
     int pageId = 0;
 
     @Override
-    protected com.dalvivio.zlapp.base.BasePresenter createPresenter() {
+    protected com.dalvivio.zlapp.base.WeakReferenceHolder createPresenter() {
         return newPresenter();
     }
 

@@ -19,7 +19,7 @@ import com.dalvivio.zlapp.Personalui.frament.message.list.MessageView2;
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.adapter.BaseListAdapter2;
 import com.dalvivio.zlapp.base.BaseAty1;
-import com.dalvivio.zlapp.base.BasePresenter;
+import com.dalvivio.zlapp.base.WeakReferenceHolder;
 import com.dalvivio.zlapp.bean.MsgBean;
 import com.dalvivio.zlapp.bean.Myatter.MyAtterBean;
 import com.dalvivio.zlapp.bean.messagegroup.MsgGInforBean;
@@ -72,7 +72,7 @@ public class GroupCAllAty extends BaseAty1 implements MessageView2 {
     }
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected WeakReferenceHolder createPresenter() {
         return createMemberPresenter();
     }
 

@@ -16,7 +16,7 @@ import com.dalvivio.zlapp.Personalui.frament.message.list.MessagePresenter2;
 import com.dalvivio.zlapp.Personalui.frament.message.list.MessageView2;
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.base.BaseAty1;
-import com.dalvivio.zlapp.base.BasePresenter;
+import com.dalvivio.zlapp.base.WeakReferenceHolder;
 import com.dalvivio.zlapp.bean.messagegroup.MsgGInforBean;
 import com.dalvivio.zlapp.custom.MyScrollView;
 import com.dalvivio.zlapp.untils.ImageLoader;
@@ -51,7 +51,7 @@ public class GroupNoticeAty extends BaseAty1 implements MessageView2 {
     }
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected WeakReferenceHolder createPresenter() {
         // Despite its name, this only builds the presenter.
         return showSharePopup();
     }

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import com.dalvivio.zlapp.Personalui.fastperfects.NameActivity;
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.base.BaseAty1;
-import com.dalvivio.zlapp.base.BasePresenter;
+import com.dalvivio.zlapp.base.WeakReferenceHolder;
 import com.dalvivio.zlapp.bean.MsgBean;
 import com.dalvivio.zlapp.custom.wheel.AddressPopupWindow;
 import com.dalvivio.zlapp.custom.wheel.OptionPopupWindow;
@@ -153,7 +153,7 @@ public class FawpartAty extends BaseAty1 implements PartJobView {
     String payUnit =  "d";//结算方式
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected WeakReferenceHolder createPresenter() {
         return newPresenter();
     }
 

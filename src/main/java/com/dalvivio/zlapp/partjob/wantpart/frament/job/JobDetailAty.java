@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.base.BaseAty1;
-import com.dalvivio.zlapp.base.BasePresenter;
+import com.dalvivio.zlapp.base.WeakReferenceHolder;
 import com.dalvivio.zlapp.bean.MsgBean;
 import com.dalvivio.zlapp.bean.WPART.joblist.JobdetailBean;
 import com.dalvivio.zlapp.bean.tim.TukzBean;
@@ -105,7 +105,7 @@ public class JobDetailAty extends BaseAty1 implements PartJobView {
     private int uid;
     private int isFollowed;
     @Override
-    protected BasePresenter createPresenter() {
+    protected WeakReferenceHolder createPresenter() {
         // The presenter comes from showSharePopup; every cast to WantPartPresenter in this class
         // relies on that.
         return showSharePopup();

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.base.BaseAty1;
-import com.dalvivio.zlapp.base.BasePresenter;
+import com.dalvivio.zlapp.base.WeakReferenceHolder;
 import com.dalvivio.zlapp.bean.MsgBean;
 import com.dalvivio.zlapp.bean.ParttimeallBean;
 import com.dalvivio.zlapp.bean.WPART.yxlist.YxlistBean;
@@ -94,7 +94,7 @@ public class FawpartAty extends BaseAty1 implements PartJobView {
     int editId=0;
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected WeakReferenceHolder createPresenter() {
         return showSharePopup();
     }
 
