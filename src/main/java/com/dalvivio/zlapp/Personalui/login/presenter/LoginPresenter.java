@@ -29,7 +29,7 @@ public class LoginPresenter extends WeakReferenceHolder<LoginView> {
         // Only onError hides the loading indicator here; onCompleted is empty, so after a
         // successful login the view must hide it itself in showResult.
         api.loginByPhone(phone, code, uuid)
-                .d(Schedulers.e())
+                .d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<String>() {
                     @Override
@@ -62,7 +62,7 @@ public class LoginPresenter extends WeakReferenceHolder<LoginView> {
         // The loading indicator is hidden in onCompleted or onError, so it stays up until the
         // stream ends, not when the first item arrives.
         api.getCode(phone)
-                .d(Schedulers.e())
+                .d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<String>() {
                     @Override
@@ -98,7 +98,7 @@ public class LoginPresenter extends WeakReferenceHolder<LoginView> {
         // On failure the view gets showResult with an empty string instead of showError, so
         // showResult must accept "" as the failure case.
         api.loginByAccount(account, pass)
-                .d(Schedulers.e())
+                .d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<String>() {
                     @Override
@@ -133,7 +133,7 @@ public class LoginPresenter extends WeakReferenceHolder<LoginView> {
     public void loadUserInfo() {
         if (viewRef != null) viewRef.get().showLoading();
         api.getUserInfo()
-                .d(Schedulers.e())
+                .d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<String>() {
                     @Override
@@ -169,7 +169,7 @@ public class LoginPresenter extends WeakReferenceHolder<LoginView> {
      */
     public void refreshSettings() {
         api.getSettings()
-                .d(Schedulers.e())
+                .d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<String>() {
                     @Override
@@ -217,7 +217,7 @@ public class LoginPresenter extends WeakReferenceHolder<LoginView> {
 
         // Reports through showResult, and the loading indicator is hidden only on error.
         api.checkPhone(phone)
-                .d(Schedulers.e())
+                .d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<String>() {
                     @Override
@@ -252,7 +252,7 @@ public class LoginPresenter extends WeakReferenceHolder<LoginView> {
         // This calls the same checkPhone request as checkRegistered. Only the view callback
         // differs: showUpdateResult here, showResult there.
         api.checkPhone(phone)
-                .d(Schedulers.e())
+                .d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<String>() {
                     @Override
@@ -287,7 +287,7 @@ public class LoginPresenter extends WeakReferenceHolder<LoginView> {
         if (viewRef != null) viewRef.get().showLoading();
 
         api.updateProfile(param)
-                .d(Schedulers.e())
+                .d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<String>() {
                     @Override
@@ -323,7 +323,7 @@ public class LoginPresenter extends WeakReferenceHolder<LoginView> {
         if (viewRef != null) viewRef.get().showLoading();
 
         api.register(phone, pwd, confirmPwd, smsCode, uuid)
-                .d(Schedulers.e())
+                .d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<String>() {
                     @Override
@@ -358,7 +358,7 @@ public class LoginPresenter extends WeakReferenceHolder<LoginView> {
         // There is no loading indicator and errors are dropped silently, so the view hears only
         // about successful responses.
         api.register(tel,password,confirmPassword,inviteCode,uuid)
-                .d(Schedulers.e())
+                .d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<String>() {
                     @Override

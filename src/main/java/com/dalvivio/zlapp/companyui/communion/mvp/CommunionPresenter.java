@@ -21,7 +21,7 @@ public class CommunionPresenter extends WeakReferenceHolder<CommunionView> {
         }
         // Work is subscribed on an io-style scheduler and observed on the Android main thread, so
         // callbacks can touch views.
-        apiService.getCommunication(eid).d(Schedulers.e())
+        apiService.getCommunication(eid).d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<String>() {
                     @Override
