@@ -419,7 +419,7 @@ public class ReleasePositionActivity extends BaseAty1 implements PositionView {
                 // This only returns when positionId is both empty and equal to "0", which cannot
                 // both hold. So the button goes on to validate and submit for any id.
                 if (StringUtils.isEmpty(positionId) && "0".equals(positionId)) return;
-                Map<String, Object> params = new HashMap();
+                Map<String, String> params = new HashMap();
                 if (StringUtils.isEmpty(jobNameText)) {
                     UiUtils.showToast("请填写职位名称");
                     return;
@@ -492,7 +492,7 @@ public class ReleasePositionActivity extends BaseAty1 implements PositionView {
      * handled by showPositionDetail and the screen stays open.
      */
     public void updatePosition() {
-        Map<String, Object> params = new HashMap();
+        Map<String, String> params = new HashMap();
         if (StringUtils.isEmpty(jobNameText)) {
             return;
         }

@@ -150,7 +150,7 @@ public class ReleaseTypeActivity extends BaseAty1 implements PositionView {
 			// The server list replaces typeList, and the adapter is set again on every successful
 			// response.
 			typeList = typeBean.getData();
-			typeAdapter.setData(typeList);
+			typeAdapter.setItems(typeList);
 			listType.setAdapter(typeAdapter);
 			typeAdapter.notifyDataSetChanged();
 		} else {

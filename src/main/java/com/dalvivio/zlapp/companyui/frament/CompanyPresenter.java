@@ -152,7 +152,7 @@ public class CompanyPresenter extends WeakReferenceHolder<PersonalView> {
     public void uploadFiles( Map<String, RequestBody> params) {
         // Uses TokenApiService rather than the shared model field, and never calls onRefresh
         // first; onLoad still runs on both completion and error.
-        new TokenApiService().request130(params)
+        new TokenApiService().uploadAvatar(params)
                 .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2<String>() {

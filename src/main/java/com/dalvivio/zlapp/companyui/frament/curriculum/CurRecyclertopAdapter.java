@@ -110,7 +110,7 @@ public class CurRecyclertopAdapter extends SuperBaseAdapter<DataBean> {
                         ultraViewPager.disableIndicator();
                     }
 
-                    adapter.refresh();
+                    adapter.notifyDataSetChanged();
                 }
             } else {
                 // Recycled non-header rows must drop the search bar and its click handler left

@@ -475,7 +475,7 @@ public class CurrFragment extends BaseFragmentRefresh implements CurrencyView {
             }
         });
 
-        listAdapter.setOnRemoveListener(new PositionListener() {
+        listAdapter.setPositionListener(new PositionListener() {
             @Override
             public void onPositionChanged(int position) {
                 // Removal goes by adapter position straight into dataList. That is correct only
@@ -1101,7 +1101,7 @@ public class CurrFragment extends BaseFragmentRefresh implements CurrencyView {
                 if (resp.getData().getTop_info() != null) {
                     topInfoList.addAll(resp.getData().getTop_info());
                 }
-                listAdapter.setTopInfo(topInfoList);
+                listAdapter.setTopItems(topInfoList);
             } else {
                 UiUtils.showToast(resp.getResult_str());
                 setupEmptyView();
@@ -1178,7 +1178,7 @@ public class CurrFragment extends BaseFragmentRefresh implements CurrencyView {
                 }
                 if (resp.getData().getTop_info() != null) {
                     topInfoList.addAll(resp.getData().getTop_info());
-                    listAdapter.setTopInfo(topInfoList);
+                    listAdapter.setTopItems(topInfoList);
                 }
             } else {
                 UiUtils.showToast(resp.getResult_str());

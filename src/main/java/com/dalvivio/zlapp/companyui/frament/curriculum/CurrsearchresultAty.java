@@ -234,7 +234,7 @@ public class CurrsearchresultAty extends BaseAty1 implements CurrencyView {
         if (UserSession.getUtype2().equals("2")) {
             curRecyclerAdapter = new CurRecyclertopAdapter(this, dataBeans);
             xRecyclerView.setAdapter(curRecyclerAdapter);
-            curRecyclerAdapter.setCloseListener(new PositionListener() {
+            curRecyclerAdapter.setPositionListener(new PositionListener() {
                 @Override
                 public void onPositionChanged(int pos) {
                     // Closed items are removed only from the local list; the server is not told.

@@ -273,13 +273,13 @@ public class ResumeDetailsActivity_new extends BaseAty1
             initSpannableText();
         }
         intentionAdapter = new ResumeYiXiangAdapter(this);
-        intentionAdapter.setData(intentions);
+        intentionAdapter.setItems(intentions);
         listIntention.setAdapter(intentionAdapter);
         experienceAdapter = new ResumeGongsiAdapter(this);
-        experienceAdapter.setData(experiences);
+        experienceAdapter.setItems(experiences);
         listExperience.setAdapter(experienceAdapter);
         educationAdapter = new ResumeEducationAdapter(this);
-        educationAdapter.setData(educations);
+        educationAdapter.setItems(educations);
         listEducation.setAdapter(educationAdapter);
 
         llPhone.setOnClickListener(this);

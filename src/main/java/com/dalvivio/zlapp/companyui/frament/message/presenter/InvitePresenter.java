@@ -81,7 +81,7 @@ public class InvitePresenter extends WeakReferenceHolder<MessageView> {
     public void sendInvite(int jobid, int userid) {
         if (referent != null) referent.get().onRefresh();
         try {
-            model.sendInvite(jobid, userid)
+            model.exchangeTel(userid, jobid)
                     .d(e.i.c_2.e())
                     .a(e.a.b.a_2.a()).b(new j_2<String>() {
                 @Override

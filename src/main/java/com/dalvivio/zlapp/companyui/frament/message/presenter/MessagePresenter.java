@@ -173,7 +173,7 @@ public class MessagePresenter extends WeakReferenceHolder<MessageView2> {
     public void markRead(int uid) {
         if (null != referent)
             referent.get().onRefresh();
-        new ChatGroupApi().markRead(uid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        new ChatGroupApi().getJzIntentionList(uid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 onMarkReadLoaded((String) o);
@@ -209,7 +209,7 @@ public class MessagePresenter extends WeakReferenceHolder<MessageView2> {
 
         if (null != referent)
             referent.get().onRefresh();
-        new ChatGroupApi().delete(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        new ChatGroupApi().getJzUserJobList(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 onDeleteLoaded((String) o);

@@ -79,7 +79,7 @@ public class JeztimeAty extends BaseAty1 implements PartJobView {
         DatetimeAdp adapter = new DatetimeAdp(this);
         // The adapter is given the shared list itself, so the add and remove calls below show up
         // after notifyDataSetChanged.
-        adapter.setData(FaeditwpartAty.workTimes);
+        adapter.setItems(FaeditwpartAty.workTimes);
         cusetlist.setAdapter(adapter);
         adapter.setOnDeleteListener(pos -> {
             // Removal is by position in the shared list, so positions reported by the adapter must
