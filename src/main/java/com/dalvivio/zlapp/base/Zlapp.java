@@ -87,8 +87,9 @@ public class Zlapp extends Application {
         registeredActivities.remove(activity);
     }
 
+    /** Drops the top activity from the stack when it is closing (called from its onDestroy). */
     public void removeTopActivity() {
-        if (!activityStack.isEmpty()) {
+        if (!activityStack.isEmpty() && activityStack.get(activityStack.size() - 1).isFinishing()) {
             activityStack.remove(activityStack.size() - 1);
         }
     }

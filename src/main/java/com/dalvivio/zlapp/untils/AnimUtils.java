@@ -39,8 +39,8 @@ public class AnimUtils {
         set.addAnimation(new ScaleAnimation(1f, 0.5f, 1f, 0.5f,
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f));
         set.setDuration(DURATION);
+        goneAtEnd(view, set);
         view.startAnimation(set);
-        view.setVisibility(View.GONE);
     }
 
     /** Slides a bottom bar up into view. */
@@ -51,8 +51,27 @@ public class AnimUtils {
 
     /** Slides a bottom bar down out of view. */
     public static void slideOut(View view) {
-        view.startAnimation(createHideAnimation());
-        view.setVisibility(View.GONE);
+        Animation animation = createHideAnimation();
+        goneAtEnd(view, animation);
+        view.startAnimation(animation);
+    }
+
+    /** The view leaves the layout once animation has played. */
+    private static void goneAtEnd(final View view, Animation animation) {
+        animation.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation a) {
+            }
+
+            @Override
+            public void onAnimationEnd(Animation a) {
+                view.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation a) {
+            }
+        });
     }
 
     /** Moves in from its own height below, telling listener. */
