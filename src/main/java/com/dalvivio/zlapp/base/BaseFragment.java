@@ -28,7 +28,7 @@ import java.util.List;
  * view in onDestroy. It also opens screens, shows the loading dialog and asks for permissions for
  * the fragments.
  */
-public abstract class BaseFragment<T extends WeakReferenceHolder> extends Fragment {
+public abstract class BaseFragment<T extends WeakReferenceHolder> extends Fragment implements View.OnClickListener {
 
     private static final int PERMISSION_REQUEST = 0x77;
 

@@ -42,7 +42,6 @@ public class ActiveActivity extends BaseAty1 implements InterviewView {
     private CustomListview listView;
     private ImageView avatarView;
 
-    @Override
     protected WeakReferenceHolder getPresenter() {
         return createPresenter();
     }
@@ -57,7 +56,7 @@ public class ActiveActivity extends BaseAty1 implements InterviewView {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ((TextView) findViewById(R.id.tv_title_blue)).setText(R.string.active);
         findViewById(R.id.ll_back_blue).setOnClickListener(this);
         activeCountText = (TextView) findViewById(R.id.tv_activecount_active);

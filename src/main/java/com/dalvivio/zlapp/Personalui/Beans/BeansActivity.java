@@ -47,7 +47,6 @@ public class BeansActivity extends BaseAty1 implements InterviewView {
     private TextView spareTextView;
     private ImageView avatarView;
 
-    @Override
     protected WeakReferenceHolder getPresenter() {
         return createPresenter();
     }
@@ -62,7 +61,7 @@ public class BeansActivity extends BaseAty1 implements InterviewView {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
 
         // Stores an empty value for the "zlbnum" key under "tel_login" each time this screen
         // opens.

@@ -18,7 +18,6 @@ public class BeansIntroductionActivity extends BaseAty1 implements InterviewView
 
     private ListView listView;
 
-    @Override
     protected WeakReferenceHolder getPresenter() {
         return createPresenter();
     }
@@ -33,7 +32,7 @@ public class BeansIntroductionActivity extends BaseAty1 implements InterviewView
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ((TextView) findViewById(R.id.tv_title_blue)).setText(R.string.introduction_of_beans);
         findViewById(R.id.ll_back_blue).setOnClickListener(this);
         // Nothing sets an adapter on this list, so it stays empty.

@@ -24,7 +24,6 @@ public class BeansRecordActivity extends BaseAty1 implements InterviewView {
     private TabLayout tabLayout;
     private ViewPager viewPager;
 
-    @Override
     protected WeakReferenceHolder getPresenter() {
         return createPresenter();
     }
@@ -39,7 +38,7 @@ public class BeansRecordActivity extends BaseAty1 implements InterviewView {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ((TextView) findViewById(R.id.tv_title_blue)).setText(R.string.record_of_beans);
         findViewById(R.id.ll_back_blue).setOnClickListener(this);
 

@@ -44,7 +44,6 @@ public class BeansZlbAty extends BaseAty1 implements InterviewView {
 
     int zlbNum = 0;
 
-    @Override
     protected WeakReferenceHolder getPresenter() {
         return createPresenter();
     }
@@ -54,7 +53,7 @@ public class BeansZlbAty extends BaseAty1 implements InterviewView {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
        // Binding has to come before any @BindView field is used below.
        ButterKnife.bind(this);
         // The caller must pass extras, since getExtras() with no extras returns null; an absent

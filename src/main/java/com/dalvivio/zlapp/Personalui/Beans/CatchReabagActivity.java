@@ -46,7 +46,7 @@ public class CatchReabagActivity extends BaseAty1 implements InterviewView {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
 
         findViewById(R.id.ll_back_blue).setOnClickListener(this);
         findViewById(R.id.tv_tip_redbag1).setOnClickListener(this);

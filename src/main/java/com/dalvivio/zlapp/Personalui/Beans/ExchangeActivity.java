@@ -66,7 +66,7 @@ public class ExchangeActivity extends BaseAty1 implements InterviewView {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
 
         TextView tvTitle = (TextView) findViewById(R.id.tv_title_blue);
         tvTitle.setText(R.string.exchange_beans);

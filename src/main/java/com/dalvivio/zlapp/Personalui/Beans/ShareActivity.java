@@ -30,7 +30,7 @@ public class ShareActivity extends BaseAty1 implements InterviewView{
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ((TextView)findViewById(R.id.base_top_text1)).setText(R.string.communication_tool);
 
         findViewById(R.id.base_top_right_btn).setOnClickListener(this);
@@ -38,7 +38,7 @@ public class ShareActivity extends BaseAty1 implements InterviewView{
     }
 
     @Override
-    public void requestShare() {
+    public void initData() {
         // The callback refers to the activity's presenter, so it must already exist when a share
         // succeeds.
         setShareCallback(new ShareCallback() {

@@ -66,7 +66,7 @@ public class DetailInvitationActivity extends BaseAty1 implements InvitationView
      * the casts to InvitationPresenter elsewhere in this class depend on that.
      */
     @Override
-    protected WeakReferenceHolder providePresenter() {
+    protected WeakReferenceHolder createPresenter() {
         return showSharePopup();
     }
 

@@ -33,7 +33,7 @@ public class InvitationActivity extends BaseAty1 implements ConfirmedFragment.Co
     private List<String> tabTitles = new ArrayList<>();
 
     @Override
-    protected WeakReferenceHolder providePresenter() {
+    protected WeakReferenceHolder createPresenter() {
         return showSharePopup();
     }
 

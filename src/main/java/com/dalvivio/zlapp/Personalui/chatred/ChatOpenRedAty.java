@@ -59,7 +59,7 @@ public class ChatOpenRedAty extends BaseAty1 implements ChatRedView {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
 
         topBack(ivTopBack);

@@ -190,7 +190,7 @@ public class ChatRedAty extends BaseAty1 implements ChatRedView {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         //基本设置
         topBack(llBack);
@@ -295,7 +295,7 @@ public class ChatRedAty extends BaseAty1 implements ChatRedView {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         dialogShow2 = new DialogShow(this);
         btnSend.setOnClickListener(new View.OnClickListener() {
             @Override

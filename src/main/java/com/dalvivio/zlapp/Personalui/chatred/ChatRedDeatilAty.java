@@ -81,7 +81,7 @@ public class ChatRedDeatilAty  extends BaseAty1 implements ChatRedView{
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         //基本设置
         topBack(llBack);
@@ -122,7 +122,7 @@ public class ChatRedDeatilAty  extends BaseAty1 implements ChatRedView{
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
 
     }
 

@@ -84,7 +84,7 @@ public class ChatRedDeatilHAty extends BaseAty1 implements ChatRedView {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         //基本设置
         topBack(llBack);
@@ -125,7 +125,7 @@ public class ChatRedDeatilHAty extends BaseAty1 implements ChatRedView {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
 
     }
 

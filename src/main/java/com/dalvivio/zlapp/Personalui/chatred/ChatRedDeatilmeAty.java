@@ -45,7 +45,7 @@ public class ChatRedDeatilmeAty extends BaseAty1 implements ChatRedView {
 
     private DataBean bean;
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         topBack(llBack);
 
@@ -80,7 +80,7 @@ public class ChatRedDeatilmeAty extends BaseAty1 implements ChatRedView {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
 
     }
 

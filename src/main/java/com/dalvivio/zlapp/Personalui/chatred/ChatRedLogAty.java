@@ -79,7 +79,7 @@ public class ChatRedLogAty extends BaseAty1 implements ChatRedView {
     private List<RedRecord.DataBean.HongbaoBean> records = new ArrayList<>();
     ArrayList yearList = new ArrayList();
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
 
         Calendar calendar = Calendar.getInstance();
@@ -112,7 +112,7 @@ public class ChatRedLogAty extends BaseAty1 implements ChatRedView {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         ((ChatRedPresenter) presenter).sendRedPacket(type, year, page);
     }
 

@@ -65,7 +65,7 @@ public class CollectionActivity extends BaseAty1 implements CollectionView, Coll
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
 
         // Requires extras with "num". It must be an integer string, because showResult parses it.
         collectionNum = getIntent().getExtras().getString("num");

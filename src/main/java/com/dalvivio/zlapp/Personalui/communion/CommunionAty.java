@@ -77,7 +77,7 @@ public class CommunionAty extends BaseAty1 implements CommunionView {
                 }
             } else {
                 UiUtils.showToast(parseObject.getString("result_str"));
-                UserSession.handleStatus(this, parseObject.getString("result_status"));
+                UserSession.handleLogoutStatus(this, parseObject.getString("result_status"));
             }
 
         } catch (JSONException e) {
@@ -106,7 +106,7 @@ public class CommunionAty extends BaseAty1 implements CommunionView {
     @Override
     public void onReset() {
         recyclerView.completeLoad();
-        UiUtils.showErrorToast();
+        UiUtils.showNetworkError();
     }
 
     @Override
@@ -115,7 +115,7 @@ public class CommunionAty extends BaseAty1 implements CommunionView {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ((TextView) findViewById(R.id.tv_title_blue)).setText("交流(" + getIntent().getExtras().getString("num") + ")");
         findViewById(R.id.ll_back_blue).setOnClickListener(this);
         recyclerView = (SuperRecyclerView) findViewById(R.id.lv_delivert);

@@ -50,7 +50,7 @@ public class DeliveryAty extends BaseAty1 implements DeliveryView {
         return showSharePopup();
     }
 
-    @Override public void initView() {
+    @Override public void initViews() {
         ((TextView)findViewById(R.id.tv_title_blue)).setText("投递(" + getIntent().getExtras().getString("num") + ")");
         findViewById(R.id.ll_back_blue).setOnClickListener(this);
         recyclerView = (SuperRecyclerView) findViewById(R.id.lv_delivert);

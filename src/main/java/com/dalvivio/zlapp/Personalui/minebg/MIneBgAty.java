@@ -119,7 +119,7 @@ public class MIneBgAty extends BaseAty1 implements ResumeView{
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         // Registered as a temporary activity so that finishTempActivities, run after the preview
         // loads, can close this screen together with the others.

@@ -94,7 +94,7 @@ public class SetminechosegbAty extends BaseAty1 implements ResumeView{
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         // Registered as a temp activity so that finishTempActivities after a successful pick
         // closes this screen together with any others registered the same way.
@@ -209,7 +209,7 @@ public class SetminechosegbAty extends BaseAty1 implements ResumeView{
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         ((MineBgPresenter) presenter).loadBgList(page);
     }
 
@@ -280,7 +280,7 @@ public class SetminechosegbAty extends BaseAty1 implements ResumeView{
     }
 
     @Override
-    public void showData(String result) {
+    public void showStatus(String result) {
     }
 
     /**

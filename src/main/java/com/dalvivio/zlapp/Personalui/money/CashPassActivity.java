@@ -86,7 +86,7 @@ public class CashPassActivity extends BaseAty1 implements MoneyView {
     private int flag2;
 
     @Override
-    protected WeakReferenceHolder getPresenter() {
+    protected WeakReferenceHolder createPresenter() {
         // The presenter is created here and later cast to MoneyPresenter in the callbacks, so this
         // must keep returning a MoneyPresenter.
         return showSharePopup();

@@ -63,7 +63,7 @@ public class CoinChargeActivity extends BaseAty1 implements MoneyView {
     
     
     @Override
-    public void initView() {
+    public void initViews() {
         ((TextView) findViewById(R.id.tv_title_blue)).setText(R.string.coin_charge);
         findViewById(R.id.ll_back_blue).setOnClickListener(this);
         findViewById(R.id.btn_next_coin_charge).setOnClickListener(this);
@@ -83,7 +83,7 @@ public class CoinChargeActivity extends BaseAty1 implements MoneyView {
         // 查询余额
         ((MoneyPresenter) presenter).loadAccountInfo();
         // 让清除图标跟随输入框
-        Zlapp.instance().bindSearchText(amountInput, clearButton);
+        Zlapp.getInstance().bindSearchText(amountInput, clearButton);
         // 过滤起始金额为0的情况
         amountInput.addTextChangedListener(new TextWatcher() {
     

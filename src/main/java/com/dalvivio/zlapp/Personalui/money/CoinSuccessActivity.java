@@ -51,7 +51,7 @@ public class CoinSuccessActivity extends BaseAty1 implements MoneyView {
 
 
     @Override
-    public void initView() {
+    public void initViews() {
         ((TextView) findViewById(R.id.tv_title_blue)).setText(R.string.coin_charge_success);
         findViewById(R.id.ll_back_blue).setOnClickListener(this);
         currentText = (TextView) findViewById(R.id.tv_current);

@@ -38,7 +38,7 @@ public class CoinTradeRecordActivity extends BaseAty1 implements MoneyView {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ((TextView) findViewById(R.id.tv_title_blue)).setText(R.string.record_of_coin_trade);
         findViewById(R.id.ll_back_blue).setOnClickListener(this);
         recordView = (SuperRecyclerView) findViewById(R.id.lv_trade_record_coin);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.base.BaseAty1;
-import com.dalvivio.zlapp.base.BasePresenter;
+import com.dalvivio.zlapp.base.WeakReferenceHolder;
 import com.dalvivio.zlapp.base.Zlapp;
 import com.dalvivio.zlapp.bean.MsgBean;
 import com.dalvivio.zlapp.bean.varsetting.SetingAllBean;
@@ -47,12 +47,12 @@ public class ForgetPayPassActivity extends BaseAty1  implements MoneyView{
     boolean codeSent = false;  // 是否发送了验证码,点击返回时判断
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected WeakReferenceHolder createPresenter() {
         return showSharePopup();
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         findViewById(R.id.ll_back_blue).setOnClickListener(this);
         ((TextView) findViewById(R.id.tv_title_blue)).setText(R.string.forget_pay_pass);
 
@@ -72,7 +72,7 @@ public class ForgetPayPassActivity extends BaseAty1  implements MoneyView{
      * back button behave the same.
      */
     @Override
-    public void initEvent() {
+    public void initData() {
         setBackListener(new BackListener() {
             @Override
             public void GOback() {

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.base.BaseAty1;
-import com.dalvivio.zlapp.base.BasePresenter;
+import com.dalvivio.zlapp.base.WeakReferenceHolder;
 import com.dalvivio.zlapp.base.Zlapp;
 import com.dalvivio.zlapp.Personalui.money.mvp.MoneyPresenter;
 import com.dalvivio.zlapp.Personalui.money.mvp.MoneyView;
@@ -39,12 +39,12 @@ public class IntoCashActivity extends BaseAty1  implements MoneyView {
     private double balance; // 余额
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected WeakReferenceHolder createPresenter() {
         return showSharePopup();
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ((TextView) findViewById(R.id.tv_title_blue)).setText(R.string.money_into_cash);
         findViewById(R.id.ll_back_blue).setOnClickListener(this);
 
@@ -56,7 +56,7 @@ public class IntoCashActivity extends BaseAty1  implements MoneyView {
     }
 
     @Override
-    public void initEvent() {
+    public void initData() {
         Zlapp.getInstance().bindSearchText(etCountMoney,ivDelCount) ;
 
         // The balance comes from the "num" extra and defaults to 0 when absent, so every amount

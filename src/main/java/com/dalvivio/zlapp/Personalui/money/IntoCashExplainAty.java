@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.base.BaseAty1;
-import com.dalvivio.zlapp.base.BasePresenter;
+import com.dalvivio.zlapp.base.WeakReferenceHolder;
 import com.dalvivio.zlapp.Personalui.money.mvp.MoneyPresenter;
 import com.dalvivio.zlapp.Personalui.money.mvp.MoneyView;
 import com.dalvivio.zlapp.untils.ImageLoader;
@@ -44,12 +44,12 @@ public class IntoCashExplainAty extends BaseAty1  implements MoneyView {
     int index = 0;
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected WeakReferenceHolder createPresenter() {
         return showSharePopup();
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         // Must run before cashImg, cashBack or cashNext are used, since the binding fills them.
         ButterKnife.bind(this);
         findViewById(R.id.ll_back_blue).setOnClickListener(this);
@@ -126,7 +126,7 @@ public class IntoCashExplainAty extends BaseAty1  implements MoneyView {
     }
 
     @Override
-    public void initEvent() {
+    public void initData() {
 
     }
 

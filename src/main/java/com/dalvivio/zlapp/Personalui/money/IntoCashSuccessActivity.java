@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.base.BaseAty1;
-import com.dalvivio.zlapp.base.BasePresenter;
+import com.dalvivio.zlapp.base.WeakReferenceHolder;
 import com.dalvivio.zlapp.Personalui.money.mvp.MoneyPresenter;
 import com.dalvivio.zlapp.Personalui.money.mvp.MoneyView;
 
@@ -21,12 +21,12 @@ public class IntoCashSuccessActivity extends BaseAty1  implements MoneyView {
      * withdrawal help screen.
      */
     @Override
-    protected BasePresenter createPresenter() {
+    protected WeakReferenceHolder createPresenter() {
         return showSharePopup();
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         findViewById(R.id.ll_back_blue).setOnClickListener(this);
         ((TextView) findViewById(R.id.tv_title_blue)).setText(R.string.apply_into_cash_success);
         // Tapping the success area opens IntoCashExplainAty over this screen, so back from the
@@ -79,7 +79,7 @@ public class IntoCashSuccessActivity extends BaseAty1  implements MoneyView {
     }
 
     @Override
-    public void initEvent() {
+    public void initData() {
 
     }
 

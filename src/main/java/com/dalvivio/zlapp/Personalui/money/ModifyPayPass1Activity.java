@@ -94,7 +94,7 @@ public class ModifyPayPass1Activity extends BaseAty1 implements MoneyView {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         titleView = (TextView) findViewById(R.id.tv_title_blue);
         tipView= (TextView) findViewById(R.id.tv_tip_pass);
@@ -159,7 +159,7 @@ public class ModifyPayPass1Activity extends BaseAty1 implements MoneyView {
     }
 
     @Override
-    public void initListener() {
+    public void initData() {
         listener = new PasswordListener() {
             @Override
             public void onKeyboardHide() {

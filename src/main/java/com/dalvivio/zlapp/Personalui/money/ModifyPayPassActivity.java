@@ -93,14 +93,14 @@ public class ModifyPayPassActivity extends BaseAty1 implements MoneyView{
 
 
     @Override
-    protected WeakReferenceHolder createBasePresenter() {
+    protected WeakReferenceHolder createPresenter() {
 
         return showSharePopup();
 
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
        ButterKnife.bind(this);
         titleView = this.<TextView>findViewById(R.id.tv_title_blue);
         tipView = this.<TextView>findViewById(R.id.tv_tip_pass);
@@ -175,7 +175,7 @@ public class ModifyPayPassActivity extends BaseAty1 implements MoneyView{
     }
 
     @Override
-    public void initListener() {
+    public void initData() {
         listener = new KeyboardListener() {
 
             @Override
@@ -249,7 +249,7 @@ public class ModifyPayPassActivity extends BaseAty1 implements MoneyView{
 
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_modify_pay_pass;
     }
 

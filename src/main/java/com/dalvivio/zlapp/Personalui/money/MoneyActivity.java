@@ -44,12 +44,12 @@ public class MoneyActivity extends BaseAty1 implements MoneyView{
     private double money;
 
     @Override
-    protected WeakReferenceHolder initPresenter() {
+    protected WeakReferenceHolder createPresenter() {
         // Despite the name, this only builds the presenter.
         return showSharePopup();
     }
     @Override
-    public void initView() {
+    public void initViews() {
         TextView tvTitle = (TextView) findViewById(R.id.tv_title_blue);
         tvTitle.setText(R.string.little_money);
         findViewById(R.id.ll_back_blue).setOnClickListener(this);
@@ -117,7 +117,7 @@ public class MoneyActivity extends BaseAty1 implements MoneyView{
     }
 
     @Override
-    public void showLocalBalance() {
+    public void initData() {
         // Balance cached in the session under "tel_login"; if nothing is stored, the text keeps
         // its previous value.
         UInfoBean uInfoBean = UserSession.getBeanValue("tel_login", UInfoBean.class);
@@ -255,6 +255,6 @@ public class MoneyActivity extends BaseAty1 implements MoneyView{
 
     @Override
     public void onReset() {
-        UiUtils.dismiss();
+        UiUtils.dismissLoading();
     }
 }

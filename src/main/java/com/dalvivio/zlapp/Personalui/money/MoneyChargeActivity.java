@@ -88,7 +88,7 @@ public class MoneyChargeActivity extends BaseAty1 implements MoneyView {
         registerReceiver(receiver, intentFilter);
 
         Zlapp.getInstance();
-        Zlapp.bindClearIcon(amountEdit,deleteIcon);
+        Zlapp.getInstance().bindSearchText(amountEdit,deleteIcon);
 
         //弹出数字输入键盘
         amountEdit.setInputType(android.text.InputType.TYPE_CLASS_NUMBER|android.text.InputType.TYPE_NUMBER_FLAG_DECIMAL);

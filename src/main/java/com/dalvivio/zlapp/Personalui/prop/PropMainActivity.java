@@ -53,7 +53,6 @@ public class PropMainActivity extends BaseAty1 implements ProfileView {
     PropListAdapter adapter;
     private List<DaojuListBean> propList = new ArrayList<>();
 
-    @Override
     protected WeakReferenceHolder getPresenter() {
         return createPresenter();
     }

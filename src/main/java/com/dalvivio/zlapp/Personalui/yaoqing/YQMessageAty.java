@@ -75,7 +75,7 @@ public class YQMessageAty extends BaseAty1 implements ProfileView {
     }
 
     @Override
-    public void onRetry() {
+    public void initData() {
     }
 
     @Override

@@ -52,7 +52,7 @@ public class YqaddAty extends BaseAty1 implements ProfileView {
     }
 
     @Override
-    public void onRetry() {
+    public void initData() {
 
     }
 

@@ -49,7 +49,7 @@ public class YqhbAty extends BaseAty1<ProfileView, InvitePresenter> implements P
     public  static final int TYPE_TWO = 2;
     public  static final int TYPE_THREE = 3;
     @Override
-    protected WeakReferenceHolder createPresenter() {
+    protected InvitePresenter createPresenter() {
         return createInvitePresenter();
     }
 

@@ -57,7 +57,7 @@ public class YqjlAty extends BaseAty1<ProfileView, InvitePresenter> implements P
     LinearLayout tvMlltExchange;
 
     @Override
-    protected WeakReferenceHolder createPresenter() {
+    protected InvitePresenter createPresenter() {
         return createInvitePresenter();
     }
 

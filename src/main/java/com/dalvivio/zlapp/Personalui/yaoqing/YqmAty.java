@@ -84,7 +84,7 @@ public class YqmAty extends BaseAty1 implements ProfileView {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         if (getIntent().getExtras() != null) {
             // The activity cannot work without the invite bean; with no extras it finishes at
@@ -338,7 +338,7 @@ public class YqmAty extends BaseAty1 implements ProfileView {
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void onMessage(String msg) {
 
     }
 

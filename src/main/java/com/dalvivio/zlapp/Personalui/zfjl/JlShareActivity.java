@@ -58,7 +58,7 @@ public class JlShareActivity extends BaseAty1 implements InterviewView {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
 
         // The top-right container is handed to topBack, not llBackBlue.
@@ -180,7 +180,7 @@ public class JlShareActivity extends BaseAty1 implements InterviewView {
     }
 
     @Override
-    public void hideProgress() {
+    public void initData() {
 
     }
 

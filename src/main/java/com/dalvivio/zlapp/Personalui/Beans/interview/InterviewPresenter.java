@@ -30,7 +30,7 @@ public class InterviewPresenter extends WeakReferenceHolder<InterviewView> {
         if (referent != null)
             referent.get().onRefresh();
 
-        model.fetchMessages()
+        model.getZldPage()
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.a())
                 .b(new j_2() {
@@ -64,7 +64,7 @@ public class InterviewPresenter extends WeakReferenceHolder<InterviewView> {
     public void loadPending() {
         // The result goes to onMessage, like loadMessages, even though the view also declares
         // showPending.
-        model.fetchPending()
+        model.getShareInfo()
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.a())
                 .b(new j_2() {
@@ -101,7 +101,7 @@ public class InterviewPresenter extends WeakReferenceHolder<InterviewView> {
         if (referent != null)
             referent.get().onRefresh();
 
-        model.fetchHistory()
+        model.getCheckInPage()
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.a())
                 .b(new j_2() {
@@ -138,7 +138,7 @@ public class InterviewPresenter extends WeakReferenceHolder<InterviewView> {
         if (referent != null)
             referent.get().onRefresh();
 
-        model.fetchSchedule()
+        model.getHongbaoPage()
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.a())
                 .b(new j_2() {
@@ -176,7 +176,7 @@ public class InterviewPresenter extends WeakReferenceHolder<InterviewView> {
         if (referent != null)
             referent.get().onRefresh();
 
-        model.searchByName(cName)
+        model.claimJifenHongbao(cName)
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.a())
                 .b(new j_2() {
@@ -215,7 +215,7 @@ public class InterviewPresenter extends WeakReferenceHolder<InterviewView> {
         if (referent != null)
             referent.get().onRefresh();
 
-        model.fetchByStatus(status)
+        model.listZldLog(status)
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.a())
                 .b(new j_2() {
@@ -254,7 +254,7 @@ public class InterviewPresenter extends WeakReferenceHolder<InterviewView> {
         if (referent != null)
             referent.get().onRefresh();
 
-        model.fetchPage(0)
+        model.listHydPoints(0)
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.a())
                 .b(new j_2() {
@@ -287,7 +287,7 @@ public class InterviewPresenter extends WeakReferenceHolder<InterviewView> {
 
     // Silent page load: no refresh/load indicators, only errors are reported.
     public void loadPage(int page) {
-        model.fetchPage(page)
+        model.listHydPoints(page)
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.a())
                 .b(new j_2() {
@@ -325,7 +325,7 @@ public class InterviewPresenter extends WeakReferenceHolder<InterviewView> {
         if (referent != null)
             referent.get().onRefresh();
 
-        model.searchByDate(date)
+        model.checkQianbaoPass(date)
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.a())
                 .b(new j_2() {
@@ -364,7 +364,7 @@ public class InterviewPresenter extends WeakReferenceHolder<InterviewView> {
     public void loadByNameAndStatus(String cName, int status) {
         if (referent != null)
             referent.get().onRefresh();
-        model.searchByNameAndStatus(cName, status)
+        model.rechargeZld(cName, status)
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.a())
                 .b(new j_2() {

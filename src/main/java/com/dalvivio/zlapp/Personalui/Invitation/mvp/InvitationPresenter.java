@@ -27,7 +27,7 @@ public class InvitationPresenter extends WeakReferenceHolder<InvitationView> {
      * goes to onMessage.
      */
     public void sendInvite(String id) {
-        mineCircleService.requestSendInvite(id)
+        mineCircleService.listQrInterviews(id)
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<String>() {
@@ -40,7 +40,7 @@ public class InvitationPresenter extends WeakReferenceHolder<InvitationView> {
 
                         // This checks only the holder field; get() is still dereferenced directly.
                         if (referent != null) {
-                            referent.get().showError();
+                            referent.get().onReset();
                         }
                     }
 
@@ -64,7 +64,7 @@ public class InvitationPresenter extends WeakReferenceHolder<InvitationView> {
      * Same flow as sendInvite, but for cancelling; no loading indicator is shown or hidden.
      */
     public void cancelInvite(String id) {
-        mineCircleService.requestCancelInvite(id)
+        mineCircleService.listInterviews(id)
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<String>() {
@@ -75,7 +75,7 @@ public class InvitationPresenter extends WeakReferenceHolder<InvitationView> {
                     @Override
                     public void onError(Throwable e) {
                         if (referent != null) {
-                            referent.get().showError();
+                            referent.get().onReset();
                         }
                     }
 
@@ -100,16 +100,16 @@ public class InvitationPresenter extends WeakReferenceHolder<InvitationView> {
     public void deleteInvite(String id) {
 
         if (referent != null) {
-            referent.get().showLoading();
+            referent.get().onRefresh();
         }
-        mineCircleService.requestDeleteInvite(id)
+        mineCircleService.getInterviewInfo(id)
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if (referent != null) {
-                            referent.get().hideLoading();
+                            referent.get().onLoad();
                         }
 
                     }
@@ -119,10 +119,10 @@ public class InvitationPresenter extends WeakReferenceHolder<InvitationView> {
                         // Loading is hidden before the error is shown, so the error never appears
                         // under a spinner.
                         if (referent != null) {
-                            referent.get().hideLoading();
+                            referent.get().onLoad();
                         }
                         if (referent != null) {
-                            referent.get().showError();
+                            referent.get().onReset();
                         }
                     }
 
@@ -143,19 +143,19 @@ public class InvitationPresenter extends WeakReferenceHolder<InvitationView> {
      * Sends both id and code and routes the reply to showResult rather than onMessage; loading is
      * paired the same way as in deleteInvite.
      */
-    public void onPullDownToRefresh(String id, String code) {
+    public void bindInvite(String id, String code) {
         if (referent != null) {
-            referent.get().showLoading();
+            referent.get().onRefresh();
 
         }
-        mineCircleService.requestWithCode(id, code)
+        mineCircleService.changeInterviewStatus(id, code)
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if (referent != null) {
-                            referent.get().hideLoading();
+                            referent.get().onLoad();
                         }
 
                     }
@@ -163,10 +163,10 @@ public class InvitationPresenter extends WeakReferenceHolder<InvitationView> {
                     @Override
                     public void onError(Throwable e) {
                         if (referent != null) {
-                            referent.get().hideLoading();
+                            referent.get().onLoad();
                         }
                         if (referent != null) {
-                            referent.get().showError();
+                            referent.get().onReset();
                         }
                     }
 

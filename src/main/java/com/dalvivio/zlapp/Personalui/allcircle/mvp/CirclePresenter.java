@@ -32,7 +32,7 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
         }
         // The keyword is passed through unchanged, so an empty or null kw goes to request154 as
         // is.
-        api.request154(kw).d(c_2.e())
+        api.listZlq(kw).d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2<String>() {
 
@@ -76,7 +76,7 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
      * attached.
      */
     public void preload(){
-        api.request198().d(c_2.e())
+        api.shareKongjianHongbao().d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2<String>() {
 
@@ -109,7 +109,7 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
         }
         // The same show, hide and error sequence as searchPosts, with the result going to
         // showItems.
-        api.request180(userId).d(c_2.e())
+        api.getKongjianXiaoxi(userId).d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2<String>() {
 
@@ -153,7 +153,7 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
             referent.get().showLoading();
         }
 
-            api.request175(v)
+            api.deleteKongjianLog(v)
                     .d(c_2.e())
                     .a(a_2.a())
                     .b(new j_2<String>() {
@@ -199,7 +199,7 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
         if (referent!=null){
             referent.get().showLoading();
         }
-        api.request175(v)
+        api.deleteKongjianLog(v)
                 .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2<String>() {
@@ -245,7 +245,7 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
             referent.get().showLoading();
         }
 
-        api.request146(user,params)
+        api.addKongjianRecord(user,params)
                 .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2<String>() {
@@ -289,7 +289,7 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
         }
 
         // page is forwarded unchanged. The caller decides where paging starts and how it advances.
-        api.request156(userId,page)
+        api.likeKongjianRecord(userId,page)
                 .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2<String>() {
@@ -334,7 +334,7 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
             referent.get().showLoading();
         }
 
-        api.request157(userId)
+        api.likeJob(userId)
                 .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2<String>() {
@@ -422,7 +422,7 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
         }
 
         // The same pattern again, with the member list going to showList.
-        api.request158(circleId)
+        api.likeResume(circleId)
                 .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2<String>() {
@@ -466,7 +466,7 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
         }
 
         // Both ids are passed in circleId, userId order, and the result goes to showCount.
-        api.request162(circleId,userId)
+        api.unlikeKongjianRecord(circleId,userId)
                 .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2<String>() {
@@ -511,7 +511,7 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
             referent.get().showLoading();
         }
 
-        api.request163(circleId)
+        api.unlikeJob(circleId)
                 .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2<String>() {
@@ -554,7 +554,7 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
             referent.get().showLoading();
         }
 
-        api.request164(circleId)
+        api.unlikeResume(circleId)
                 .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2<String>() {
@@ -600,7 +600,7 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
             referent.get().showLoading();
         }
 
-        api.request165(userId,circleId,content)
+        api.rewardKongjian(userId,circleId,content)
                 .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2<String>() {
@@ -647,7 +647,7 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
             referent.get().showLoading();
         }
 
-        api.request165(userId,circleId,content)
+        api.rewardKongjian(userId,circleId,content)
                 .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2<String>() {
@@ -696,7 +696,7 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
             referent.get().showLoading();
         }
 
-        api.request166(userId,content)
+        api.rewardJob(userId,content)
                 .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2<String>() {
@@ -742,7 +742,7 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
             referent.get().showLoading();
         }
 
-        api.request167(userId,content)
+        api.rewardResume(userId,content)
                 .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2<String>() {
@@ -788,7 +788,7 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
             referent.get().showLoading();
         }
 
-        api.request168(userId,reportType,reviewerUserID,reportContent)
+        api.addKongjianComment(userId,reportType,reviewerUserID,reportContent)
                 .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2<String>() {
@@ -833,7 +833,7 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
 
         // This calls the same request168 as reportPost, with postID in the first slot and
         // optionType in the third. Changing the signature of request168 affects both methods.
-        api.request168(postID,userId,optionType,content)
+        api.addKongjianComment(postID,userId,optionType,content)
                 .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2<String>() {
@@ -879,7 +879,7 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
             referent.get().showLoading();
         }
 
-        api.request169(postID,userId,content)
+        api.addJobComment(postID,userId,content)
                 .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2<String>() {
@@ -925,7 +925,7 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
             referent.get().showLoading();
         }
 
-        api.request170(commentID,userId,isReplied)
+        api.addResumeComment(commentID,userId,isReplied)
                 .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2<String>() {
@@ -972,7 +972,7 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
             referent.get().showLoading();
         }
 
-        api.request171(userId)
+        api.viewKongjianRecord(userId)
                 .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2<String>() {
@@ -1017,7 +1017,7 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
 
         // The page is fixed at 0 here. loadPostsPaged sends the same request172 with a page the
         // caller chooses.
-        api.request172(v,0)
+        api.listJobComments(v,0)
                 .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2<String>() {
@@ -1062,7 +1062,7 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
 
         // With page 0 this is the same request as loadLatestPosts, but the result goes to
         // showPosts instead of showItems.
-        api.request172(v,page)
+        api.listJobComments(v,page)
                 .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2<String>() {
@@ -1107,7 +1107,7 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
 
         // The page is fixed at 0, as in loadLatestPosts. loadSubscribedPosts uses request173 with
         // a page the caller chooses.
-        api.request173(v,0)
+        api.listResumePinglun(v,0)
                 .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2<String>() {
@@ -1151,7 +1151,7 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
      */
     public void loadSubscribedPosts(int altV, int page) {
 
-        api.request173(altV,page)
+        api.listResumePinglun(altV,page)
                 .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2<String>() {
@@ -1197,7 +1197,7 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
 
         // Paged request through request174, with the result going to showPosts like the other
         // paged post lists.
-        api.request174(altV,page)
+        api.listKongjianRecordComments(altV,page)
                 .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2<String>() {
@@ -1241,7 +1241,7 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
         }
 
         // Unlike uploadImages, this takes no user argument. Only the params map is sent.
-        api.request131(params)
+        api.uploadKongjianBackground(params)
                 .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2<String>() {
@@ -1281,7 +1281,7 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
         }
 
         // Comments are fetched by post and page, and the result is delivered through showItems.
-        api.request223(postID,page)
+        api.listWz(postID,page)
                 .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2<String>() {
@@ -1327,7 +1327,7 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
 
         // The three values are forwarded to request224 in the order social, week, monthType, with
         // no checking here.
-        api.request224(social,week,monthType)
+        api.listZlqWz(social,week,monthType)
                 .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2<String>() {

@@ -24,7 +24,7 @@ public class ChatRedPresenter extends WeakReferenceHolder<ChatRedView> {
      * to onMessage and failure to onReset.
      */
     public void loadData() {
-        model.request121()
+        model.listHongbaoPage()
                 .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2<String>() {
@@ -65,7 +65,7 @@ public class ChatRedPresenter extends WeakReferenceHolder<ChatRedView> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        model.request73(packetId)
+        model.checkQianbaoPass(packetId)
                 .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2<String>() {
@@ -107,7 +107,7 @@ public class ChatRedPresenter extends WeakReferenceHolder<ChatRedView> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        model.request122(params)
+        model.sendHongbao(params)
                 .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2<String>() {
@@ -148,7 +148,7 @@ public class ChatRedPresenter extends WeakReferenceHolder<ChatRedView> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        model.request124(redPacketID, token)
+        model.claimHongbao(redPacketID, token)
                 .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2<String>() {
@@ -190,7 +190,7 @@ public class ChatRedPresenter extends WeakReferenceHolder<ChatRedView> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        model.request125(redPacketID, token, money)
+        model.listHongbaoLog(redPacketID, token, money)
                 .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2<String>() {

@@ -51,7 +51,7 @@ public class CollectionPresenter extends WeakReferenceHolder<CollectionView> {
 
         // Work runs on the scheduler from c_2.e() and results are delivered on the one from
         // a_2.a(), so the view callbacks arrive there.
-        repository.request44(Epage)
+        repository.listFavJobs(Epage)
                 .d(c_2.e())
                 .a(a_2.a())
                 .b(subscriber);
@@ -91,7 +91,7 @@ public class CollectionPresenter extends WeakReferenceHolder<CollectionView> {
 
 
 
-        repository.request45(id)
+        repository.deleteFavJob(id)
                 .d(c_2.e())
                 .a(a_2.a())
                 .b(subscriber);

@@ -49,7 +49,7 @@ public class CommunionPresenter extends WeakReferenceHolder<CommunionView> {
         };
 
         // Requests run on the c_2.e() scheduler and are delivered on a_2.a().
-        repository.request48(Epage)
+        repository.listJiaoliu(Epage)
                 .d(c_2.e())
                 .a(a_2.a())
                 .b(subscriber);

@@ -22,7 +22,7 @@ public class DeliveryPresenter extends WeakReferenceHolder<DeliveryView> {
         }
         // The chained calls use single-letter library methods whose meaning is not shown here;
         // callbacks arrive through the j_2 subscriber below.
-        repository.requestDelivery(token)
+        repository.listDeliveries(token)
                 .d(c_2.e())
                 .a(e.a.b.a_2.a())
                 .b(new j_2<String>() {

@@ -31,7 +31,7 @@ public class MineBgPresenter extends WeakReferenceHolder<ResumeView> {
         // and this call throws.
         if (referent!=null) referent.get().onRefresh();
         // The picture id goes to the API as a string.
-        api.request126(id + "")
+        api.setSettingBackground(id + "")
                 .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2() {
@@ -66,7 +66,7 @@ public class MineBgPresenter extends WeakReferenceHolder<ResumeView> {
      */
     public void setAdminBg(int id) {
         if (referent!=null) referent.get().onRefresh();
-        api.request127(id + "")
+        api.setKongjianBackground(id + "")
                 .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2() {
@@ -98,7 +98,7 @@ public class MineBgPresenter extends WeakReferenceHolder<ResumeView> {
      */
     public void uploadChatBg(Map<String, RequestBody> params) {
         if (referent!=null) referent.get().onRefresh();
-        api.request130(params)
+        api.uploadSettingBackground(params)
                 .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2() {
@@ -136,7 +136,7 @@ public class MineBgPresenter extends WeakReferenceHolder<ResumeView> {
      */
     public void chooseBg(int id) {
         if (referent!=null) referent.get().onRefresh();
-        api.request128(id + "")
+        api.setResumeBackground(id + "")
                 .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2() {
@@ -167,7 +167,7 @@ public class MineBgPresenter extends WeakReferenceHolder<ResumeView> {
      */
     public void loadBgList(int page) {
         if (referent!=null) referent.get().onRefresh();
-        api.request134(page)
+        api.listBackgrounds(page)
                 .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2() {
@@ -198,7 +198,7 @@ public class MineBgPresenter extends WeakReferenceHolder<ResumeView> {
      */
     public void uploadAdminBg(Map<String, RequestBody> params) {
         if (referent!=null) referent.get().onRefresh();
-        api.request131(params)
+        api.uploadKongjianBackground(params)
                 .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2() {
@@ -232,7 +232,7 @@ public class MineBgPresenter extends WeakReferenceHolder<ResumeView> {
      */
     public void uploadBgType3(Map<String, RequestBody> params) {
         if (referent!=null) referent.get().onRefresh();
-        api.request133(params)
+        api.uploadResumeBackground(params)
                 .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2() {
@@ -269,7 +269,7 @@ public class MineBgPresenter extends WeakReferenceHolder<ResumeView> {
     public void uploadBgType4(Map<String, RequestBody> params,int id) {
         if (referent!=null) referent.get().onRefresh();
         // The extra id goes as its own argument, as it does for setBgFromId.
-        api.request132(params, id)
+        api.uploadJobBackground(params, id)
                 .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2() {
@@ -304,7 +304,7 @@ public class MineBgPresenter extends WeakReferenceHolder<ResumeView> {
     public void setBgFromId(int id, int t) {
         if (referent!=null) referent.get().onRefresh();
         // t is the "id" extra from the picker screen, 0 when absent.
-        api.request129(id + "", t)
+        api.setJobBackground(id + "", t)
                 .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2() {

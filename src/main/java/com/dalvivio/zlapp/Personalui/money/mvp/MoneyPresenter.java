@@ -20,7 +20,7 @@ public class MoneyPresenter extends WeakReferenceHolder<MoneyView> {
         // Only the holder is checked for null, not referent.get(), so a view that has been
         // collected makes this throw.
         if (null != referent) referent.get().onRefresh();
-        api.request75()
+        api.getZlbPage()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber(){
@@ -54,7 +54,7 @@ public class MoneyPresenter extends WeakReferenceHolder<MoneyView> {
      */
     public void loadMoneyDetail(String type) {
         if (null != referent) referent.get().onRefresh();
-        api.request79(type)
+        api.checkQianbaoOrder(type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber(){
@@ -83,7 +83,7 @@ public class MoneyPresenter extends WeakReferenceHolder<MoneyView> {
     // 获取分页账户记录
     public void loadPagedRecords(String type,int indexPage) {
         if (null != referent) referent.get().onRefresh();
-        api.request76(type,indexPage)
+        api.rechargeZlb(type,indexPage)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber(){
@@ -110,7 +110,7 @@ public class MoneyPresenter extends WeakReferenceHolder<MoneyView> {
      */
     public void submitAmount(double amount){
         if (null != referent) referent.get().onRefresh();
-        api.request77(amount)
+        api.rechargeWeixin(amount)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber(){
@@ -135,7 +135,7 @@ public class MoneyPresenter extends WeakReferenceHolder<MoneyView> {
     // 提交网银充值金额
     public void submitRecharge(double amount){
         if (null != referent) referent.get().onRefresh();
-        api.request78(amount)
+        api.rechargeAlipay(amount)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber(){
@@ -161,7 +161,7 @@ public class MoneyPresenter extends WeakReferenceHolder<MoneyView> {
     // 获取银行名称列表
     public void loadBankCard(String carrierCode) {
         if (null != referent) referent.get().onRefresh();
-        api.request73(carrierCode)
+        api.checkQianbaoPass(carrierCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber(){
@@ -186,7 +186,7 @@ public class MoneyPresenter extends WeakReferenceHolder<MoneyView> {
     // 查询充值订单状态
     public void checkOrderStatus(String orderCode){
         if (null != referent) referent.get().onRefresh();
-        api.request80(orderCode)
+        api.setQianbaoPass(orderCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber(){
@@ -213,7 +213,7 @@ public class MoneyPresenter extends WeakReferenceHolder<MoneyView> {
      */
     public void submitForm(HashMap<String,String> nameObj) {
         if (null != referent) referent.get().onRefresh();
-        api.request81(nameObj)
+        api.changeQianbaoPass(nameObj)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber(){
@@ -238,7 +238,7 @@ public class MoneyPresenter extends WeakReferenceHolder<MoneyView> {
     //获取是否设置支付密码
     public void loadPayPassState(){
         if (null != referent) referent.get().onRefresh();
-        api.request82()
+        api.getLingqian()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber(){
@@ -263,7 +263,7 @@ public class MoneyPresenter extends WeakReferenceHolder<MoneyView> {
     //发送验证码
     public void sendVerifyCode(String phoneNo){
         if (null != referent) referent.get().onRefresh();
-        api.request83(phoneNo)
+        api.findQianbaoCheck(phoneNo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber(){
@@ -289,7 +289,7 @@ public class MoneyPresenter extends WeakReferenceHolder<MoneyView> {
     //提交表单
     public void submitFormData(HashMap<String,String> formObj){
         if (null != referent) referent.get().onRefresh();
-        api.request84(formObj)
+        api.verifyQianbaoCheck(formObj)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber(){
@@ -315,7 +315,7 @@ public class MoneyPresenter extends WeakReferenceHolder<MoneyView> {
     //校验支付密码
     public void checkPayPass( String payPass){
         if (null != referent) referent.get().onRefresh();
-        api.request85( payPass)
+        api.listJineLog( payPass)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber(){
@@ -340,7 +340,7 @@ public class MoneyPresenter extends WeakReferenceHolder<MoneyView> {
     //重置支付密码
     public void resetPayPass( String payPass){
         if (null != referent) referent.get().onRefresh();
-        api.request86(payPass)
+        api.listZlbLog(payPass)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber(){
@@ -366,7 +366,7 @@ public class MoneyPresenter extends WeakReferenceHolder<MoneyView> {
     //转账
     public void transferMoney( String buyerCode,double payNum){
         if (null != referent) referent.get().onRefresh();
-        api.request87(buyerCode,payNum)
+        api.withdraw(buyerCode,payNum)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber(){
@@ -393,7 +393,7 @@ public class MoneyPresenter extends WeakReferenceHolder<MoneyView> {
     //获取单一账户余额
     public void queryBalance( String type){
         if (null != referent) referent.get().onRefresh();
-        api.request216(type)
+        api.listAdRechargeLog(type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber(){

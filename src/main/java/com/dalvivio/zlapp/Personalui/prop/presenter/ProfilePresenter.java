@@ -29,7 +29,7 @@ public class ProfilePresenter extends WeakReferenceHolder<ProfileView> {
         // The chained calls pick the thread the request runs on and the thread its callbacks run
         // on; the view methods touch UI, so the callback side must stay on the thread the view
         // expects.
-        api.request104().d(c_2.e()).a(a_2.a()).b(new j_2() {
+        api.listDaoju().d(c_2.e()).a(a_2.a()).b(new j_2() {
             @Override
             public void onCompleted() {
                 if(referent != null) {
@@ -72,7 +72,7 @@ public class ProfilePresenter extends WeakReferenceHolder<ProfileView> {
         if(referent != null) {
             referent.get().onRefresh();
         }
-        api.request105(post).d(c_2.e()).a(a_2.a()).b(new j_2() {
+        api.exchangeZld(post).d(c_2.e()).a(a_2.a()).b(new j_2() {
             @Override
             public void onCompleted() {
                 if(referent != null) {
@@ -107,7 +107,7 @@ public class ProfilePresenter extends WeakReferenceHolder<ProfileView> {
         if(referent != null) {
             referent.get().onRefresh();
         }
-        api.request106(post).d(c_2.e()).a(a_2.a()).b(new j_2() {
+        api.exchangeZlb(post).d(c_2.e()).a(a_2.a()).b(new j_2() {
             @Override
             public void onCompleted() {
                 if(referent != null) {
@@ -146,7 +146,7 @@ public class ProfilePresenter extends WeakReferenceHolder<ProfileView> {
         if(referent != null) {
             referent.get().onRefresh();
         }
-        api.request107(post).d(c_2.e()).a(a_2.a()).b(new j_2() {
+        api.useDaoju(post).d(c_2.e()).a(a_2.a()).b(new j_2() {
             @Override
             public void onCompleted() {
                 if(referent != null) {
@@ -181,7 +181,7 @@ public class ProfilePresenter extends WeakReferenceHolder<ProfileView> {
         if(referent != null) {
             referent.get().onRefresh();
         }
-        api.request73(telnum).d(c_2.e()).a(a_2.a()).b(new j_2() {
+        api.checkQianbaoPass(telnum).d(c_2.e()).a(a_2.a()).b(new j_2() {
             @Override
             public void onCompleted() {
                 if(referent != null) {
@@ -220,7 +220,7 @@ public class ProfilePresenter extends WeakReferenceHolder<ProfileView> {
         if(referent != null) {
             referent.get().onRefresh();
         }
-        api.request135().d(c_2.e()).a(a_2.a()).b(new j_2() {
+        api.listDaojuJobs().d(c_2.e()).a(a_2.a()).b(new j_2() {
             @Override
             public void onCompleted() {
                 if(referent != null) {

@@ -26,7 +26,7 @@ public class InvitePresenter extends WeakReferenceHolder<ProfileView> {
         }
         // The request runs on a background scheduler, and its callbacks are delivered on the
         // Android main thread so the view can be touched safely.
-        api.request182().d(Schedulers.e()).a(AndroidSchedulers.a()).b(new j_2() {
+        api.getInvitePage().d(Schedulers.e()).a(AndroidSchedulers.a()).b(new j_2() {
             @Override
             public void onCompleted() {
                 if (referent!=null){
@@ -65,7 +65,7 @@ public class InvitePresenter extends WeakReferenceHolder<ProfileView> {
         if (referent!=null){
             referent.get().onRefresh();
         }
-        api.request183(page,pageSize).d(Schedulers.e()).a(AndroidSchedulers.a()).b(new j_2() {
+        api.listInvites(page,pageSize).d(Schedulers.e()).a(AndroidSchedulers.a()).b(new j_2() {
             @Override
             public void onCompleted() {
                 if (referent!=null){
@@ -102,7 +102,7 @@ public class InvitePresenter extends WeakReferenceHolder<ProfileView> {
         if (referent!=null){
             referent.get().onRefresh();
         }
-        api.request184(nameOrMobile).d(Schedulers.e()).a(AndroidSchedulers.a()).b(new j_2() {
+        api.sendInvite(nameOrMobile).d(Schedulers.e()).a(AndroidSchedulers.a()).b(new j_2() {
             @Override
             public void onCompleted() {
                 if (referent!=null){

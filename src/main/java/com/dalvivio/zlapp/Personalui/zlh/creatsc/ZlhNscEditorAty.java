@@ -20,6 +20,7 @@ import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.Personalui.setting.mvp.SettingPresenter;
 import com.dalvivio.zlapp.Personalui.setting.mvp.SucaiView;
 import com.dalvivio.zlapp.Personalui.zlh.creat.ZlhSrAty;
+import com.dalvivio.zlapp.Personalui.zlh.creatsc.touch.SimpleItemTouchHelperCallback_new;
 import com.dalvivio.zlapp.base.BaseAty1;
 import com.dalvivio.zlapp.base.WeakReferenceHolder;
 import com.dalvivio.zlapp.bean.zlh.editor.AddEditorBean;
@@ -188,7 +189,7 @@ public class ZlhNscEditorAty extends BaseAty1 implements SucaiView {
         adapter.setOnItemClickListener(new RichEditorAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
-                openPhotoPicker();
+                pickPhotos(1, false);
             }
 
             @Override
@@ -219,7 +220,7 @@ public class ZlhNscEditorAty extends BaseAty1 implements SucaiView {
                     case "img":
                         //插入图片
                         eContent.setType("img");
-                        openPhotoPicker();
+                        pickPhotos(1, false);
                         break;
                     case "video":
                         //插入视频
@@ -239,8 +240,8 @@ public class ZlhNscEditorAty extends BaseAty1 implements SucaiView {
             }
         });
         //注册监听
-        SimpleItemTouchHelperCallback callback =
-                new SimpleItemTouchHelperCallback(adapter, rvItemList);
+        SimpleItemTouchHelperCallback_new callback =
+                new SimpleItemTouchHelperCallback_new(adapter, rvItemList);
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(callback);
         itemTouchHelper.attachToRecyclerView(rvItemList);
         findViewById(R.id.ll_editor).setOnClickListener(new View.OnClickListener() {
@@ -315,7 +316,7 @@ public class ZlhNscEditorAty extends BaseAty1 implements SucaiView {
                 // Adding from the empty-state area always inserts at the head of the list.
                 insertPosition = 0;
                 pendingDismiss = true;
-                openPhotoPicker();
+                pickPhotos(1, false);
             }
         });
         ivAddTxt.setOnClickListener(new View.OnClickListener() {

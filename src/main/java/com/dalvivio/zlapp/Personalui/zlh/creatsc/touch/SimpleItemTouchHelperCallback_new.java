@@ -27,7 +27,7 @@ public class SimpleItemTouchHelperCallback_new extends ItemTouchHelper.Callback 
         int dragFlag = 0;
         // Positions at or beyond the data size get no drag flags, so rows outside the data list
         // (such as any footer) cannot be dragged.
-        if (viewHolder.getAdapterPosition() < adapter.data.size()) {
+        if (viewHolder.getAdapterPosition() < adapter.getData().size()) {
             //可上下左右拖动
             dragFlag = ItemTouchHelper.UP | ItemTouchHelper.DOWN |
                     ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
