@@ -122,8 +122,6 @@ public class CompanyBaseActivity extends BaseAty1 implements EnterpriseView {
     public int getLayoutId() {
         return R.layout.activity_cui_company_base;
     }
-
-    @Override
     protected WeakReferenceHolder initPresenter() {
         return createPresenter();
     }

@@ -59,9 +59,6 @@ public class ReleaseTypeAddActivity extends BaseAty1 implements PositionView {
      * decides whether the top buttons submit or just close.
      */
     boolean noResults = true;//当没有任何搜索结果时的情况
-
-
-    @Override
     protected WeakReferenceHolder showSharePopup() {
         return createPresenter();
     }

@@ -317,8 +317,6 @@ public class PerfeperAty extends BaseAty1 implements UploadView{
         // The loading indicator opens here and is closed in onLoad.
         showLoading("");
     }
-
-    @Override
     public void onNetworkError() {
 
     }

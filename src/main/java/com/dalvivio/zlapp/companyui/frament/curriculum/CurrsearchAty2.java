@@ -109,8 +109,6 @@ public class CurrsearchAty2 extends BaseAty1
             permissionGranted = granted;
         }
     };
-
-    @Override
     protected WeakReferenceHolder getPresenter() {
         return createPresenter();
     }

@@ -230,8 +230,6 @@ public class ResumeDetailsActivity_new extends BaseAty1
     int jobId = 0;
     int viewCount = -1;
     String phoneNumber = "";
-
-    @Override
     protected WeakReferenceHolder getPresenter() {
         return createPresenter();
     }

@@ -232,8 +232,6 @@ public class CompanyVipAty extends BaseAty1 implements EnterpriseView {
     public void onReset() {
         UiUtils.showNetworkError();
     }
-
-    @Override
     public void onNetError() {
 
     }

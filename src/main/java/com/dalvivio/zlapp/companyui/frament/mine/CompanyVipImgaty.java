@@ -222,8 +222,6 @@ public class CompanyVipImgaty extends BaseAty1 implements EnterpriseView {
     public void onReset() {
         UiUtils.showNetworkError();
     }
-
-    @Override
     public void onNetError() {
 
     }

@@ -130,8 +130,6 @@ public class UserInfoaty extends BaseAty1 implements PartJobView {
     public int getLayoutId() {
         return R.layout.activity_part_userinfoaty;
     }
-
-    @Override
     protected WeakReferenceHolder getPresenter() {
         return createPresenter();
     }

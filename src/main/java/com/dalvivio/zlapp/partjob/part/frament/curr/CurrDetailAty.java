@@ -139,13 +139,12 @@ public class CurrDetailAty extends BaseAty1 implements PartJobView {
     public void onClick(View v) {
     }
 
-    @Override
     protected WeakReferenceHolder initPresenter() {
          return createPresenter();
     }
 
     @Override
-    public int onGetLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_wpart_currdetailaty;
     }
 

@@ -103,7 +103,7 @@ public class FaeditwpartAty extends BaseAty1 implements PartJobView{
     @BindView(R.id.base_top_text2)
     TextView baseTopText2;
     @Override
-    protected WeakReferenceHolder u() {
+    protected WeakReferenceHolder createPresenter() {
         return x();
     }
 
@@ -650,7 +650,7 @@ public class FaeditwpartAty extends BaseAty1 implements PartJobView{
     }
 
     @Override
-    public int n() {
+    public int getLayoutId() {
         return R.layout.activity_part_faaty;
     }
 

@@ -235,8 +235,6 @@ public class JeztimeAty extends BaseAty1 implements PartJobView {
     public void showRedPacket(String succResult) {
 
     }
-
-    @Override
     public void onRefresh2() {
 
     }
