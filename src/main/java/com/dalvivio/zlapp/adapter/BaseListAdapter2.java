@@ -8,10 +8,10 @@ import java.util.List;
 /**
  * 说明：通用ListAdapter
  */
-public abstract class BaseListAdapter2 extends BaseAdapter{
+public abstract class BaseListAdapter2<T> extends BaseAdapter{
 
 	protected Context context;
-	protected List<? extends Object> items;
+	protected List<T> items;
 
     public ItemClickListener itemListener;
 
@@ -23,7 +23,7 @@ public abstract class BaseListAdapter2 extends BaseAdapter{
         this.itemListener = itemListener;
     }
 
-    public BaseListAdapter2(Context context, List<? extends Object> items) {
+    public BaseListAdapter2(Context context, List<T> items) {
 		this.context = context;
 		this.items = items;
 	}
