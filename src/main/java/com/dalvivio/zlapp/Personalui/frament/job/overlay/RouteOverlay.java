@@ -14,19 +14,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Draws one planned route on a map: a marker at its start and one at its end, with the icons a
- * subclass gives, and centres the map on them. Being the map's marker click listener, it consumes
- * clicks on its own markers.
+ * Draws one route of a route search on the map: a marker at its start and one at its end, with
+ * the icons that startIcon and endIcon give (the map's default marker when they give null).
+ * zoomToSpan centres the map between the two ends.
  */
-public class RouteOverlay implements BaiduMap.OnMarkerClickListener {
+public abstract class RouteOverlay implements BaiduMap.OnMarkerClickListener {
     protected final BaiduMap baiduMap;
-    private RouteLine routeLine;
-    private final List<Overlay> markers = new ArrayList<>();
-    private final List<LatLng> points = new ArrayList<>();
+    private final List<Overlay> overlays = new ArrayList<>();
 
-    public RouteOverlay(BaiduMap baiduMap) {
+    protected RouteOverlay(BaiduMap baiduMap) {
         this.baiduMap = baiduMap;
     }
+
+    /** The route line that setData gave, or null. */
+    protected abstract RouteLine routeLine();
 
     public BitmapDescriptor startIcon() {
         return null;
@@ -36,47 +37,44 @@ public class RouteOverlay implements BaiduMap.OnMarkerClickListener {
         return null;
     }
 
-    protected void setRouteLine(RouteLine routeLine) {
-        this.routeLine = routeLine;
-    }
-
     public void addToMap() {
-        markers.clear();
-        points.clear();
-        if (routeLine == null) {
+        RouteLine line = routeLine();
+        if (line == null) {
             return;
         }
-        addMarker(routeLine.getStarting(), startIcon());
-        addMarker(routeLine.getTerminal(), endIcon());
+        addMarker(line.getStarting(), startIcon());
+        addMarker(line.getTerminal(), endIcon());
     }
 
     private void addMarker(RouteNode node, BitmapDescriptor icon) {
         if (node == null || node.getLocation() == null) {
             return;
         }
-        markers.add(baiduMap.addOverlay(new MarkerOptions().position(node.getLocation()).icon(icon)));
-        points.add(node.getLocation());
+        MarkerOptions options = new MarkerOptions().position(node.getLocation()).zIndex(10);
+        if (icon != null) {
+            options.icon(icon);
+        }
+        overlays.add(baiduMap.addOverlay(options));
+    }
+
+    public void zoomToSpan() {
+        RouteLine line = routeLine();
+        if (line == null || line.getStarting() == null || line.getTerminal() == null
+                || line.getStarting().getLocation() == null || line.getTerminal().getLocation() == null) {
+            return;
+        }
+        LatLng start = line.getStarting().getLocation();
+        LatLng end = line.getTerminal().getLocation();
+        LatLng middle = new LatLng((start.latitude + end.latitude) / 2, (start.longitude + end.longitude) / 2);
+        baiduMap.setMapStatus(MapStatusUpdateFactory.newLatLng(middle));
     }
 
     /**
-     * Centres the map on the middle of the drawn markers.
+     * A tap on one of this route's markers is taken (and does nothing more); other markers are
+     * left to the map.
      */
-    public void zoomToSpan() {
-        if (points.isEmpty()) {
-            return;
-        }
-        double minLat = 90, maxLat = -90, minLng = 180, maxLng = -180;
-        for (LatLng p : points) {
-            minLat = Math.min(minLat, p.latitude);
-            maxLat = Math.max(maxLat, p.latitude);
-            minLng = Math.min(minLng, p.longitude);
-            maxLng = Math.max(maxLng, p.longitude);
-        }
-        baiduMap.setMapStatus(MapStatusUpdateFactory.newLatLng(new LatLng((minLat + maxLat) / 2, (minLng + maxLng) / 2)));
-    }
-
     @Override
     public boolean onMarkerClick(Marker marker) {
-        return markers.contains(marker);
+        return overlays.contains(marker);
     }
 }
