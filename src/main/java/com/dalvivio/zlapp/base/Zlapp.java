@@ -34,7 +34,6 @@ public class Zlapp extends Application {
     private final List<Activity> tempActivities = new ArrayList<>();
     private final List<Activity> otherActivities = new ArrayList<>();
     private final List<Activity> chatActivities = new ArrayList<>();
-    private final List<Activity> registeredActivities = new ArrayList<>();
 
     /** Search history ("sertable"); chatManager and dbHelper are the same database. */
     public HistoryDb chatManager;
@@ -84,7 +83,6 @@ public class Zlapp extends Application {
         tempActivities.remove(activity);
         otherActivities.remove(activity);
         chatActivities.remove(activity);
-        registeredActivities.remove(activity);
     }
 
     /** Drops the top activity from the stack when it is closing (called from its onDestroy). */
@@ -95,7 +93,7 @@ public class Zlapp extends Application {
     }
 
     public void addActivity(Activity activity) {
-        registeredActivities.add(activity);
+        pushActivity(activity);
     }
 
     public void addTempActivity(Activity activity) {
