@@ -179,7 +179,7 @@ public class AutographActivity extends BaseAty1 implements MessageView {
             }
         }
         tvRefresh.setOnClickListener(this);
-        setBackListener(new OnBackListener() {
+        setBackListener(new BackListener() {
             @Override
             public void GOback() {
                 // A request is sent only when there is text and it differs from the original.

@@ -366,7 +366,7 @@ public class MzoonDeatilAty1 extends BaseAty1<CircleView, CirclePresenter> imple
             }
         });
 
-        this.setBackListener(new OnBackListener() {
+        this.setBackListener(new BackListener() {
             @Override
             public void GOback() {
                 Intent intent = new Intent();

@@ -274,7 +274,7 @@ public class MzoonGralyAty extends BaseAty1 implements CircleView {
             }
         });
 
-        setBackListener(new OnBackListener() {
+        setBackListener(new BackListener() {
             @Override
             public void GOback() {
                 setResult(resultCode);
@@ -282,7 +282,7 @@ public class MzoonGralyAty extends BaseAty1 implements CircleView {
             }
         });
         // The page change listener is registered through FixMultiViewPager.a.
-        vpImg.a(new ViewPager.OnPageChangeListener() {
+        vpImg.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

@@ -67,7 +67,7 @@ public class TgmessageAty extends BaseAty1 implements MessageView2 {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         topBack(baseTopLeftBtn);
         baseTopText1.setText("推广");
@@ -244,7 +244,7 @@ public class TgmessageAty extends BaseAty1 implements MessageView2 {
     }
 
     @Override
-    public void onRetry() {
+    public void initData() {
 
     }
 

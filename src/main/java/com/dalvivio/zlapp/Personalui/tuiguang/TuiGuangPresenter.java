@@ -35,7 +35,7 @@ public class TuiGuangPresenter  extends WeakReferenceHolder<MessageView2> {
 
         // Results come back through AndroidSchedulers, so the view callbacks run on the Android
         // main thread, where UI work is allowed.
-        api.loadData()
+        api.listAdPages()
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.a())
                 .b(new Subscriber<String>() {
@@ -74,7 +74,7 @@ public class TuiGuangPresenter  extends WeakReferenceHolder<MessageView2> {
         if(referent!=null)
             referent.get().onRefresh();
 
-        api.uploadFiles(params)
+        api.uploadAdImage(params)
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.a())
                 .b(new Subscriber<String>() {
@@ -109,7 +109,7 @@ public class TuiGuangPresenter  extends WeakReferenceHolder<MessageView2> {
         if(referent!=null)
             referent.get().onRefresh();
 
-        api.submitForm(params)
+        api.editAd(params)
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.a())
                 .b(new Subscriber<String>() {
@@ -144,7 +144,7 @@ public class TuiGuangPresenter  extends WeakReferenceHolder<MessageView2> {
         if(referent!=null)
             referent.get().onRefresh();
 
-        api.submitCounts(params)
+        api.updateAdLinkId(params)
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.a())
                 .b(new Subscriber<String>() {
@@ -176,7 +176,7 @@ public class TuiGuangPresenter  extends WeakReferenceHolder<MessageView2> {
         if(referent!=null)
             referent.get().onRefresh();
 
-        api.saveSettings(params)
+        api.updateAdLinkUrl(params)
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.a())
                 .b(new Subscriber<String>() {
@@ -212,7 +212,7 @@ public class TuiGuangPresenter  extends WeakReferenceHolder<MessageView2> {
         if(referent!=null)
             referent.get().onRefresh();
 
-        api.loadUserInfo()
+        api.listAdJobs()
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.a())
                 .b(new Subscriber<String>() {
@@ -248,7 +248,7 @@ public class TuiGuangPresenter  extends WeakReferenceHolder<MessageView2> {
         if(referent!=null)
             referent.get().onRefresh();
 
-        api.uploadImages(params)
+        api.uploadAdTemplateImage(params)
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.a())
                 .b(new Subscriber<String>() {
@@ -283,7 +283,7 @@ public class TuiGuangPresenter  extends WeakReferenceHolder<MessageView2> {
         if(referent!=null)
             referent.get().onRefresh();
 
-        api.uploadImages(params)
+        api.uploadAdTemplateImage(params)
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.a())
                 .b(new Subscriber<String>() {
@@ -317,7 +317,7 @@ public class TuiGuangPresenter  extends WeakReferenceHolder<MessageView2> {
         if(referent!=null)
             referent.get().onRefresh();
 
-        api.submitReport(params)
+        api.updateAdLinkTemplate(params)
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.a())
                 .b(new Subscriber<String>() {
@@ -353,7 +353,7 @@ public class TuiGuangPresenter  extends WeakReferenceHolder<MessageView2> {
         if(referent!=null)
             referent.get().onRefresh();
 
-        api.loadPageById(id)
+        api.getAdPositionIndex(id)
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.a())
                 .b(new Subscriber<String>() {
@@ -388,7 +388,7 @@ public class TuiGuangPresenter  extends WeakReferenceHolder<MessageView2> {
         if(referent!=null)
             referent.get().onRefresh();
 
-        api.submitCounters(params)
+        api.listAds(params)
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.a())
                 .b(new Subscriber<String>() {
@@ -430,7 +430,7 @@ public class TuiGuangPresenter  extends WeakReferenceHolder<MessageView2> {
         }
 
         // The request is sent whether or not "day" is present; only the indicator depends on it.
-        api.loadDailyStats(params)
+        api.getAdStats(params)
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.a())
                 .b(new Subscriber<String>() {
@@ -465,7 +465,7 @@ public class TuiGuangPresenter  extends WeakReferenceHolder<MessageView2> {
         if(referent!=null)
             referent.get().onRefresh();
 
-        api.loadByAmount(amount)
+        api.rechargeAdWeixin(amount)
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.a())
                 .b(new Subscriber<String>() {
@@ -500,7 +500,7 @@ public class TuiGuangPresenter  extends WeakReferenceHolder<MessageView2> {
         if(referent!=null)
             referent.get().onRefresh();
 
-        api.submitAmount(amount)
+        api.rechargeAdAlipay(amount)
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.a())
                 .b(new Subscriber<String>() {
@@ -536,7 +536,7 @@ public class TuiGuangPresenter  extends WeakReferenceHolder<MessageView2> {
         if(referent!=null)
             referent.get().onRefresh();
 
-        api.loadByName(name)
+        api.checkAdOrder(name)
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.a())
                 .b(new Subscriber<String>() {
@@ -571,7 +571,7 @@ public class TuiGuangPresenter  extends WeakReferenceHolder<MessageView2> {
         if(referent!=null)
             referent.get().onRefresh();
 
-        api.loadByIndex(index)
+        api.getAdInfo(index)
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.a())
                 .b(new Subscriber<String>() {
@@ -604,7 +604,7 @@ public class TuiGuangPresenter  extends WeakReferenceHolder<MessageView2> {
      * or fails. The start and end values are not ordered or checked here.
      */
     public void loadByRange(int start, int end){
-        api.loadByRange(start, end)
+        api.setAdStatus(start, end)
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.a())
                 .b(new Subscriber<String>() {
@@ -640,7 +640,7 @@ public class TuiGuangPresenter  extends WeakReferenceHolder<MessageView2> {
         if(referent!=null)
             referent.get().onRefresh();
 
-        api.loadByCode(code)
+        api.deleteAd(code)
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.a())
                 .b(new Subscriber<String>() {

@@ -72,7 +72,7 @@ public class EditXianCitylistAty extends BaseAty1 implements SucaiView{
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         topBack(baseTopLeftBtn);
         baseTopRightBtn.setOnClickListener(new View.OnClickListener() {
@@ -183,7 +183,7 @@ public class EditXianCitylistAty extends BaseAty1 implements SucaiView{
     }
 
     @Override
-    public void initListener() {
+    public void initData() {
 
     }
 

@@ -57,7 +57,7 @@ public class XiancityRSearchAty extends BaseAty1 implements SucaiView {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
 
 
         ButterKnife.bind(this);
@@ -167,7 +167,7 @@ public class XiancityRSearchAty extends BaseAty1 implements SucaiView {
     }
 
     @Override
-    public void onPageEnd() {
+    public void initData() {
 
     }
 

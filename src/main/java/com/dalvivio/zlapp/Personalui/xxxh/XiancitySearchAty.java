@@ -69,7 +69,7 @@ public class XiancitySearchAty extends BaseAty1 implements SucaiView {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
 
 
         ButterKnife.bind(this);
@@ -222,7 +222,7 @@ public class XiancitySearchAty extends BaseAty1 implements SucaiView {
     }
 
     @Override
-    public void onPageEnd() {
+    public void initData() {
 
     }
 

@@ -63,7 +63,7 @@ public class XianxinShareAty extends BaseAty1 implements SucaiView {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
 
         ButterKnife.bind(this);
         topBack(baseTopLeftBtn);
@@ -133,7 +133,7 @@ public class XianxinShareAty extends BaseAty1 implements SucaiView {
     }
 
     @Override
-    public void onPageEnd() {
+    public void initData() {
 
     }
 

@@ -61,7 +61,7 @@ public class ZlhCountAty extends BaseAty1 implements SucaiView {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         // Binding must run before any bound field is touched; every line below dereferences one.
         ButterKnife.bind(this);
         baseTopLeftBtn.setOnClickListener(v -> ZlhCountAty.this.onTopLeftClick(v));
@@ -143,7 +143,7 @@ public class ZlhCountAty extends BaseAty1 implements SucaiView {
     }
 
     @Override
-    protected WeakReferenceHolder getPresenter() {
+    protected WeakReferenceHolder createPresenter() {
         // A new presenter is made on every call.
         return showSharePopup();
     }

@@ -54,7 +54,7 @@ public class ZlhFocusAty extends BaseAty1 implements SucaiView {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         ScreenUtils.setStatusBarDark(currentActivity, true);
         baseTopText1.setText("直聊号");
@@ -129,7 +129,7 @@ public class ZlhFocusAty extends BaseAty1 implements SucaiView {
     }
 
     @Override
-    protected WeakReferenceHolder getPresenter() {
+    protected WeakReferenceHolder createPresenter() {
         return showSharePopup();
     }
 

@@ -55,7 +55,7 @@ public class ZlhFocusSearchAty extends BaseAty1 implements SucaiView {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         topBack(baseTopLeftBtn);
         ScreenUtils.setStatusBarDark(this, true);
@@ -196,7 +196,7 @@ public class ZlhFocusSearchAty extends BaseAty1 implements SucaiView {
     }
 
     @Override
-    protected WeakReferenceHolder getPresenter() {
+    protected WeakReferenceHolder createPresenter() {
         return showSharePopup();
     }
 

@@ -72,7 +72,7 @@ public class ZlhGlAty extends BaseAty1 implements SucaiView {
     }
 
     @Override
-    public void onRetry() {
+    public void initData() {
 
     }
 
@@ -122,7 +122,7 @@ public class ZlhGlAty extends BaseAty1 implements SucaiView {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         baseTitle.setBackgroundColor(getResources().getColor(R.color.zlhglbg_gray));
         baseTopText1.setText("直聊号管理");

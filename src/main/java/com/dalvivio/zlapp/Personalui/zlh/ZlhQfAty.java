@@ -76,7 +76,7 @@ public class ZlhQfAty extends BaseAty1 implements SucaiView {
     }
 
     @Override
-    public void onRetry() {
+    public void initData() {
 
     }
 
@@ -86,7 +86,7 @@ public class ZlhQfAty extends BaseAty1 implements SucaiView {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         baseTopText1.setText("群发");
         ScreenUtils.setStatusBarDark(currentActivity, true);

@@ -57,7 +57,7 @@ public class ZlhQfLsAty extends BaseAty1 implements SucaiView {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         // Binding must come before the first field use below, or baseTopLeftBtn and baseTopText1
         // are still null.
         ButterKnife.bind(this);

@@ -92,7 +92,7 @@ public class ZlhsetAty extends BaseAty1 implements SucaiView {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         baseTopText1.setText("设置");
         ScreenUtils.setStatusBarDark(currentActivity, true);

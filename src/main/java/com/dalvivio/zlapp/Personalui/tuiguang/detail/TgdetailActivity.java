@@ -499,7 +499,7 @@ public class TgdetailActivity extends BaseAty1<com.dalvivio.zlapp.Personalui.fra
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         topBack(llBackBlue);
         tvTitleBlue.setText("广告详情");
@@ -511,7 +511,7 @@ public class TgdetailActivity extends BaseAty1<com.dalvivio.zlapp.Personalui.fra
     }
 
     @Override
-    public void registerResultReceiver() {
+    public void initData() {
 
         IntentFilter filter = new IntentFilter();
         filter.addAction("tgresuch");

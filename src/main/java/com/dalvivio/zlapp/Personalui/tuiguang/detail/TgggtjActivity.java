@@ -82,7 +82,6 @@ public class TgggtjActivity extends BaseAty1 implements MessageView2 {
      */
     int queryMode = 0;//查询模式：0表示查询时间控件选定的月份，1表示查询最近30日
 
-    @Override
     protected WeakReferenceHolder getPresenter() {
         return createPresenter();
     }
@@ -93,7 +92,7 @@ public class TgggtjActivity extends BaseAty1 implements MessageView2 {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         topBack(llBackBlue);
         tvTitleBlue.setText("广告统计");
@@ -215,7 +214,7 @@ public class TgggtjActivity extends BaseAty1 implements MessageView2 {
      * 加载最近30日数据
      */
     @Override
-    public void loadThirtyDayData() {
+    public void initData() {
         if (pendingDismiss){
             params.put("wz_id", wzId);
         }else {

@@ -78,12 +78,12 @@ public class TgmoreLbAty extends BaseAty1<MessageView2, TuiGuangPresenter> imple
 
     int wzId;
     @Override
-    protected WeakReferenceHolder createPresenter2() {
+    protected WeakReferenceHolder createPresenter() {
         return showSharePopup();
     }
 
     @Override
-    public void setupViews() {
+    public void initViews() {
         ButterKnife.bind(this);
         // getExtras() is not null-checked; starting this activity without any extras fails here.
         wzId = getIntent().getExtras().getInt("wzid",0);
@@ -204,7 +204,7 @@ public class TgmoreLbAty extends BaseAty1<MessageView2, TuiGuangPresenter> imple
     }
 
     @Override
-    public void onNetworkRetry() {
+    public void initData() {
 
     }
 

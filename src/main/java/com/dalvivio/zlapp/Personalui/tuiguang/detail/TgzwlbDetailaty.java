@@ -68,7 +68,7 @@ public class TgzwlbDetailaty extends BaseAty1 implements MessageView2 {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         topBack(baseTopLeftBtn);
         // getExtras() must not be null, so callers have to start this screen with a bundle; a
@@ -185,7 +185,7 @@ public class TgzwlbDetailaty extends BaseAty1 implements MessageView2 {
     }
 
     @Override
-    public void initListener() {
+    public void initData() {
 
     }
 

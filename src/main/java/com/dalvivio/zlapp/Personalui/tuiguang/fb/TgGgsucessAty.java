@@ -40,7 +40,7 @@ public class TgGgsucessAty extends BaseAty1 implements MessageView2 {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         tvOk.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -58,7 +58,7 @@ public class TgGgsucessAty extends BaseAty1 implements MessageView2 {
     }
 
     @Override
-    public void initListener() {
+    public void initData() {
         tvPhone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

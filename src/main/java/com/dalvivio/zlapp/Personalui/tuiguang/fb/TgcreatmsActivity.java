@@ -60,7 +60,7 @@ public class TgcreatmsActivity extends BaseAty1 implements PositionView, TextWat
                 finishActivity();
             }
         });
-        setBackListener(new OnBackListener() {
+        setBackListener(new BackListener() {
             @Override
             public void GOback() {
                 finishActivity();
@@ -123,7 +123,7 @@ public class TgcreatmsActivity extends BaseAty1 implements PositionView, TextWat
     }
 
     @Override
-    public void onNetError() {
+    public void onReset() {
 
     }
 

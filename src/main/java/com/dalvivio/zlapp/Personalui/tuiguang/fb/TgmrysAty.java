@@ -157,7 +157,7 @@ public class TgmrysAty extends BaseAty1 implements MessageView2 {
     }
 
     @Override
-    public void onNetError() {
+    public void onReset() {
 
     }
 

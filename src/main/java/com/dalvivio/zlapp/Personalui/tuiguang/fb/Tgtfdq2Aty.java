@@ -58,7 +58,7 @@ public class Tgtfdq2Aty extends BaseAty1 implements MessageView2 {
         baseTopText2.setOnClickListener(view -> {
             onConfirmClick(view);
         });
-        setBackListener(new OnBackListener() {
+        setBackListener(new BackListener() {
             @Override
             public void GOback() {
                 Intent intent = new Intent();
@@ -127,7 +127,7 @@ public class Tgtfdq2Aty extends BaseAty1 implements MessageView2 {
     }
 
     @Override
-    public void onNetError() {
+    public void onReset() {
 
     }
 

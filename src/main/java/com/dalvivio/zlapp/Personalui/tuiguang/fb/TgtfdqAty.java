@@ -83,13 +83,12 @@ public class TgtfdqAty extends BaseAty1 implements MessageView2{
 
     }
 
-    @Override
     public void initListener() {
 
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         topBack(baseTopLeftBtn);
         baseTopText1.setText("选择投放地区");

@@ -63,13 +63,12 @@ public class TgtfrqAty extends BaseAty1 implements MessageView2{
 
     }
 
-    @Override
     public void initListener() {
 
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         lltQy.setOnClickListener(this);
         lltQzz.setOnClickListener(this);

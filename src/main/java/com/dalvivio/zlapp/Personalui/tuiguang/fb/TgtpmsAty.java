@@ -419,7 +419,7 @@ public class TgtpmsAty extends BaseAty1 implements MessageView2 {
     }
 
     @Override
-    public void onDestroyHook() {
+    public void initData() {
 
     }
 }

@@ -58,7 +58,7 @@ public class Tgxzsd2Aty extends BaseAty1 implements MessageView2 {
         baseTopText2.setOnClickListener(view -> onConfirm(view));
         // Going back also saves the selection and returns RESULT_OK, the same as the done button,
         // so both paths have to stay in sync.
-        setBackListener(new OnBackListener() {
+        setBackListener(new BackListener() {
             @Override
             public void GOback() {
                 Intent intent = new Intent();
@@ -196,7 +196,7 @@ public class Tgxzsd2Aty extends BaseAty1 implements MessageView2 {
     }
 
     @Override
-    public void onDestroyHook() {
+    public void initData() {
 
     }
 }

@@ -63,7 +63,7 @@ public class TgxzsdAty extends BaseAty1 implements MessageView2 {
     }
 
     @Override
-    public void onResumeData() {
+    public void initData() {
 
     }
 

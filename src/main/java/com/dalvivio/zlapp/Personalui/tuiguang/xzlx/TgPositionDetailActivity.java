@@ -151,7 +151,7 @@ public class TgPositionDetailActivity extends BaseAty1 implements PositionView {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         Zlapp.getInstance().pushActivity(this);
         // Both bars start hidden whatever the layout declares. The all_llt container is only shown
@@ -268,12 +268,12 @@ public class TgPositionDetailActivity extends BaseAty1 implements PositionView {
     }
 
     @Override
-    public void initListener() {
+    public void onRefresh() {
 
     }
 
     @Override
-    public void onDeleteResult(String result) {
+    public void showResult(String result) {
         MsgBean fu = GsonHelper.fromJson(result, MsgBean.class);
 
         // A status of 1 means success. The page closes with result 100 so the caller can refresh
@@ -291,22 +291,22 @@ public class TgPositionDetailActivity extends BaseAty1 implements PositionView {
     }
 
     @Override
-    public void onRequestFinished() {
+    public void onLoad() {
         dismissLoading();
     }
 
     @Override
-    public void onPositionListResult(String result) {
+    public void showPositionDetail(String result) {
 
     }
 
     @Override
-    public void onRefreshResult(String result) {
+    public void showPositionTip(String result) {
 
     }
 
     @Override
-    public void onPreviewResult(String result) {//获取预览信息
+    public void onMessage(String result) {//获取预览信息
         previewInfo = GsonHelper.fromJson(result, PositionPreviewInfoBean.class);
         // previewInfo is assigned even on failure, so the edit button no longer returns early
         // after a failed load.
@@ -379,7 +379,7 @@ public class TgPositionDetailActivity extends BaseAty1 implements PositionView {
     }
 
     @Override
-    public void onStatusChangeResult(String result) {
+    public void showPositionError(String result) {
 
     }
 
@@ -394,7 +394,7 @@ public class TgPositionDetailActivity extends BaseAty1 implements PositionView {
     }
 
     @Override
-    public void onRequestFailed() {
+    public void onReset() {
         UiUtils.showNetworkError();
     }
 

@@ -61,7 +61,7 @@ public class TgUrlActivity extends BaseAty1 implements MessageView2{
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         Zlapp.getInstance().addTempActivity(this);
         try {
@@ -163,7 +163,7 @@ public class TgUrlActivity extends BaseAty1 implements MessageView2{
     }
 
     @Override
-    public void onNetworkError() {
+    public void initData() {
 
     }
 

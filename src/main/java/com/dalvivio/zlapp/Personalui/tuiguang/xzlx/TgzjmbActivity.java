@@ -97,7 +97,7 @@ public class TgzjmbActivity extends BaseAty1 implements MessageView2{
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         Zlapp.getInstance().addTempActivity(this);
         topBack(baseTopLeftBtn);
@@ -280,7 +280,7 @@ public class TgzjmbActivity extends BaseAty1 implements MessageView2{
     }
 
     @Override
-    public void onNetworkError() {
+    public void initData() {
 
     }
 

@@ -75,7 +75,7 @@ public class TgzjmbmsActivity extends BaseAty1 implements PositionView, TextWatc
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         Zlapp.getInstance().pushActivity(this);
         // Both the top-left button and the back listener only finish, so the caller gets no result
@@ -86,7 +86,7 @@ public class TgzjmbmsActivity extends BaseAty1 implements PositionView, TextWatc
                 goBack();
             }
         });
-        setBackListener(new OnBackListener() {
+        setBackListener(new BackListener() {
             @Override
             public void GOback() {
                 goBack();

@@ -40,7 +40,7 @@ public class TgzjmbylAty extends BaseAty1 implements MessageView2 {
     String text = "";
 
     @Override
-    public void showMessageResult(String result) {
+    public void showResult(String result) {
 
     }
 
@@ -55,7 +55,7 @@ public class TgzjmbylAty extends BaseAty1 implements MessageView2 {
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void onMessage(String msg) {
 
     }
 
@@ -65,7 +65,7 @@ public class TgzjmbylAty extends BaseAty1 implements MessageView2 {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         topBack(baseTopLeftBtn);
         baseTopText1.setText("预览");

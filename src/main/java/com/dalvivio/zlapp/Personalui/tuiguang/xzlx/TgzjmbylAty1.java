@@ -42,7 +42,7 @@ public class TgzjmbylAty1 extends BaseAty1 implements MessageView2 {
     TgDetailBean.DataBean.MubanBean templateBean;
 
     @Override
-    public void showMessageResult(String result) {
+    public void showResult(String result) {
 
     }
 
@@ -57,7 +57,7 @@ public class TgzjmbylAty1 extends BaseAty1 implements MessageView2 {
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void onMessage(String msg) {
 
     }
 
@@ -67,7 +67,7 @@ public class TgzjmbylAty1 extends BaseAty1 implements MessageView2 {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         topBack(baseTopLeftBtn);
         // This screen uses the same layout as TgzjmbylAty but reads one serialized template

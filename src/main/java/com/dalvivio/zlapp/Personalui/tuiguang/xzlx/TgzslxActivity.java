@@ -45,7 +45,7 @@ public class TgzslxActivity extends BaseAty1 implements MessageView2 {
     int crowdType;
 
     @Override
-    public void showMessageResult(String result) {
+    public void showResult(String result) {
 
     }
 
@@ -60,7 +60,7 @@ public class TgzslxActivity extends BaseAty1 implements MessageView2 {
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void onMessage(String msg) {
 
     }
 
@@ -70,7 +70,7 @@ public class TgzslxActivity extends BaseAty1 implements MessageView2 {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         Zlapp.getInstance().addTempActivity(this);
         topBack(baseTopLeftBtn);

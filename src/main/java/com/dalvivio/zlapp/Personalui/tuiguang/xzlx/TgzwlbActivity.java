@@ -57,7 +57,7 @@ public class TgzwlbActivity extends BaseAty1<MessageView2, TuiGuangPresenter> im
     BaseListAdapter2<TgzwlbBean.DataBean> adapter;
 
     @Override
-    protected WeakReferenceHolder createPresenter() {
+    protected TuiGuangPresenter createPresenter() {
         return showSharePopup();
     }
 
@@ -109,7 +109,7 @@ public class TgzwlbActivity extends BaseAty1<MessageView2, TuiGuangPresenter> im
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         Zlapp.getInstance().addTempActivity(this);
 
@@ -231,7 +231,7 @@ public class TgzwlbActivity extends BaseAty1<MessageView2, TuiGuangPresenter> im
     }
 
     @Override
-    public void initListener() {
+    public void initData() {
 
     }
 

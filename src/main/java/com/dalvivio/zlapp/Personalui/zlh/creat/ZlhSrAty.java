@@ -90,10 +90,10 @@ public class ZlhSrAty extends BaseAty1 implements SucaiView {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         topBack(baseTopLeftBtn);
-        ScreenUtils.setStatusBarDark(mContext, true);
+        ScreenUtils.setStatusBarDark(this, true);
         // Both extras are read without a null check, so starting this screen without extras
         // throws; a missing "type" falls to 0, which hits the default case and leaves every input
         // section hidden.
@@ -210,12 +210,12 @@ public class ZlhSrAty extends BaseAty1 implements SucaiView {
     }
 
     @Override
-    public void loadData() {
+    public void onRefresh() {
 
     }
 
     @Override
-    public void initListener() {
+    public void onReset() {
 
     }
 
@@ -257,12 +257,12 @@ public class ZlhSrAty extends BaseAty1 implements SucaiView {
     }
 
     @Override
-    public void onRequestFinished() {
+    public void onLoad() {
 
     }
 
     @Override
-    public void onNewsResult(String NewsId) {
+    public void onMessage(String NewsId) {
 
     }
 

@@ -48,11 +48,11 @@ public class ZlhshFailAty extends BaseAty1 implements SucaiView {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         topBack(baseTopLeftBtn);
         baseTopText1.setText("直聊号平台");
-        ScreenUtils.setStatusBarDark(mContext, true);
+        ScreenUtils.setStatusBarDark(this, true);
         // The "bean" extra must be a ZlhpdataBean; if it is absent, bean is null and the next line
         // throws.
         bean = (ZlhpdataBean) getIntent().getExtras().getSerializable("bean");
@@ -73,12 +73,12 @@ public class ZlhshFailAty extends BaseAty1 implements SucaiView {
     }
 
     @Override
-    public void loadData() {
+    public void onRefresh() {
 
     }
 
     @Override
-    public void initListener() {
+    public void onReset() {
 
     }
 
@@ -119,12 +119,12 @@ public class ZlhshFailAty extends BaseAty1 implements SucaiView {
     }
 
     @Override
-    public void onRequestFinished() {
+    public void onLoad() {
 
     }
 
     @Override
-    public void onNewsResult(String NewsId) {
+    public void onMessage(String NewsId) {
 
     }
 

@@ -45,11 +45,11 @@ public class ZlhshLoadIngAty extends BaseAty1 implements SucaiView {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         topBack(baseTopLeftBtn);
         baseTopText1.setText("直聊号平台");
-        ScreenUtils.setStatusBarDark(mContext, true);
+        ScreenUtils.setStatusBarDark(this, true);
         // Reads the id under review from "str" with no null check on the extras; a missing string
         // shows as "null" in the text.
         String content = getIntent().getExtras().getString("str");
@@ -62,12 +62,12 @@ public class ZlhshLoadIngAty extends BaseAty1 implements SucaiView {
      * does any work.
      */
     @Override
-    public void loadData() {
+    public void onRefresh() {
 
     }
 
     @Override
-    public void initListener() {
+    public void onReset() {
 
     }
 
@@ -108,12 +108,12 @@ public class ZlhshLoadIngAty extends BaseAty1 implements SucaiView {
     }
 
     @Override
-    public void onRequestFinished() {
+    public void onLoad() {
 
     }
 
     @Override
-    public void onNewsResult(String NewsId) {
+    public void onMessage(String NewsId) {
 
     }
 }
