@@ -124,11 +124,6 @@ public class SettingPresenter extends WeakReferenceHolder<SucaiView> {
         request(api.searchArea(keywords), RESULT);
     }
 
-    /** Saves the user's restriction cities (a JSON list). */
-    public void saveArea(String data) {
-        request(api.saveArea(data), PIC);
-    }
-
     public void fetchLatest() {
         request(api.listVouchCities(), RESULT);
     }
