@@ -376,7 +376,7 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
      */
     public void fetchByType(int type){
         if (referent != null) referent.get().onRefresh();
-        service.getItemStatus(type)
+        service.getItemDetail(type)
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.a())
                 .b(new Subscriber<String>() {
@@ -565,7 +565,7 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
      * showRedPacket.
      */
     public void fetchPage(int number){
-        service.getItemDetail(number)
+        service.getItemById(number)
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.a())
                 .b(new Subscriber<String>() {
@@ -592,7 +592,7 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
      */
     public void fetchByGroup(int number){
         if (referent != null) referent.get().onRefresh();
-        service.getItemById(number)
+        service.getItemStatus(number)
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.a())
                 .b(new Subscriber<String>() {
@@ -615,14 +615,14 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
     }
 
     /**
-     * Uses a fresh ApiService rather than the shared client. The id is sent as a string: number 15
-     * becomes "15".
+     * Collects the resume of user number through a fresh ChatGroupApi rather than the shared
+     * client. The id is sent as a string: number 15 becomes "15".
      */
     public void fetchByNumber(int number){
         // A new instance is created on every call and is not kept after the request.
-        ApiService apiService = new ApiService();
+        ChatGroupApi chatApi = new ChatGroupApi();
         if (referent != null) referent.get().onRefresh();
-        apiService.getJobListByEid("" + number)
+        chatApi.addJzResumeFavorite("" + number)
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.a())
                 .b(new Subscriber<String>() {

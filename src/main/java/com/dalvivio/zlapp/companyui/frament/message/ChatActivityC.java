@@ -1633,7 +1633,7 @@ public class ChatActivityC extends BaseAty1
    * only once.
    */
   private void releaseResources() {
-    if (this.flag) {
+    if (this.actionFlag) {
       return;
     }
     try
@@ -1665,7 +1665,7 @@ public class ChatActivityC extends BaseAty1
     {
       localException3.printStackTrace();
     }
-    this.flag = true;
+    this.actionFlag = true;
   }
 
   private TIMConversationType conversationType;
@@ -1742,7 +1742,7 @@ public class ChatActivityC extends BaseAty1
   @Override
   public void onLoad()
   {
-    hideLoading();
+    dismissLoading();
   }
 
   /**
@@ -1816,7 +1816,7 @@ public class ChatActivityC extends BaseAty1
     SayhiBean localSayhiBean = GsonHelper.fromJson(paramString, SayhiBean.class);
     if (localSayhiBean.getResult_status() == 1) {
       this.greetingBean = localSayhiBean.getData();
-      setPayCallback(null);
+      setPayCallback((BaseChatMessage) null);
     }
   }
 

@@ -223,7 +223,7 @@ public class ChatActivityCJ  extends BaseAty1 implements PartJobView,TimMessageL
     }
 
     @Override
-    protected void initViews() {
+    public void initViews() {
         chatIdentifier = getIntent().getStringExtra("identify");
         try {
             // The conversation type is always C2C; the type extra given to startChat is never
@@ -487,7 +487,7 @@ public class ChatActivityCJ  extends BaseAty1 implements PartJobView,TimMessageL
 
             }
 
-            WantPartPresenter presenter = (WantPartPresenter) basePresenter;
+            WantPartPresenter presenter = (WantPartPresenter) ChatActivityCJ.this.presenter;
             presenter.fetchPage(targetUser.getTouserid());
 
         } catch (Exception e) {
@@ -640,8 +640,8 @@ public class ChatActivityCJ  extends BaseAty1 implements PartJobView,TimMessageL
         // An empty conversation fetches greeting data by count; its reply reaches
         // showSubmitResult, which sends the greeting messages.
         if (messages.size() < 1) {
-            WantPartPresenter presenter = (WantPartPresenter) basePresenter;
-            presenter.fetchByCount(targetUser.getTouserid());
+            WantPartPresenter presenter = (WantPartPresenter) ChatActivityCJ.this.presenter;
+            presenter.fetchCount(targetUser.getTouserid());
         } else {
             Date date = new Date();
             Date dateb = new Date(messages.get(messages.size() - 1).getMessage().timestamp() * 1000);
@@ -652,8 +652,8 @@ public class ChatActivityCJ  extends BaseAty1 implements PartJobView,TimMessageL
             // When the newest message is over 30 days old (interval 31 or more), the greeting data
             // is fetched again, just as for an empty history.
             if (interval > 30) {
-                WantPartPresenter presenter = (WantPartPresenter) basePresenter;
-                presenter.fetchByCount(targetUser.getTouserid());
+                WantPartPresenter presenter = (WantPartPresenter) ChatActivityCJ.this.presenter;
+                presenter.fetchCount(targetUser.getTouserid());
             }
         }
         chatAdapter.notifyDataSetChanged();
@@ -750,7 +750,7 @@ public class ChatActivityCJ  extends BaseAty1 implements PartJobView,TimMessageL
 
 
     @Override
-    protected void initData() {
+    public void initData() {
 
         IntentFilter filter1 = new IntentFilter();
         filter1.addAction("redopen");
@@ -1240,7 +1240,7 @@ public class ChatActivityCJ  extends BaseAty1 implements PartJobView,TimMessageL
             @Override
             public void onAgreeClick(View view, final int position, final BaseChatMessage message) {
                 String id = ConversationHelper.extractCustomBean(message).getData();
-                WantPartPresenter presenter = (WantPartPresenter) basePresenter;
+                WantPartPresenter presenter = (WantPartPresenter) ChatActivityCJ.this.presenter;
                 if(!StringUtils.isEmpty(id)) {
                     presenter.fetchRangeWithFlag(Integer.parseInt(id),targetUser.getId());
                 }
@@ -1249,7 +1249,7 @@ public class ChatActivityCJ  extends BaseAty1 implements PartJobView,TimMessageL
             @Override
             public void onRejectClick(View view, final int position, final BaseChatMessage message) {
                 String id = ConversationHelper.extractCustomBean(message).getData();
-                WantPartPresenter presenter = (WantPartPresenter) basePresenter;
+                WantPartPresenter presenter = (WantPartPresenter) ChatActivityCJ.this.presenter;
                 if(!StringUtils.isEmpty(id)) {
                     presenter.fetchRangeWithStatus(Integer.parseInt(id),targetUser.getId() );
                 }
@@ -1464,16 +1464,16 @@ public class ChatActivityCJ  extends BaseAty1 implements PartJobView,TimMessageL
             @Override
             public void onOppositeRedPacketClick(View view, final int position, final BaseChatMessage message) {
                 String id = ConversationHelper.extractCustomBean(message).getData();
-                WantPartPresenter presenter = (WantPartPresenter) basePresenter;
+                WantPartPresenter presenter = (WantPartPresenter) ChatActivityCJ.this.presenter;
                 if(!StringUtils.isEmpty(id)) {
-                    presenter.fetchByIndex(id );
+                    presenter.fetchByAddress(id );
                 }
             }
 
             @Override
             public void onSelfRedPacketClick(View view, final int position, final BaseChatMessage message) {
                 String id = ConversationHelper.extractCustomBean(message).getData();
-                WantPartPresenter presenter = (WantPartPresenter) basePresenter;
+                WantPartPresenter presenter = (WantPartPresenter) ChatActivityCJ.this.presenter;
                 if(!StringUtils.isEmpty(id)) {
                     presenter.fetchByTitle(id );
                 }
@@ -1607,11 +1607,11 @@ public class ChatActivityCJ  extends BaseAty1 implements PartJobView,TimMessageL
                     Bundle bundle = new Bundle();
                     bundle.putInt("uid", targetUser.getTouserid());
                     bundle.putString("name", targetUser.getTousername());
-                    startActivityPlain(SendInvitedAty.class, bundle);
+                    startActivityWithExtras(SendInvitedAty.class, bundle);
                     break;
                 case R.id.ll_collectjob: {
-                    WantPartPresenter presentercj = (WantPartPresenter) basePresenter;
-                    presentercj.fetchByUser(targetUser.getTouserid());
+                    WantPartPresenter presentercj = (WantPartPresenter) ChatActivityCJ.this.presenter;
+                    presentercj.fetchByNumber(targetUser.getTouserid());
 
                     break;
                 }
@@ -1629,7 +1629,7 @@ public class ChatActivityCJ  extends BaseAty1 implements PartJobView,TimMessageL
 
     public void requestContactExchange(){
 
-        WantPartPresenter presentercj = (WantPartPresenter) basePresenter;
+        WantPartPresenter presentercj = (WantPartPresenter) ChatActivityCJ.this.presenter;
         presentercj.fetchByQuery(targetUser.getTouserid()+"");
 
 
@@ -1704,7 +1704,7 @@ public class ChatActivityCJ  extends BaseAty1 implements PartJobView,TimMessageL
     private void releaseResources() {
         // Guards against a double release, since it runs both in onPause when finishing and again
         // in onDestroy; unregistering a receiver twice would throw.
-        if (flag) {
+        if (actionFlag) {
             return;
         }
         try {
@@ -1736,7 +1736,7 @@ public class ChatActivityCJ  extends BaseAty1 implements PartJobView,TimMessageL
         } catch (Exception e) {
             e.printStackTrace();
         }
-        flag = true;
+        actionFlag = true;
     }
 
 
@@ -1848,7 +1848,7 @@ public class ChatActivityCJ  extends BaseAty1 implements PartJobView,TimMessageL
         SayhiBean tmkz = GsonHelper.fromJson(result, SayhiBean.class);
         if (tmkz.getResult_status() == 1) {
             greetingBean = tmkz.getData();
-            setPayCallback(null);
+            setPayCallback((BaseChatMessage) null);
         }
     }
 
@@ -1903,12 +1903,12 @@ public class ChatActivityCJ  extends BaseAty1 implements PartJobView,TimMessageL
             // detail screens.
             if (tmkz.getData().getH_status()==0) {
 
-                startActivityPlain(ChatOpenRedAty.class,bundle);
+                startActivityWithExtras(ChatOpenRedAty.class, bundle);
             }else{
                 if(2==tmkz.getData().getH_status()) {
-                    startActivityPlain(ChatRedDeatilHAty.class,bundle);
+                    startActivityWithExtras(ChatRedDeatilHAty.class, bundle);
                 }else{
-                    startActivityPlain(ChatRedDeatilAty.class,bundle);
+                    startActivityWithExtras(ChatRedDeatilAty.class, bundle);
                 }
             }
         } else {
@@ -1927,11 +1927,11 @@ public class ChatActivityCJ  extends BaseAty1 implements PartJobView,TimMessageL
                 bundle.putSerializable("bean", tmkz.getData());
             if (2 == tmkz.getData().getH_status()||1 == tmkz.getData().getH_status()) {
 
-                startActivityPlain(ChatRedDeatilHAty.class,bundle);
+                startActivityWithExtras(ChatRedDeatilHAty.class, bundle);
 
             } else {
 
-                startActivityPlain(ChatRedDeatilmeAty.class,bundle);
+                startActivityWithExtras(ChatRedDeatilmeAty.class, bundle);
             }
         } else {
             UiUtils.showToast(tmkz.getResult_str());

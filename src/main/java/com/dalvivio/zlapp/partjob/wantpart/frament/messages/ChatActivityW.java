@@ -502,7 +502,7 @@ public class ChatActivityW extends BaseAty1 implements PartJobView, TimMessageLi
         }
         //没有历史记录或最后一条超过30天时从服务器拉取
         if(messages.size()<1) {
-             ((WantPartPresenter) presenter).fetchByCount(chatTarget.getId());
+             ((WantPartPresenter) presenter).fetchCount(chatTarget.getId());
         }else{
              Date nowDate=new Date();
              // The last list element is the newest, because history batches are inserted at index
@@ -513,7 +513,7 @@ public class ChatActivityW extends BaseAty1 implements PartJobView, TimMessageLi
              // 2 hours ago gives 30 + 1 = 31, which exceeds 30 and triggers a server fetch.
              int day=(int) java.lang.Math.abs((nowDate.getTime() - historyDate.getTime()) / (long) 86400000)+1;
               if(day>30){
-                  ((WantPartPresenter) presenter).fetchByCount(chatTarget.getId());
+                  ((WantPartPresenter) presenter).fetchCount(chatTarget.getId());
                }
         }
         chatAdapter.notifyDataSetChanged();
@@ -1232,7 +1232,7 @@ public class ChatActivityW extends BaseAty1 implements PartJobView, TimMessageLi
      * nulled. It recycles the background bitmap, so bgImage must not draw it afterwards.
      */
     private void releaseResources() {
-        if (flag) return;
+        if (actionFlag) return;
         try {
             chatPresenter.readMessages();
             chatPresenter.stopListening();
@@ -1248,7 +1248,7 @@ public class ChatActivityW extends BaseAty1 implements PartJobView, TimMessageLi
         } catch (Exception e) {
             e.printStackTrace();
         }
-        flag=true;
+        actionFlag=true;
     }
 
     //录音
@@ -1369,7 +1369,7 @@ public class ChatActivityW extends BaseAty1 implements PartJobView, TimMessageLi
                   ((WantPartPresenter) presenter).fetchRange(chatTarget.getTouserid(),chatTarget.getId());
                   break;
               case R.id.ll_collectjob://收藏职位
-                  ((WantPartPresenter) presenter).fetchByLevel(chatTarget.getId());
+                  ((WantPartPresenter) presenter).fetchByGroup(chatTarget.getId());
                   break;
               case R.id.ll_sentresume://发送简历
                   ((WantPartPresenter) presenter).fetchByType(chatTarget.getId());
@@ -1528,7 +1528,7 @@ public class ChatActivityW extends BaseAty1 implements PartJobView, TimMessageLi
     public void showResult(String json){ }
 
     @Override
-    public void showStatus(String json){ }
+    public void onMessage(String json){ }
 
     public void updateView(){ }
 
@@ -1540,7 +1540,7 @@ public class ChatActivityW extends BaseAty1 implements PartJobView, TimMessageLi
          if (bean.getResult_status() == 1) {
              sayhiBean=bean.getData();
              greeted=true;  //点过招呼
-             setPayCallback(null);
+             setPayCallback((BaseChatMessage) null);
         }
     }
     @Override
