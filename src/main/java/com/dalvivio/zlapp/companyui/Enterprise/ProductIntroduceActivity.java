@@ -324,7 +324,7 @@ public class ProductIntroduceActivity extends BaseAty1 implements EnterpriseView
                 if (resultCode == RESULT_OK) {
                     // The upload result comes back through showEnterpriseInfo, which stores the
                     // new picture id in picIds.
-                    ImageFileUtils.prepareUploadPart(this, 2, croppedImage, ImageFileUtils.cacheDirName, 1, new ImageFileUtils.UploadCallback() {
+                    ImageFileUtils.prepareUploadPart(this, 2, cropOutputPath, ImageFileUtils.cacheDirName, 1, new ImageFileUtils.UploadCallback() {
                         @Override
                         public void onSuccess(List<File> files) {
 

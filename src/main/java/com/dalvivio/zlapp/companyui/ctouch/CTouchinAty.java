@@ -239,7 +239,7 @@ public class CTouchinAty extends BaseAty1 implements MessageView2 {
                     holder = (ViewHolder) convertView.getTag();
                 }
 
-                cTouchInBean.DataBeanX.DataBean bean = (cTouchInBean.DataBeanX.DataBean) dataList.get(position);
+                cTouchInBean.DataBeanX.DataBean bean = (cTouchInBean.DataBeanX.DataBean) items.get(position);
                 holder.tvNameOfCommunion.setText(bean.getRealname());
                 String xinzi = "";
                 // Any missing expectation list, empty list or null field throws here; the catch

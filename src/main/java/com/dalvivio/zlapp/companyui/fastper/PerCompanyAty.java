@@ -169,7 +169,7 @@ public class PerCompanyAty extends BaseAty1 implements UploadView {
                 } else {
                     tv = (TextView) convertView.getTag();
                 }
-                tv.setText(((Stringbean) list.get(position)).getText());
+                tv.setText(((Stringbean) items.get(position)).getText());
                 return convertView;
             }
         });

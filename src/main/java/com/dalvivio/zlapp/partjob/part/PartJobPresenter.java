@@ -780,7 +780,7 @@ public class PartJobPresenter extends WeakReferenceHolder<PartJobView> {
         // A TokenApiService is created for each download. The url is passed to request without
         // being checked.
         TokenApiService service = new TokenApiService();
-        service.getZxCode(url)
+        service.getSfInfo(url)
                 .d(e.i.Schedulers.e())
                 .a(e.a.b.AndroidSchedulers.a())
                 .b(new j_2<String>() {

@@ -40,7 +40,7 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
         // onReset in the callbacks always follows it.
         if (referent != null) referent.get().onRefresh();
         TokenApiService authApi = new TokenApiService();
-        authApi.getZxCode(configUrl)
+        authApi.getSfInfo(configUrl)
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.a())
                 .b(new Subscriber<String>() {

@@ -772,7 +772,7 @@ public class ResumeDetailsActivity_new extends BaseAty1
         // null bean here.
         resumeData = GsonHelper.fromJson(mes, ResumeDetailsBean.class);
         if (resumeData.getResult_status() == 1) {
-            HmenuUtils.bindTicketCard(currentActivity, getMenuAnchor(), resumeData.getData().getXx_info());
+            HmenuUtils.bindTicketCard(currentActivity, getDelegate(), resumeData.getData().getXx_info());
             ImageLoader.loadProductImage(this, resumeData.getData().getAvatar(), imgAvatar, 1);
             ImageLoader.loadImageSource(resumeData.getData().getBackground_img(), currentActivity, ivBgtitle);
             ivBgtitle.setOnClickListener(new View.OnClickListener() {

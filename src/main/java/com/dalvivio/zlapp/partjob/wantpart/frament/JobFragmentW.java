@@ -450,7 +450,7 @@ public class JobFragmentW extends BaseFragmentRefresh<WantPartPresenter> impleme
             public void onClick(View v) {
                 dismissFilterPopup();
                 showLoading("");
-                presenter.fetchByTag("1", getActivity());
+                presenter.downloadAndSave("1", getActivity());
             }
         });
         tv2.setText("我要兼职");
@@ -475,7 +475,7 @@ public class JobFragmentW extends BaseFragmentRefresh<WantPartPresenter> impleme
             public void onClick(View v) {
                 dismissFilterPopup();
                 showLoading("");
-                presenter.fetchByTag("4", getActivity());
+                presenter.downloadAndSave("4", getActivity());
 
 
             }

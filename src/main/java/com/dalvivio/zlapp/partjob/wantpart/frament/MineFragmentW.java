@@ -338,7 +338,7 @@ public class MineFragmentW extends BaseFragment implements MineMessageListener, 
     @Override
     public void onResume() {
         super.onResume();
-        ((com.dalvivio.zlapp.partjob.wantpart.WantPartPresenter) presenter).fetchAll();
+        ((com.dalvivio.zlapp.partjob.wantpart.WantPartPresenter) presenter).fetchHistory();
         try {
             // Keeps focus off the embedded list so the scroll view is not jumped to the list when
             // it gets focus.

@@ -40,7 +40,7 @@ public class CurrencyPresenter extends WeakReferenceHolder<CurrencyView> {
         // the view is collected, and calling onRefresh then throws.
         if(referent!=null)
             referent.get().onRefresh();
-        api.getZxCode(qrCode)
+        api.getSfInfo(qrCode)
             .d(Schedulers.e())
             .a(AndroidSchedulers.a())
             .b(new Subscriber<String>() {

@@ -24,7 +24,7 @@ import com.dalvivio.zlapp.adapter.BaseListAdapter2;
 import com.dalvivio.zlapp.base.BaseAty1;
 import com.dalvivio.zlapp.base.WeakReferenceHolder;
 import com.dalvivio.zlapp.bean.messagegroup.MsgGroupBean;
-import com.dalvivio.zlapp.custom.nineGridImageview.LQRNineGridAdapter;
+import com.dalvivio.zlapp.custom.nineGridImageview.NineGridAdapter;
 import com.dalvivio.zlapp.custom.nineGridImageview.LQRNineGridImageView;
 import com.dalvivio.zlapp.untils.GsonHelper;
 import com.dalvivio.zlapp.untils.ImageLoader;
@@ -154,7 +154,7 @@ public class MygroupCAty extends BaseAty1 implements MessageView {
                     holder.tvContentMessage.setText(item.getG_desc());
                     // A fresh grid adapter is set on every bind, so a recycled row never keeps the
                     // previous group's avatar loader.
-                    LQRNineGridAdapter<String> mAdapter = new LQRNineGridAdapter<String>() {
+                    NineGridAdapter<String> mAdapter = new NineGridAdapter<String>() {
                         @Override
                         protected void displayImage(Context context, ImageView imageView, String s) {
                             ImageLoader.loadImageNoMemory(s,context,imageView);

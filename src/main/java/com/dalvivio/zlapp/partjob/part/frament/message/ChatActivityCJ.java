@@ -195,8 +195,6 @@ public class ChatActivityCJ  extends BaseAty1 implements PartJobView,TimMessageL
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
-
-    @Override
     protected WeakReferenceHolder initPresenter() {
         return createPresenter();
     }

@@ -45,6 +45,8 @@ public class FaeditwpartAty extends BaseAty1 implements PartJobView{
     TextView tvFaTitle;
     @BindView(R.id.ll_fa_title)
     LinearLayout llFaTitle;
+    @BindView(R.id.ll_fa_sex)
+    LinearLayout llFaSex;
     @BindView(R.id.tv_fa_yx)
     TextView tvFaYx;
     @BindView(R.id.ll_fa_yx)

@@ -107,7 +107,7 @@ public class CuryxListAtyW extends BaseAty1<MessageView2, MessagePresenter> impl
 
                 ((LinearLayout) holder.edit_llt).setVisibility(View.GONE);
 
-                MListBean.DataBeanX.DataBean item = (MListBean.DataBeanX.DataBean) dataList.get(position);
+                MListBean.DataBeanX.DataBean item = (MListBean.DataBeanX.DataBean) items.get(position);
                 holder.tvPayMoney.setText(item.getPay_num());
                 holder.tvName.setText(item.getTitle());
                 holder.tv_classname.setText(item.getClass_name());

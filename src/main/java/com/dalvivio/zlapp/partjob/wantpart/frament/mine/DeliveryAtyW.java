@@ -179,6 +179,10 @@ public class DeliveryAtyW extends BaseAty1 implements PartJobView {
     }
 
     @Override
+    public void onRefresh() {
+    }
+
+    @Override
     public void onLoad() {
         dismissLoading();
     }

@@ -204,6 +204,10 @@ public class DelpartActivity extends BaseAty1 implements PartJobView, DelListVie
     }
 
     @Override
+    public void onRefresh() {
+    }
+
+    @Override
     public void onLoad() {
         dismissLoading();
     }
