@@ -373,16 +373,16 @@ public class JobFragmentW extends BaseFragmentRefresh<WantPartPresenter> impleme
                 Bundle bundle = new Bundle();
                 if (jobs.get(position).getAd_type() != 200) {
                     if (jobs.get(position).getAd() != null && jobs.get(position).getAd().size() > 0)
-                        AppNavigator.openUrl(getActivity(),jobs.get(position).getAd().get(0).getJump_url());
+                        AppNavigator.openWebPage(getActivity(),jobs.get(position).getAd().get(0).getJump_url());
                 }
             } else {
                 // For user type "3" whose info flag is not "1", the info page opens with the job
                 // id instead of a chat.
-                if ("3".equals(UserSession.getBean("tel_login", InfoBean.class).getUtype())) {
-                    if (!UserSession.getUser().getJz_u_xinxi().equals("1")) {
+                if ("3".equals(UserSession.getBeanValue("tel_login", InfoBean.class).getUtype())) {
+                    if (!UserSession.getWanchengInfo().getJz_u_xinxi().equals("1")) {
                         Bundle bundle = new Bundle();
                         bundle.putInt("id", jobs.get(position).getId());
-                        AppNavigator.openInfoPage(getActivity(),bundle);
+                        AppNavigator.openPartJobDetail(getActivity(),bundle);
                         return;
                     }
                 }
@@ -490,7 +490,7 @@ public class JobFragmentW extends BaseFragmentRefresh<WantPartPresenter> impleme
     private void onPostClicked(View v) {
 
         dismissFilterPopup();
-        AppNavigator.openPostPage(getActivity());
+        AppNavigator.startQrScan(getActivity());
     }
 
     /**
@@ -515,7 +515,7 @@ public class JobFragmentW extends BaseFragmentRefresh<WantPartPresenter> impleme
             case R.id.ll_filter:
                 filterLayout.setVisibility(View.VISIBLE);
                 if (settings == null)
-                    settings = UserSession.getBean("get_seting", SetingAllBean.class);
+                    settings = UserSession.getBeanValue("get_seting", SetingAllBean.class);
 
                 break;
 
@@ -551,7 +551,7 @@ public class JobFragmentW extends BaseFragmentRefresh<WantPartPresenter> impleme
                 // Settings are loaded from the session lazily, the first time either filter is
                 // opened, and then kept for the fragment's lifetime.
                 if (settings == null)
-                    settings = UserSession.getBean("get_seting", SetingAllBean.class);
+                    settings = UserSession.getBeanValue("get_seting", SetingAllBean.class);
                 if (maskView.getVisibility() == View.GONE) {
                     showFilterOptions(settings.getSo_pay_str(), payArrow, expArrow);
                 } else {
@@ -560,7 +560,7 @@ public class JobFragmentW extends BaseFragmentRefresh<WantPartPresenter> impleme
                 break;
             case R.id.ll_exp_job:
                 if (settings == null)
-                    settings = UserSession.getBean("get_seting", SetingAllBean.class);
+                    settings = UserSession.getBeanValue("get_seting", SetingAllBean.class);
                 if (maskView.getVisibility() == View.GONE) {
                     // The experience options get an extra leading entry with value -1 as the "no
                     // limit" choice. The pay options are used exactly as stored in the settings.
@@ -710,7 +710,7 @@ public class JobFragmentW extends BaseFragmentRefresh<WantPartPresenter> impleme
             UiUtils.showToast(bean.getResult_str());
             // Non-success statuses are passed on as a string so the session helper can react to
             // them, e.g. an expired login.
-            UserSession.checkStatus(getActivity(), bean.getResult_status() + "");
+            UserSession.handleLogoutStatus(getActivity(), bean.getResult_status() + "");
         }
         // This runs on both branches so the list redraws and the refresh or load-more indicator is
         // always closed.
@@ -720,7 +720,7 @@ public class JobFragmentW extends BaseFragmentRefresh<WantPartPresenter> impleme
 
     @Override
     public void onReset() {
-        UiUtils.showNetError();
+        UiUtils.showNetworkError();
         recyclerView.completeLoad();
     }
 
