@@ -11,4 +11,39 @@ public interface CompanyView extends UiCallback {
     void showDetail(String detail);
 
     void showSearchResult(String result);
+
+    // Some company screens name the UiCallback steps showLoading, hideLoading, hideProgress and
+    // showCompanyList; the defaults below hand each step to that name.
+
+    @Override
+    default void onRefresh() {
+        showLoading();
+    }
+
+    @Override
+    default void onLoad() {
+        hideLoading();
+    }
+
+    @Override
+    default void onReset() {
+        hideProgress();
+    }
+
+    @Override
+    default void onMessage(String message) {
+        showCompanyList(message);
+    }
+
+    default void showLoading() {
+    }
+
+    default void hideLoading() {
+    }
+
+    default void hideProgress() {
+    }
+
+    default void showCompanyList(String list) {
+    }
 }

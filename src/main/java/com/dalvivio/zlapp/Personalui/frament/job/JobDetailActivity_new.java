@@ -965,7 +965,7 @@ public class JobDetailActivity_new extends BaseAty1 implements JobView {
      * scroll view in its prior visibility.
      */
     @Override
-    public void onDetailLoaded(String json) {
+    public void onMessage(String json) {
         JobDetailBean bean = GsonHelper.fromJson(json, JobDetailBean.class);
         try {
             if (bean.getResultStatus() == 1) {

@@ -203,4 +203,8 @@ public class DefaultStyleFragementpic extends LazyFrament implements SucaiView {
     @Override
     public void onMessage(String message) {
     }
+
+    @Override
+    public void onClick(View v) {
+    }
 }

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dalvivio.zlapp.R;
-import com.dalvivio.zlapp.Personalui.frament.message.list.MessageView;
+import com.dalvivio.zlapp.Personalui.frament.message.list.MessageView2;
 import com.dalvivio.zlapp.Personalui.tuiguang.TuiGuangPresenter;
 import com.dalvivio.zlapp.Personalui.tuiguang.fb.GalleryAdapter;
 import com.dalvivio.zlapp.Personalui.tuiguang.fb.TgcreatAty;
@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-public class TgdetailActivity extends BaseAty1<com.dalvivio.zlapp.Personalui.frament.message.list.MessageView2, TuiGuangPresenter> implements MessageView {
+public class TgdetailActivity extends BaseAty1<MessageView2, TuiGuangPresenter> implements MessageView2 {
 
     int tgId;
     @BindView(R.id.baseright_img)

@@ -18,4 +18,9 @@ public interface JobView extends UiCallback{
     void showJobTypes(String integer);
 
     void showStatus(String json);
+
+    /** The start of a request; screens that show nothing for it leave it empty. */
+    @Override
+    default void onRefresh() {
+    }
 }

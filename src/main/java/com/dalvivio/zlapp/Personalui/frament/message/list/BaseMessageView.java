@@ -12,4 +12,15 @@ public interface BaseMessageView extends UiCallback {
     void showResult(String data);
 
     void showDetail(String data);
+
+    /**
+     * The end of a failed request; some screens name it onComplete.
+     */
+    @Override
+    default void onReset() {
+        onComplete();
+    }
+
+    default void onComplete() {
+    }
 }

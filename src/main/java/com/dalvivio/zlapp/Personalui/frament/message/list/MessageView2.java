@@ -14,4 +14,9 @@ public interface MessageView2 extends UiCallback {
 
     void showDetail(String detail);
 
+    /** A failed request; screens that show nothing for it leave it empty. */
+    @Override
+    default void onReset() {
+    }
+
 }
