@@ -303,7 +303,7 @@ public class ChatActivityCJ  extends BaseAty1 implements PartJobView,TimMessageL
 
 
 
-        setupInputPanel(messageList, true, true, true, true, true, true);
+        showEmotionPanel(messageList, true, true, true, true, true, true);
         watchKeyboard(this, new ChatActivityCJ.KeyboardListener() {
             @Override
             public void onKeyboardChanged(boolean showing) {
