@@ -19,7 +19,7 @@ import butterknife.Unbinder;
 
 import com.flaviofaria.kenburnsview.KenBurnsView;
 import com.dalvivio.zlapp.Personalui.fastperfects.TouxiangActivity;
-import com.dalvivio.zlapp.Personalui.frament.message.OnGetMovieNamesListener;
+import com.dalvivio.zlapp.Personalui.frament.message.LoadStateListener;
 import com.dalvivio.zlapp.Personalui.frament.mine.DownShareActivity;
 import com.dalvivio.zlapp.Personalui.frament.mine.MineMessageRelay;
 import com.dalvivio.zlapp.Personalui.frament.mine.MineMessageListener;
@@ -101,7 +101,7 @@ public class MineFragmentW extends BaseFragment implements MineMessageListener, 
     private TextView tvSent;
     private TextView tvCollection;
     private TextView toolsTv;
-    private OnGetMovieNamesListener hostListener;
+    private LoadStateListener hostListener;
     LinearLayout bottomLayout;
 
     List<YxlistBean.DataBeanX.DataBean> items = new ArrayList<>();
@@ -140,8 +140,8 @@ public class MineFragmentW extends BaseFragment implements MineMessageListener, 
         super.onAttach(context);
         // The host activity must implement the listener; attaching to any other activity fails
         // right away instead of failing later on a null listener.
-        if (context instanceof OnGetMovieNamesListener) {
-            hostListener = (OnGetMovieNamesListener) context;
+        if (context instanceof LoadStateListener) {
+            hostListener = (LoadStateListener) context;
         } else {
             throw new IllegalStateException("Activity must implment OnGetMovieNamesListener!");
         }
@@ -151,7 +151,7 @@ public class MineFragmentW extends BaseFragment implements MineMessageListener, 
     protected void initView() {
         // This runs before drawee is looked up below, so bindHeader receives null for the image
         // view here.
-        bindHeader(dataReady, rootView, hostListener, drawee);
+        setupBackButton(dataReady, rootView, hostListener, drawee);
 
         kenBurnsView = (KenBurnsView) rootView.findViewById(R.id.iv_bg_mine);
 
