@@ -121,7 +121,7 @@ public class MineFragmentW extends BaseFragment implements MineMessageListener, 
 
     /**
      * Only sets the flag; initView reads it once, so calling this after initView has no effect on
-     * bindHeader.
+     * setupBackButton.
      */
     public void markDataReady() {
         dataReady = true;
@@ -149,7 +149,7 @@ public class MineFragmentW extends BaseFragment implements MineMessageListener, 
 
     @Override
     protected void initView() {
-        // This runs before drawee is looked up below, so bindHeader receives null for the image
+        // This runs before drawee is looked up below, so setupBackButton receives null for the image
         // view here.
         setupBackButton(dataReady, rootView, hostListener, drawee);
 
