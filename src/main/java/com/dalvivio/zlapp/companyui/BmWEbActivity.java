@@ -119,7 +119,7 @@ public class BmWEbActivity extends BaseAty1 implements MoneyView {
         }
         // Appends the app version and device details to the stock user agent so the server can
         // tell app traffic apart.
-        webView.getSettings().setUserAgentString(webView.getSettings().getUserAgentString() + "/" + AppConfig.userAgentPrefix + Zlapp.getInstance().getVersionName() + " /(android) /okhttp /retrofit/" + Build.MODEL + "/" + Build.MANUFACTURER + "/" + Build.VERSION.SDK_INT + "/");//重置用户代理
+        webView.getSettings().setUserAgentString(webView.getSettings().getUserAgentString() + "/" + AppConfig.pathPrefix + Zlapp.getInstance().getVersionName() + " /(android) /okhttp /retrofit/" + Build.MODEL + "/" + Build.MANUFACTURER + "/" + Build.VERSION.SDK_INT + "/");//重置用户代理
         webView.getSettings().setTextZoom(100);       // txt 默认100%
         WebChromeClient myWebChromeClient = new WebChromeClient() {
             @Override
@@ -234,7 +234,7 @@ public class BmWEbActivity extends BaseAty1 implements MoneyView {
         // The loading indicator stays up until onLoad runs from either the error or the result
         // path.
         onRefresh();
-        ServiceLocator.getInstance().getService(ZlappApiService.class)
+        ServiceLocator.getInstance().create(ZlappApiService.class)
                 .postToUrl(url, UserSession.getToken(), UserSession.getUid2())
                 .d(c_2.e())
                 .a(a_2.a())

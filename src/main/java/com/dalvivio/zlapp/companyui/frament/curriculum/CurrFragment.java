@@ -1219,7 +1219,7 @@ public class CurrFragment extends BaseFragmentRefresh implements CurrencyView {
                 UserSession.setTelLogin(resp.getString("data"));
                 InfoBean info = GsonHelper.fromJson(resp.getString("data"), InfoBean.class);
                 UserSession.setMoveOk("");
-                StartupRouter.routeByUserType(getActivity(), info);
+                StartupRouter.route(getActivity(), info);
             } else {
                 UiUtils.showToast(resp.getString("result_str"));
                 UserSession.handleLogoutStatus(getActivity(), resp.getString("result_status"));

@@ -473,7 +473,7 @@ public class CurrsearchAty extends BaseAty1 implements EventListener, CurrencyVi
         if (s.equals("asr.volume")) {
             try {
                 JSONObject dataObj = new JSONObject(params);
-                setVolumeIconFine(volume, dataObj.getDouble("volume-percent"));
+                showVolumeLevelInWideRange(volume, dataObj.getDouble("volume-percent"));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -490,7 +490,7 @@ public class CurrsearchAty extends BaseAty1 implements EventListener, CurrencyVi
         // The field is cleared first, so the partial and final results that follow replace it
         // rather than append to it.
         pendingDismiss = true;
-        setVolumeIconFine(volume, 0.0);
+        showVolumeLevelInWideRange(volume, 0.0);
         searchInput.setText("");
         Map<String, Object> params = new LinkedHashMap<>();
         // Asks for volume events, which onEvent turns into the volume icon level.

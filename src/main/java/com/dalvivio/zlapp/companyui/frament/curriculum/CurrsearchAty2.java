@@ -537,7 +537,7 @@ public class CurrsearchAty2 extends BaseAty1
 
             try {
                 JSONObject json1 = new JSONObject(params);
-                setVolumeIconFine(volume, json1.getDouble("volume-percent"));
+                showVolumeLevelInWideRange(volume, json1.getDouble("volume-percent"));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -559,7 +559,7 @@ public class CurrsearchAty2 extends BaseAty1
      */
     private void startVoiceInput() {
         pendingDismiss = true;
-        setVolumeIconFine(volume, 0);
+        showVolumeLevelInWideRange(volume, 0);
         searchEdit.setText("");
         Map<String, Object> params = new LinkedHashMap<String, Object>();
         params.put("accept-audio-volume", true);

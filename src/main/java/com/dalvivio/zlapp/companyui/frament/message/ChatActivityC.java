@@ -1694,8 +1694,8 @@ public class ChatActivityC extends BaseAty1
   private Runnable volumeUpdater = new Runnable() {
     @Override
     public void run() {
-      double amplitude = ChatActivityC.this.voiceRecorder.getAmplitude();
-      ChatActivityC.this.updateVolumeImage(ChatActivityC.this.volumeImage, amplitude);
+      double amplitude = ChatActivityC.this.voiceRecorder.getNormalizedAmplitude();
+      ChatActivityC.this.showVolumeLevel(ChatActivityC.this.volumeImage, amplitude);
       ChatActivityC.this.uiHandler.postDelayed(ChatActivityC.this.volumeUpdater, 200L);
     }
   };

@@ -135,7 +135,7 @@ public class CompanyVipImgaty extends BaseAty1 implements EnterpriseView {
                     @Override
                     public void onPermissionResult(boolean success) {
                         if (success) {
-                            openPhotoPicker();
+                            showPhotoPickDialog();
                         } else {
                             UiUtils.showToast("因缺少部分的权限，部分功能暂不能使用");
                         }

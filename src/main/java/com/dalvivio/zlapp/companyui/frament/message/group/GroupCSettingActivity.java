@@ -250,7 +250,7 @@ public class GroupCSettingActivity extends BaseAty1 implements MessageView2 {
                     if (groupInfo.getData().getQuanxian() == 1) {
                         UiUtils.showToast("群主不能退群");
                     } else {
-                        twoButtonPopup.showAtLocation(getWindow().findViewById(R.id.base_top_text1), Gravity.BOTTOM, 0, 0);
+                        twoButtonPopup.showAtLocation((View) getWindow().findViewById(R.id.base_top_text1), Gravity.BOTTOM, 0, 0);
                         brightenWindowSlightly();
                         twoButtonPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
                             @Override
@@ -338,7 +338,7 @@ public class GroupCSettingActivity extends BaseAty1 implements MessageView2 {
                 // The popup and its text views exist only after showDeletePopup has created them,
                 // so these lines run after it.
                 try {
-                    deletePopup.showAtLocation(getWindow().findViewById(R.id.base_top_text1), Gravity.NO_GRAVITY, 0, 0);
+                    deletePopup.showAtLocation((View) getWindow().findViewById(R.id.base_top_text1), Gravity.NO_GRAVITY, 0, 0);
                     deleteTipText.setText("确定要删除当前的聊天记录吗？");
                     clearButton.setText("清空");
                 } catch (Exception e) {

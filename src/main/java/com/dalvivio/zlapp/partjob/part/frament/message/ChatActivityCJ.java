@@ -2026,8 +2026,8 @@ public class ChatActivityCJ  extends BaseAty1 implements PartJobView,TimMessageL
     private Runnable amplitudeTask = new Runnable() {
         @Override
         public void run() {
-            double amplitude = recorder.getAmplitude();
-            updateVolumeIcon(volumeImage, amplitude); //更新圖片
+            double amplitude = recorder.getNormalizedAmplitude();
+            showVolumeLevel(volumeImage, amplitude); //更新圖片
             // Polls the recorder volume every 200 ms while recording; stopped on finger up or
             // cancel.
             uiHandler.postDelayed(amplitudeTask, 200); //設定delay的時間

@@ -1650,7 +1650,7 @@ public class ChatActivityW extends BaseAty1 implements PartJobView, TimMessageLi
         @Override
         public void run() {
             double amp = voiceRecorder.getNormalizedAmplitude();
-            setVolumeIcon(volumeImage, amp);
+            showVolumeLevel(volumeImage, amp);
             uiHandler.postDelayed(volumeUpdater, 200);
         }
     };
