@@ -155,7 +155,7 @@ public class CompanyBindActivityjz extends BaseAty1 implements EnterpriseView {
         if (bean.getResult_status() == 1) {
             // The licence upload reply arrives here; its id is only stored on success, and the
             // preview shows the path remembered in onActivityResult.
-            ImageLoader.loadLocalImage(licencePath, this, imgLicence);
+            ImageLoader.loadImageNoMemory(licencePath, this, imgLicence);
             licenceImageId = ((Image_DataBean) bean.getData().get(0)).getId();
         } else {
             UiUtils.showToast(bean.getResult_str());
@@ -185,7 +185,7 @@ public class CompanyBindActivityjz extends BaseAty1 implements EnterpriseView {
         // The ID-card upload reply arrives here through a separate callback from the licence one.
         UppicBean bean = GsonHelper.fromJson(result, UppicBean.class);
         if (bean.getResult_status() == 1) {
-            ImageLoader.loadLocalImage(cardImagePath, this, imgCard);
+            ImageLoader.loadImageNoMemory(cardImagePath, this, imgCard);
             idCardImageId = ((Image_DataBean) bean.getData().get(0)).getId();
         } else {
             UiUtils.showToast(bean.getResult_str());

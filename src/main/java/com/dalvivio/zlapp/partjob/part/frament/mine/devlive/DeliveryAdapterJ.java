@@ -37,7 +37,7 @@ public class DeliveryAdapterJ extends SuperBaseAdapter<DeliBean.DataBeanX.DataBe
             // previous row's image; a null resume_box throws here and the catch leaves the whole
             // row unbound.
             if (bean.getResume_box().getAvatar() != null && !StringUtils.isEmpty(bean.getResume_box().getAvatar()))
-                ImageLoader.loadImage(context, bean.getResume_box().getAvatar(), (ImageView) holder.getView(R.id.img_avatar), R.mipmap.app_icon, 1);
+                ImageLoader.loadProductImageTransform(context, bean.getResume_box().getAvatar(), (ImageView) holder.getView(R.id.img_avatar), R.mipmap.app_icon, 1);
 
             holder.setText(R.id.tv_name, bean.getResume_box().getRealname());
             holder.setText(R.id.class_tv, bean.getResume_box().getYx_class());
