@@ -1012,7 +1012,7 @@ public class ChatActivityCJ  extends BaseAty1 implements PartJobView,TimMessageL
                     @Override
                     public void onPermissionResult(boolean granted) {
                         if (granted) {
-                            AppNavigator.openLocationPicker(currentActivity, bundle, 109);
+                            AppNavigator.openReleaseArea(currentActivity, bundle, 109);
                         } else {
                             // Refusing location permission closes the whole chat screen, not just
                             // the picker.
@@ -1437,7 +1437,7 @@ public class ChatActivityCJ  extends BaseAty1 implements PartJobView,TimMessageL
             public void onItemClick(View view, int position) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("id", targetUser.getTouserid());
-                AppNavigator.openUserDetail(currentActivity, bundle);
+                AppNavigator.openCurriculumDetail(currentActivity, bundle);
             }
 
             @Override
