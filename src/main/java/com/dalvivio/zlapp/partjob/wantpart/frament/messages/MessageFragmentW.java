@@ -21,8 +21,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.dalvivio.zlapp.Personalui.frament.message.list.MessagePresenter;
-import com.dalvivio.zlapp.Personalui.frament.message.list.MessageView;
+import com.dalvivio.zlapp.Personalui.frament.presenter.MessagePresenter;
+import com.dalvivio.zlapp.Personalui.frament.presenter.MessageView;
 import com.dalvivio.zlapp.Personalui.frament.message.LoadStateListener;
 import com.dalvivio.zlapp.Personalui.frament.message.adapter.TMConversationListAdapter;
 import com.dalvivio.zlapp.Personalui.frament.message.group.MygroupAty;
@@ -648,6 +648,19 @@ public class MessageFragmentW extends BaseFragment implements MessageView, Conve
                 item.setSelected(mode);
             }
         }
+    }
+
+    /**
+     * Ticks the select-all box once every conversation that can be deleted is selected; the notice,
+     * collection and viewer entries never count.
+     */
+    private void selectAll(List<ConversationItem> items, CheckBox check) {
+        for (ConversationItem item : items) {
+            if (!item.isSelected() && !item.getPeer().equals("gonggao") && !item.getPeer().equals("shoucang") && !item.getPeer().equals("chakan")) {
+                return;
+            }
+        }
+        check.setChecked(true);
     }
 
 
