@@ -324,7 +324,7 @@ public class ScannImageActivity extends BaseAty1 implements MessageView2 {
         widths = getIntent().getIntegerArrayListExtra("width");
         photoView = (PhotoView) findViewById(R.id.pv_img);
         imageView = (SubsamplingScaleImageView) findViewById(R.id.imageView);
-        // The detector handles taps only while imageView.c() is true. Returning false leaves the
+        // The detector handles taps only while imageView.isReady() is true. Returning false leaves the
         // touch to the view's own zoom and pan handling.
         final GestureDetector detector = new GestureDetector(ScannImageActivity.this, new GestureDetector.SimpleOnGestureListener() {
 
@@ -335,7 +335,7 @@ public class ScannImageActivity extends BaseAty1 implements MessageView2 {
 
             @Override
             public boolean onSingleTapConfirmed(MotionEvent e) {
-                if (imageView.c()) {
+                if (imageView.isReady()) {
 
                     animateCloseToThumb();
                 }
@@ -344,7 +344,7 @@ public class ScannImageActivity extends BaseAty1 implements MessageView2 {
 
             @Override
             public void onLongPress(MotionEvent e) {
-                if (imageView.c()) {
+                if (imageView.isReady()) {
                     imageView.setAlpha(1f);
                     AlbumPopup albumPopup = new AlbumPopup(ScannImageActivity.this, "保存");
                     albumPopup.setListener(new AlbumPopup.AlbumCallback() {
@@ -601,14 +601,14 @@ public class ScannImageActivity extends BaseAty1 implements MessageView2 {
         }
 
         if (type == 2) {
-            imageView.a(0f, new PointF(1228, 816));
+            imageView.setScaleAndCenter(0f, new PointF(1228, 816));
             imageView.setPanEnabled(false);
         } else {
             imageView.setPanEnabled(true);
         }
 
         if (type == 3) {
-            imageView.a(1f, new PointF(1228, 816));
+            imageView.setScaleAndCenter(1f, new PointF(1228, 816));
             imageView.setZoomEnabled(true);
         } else {
             imageView.setZoomEnabled(true);

@@ -207,7 +207,7 @@ public class CompanyDeatilAty_new extends BaseAty1 implements CompanyView {
         vpFragment.setAdapter(new FragmentAdapter(h(),fragments));
         vpFragment.setCurrentItem(0);
         tabLayout_5.setViewPager(vpFragment,mTitles);
-        vpFragment.a(new ViewPager.OnPageChangeListener() {
+        vpFragment.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

@@ -49,7 +49,7 @@ public class EmotiomComplateFragment extends BaseFragment{
     }
 
     protected void setupPageListener(){
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             int currentPage = 0;
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

@@ -50,7 +50,7 @@ public class MenuComplateFragment extends BaseFragment{
     }
 
     protected void setupPageListener(){
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             int currentPage = 0;
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
