@@ -262,7 +262,7 @@ public class AllcircleAty_new extends BaseAty1 implements CircleView, MineMessag
         // first page.
         if (data.getResult_status() == 1) {
             cursor = "";
-            deleteCacheFiles(ImageFileUtils.secondaryCacheDirName, 1);
+            trimCacheDir(ImageFileUtils.secondaryCacheDirName, 1);
             ((CirclePresenter) presenter).searchPosts(cursor);
         }
     }
@@ -275,7 +275,7 @@ public class AllcircleAty_new extends BaseAty1 implements CircleView, MineMessag
             UserSession.setCircle(circleType, bean);
             recyclerView.setRefreshing(false);
         } else {
-            recyclerView.e();
+            recyclerView.hideMoreProgress();
         }
         AllCircleBean data = GsonHelper.fromJson(bean, AllCircleBean.class);
         if (data.getResult_status() == 1) {
@@ -300,12 +300,12 @@ public class AllcircleAty_new extends BaseAty1 implements CircleView, MineMessag
         // Load-more is attached only when there are more than 30 items; 30 exactly does not
         // qualify here, while refreshItems uses 30 or more.
         if (circleList.size() > 30) {
-            recyclerView.a(new OnMoreListener() {
+            recyclerView.setupMoreListener(new OnMoreListener() {
                 @Override
                 public void onMoreAsked(int numberOfItems, int numberBeforeMore, int currentItemPos) {
                     // Skipped while a pull-to-refresh is already running, so that two page
                     // requests never share the same cursor.
-                    if (!recyclerView.getSwipeToRefresh().b()) {
+                    if (!recyclerView.getSwipeToRefresh().isRefreshing()) {
                         recyclerView.setRefreshing(true);
                         ((CirclePresenter) presenter).searchPosts(cursor);
                     }
@@ -701,14 +701,14 @@ public class AllcircleAty_new extends BaseAty1 implements CircleView, MineMessag
     }
 
     @Override
-    public void initListeners() {
+    public void initData() {
         numReceiver = new AllcircleAty_new.AllnumReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("aAllnum");
         registerReceiver(numReceiver, filter);
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.a(new DivItemDecoration(2, true));
+        recyclerView.addItemDecoration(new DivItemDecoration(2, true));
         recyclerView.getMoreProgressView().getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
         recyclerView.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -773,16 +773,16 @@ public class AllcircleAty_new extends BaseAty1 implements CircleView, MineMessag
                         TokenApiService aInstance = new TokenApiService();
                         switch (bean.getK_type()) {
                             case 0:
-                                call = aInstance.deleteCircleComment(pbean.getId());
+                                call = aInstance.deleteKongjianComment(pbean.getId());
                                 break;
                             case 1:
-                                call = aInstance.deleteNewsComment(pbean.getId());
+                                call = aInstance.deleteResumeComment(pbean.getId());
                                 break;
                             case 2:
                                 call = aInstance.deleteJobComment(pbean.getId());
                                 break;
                             default:
-                                call = aInstance.deleteCircleComment(pbean.getId());
+                                call = aInstance.deleteKongjianComment(pbean.getId());
                                 break;
                         }
                         if (call == null) {
@@ -1068,7 +1068,7 @@ public class AllcircleAty_new extends BaseAty1 implements CircleView, MineMessag
         });
         recyclerView.setAdapter(adapter);
 
-        adapter.setListener2(new OnCircleActionListener() {
+        adapter.setListener(new OnCircleActionListener() {
             @Override
             public void onCircleAction(int position, int type, int id, DataBeanX.CIRCLEDataBean bean) {
                 if (replyMode == 1 || isPermissionDialogShowing) return;
@@ -1114,7 +1114,7 @@ public class AllcircleAty_new extends BaseAty1 implements CircleView, MineMessag
                                         adShown = false;
                                         ((CirclePresenter) presenter).preload();
                                     }
-                                    setBackListener(new ShareCallback() {
+                                    setShareCallback(new ShareCallback() {
                                         @Override
                                         public void onShareSuccess() {
                                             dialogShow.updateRedBagButtons();
@@ -1282,13 +1282,13 @@ public class AllcircleAty_new extends BaseAty1 implements CircleView, MineMessag
                 cursor = CircleListState.getInstance().key;
                 // The cursor is restored before load-more is attached, so the next page continues
                 // from where the saved list ended.
-                recyclerView.a(new OnMoreListener() {
+                recyclerView.setupMoreListener(new OnMoreListener() {
                     @Override
                     public void onMoreAsked(int numberOfItems, int numberBeforeMore, int currentItemPos) {
                         if (StringUtils.isEmpty(cursor)) {
-                            recyclerView.e();
+                            recyclerView.hideMoreProgress();
                         } else {
-                            if (!recyclerView.getSwipeToRefresh().b()) {
+                            if (!recyclerView.getSwipeToRefresh().isRefreshing()) {
                                 recyclerView.setRefreshing(true);
                                 ((CirclePresenter) presenter).searchPosts(cursor);
                             }
@@ -1322,13 +1322,13 @@ public class AllcircleAty_new extends BaseAty1 implements CircleView, MineMessag
                 // Load-more is attached only once the cache holds a full page of 30; an empty
                 // cursor means there is no next page, so the spinner is stopped.
                 if (circleList.size() >= 30) {
-                    recyclerView.a(new OnMoreListener() {
+                    recyclerView.setupMoreListener(new OnMoreListener() {
                         @Override
                         public void onMoreAsked(int numberOfItems, int numberBeforeMore, int currentItemPos) {
                             if (StringUtils.isEmpty(cursor)) {
-                                recyclerView.e();
+                                recyclerView.hideMoreProgress();
                             } else {
-                                if (!recyclerView.getSwipeToRefresh().b()) {
+                                if (!recyclerView.getSwipeToRefresh().isRefreshing()) {
                                     recyclerView.setRefreshing(true);
                                     ((CirclePresenter) presenter).searchPosts(cursor);
                                 }

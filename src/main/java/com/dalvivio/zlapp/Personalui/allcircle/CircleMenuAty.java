@@ -95,7 +95,7 @@ public class CircleMenuAty extends BaseAty1 implements CircleView, LoadStateList
     }
 
     @Override
-    public void dismissDialog() {
+    public void initData() {
 
     }
 
@@ -171,7 +171,7 @@ public class CircleMenuAty extends BaseAty1 implements CircleView, LoadStateList
      * Picks one of twelve fragments from the "type" extra and places it in fl_content_main.
      */
     @Override
-    public void showFragment() {
+    public void initViews() {
         fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // The default is -1, and so is any value outside 1 to 12; such a value matches no case,
@@ -185,84 +185,84 @@ public class CircleMenuAty extends BaseAty1 implements CircleView, LoadStateList
                 if (currFragment == null) {
                     currFragment = new CurrFragment();
                 }
-                currFragment.f();
+                currFragment.markNeedReload();
                 fragmentTransaction.add(R.id.fl_content_main, currFragment);
                 break;
             case 2:
                 if (messageFragmentC == null) {
                     messageFragmentC = new MessageFragmentC();
                 }
-                messageFragmentC.i();
+                messageFragmentC.requestRefresh();
                 fragmentTransaction.add(R.id.fl_content_main, messageFragmentC);
                 break;
             case 3:
                 if (mineFragmentC == null) {
                     mineFragmentC = new MineFragmentC();
                 }
-                mineFragmentC.f();
+                mineFragmentC.requestRefresh();
                 fragmentTransaction.add(R.id.fl_content_main, mineFragmentC);
                 break;
             case 4:
                 if (jobFragment == null) {
                     jobFragment = new JobFragment();
                 }
-                jobFragment.f();
+                jobFragment.requestRefresh();
                 fragmentTransaction.add(R.id.fl_content_main, jobFragment);
                 break;
             case 5:
                 if (messageFragment == null) {
                     messageFragment = new MessageFragmentW();
                 }
-                messageFragment.i();
+                messageFragment.requestRefresh();
                 fragmentTransaction.add(R.id.fl_content_main, messageFragment);
                 break;
             case 6:
                 if (mineFragment == null) {
                     mineFragment = new MineFragment();
                 }
-                mineFragment.f();
+                mineFragment.markNeedRefresh();
                 fragmentTransaction.add(R.id.fl_content_main, mineFragment);
                 break;
             case 7:
                 if (currFragmentJ == null) {
                     currFragmentJ = new CurrFragmentJ();
                 }
-                currFragmentJ.f();
+                currFragmentJ.setNeedRefresh();
                 fragmentTransaction.add(R.id.fl_content_main, currFragmentJ);
                 break;
             case 8:
                 if (messageFragmentCJ == null) {
                     messageFragmentCJ = new MessageFragmentCJ();
                 }
-                messageFragmentCJ.i();
+                messageFragmentCJ.requestRefresh();
                 fragmentTransaction.add(R.id.fl_content_main, messageFragmentCJ);
                 break;
             case 9:
                 if (mineFragmentJ == null) {
                     mineFragmentJ = new MineFragmentJ();
                 }
-                mineFragmentJ.f();
+                mineFragmentJ.markReady();
                 fragmentTransaction.add(R.id.fl_content_main, mineFragmentJ);
                 break;
             case 10:
                 if (jobFragmentW == null) {
                     jobFragmentW = new JobFragmentW();
                 }
-                jobFragmentW.f();
+                jobFragmentW.requestRefresh();
                 fragmentTransaction.add(R.id.fl_content_main, jobFragmentW);
                 break;
             case 11:
                 if (messageFragmentW == null) {
                     messageFragmentW = new MessageFragmentW();
                 }
-                messageFragmentW.i();
+                messageFragmentW.requestRefresh();
                 fragmentTransaction.add(R.id.fl_content_main, messageFragmentW);
                 break;
             case 12:
                 if (mineFragmentW == null) {
                     mineFragmentW = new MineFragmentW();
                 }
-                mineFragmentW.f();
+                mineFragmentW.markDataReady();
                 fragmentTransaction.add(R.id.fl_content_main, mineFragmentW);
                 break;
         }

@@ -55,7 +55,7 @@ public class MessagelistAty  extends BaseAty1 implements CircleView, MineMessage
     }
 
     @Override
-    protected WeakReferenceHolder getPresenter() {
+    protected WeakReferenceHolder createPresenter() {
         return showSharePopup();
     }
 
@@ -65,13 +65,13 @@ public class MessagelistAty  extends BaseAty1 implements CircleView, MineMessage
     }
 
     @Override
-    public void bindListeners() {
+    public void initData() {
 
     }
 
     //入口activity onccrteat是否需要从里一个activity 跳转进来
     @Override
-    public void setupViews() {
+    public void initViews() {
         ButterKnife.bind(this);
         topBack(baseTopLeftBtn);
         try {

@@ -249,7 +249,7 @@ public class RecordLifeActivityzf extends BaseAty1 implements MessageView {
 
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         circleBean = (AllCircleBean.DataBeanX.CIRCLEDataBean) getIntent().getExtras().getSerializable("bean");
         baseTopLeftBtn.setOnClickListener(v -> confirmDiscard(v));
@@ -770,7 +770,7 @@ public class RecordLifeActivityzf extends BaseAty1 implements MessageView {
     }
 
     @Override
-    public void bindScrollView() {
+    public void initData() {
         gridviewImgs.setScoll(scrollView);
     }
 

@@ -71,7 +71,7 @@ public class WenzhanglistAty_new extends BaseAty1 implements CircleView {
 
     @Override
     public void showLoading() {
-        showLoadingDialog("");
+        showLoading("");
     }
 
     @Override
@@ -181,7 +181,7 @@ public class WenzhanglistAty_new extends BaseAty1 implements CircleView {
      * dialog.
      */
     @Override
-    public void dismissDialog() {
+    public void showError() {
         UiUtils.showNetworkError();
     }
 
@@ -198,7 +198,7 @@ public class WenzhanglistAty_new extends BaseAty1 implements CircleView {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         // Views must be bound before topBack and setText below touch them.
         ButterKnife.bind(this);
         ScreenUtils.setStatusBarDark(currentActivity, true);

@@ -138,7 +138,7 @@ public class AutographActivity extends BaseAty1 implements MessageView {
 
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         baseTopText1.setText("个性签名");
         baseTopLeftBtn.setOnClickListener(this);
@@ -214,7 +214,7 @@ public class AutographActivity extends BaseAty1 implements MessageView {
     }
 
     @Override
-    public void dismissLoading() {
+    public void initData() {
 
     }
 

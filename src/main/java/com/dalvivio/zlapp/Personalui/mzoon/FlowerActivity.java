@@ -234,7 +234,7 @@ public class FlowerActivity extends BaseAty1 implements MessageView, GradationSc
     BaseListAdapter2 bottomGridAdapter;
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         ivTopBack.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -62,7 +62,7 @@ public class FlowerStoreActivity extends BaseAty1 implements MessageView, Flower
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         tvTopTitle.setText("花店");
         topBack(ivTopBack);
@@ -81,7 +81,7 @@ public class FlowerStoreActivity extends BaseAty1 implements MessageView, Flower
     }
 
     @Override
-    public void initEvent() {
+    public void initData() {
 
     }
 

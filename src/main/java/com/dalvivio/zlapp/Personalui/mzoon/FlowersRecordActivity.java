@@ -46,7 +46,7 @@ public class FlowersRecordActivity extends BaseAty1 implements MessageView {
     private List<FlowerRecordBean.DataBeanX.DataBean> dataList = new ArrayList<>();
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
 
         baseTopText1.setText("我送过谁");
@@ -89,7 +89,7 @@ public class FlowersRecordActivity extends BaseAty1 implements MessageView {
     }
 
     @Override
-    public void initEvent() {
+    public void initData() {
 
     }
 

@@ -306,7 +306,7 @@ public class MzoonDeatilAty1 extends BaseAty1<CircleView, CirclePresenter> imple
 
 
     @Override
-    public void initView() {
+    public void initViews() {
 
         ButterKnife.bind(this);
         // getExtras() returns null if the screen is started without extras, and this line then
@@ -510,7 +510,7 @@ public class MzoonDeatilAty1 extends BaseAty1<CircleView, CirclePresenter> imple
     }
 
     @Override
-    public void initInput() {
+    public void initData() {
         circleEt.setHint("评论");
         // The default send action posts a top-level comment with target -1. Choosing a comment to
         // reply to replaces this listener.

@@ -113,7 +113,7 @@ public class MzoonGralyAty extends BaseAty1 implements CircleView {
      * to CirclePresenter depends on this.
      */
     @Override
-    protected WeakReferenceHolder getPresenter() {
+    protected WeakReferenceHolder createPresenter() {
         return showSharePopup();
     }
     /**
@@ -145,7 +145,7 @@ public class MzoonGralyAty extends BaseAty1 implements CircleView {
      * still created afterwards.
      */
     @Override
-    public void initView() {
+    public void initViews() {
         try {
             ButterKnife.bind(this);
             Zlapp.getInstance().addTempActivity(this);
@@ -201,7 +201,7 @@ public class MzoonGralyAty extends BaseAty1 implements CircleView {
      * onPageSelected and in onDeleteResult. A change to one copy usually belongs in all three.
      */
     @Override
-    public void initInput() {
+    public void initData() {
         if (picLogList != null) {
             vpImg.setAdapter(adapter);
             // This picture list belongs to the starting log. The onPageChanged callback below

@@ -559,7 +559,7 @@ public class RecordLifeActivity extends BaseAty1 implements MessageView {
     }
 
     @Override
-    public void bindScrollView() {
+    public void initData() {
         gridviewImgs.setScoll(scrollView);
     }
 

@@ -124,7 +124,6 @@ public class RecordLifeActivityzfk extends BaseAty1 implements
         return new com.dalvivio.zlapp.Personalui.mzoon.presenter.MessagePresenter();
     }
 
-    @Override
     protected WeakReferenceHolder createHolder() {
         return createPresenter();
     }
@@ -145,12 +144,12 @@ public class RecordLifeActivityzfk extends BaseAty1 implements
     }
 
     @Override
-    public void showInbox(String jsonStr) {
+    public void showList(String jsonStr) {
 
     }
 
     @Override
-    public void showSent(String jsonStr) {
+    public void showResult(String jsonStr) {
 
     }
 
@@ -169,7 +168,7 @@ public class RecordLifeActivityzfk extends BaseAty1 implements
     }
 
     @Override
-    public void onForwardResult(String jsonStr) {
+    public void showByKey(String jsonStr) {
         if (GsonHelper.fromJson(jsonStr, MsgBean.class).getResult_status() == 1) {
             UiUtils.showToast("转发成功");
             setResult(resultCode, resultIntent);
@@ -315,7 +314,7 @@ public class RecordLifeActivityzfk extends BaseAty1 implements
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         logBean = (MzoonBean.DataBean.KongjianLogBean) this.getIntent().
                 getExtras().getSerializable("bean");
@@ -943,7 +942,7 @@ public class RecordLifeActivityzfk extends BaseAty1 implements
     }
 
     @Override
-    public void initScrollView() {
+    public void initData() {
         gridviewImgs.setScoll(scrollView);
     }
 

@@ -126,7 +126,6 @@ public class RecordLifeEditAty extends BaseAty1 implements ProfileView {
     int saveStatus = 0;
     MzoondetailsBean mzoonDetails = null;
 
-    @Override
     protected WeakReferenceHolder createHolder() {
         return createPresenter();
     }
@@ -641,7 +640,7 @@ public class RecordLifeEditAty extends BaseAty1 implements ProfileView {
     protected void onDestroy() {
         try {
             // Removes the compressed copies made for upload in the secondary cache directory.
-            clearCache(ImageFileUtils.secondaryCacheDirName, 0);
+            trimCacheDir(ImageFileUtils.secondaryCacheDirName, 0);
         } catch (Exception e) {
         }
         super.onDestroy();
@@ -695,7 +694,7 @@ public class RecordLifeEditAty extends BaseAty1 implements ProfileView {
     }
 
     @Override
-    public void bindScrollView() {
+    public void initData() {
         gridviewImgs.setScoll(scrollView);
     }
 

@@ -46,22 +46,20 @@ public class SendPinglunAty extends BaseAty1 implements CircleView {
     }
 
     @Override
-    protected WeakReferenceHolder getPresenter() {
+    protected WeakReferenceHolder createPresenter() {
         // Creates a new CirclePresenter each time it is called.
         return showSharePopup();
     }
 
-    @Override
     public void initFocus() {
     }
 
-    @Override
     public void refresh() {
 
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         // Binding must run before the fields below are used, otherwise they are still null.
         ButterKnife.bind(this);
         topBack(baseTopLeftBtn);
@@ -120,7 +118,6 @@ public class SendPinglunAty extends BaseAty1 implements CircleView {
 
     }
 
-    @Override
     public void showLoading3(String msg) {
 
     }
@@ -171,7 +168,6 @@ public class SendPinglunAty extends BaseAty1 implements CircleView {
 
     }
 
-    @Override
     public void release2() {
 
     }

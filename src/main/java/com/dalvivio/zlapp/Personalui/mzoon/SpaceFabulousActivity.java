@@ -47,23 +47,23 @@ public class SpaceFabulousActivity extends BaseAty1 implements MessageView {
     }
 
     @Override
-    protected WeakReferenceHolder getPresenter() {
+    protected WeakReferenceHolder createPresenter() {
         // A new MessagePresenter is returned on each call.
         return showSharePopup();
     }
 
     @Override
-    public void initFocus() {
+    public void onRefresh() {
 
     }
 
     @Override
-    public void refresh() {
+    public void onLoad() {
 
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         // Must bind before baseTopText1 and the pager are touched.
         ButterKnife.bind(this);
         baseTopText1.setText("赞");
@@ -146,12 +146,12 @@ public class SpaceFabulousActivity extends BaseAty1 implements MessageView {
     }
 
     @Override
-    public void showUpdated(String response) {
+    public void showPage(String response) {
 
     }
 
     @Override
-    public void release2() {
+    public void onReset() {
 
     }
 }

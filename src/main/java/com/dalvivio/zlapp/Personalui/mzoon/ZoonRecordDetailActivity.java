@@ -105,7 +105,7 @@ public class ZoonRecordDetailActivity extends BaseAty1 implements MessageView {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         // Binding has to come first: every line after this uses fields that stay null until
         // ButterKnife fills them.
         ButterKnife.bind(this);

@@ -284,14 +284,14 @@ public class ZoonRedAty extends BaseAty1 implements ChatRedView {
                     Toast.makeText(ZoonRedAty.this, "请输入6位支付密码", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                ((ChatRedPresenter) presenter).sendRedPacket(psw);
+                ((ChatRedPresenter) presenter).openRedPacket(psw);
             }
         });
         payDialog = new ViewDialog(this, payPasswordView.getView());
     }
 
     @Override
-    public void bindEvents() {
+    public void initData() {
         dialogShow3 = new DialogShow(this);
         btnSend.setOnClickListener(new View.OnClickListener() {
             @Override

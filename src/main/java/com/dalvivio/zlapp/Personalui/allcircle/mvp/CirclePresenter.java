@@ -378,7 +378,7 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
 
         // The circle id is turned into its decimal string, for example 42 becomes "42", because
         // requestCircleDetail takes a String.
-        api.requestCircleDetail(String.valueOf(circleID))
+        api.getRushRecord(String.valueOf(circleID))
                 .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2<String>() {

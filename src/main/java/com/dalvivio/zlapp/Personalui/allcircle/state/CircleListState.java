@@ -158,11 +158,11 @@ public class CircleListState {
             // starts once more than 16 items exist and the last visible index passes size - 16.
             if (adapterCircle.size() > (batchSize - (batchSize / 5)) && lastVisible > totalItems - (batchSize - (batchSize / 5))) {
                 //接近底部时提前加载
-                if (!recyclerView.getSwipeToRefresh().b()) {
+                if (!recyclerView.getSwipeToRefresh().isRefreshing()) {
                     recyclerView.setRefreshing(true);
                     // 加载下一页
                     if (StringUtils.isEmpty(last)) {
-                        recyclerView.e();
+                        recyclerView.hideMoreProgress();
                     } else {
                         presenter.searchPosts(last);
                     }

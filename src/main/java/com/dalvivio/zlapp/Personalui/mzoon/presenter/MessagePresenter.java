@@ -32,7 +32,7 @@ public class MessagePresenter extends WeakReferenceHolder<MessageView> {
             referent.get().onRefresh();
         }
         // The view is touched only through referent, after checking that it is non-null.
-        api.getInbox(bizType).d(c_2.e()).a(a_2.a()).b(new j_2<String>() {
+        api.getZanList(bizType).d(c_2.e()).a(a_2.a()).b(new j_2<String>() {
             @Override
             public void onCompleted() {
                 if (referent != null) {
@@ -67,7 +67,7 @@ public class MessagePresenter extends WeakReferenceHolder<MessageView> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.getSent(bizType).d(c_2.e()).a(a_2.a()).b(new j_2<String>() {
+        api.listZanTo(bizType).d(c_2.e()).a(a_2.a()).b(new j_2<String>() {
             @Override
             public void onCompleted() {
                 if (referent != null) {
@@ -100,7 +100,7 @@ public class MessagePresenter extends WeakReferenceHolder<MessageView> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.deleteMessage(ids).d(c_2.e()).a(a_2.a()).b(new j_2<String>() {
+        api.getKongjianFlowers(ids).d(c_2.e()).a(a_2.a()).b(new j_2<String>() {
             @Override
             public void onCompleted() {
                 if (referent != null) {
@@ -135,7 +135,7 @@ public class MessagePresenter extends WeakReferenceHolder<MessageView> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.getUnread().d(c_2.e()).a(a_2.a()).b(new j_2<String>() {
+        api.listKongjianFlowers().d(c_2.e()).a(a_2.a()).b(new j_2<String>() {
             @Override
             public void onCompleted() {
                 if (referent != null) {
@@ -167,7 +167,7 @@ public class MessagePresenter extends WeakReferenceHolder<MessageView> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.getArchive(bizType).d(c_2.e()).a(a_2.a()).b(new j_2<String>() {
+        api.listFlowersTo(bizType).d(c_2.e()).a(a_2.a()).b(new j_2<String>() {
             @Override
             public void onCompleted() {
                 if (referent != null) {
@@ -200,7 +200,7 @@ public class MessagePresenter extends WeakReferenceHolder<MessageView> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.markRead(ids).d(c_2.e()).a(a_2.a()).b(new j_2<String>() {
+        api.checkQianbaoPass(ids).d(c_2.e()).a(a_2.a()).b(new j_2<String>() {
             @Override
             public void onCompleted() {
                 if (referent != null) {
@@ -235,7 +235,7 @@ public class MessagePresenter extends WeakReferenceHolder<MessageView> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.sendMessage(map).d(c_2.e()).a(a_2.a()).b(new j_2<String>() {
+        api.sendFlowerByMap(map).d(c_2.e()).a(a_2.a()).b(new j_2<String>() {
             @Override
             public void onCompleted() {
                 if (referent != null) {
@@ -269,7 +269,7 @@ public class MessagePresenter extends WeakReferenceHolder<MessageView> {
      * showByKey, as uploadAttachment's does.
      */
     public void submitForm(Map<String, String> formData, Map<String, RequestBody> imgs) {
-        api.submitForm(formData, imgs).d(c_2.e()).a(a_2.a()).b(new j_2<String>() {
+        api.addKongjianLink(formData, imgs).d(c_2.e()).a(a_2.a()).b(new j_2<String>() {
             @Override
             public void onCompleted() {
                 if (referent != null) {
@@ -301,7 +301,7 @@ public class MessagePresenter extends WeakReferenceHolder<MessageView> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.uploadAttachment(decodeId, formData).d(c_2.e()).a(a_2.a()).b(new j_2<String>() {
+        api.addKongjianRecord(decodeId, formData).d(c_2.e()).a(a_2.a()).b(new j_2<String>() {
             @Override
             public void onCompleted() {
                 if (referent != null) {
@@ -334,7 +334,7 @@ public class MessagePresenter extends WeakReferenceHolder<MessageView> {
                           String content, String interContent, String addIds) {
         // No onRefresh, onLoad or onReset here. Only a successful response reaches the view,
         // through onMessage.
-        api.sendReply(decodeId, sendIds, content, interContent, addIds).d(c_2.e()).a(a_2.a()).b(new j_2<String>() {
+        api.editResumeInfo(decodeId, sendIds, content, interContent, addIds).d(c_2.e()).a(a_2.a()).b(new j_2<String>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -360,7 +360,7 @@ public class MessagePresenter extends WeakReferenceHolder<MessageView> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.forwardMessage(decodeId, sendIds, content, interContent,
+        api.editKongjianInfo(decodeId, sendIds, content, interContent,
                 addIds).d(c_2.e()).a(a_2.a()).b(new j_2<String>() {
                     @Override
                     public void onCompleted() {
@@ -389,7 +389,7 @@ public class MessagePresenter extends WeakReferenceHolder<MessageView> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.restoreMessage(ids).d(c_2.e()).a(a_2.a()).b(new j_2<String>() {
+        api.setKongjianSignature(ids).d(c_2.e()).a(a_2.a()).b(new j_2<String>() {
             @Override
             public void onCompleted() {
                 if (referent != null) {
@@ -423,7 +423,7 @@ public class MessagePresenter extends WeakReferenceHolder<MessageView> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.updateStatus(ids, status).d(c_2.e()).a(a_2.a()).b(new j_2<String>() {
+        api.listKongjian(ids, status).d(c_2.e()).a(a_2.a()).b(new j_2<String>() {
             @Override
             public void onCompleted() {
                 if (referent != null) {
@@ -456,7 +456,7 @@ public class MessagePresenter extends WeakReferenceHolder<MessageView> {
      * response.
      */
     public void loadDetail(String decodeId) {
-        api.getDetail(decodeId).d(c_2.e()).a(a_2.a()).b(new j_2<String>() {
+        api.likeKongjian(decodeId).d(c_2.e()).a(a_2.a()).b(new j_2<String>() {
                     @Override
                     public void onCompleted() {
 
@@ -472,7 +472,7 @@ public class MessagePresenter extends WeakReferenceHolder<MessageView> {
                     @Override
                     public void onNext(String s) {
                         if (referent != null) {
-                            referent.get().onDetailLoaded(s);
+                            referent.get().showFiltered(s);
                         }
                     }
                 });
@@ -487,7 +487,7 @@ public class MessagePresenter extends WeakReferenceHolder<MessageView> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.uploadAttachment(appType,formData).d(c_2.e()).a(a_2.a()).b(new j_2<String>() {
+        api.addKongjianRecord(appType,formData).d(c_2.e()).a(a_2.a()).b(new j_2<String>() {
             @Override
             public void onCompleted() {
                 if (referent != null) {

@@ -66,7 +66,7 @@ public class ProfilePresenter extends WeakReferenceHolder<ProfileView> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.updateProfile(params).d(c_2.e()).a(a_2.a()).b(new j_2<String>() {
+        api.editKongjianRecordByMap(params).d(c_2.e()).a(a_2.a()).b(new j_2<String>() {
             @Override
             public void onCompleted() {
                 if (referent != null) {
