@@ -314,4 +314,38 @@ public class CompanyPresenter extends WeakReferenceHolder<CompanyView> {
                     }
                 });
     }
+
+    /**
+     * Posts a review of company cid: a score (jifen) and the text; the reply goes to showResult.
+     */
+    public void sendReview(int cid, int jifen, String text) {
+        if (referent != null) {
+            referent.get().onRefresh();
+        }
+        model.addCompanyComment(cid, jifen, text)
+                .d(Schedulers.e())
+                .a(AndroidSchedulers.a())
+                .b(new j_2() {
+                    @Override public void onNext(Object o) {
+                        if (referent != null) {
+                            referent.get().showResult((String) o);
+                        }
+                    }
+
+                    @Override public void onCompleted() {
+                        if (referent != null) {
+                            referent.get().onLoad();
+                        }
+                    }
+
+                    @Override public void onError(Throwable e) {
+                        if (referent != null) {
+                            referent.get().onLoad();
+                        }
+                        if (referent != null) {
+                            referent.get().onReset();
+                        }
+                    }
+                });
+    }
 }
