@@ -235,7 +235,7 @@ public class CurrsearchAty extends BaseAty1 implements EventListener, CurrencyVi
         });
         cancelView.setVisibility(View.VISIBLE);
         getFocus(searchInput);
-        setImeAction(searchInput, 1);
+        searchInput.setImeOptions(1);
         searchInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -511,7 +511,7 @@ public class CurrsearchAty extends BaseAty1 implements EventListener, CurrencyVi
         // Uses stop rather than cancel so the final asr.finish event can still arrive and trigger
         // the search.
         asr.send("asr.stop", null, null, 0, 0);
-        setImeAction(searchInput, 1);
+        searchInput.setImeOptions(1);
     }
 
     private void showVoicePopup() {

@@ -254,7 +254,7 @@ public class CurrsearchAty2 extends BaseAty1
         });
         cancelView.setVisibility(View.VISIBLE);
         getFocus(searchEdit);
-        setImeAction(searchEdit, 1);
+        searchEdit.setImeOptions(1);
         searchEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -584,7 +584,7 @@ public class CurrsearchAty2 extends BaseAty1
         delRe.setVisibility(View.GONE);
         eventManager.send("asr.stop", null, null, 0, 0);
 
-        setImeAction(searchEdit, 1);
+        searchEdit.setImeOptions(1);
     }
 
     private void startVoiceRecognition() {
