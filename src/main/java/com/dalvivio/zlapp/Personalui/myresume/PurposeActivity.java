@@ -163,7 +163,7 @@ public class PurposeActivity extends BaseAty1 implements ResumeView {
                         return;
                     }
                 }
-                salaryPopup = new Salarypupowindow(this, "请选择薪资", payHigh, payLow, new Salarypupowindow.OnSalarySelectedListener() {
+                salaryPopup = new Salarypupowindow(this, "请选择薪资", payHigh, payLow, new Salarypupowindow.SalarySelectListener() {
                     @Override
                     public void onSalarySelected(String lowLabel, String lowValue, String highLabel, String highValue) {
                         // The popup gets closed first, then the new values are saved right away,
@@ -188,7 +188,7 @@ public class PurposeActivity extends BaseAty1 implements ResumeView {
                 // The loading indicator only covers the synchronous construction of the region
                 // popup and is dismissed before it is shown.
                 showLoading("");
-                cityPopup = new RegionPickerPopup(this, zoneCode, cityCode, districtCode, new RegionPickerPopup.OnRegionSelectedListener() {
+                cityPopup = new RegionPickerPopup(this, zoneCode, cityCode, districtCode, new RegionPickerPopup.RegionSelectListener() {
                     @Override
                     public void onRegionSelected(String province, int pId, String city, int cId, String zone, int zId) {
                         onPopupClosed();

@@ -122,7 +122,7 @@ public class PurposeokActivity extends BaseAty1 implements ResumeView {
                         return;
                     }
                 }
-                salaryPopup = new Salarypupowindow(this, "请选择薪资", payHigh, payLow, new Salarypupowindow.OnSalarySelectedListener() {
+                salaryPopup = new Salarypupowindow(this, "请选择薪资", payHigh, payLow, new Salarypupowindow.SalarySelectListener() {
                     @Override
                     public void onSalarySelected(String lowLabel, String lowValue, String highLabel, String highValue) {
                         // Unlike the edit screen, a selection is only stored locally; nothing gets
@@ -146,7 +146,7 @@ public class PurposeokActivity extends BaseAty1 implements ResumeView {
                 }
                 showLoading("");
 
-                cityPopup = new RegionPickerPopup(this, zoneCode, cityCode, districtCode, new RegionPickerPopup.OnRegionSelectedListener() {
+                cityPopup = new RegionPickerPopup(this, zoneCode, cityCode, districtCode, new RegionPickerPopup.RegionSelectListener() {
                     @Override
                     public void onRegionSelected(String province, int pId, String city, int cId, String zone, int zId) {
                         onPopupClosed();

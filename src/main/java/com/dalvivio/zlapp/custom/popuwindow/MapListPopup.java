@@ -83,7 +83,7 @@ public class MapListPopup extends PopupWindow implements View.OnClickListener {
                 } else {
                     tvText = (TextView) view.getTag();
                 }
-                tvText.setText((String) list.get(i));
+                tvText.setText((String) items.get(i));
                 return view;
             }
         };

@@ -95,7 +95,7 @@ public class ZlqRedpopuwindow extends PopupWindow {
             public void onClick(View v) {
                 // Claims using the session token and the first ad's hash_str. On error the popup
                 // just dismisses, so the callback receives status still as "".
-                ServiceLocator.getInstance().get(ZlappApiService.class)
+                ServiceLocator.getInstance().create(ZlappApiService.class)
                         .claimKongjianHongbao(UserSession.getToken(),ad.getAd().get(0).getHash_str())
                         .d(e.i.c_2.e())
                         .a(e.a.b.a_2.a())

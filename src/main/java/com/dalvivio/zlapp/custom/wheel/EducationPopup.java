@@ -350,6 +350,12 @@ public class EducationPopup extends PopupWindow implements OnClickListener {
 	}
 
 	public interface OnEducationSelectedListener {
-		void onSelected(String name, String value);
+		// Some screens name this hook onEducationSelected.
+		default void onSelected(String name, String value) {
+			onEducationSelected(name, value);
+		}
+
+		default void onEducationSelected(String name, String value) {
+		}
 	}
 }

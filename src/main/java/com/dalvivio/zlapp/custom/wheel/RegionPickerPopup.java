@@ -611,7 +611,7 @@ public class RegionPickerPopup extends PopupWindow implements View.OnClickListen
             cities.add(new RegionBean(0, "暂无", "暂无", "暂无", "暂无"));
         } else {
             cities.clear();
-            cities = GsonHelper.fromJsonArray(cityArray, RegionBean.class);
+            cities = new ArrayList<>(GsonHelper.fromJsonArray(cityArray, RegionBean.class));
         }
         if(cities != null && cities.size() > 0) {
             if (!cities.contains(city)) {
@@ -636,7 +636,7 @@ public class RegionPickerPopup extends PopupWindow implements View.OnClickListen
             districts.clear();
             for(RegionBean cityBean : cities) {
                 if(cityBean.getArea_name().equals(district)) {
-                    districts = GsonHelper.fromJsonArray(cityBean.getData().toString(), RegionBean.class);
+                    districts = new ArrayList<>(GsonHelper.fromJsonArray(cityBean.getData().toString(), RegionBean.class));
                 }
             }
         }
