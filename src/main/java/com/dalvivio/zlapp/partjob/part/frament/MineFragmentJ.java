@@ -44,7 +44,7 @@ import com.dalvivio.zlapp.partjob.part.frament.mine.CompanyVipAtyJz;
 import com.dalvivio.zlapp.partjob.part.frament.mine.DelpartActivity;
 import com.dalvivio.zlapp.partjob.part.frament.mine.FaeditwpartAty;
 import com.dalvivio.zlapp.partjob.part.frament.mine.FawpartAty;
-import com.dalvivio.zlapp.companyui.collection.CollectionActivity;
+import com.dalvivio.zlapp.partjob.part.frament.mine.coll.CollectionActivityJ;
 import com.dalvivio.zlapp.partjob.part.frament.mine.devlive.DeliveryAtyJ;
 import com.dalvivio.zlapp.partjob.part.pre.CompanyXRenZhengActivity;
 import com.dalvivio.zlapp.partjob.part.pre.UserInfoaty;
@@ -322,7 +322,7 @@ public class MineFragmentJ extends BaseFragment implements MineMessageListener,G
                 // Passes the displayed text, so the target screen may receive "999+" rather than
                 // an exact count.
                 bundle.putString("num",collectionView.getText().toString());
-                openActivity(CollectionActivity.class,bundle);
+                openActivity(CollectionActivityJ.class,bundle);
                 break;
             case R.id.ll_sent_mine:
                 Bundle bundle1=new Bundle();

@@ -37,8 +37,8 @@ import com.dalvivio.zlapp.bean.mine.UInfoBean;
 import com.dalvivio.zlapp.custom.CustomListview;
 import com.dalvivio.zlapp.custom.GradationScrollView;
 import com.dalvivio.zlapp.partjob.PartJobView;
-import com.dalvivio.zlapp.Personalui.collection.CollectionActivity;
-import com.dalvivio.zlapp.Personalui.communion.CommunionAty;
+import com.dalvivio.zlapp.partjob.wantpart.frament.mine.CollectionActivityW;
+import com.dalvivio.zlapp.partjob.wantpart.frament.mine.CommunionAtyW;
 import com.dalvivio.zlapp.partjob.wantpart.frament.mine.DeliveryAtyW;
 import com.dalvivio.zlapp.partjob.wantpart.frament.mine.DelpartActivity;
 import com.dalvivio.zlapp.partjob.wantpart.frament.mine.FawpartAty;
@@ -309,12 +309,12 @@ public class MineFragmentW extends BaseFragment implements MineMessageListener, 
         case R.id.ll_collection_mine:
             // The displayed count, which may be the text "999+", is passed on as a string.
             bundle.putString("num", tvCollection.getText().toString());
-            navigate(CollectionActivity.class, bundle);
+            navigate(CollectionActivityW.class, bundle);
             break;
         case R.id.ll_comunication_mine:
 
             bundle.putString("num", tvCommunication.getText().toString());
-            navigate(CommunionAty.class, bundle);
+            navigate(CommunionAtyW.class, bundle);
             break;
         case R.id.ll_curr_mine:
             getActivity().startActivityForResult(new Intent(getActivity(), FawpartAty.class), 1);
