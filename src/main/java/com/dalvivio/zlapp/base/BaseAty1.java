@@ -1312,15 +1312,15 @@ public abstract class BaseAty1<V, T extends WeakReferenceHolder<V>> extends AppC
             mapApps.add("百度地图");
         }
         //腾讯包名
-        if (showResult("com.tencent.map")) {
+        if (isAppInstalled("com.tencent.map")) {
             mapApps.add("腾讯地图");
         }
         //谷歌包名
-        if (showResult("com.google.android.apps.maps")) {
+        if (isAppInstalled("com.google.android.apps.maps")) {
             mapApps.add("谷歌地图");
         }
         //高德包名
-        if (showResult("com.autonavi.minimap")) {
+        if (isAppInstalled("com.autonavi.minimap")) {
             mapApps.add("高德地图");
         }
         return mapApps;
@@ -1330,7 +1330,7 @@ public abstract class BaseAty1<V, T extends WeakReferenceHolder<V>> extends AppC
      * 判断是否已安装指定包名的应用
      * @param packageName 包名
      */
-    private boolean showResult(String packageName) {
+    private boolean isAppInstalled(String packageName) {
         //通过包名判断是否存在这个app
         return installedPackages.contains(packageName);
     }
