@@ -1308,7 +1308,7 @@ public abstract class BaseAty1<V, T extends WeakReferenceHolder<V>> extends AppC
             }
         }
         //百度包名
-        if (showResult("com.baidu.BaiduMap")) {
+        if (isAppInstalled("com.baidu.BaiduMap")) {
             mapApps.add("百度地图");
         }
         //腾讯包名
