@@ -262,7 +262,7 @@ public class FlowerActivity extends BaseAty1 implements MessageView, GradationSc
         ivFlowerBg.requestFocus();
         setupScrollListener();
         listAdapter = new FlowerAdapter(this);
-        listAdapter.setData(senderList);
+        listAdapter.setItems(senderList);
         listFlower.setAdapter(listAdapter);
 
         Bundle bundle = getIntent().getExtras();

@@ -458,7 +458,7 @@ public class MzoonDeatilAty1 extends BaseAty1<CircleView, CirclePresenter> imple
         // The emoji panel reports through messageHandler with MESSAGE_EMOJI and writes into
         // circleEt.
         emojiController = new EmojiPanel(this, this, MESSAGE_EMOJI, messageHandler, circleEt);
-        this.setKeyboardListener(this, new KeyboardListener() {
+        this.addKeyboardListener(this, new KeyboardListener() {
             @Override
             public void onKeyboardChanged(boolean visible) {
                 // When the keyboard appears, the emoji panel is closed, so only one of the two is
@@ -855,7 +855,7 @@ public class MzoonDeatilAty1 extends BaseAty1<CircleView, CirclePresenter> imple
 
                 }
                 popup.update();
-                popup.setOnActionSelectedListener(new SocialActionPopup.OnActionSelectedListener() {
+                popup.setListener(new SocialActionPopup.OnActionSelectedListener() {
                     @Override
                     public void onActionSelected(CircleMenuItem item, int action) {
                         InfoBean bean = UserSession.getBeanValue("tel_login", InfoBean.class);

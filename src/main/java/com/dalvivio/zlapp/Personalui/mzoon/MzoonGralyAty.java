@@ -783,7 +783,7 @@ public class MzoonGralyAty extends BaseAty1 implements CircleView {
                 // that is absent reads as -1.
                 if(data.getIntExtra("id",-1)==picLogList.get(i).getId()){
                     picLogList.remove(i);
-                    adapter.refresh();
+                    adapter.notifyDataSetChanged();
                 }
             }
 
@@ -795,7 +795,7 @@ public class MzoonGralyAty extends BaseAty1 implements CircleView {
             for(int i=0;i<picLogList.size();i++){
                 if(data.getIntExtra("id",-1)==picLogList.get(i).getId()){
                     picLogList.remove(i);
-                    adapter.refresh();
+                    adapter.notifyDataSetChanged();
                 }
                 if(picLogList.size()==0){
                     setResult(this.resultCode);
@@ -952,7 +952,7 @@ public class MzoonGralyAty extends BaseAty1 implements CircleView {
             for(int i=0;i<picLogList.size();i++){
                 if(id== picLogList.get(i).getId()){
                     picLogList.remove(i);
-                    adapter.refresh();
+                    adapter.notifyDataSetChanged();
                     // After the removal, the entry at the same index is the one that slid into
                     // place, so it becomes the log being shown.
                     final MzoonBean.DataBean.KongjianLogBean bean = picLogList.get(currentPosition);

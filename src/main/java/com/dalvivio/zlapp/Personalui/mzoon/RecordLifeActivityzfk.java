@@ -904,7 +904,7 @@ public class RecordLifeActivityzfk extends BaseAty1 implements
         CameraAlbumPopup popupWindow = new CameraAlbumPopup(this);
         popupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
         // 设置背景变暗
-        dimWindowSlightly();
+        brightenWindowSlightly();
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {

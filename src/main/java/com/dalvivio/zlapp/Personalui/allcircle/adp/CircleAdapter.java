@@ -358,7 +358,7 @@ public class CircleAdapter extends BaseRecycleViewAdapter {
                 LinearLayout.LayoutParams itemLayutParmas1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT);
                 cHolder.itemLayout.setLayoutParams(itemLayutParmas1);
-                final AllCircleBean.DataBeanX.CIRCLEDataBean itemData = items.get(position);
+                final AllCircleBean.DataBeanX.CIRCLEDataBean itemData = (AllCircleBean.DataBeanX.CIRCLEDataBean) items.get(position);
 
                 // A non-zero ad_type marks an ad row: 100 is a timed ad, 200 is a promotion card,
                 // and any other value collapses the row to zero height.
@@ -397,7 +397,7 @@ public class CircleAdapter extends BaseRecycleViewAdapter {
                                                 // using the bound itemData, so the click sees the
                                                 // current entry at this adapter position.
                                                 final int adapterPosition = p - 1;
-                                                AllCircleBean.DataBeanX.CIRCLEDataBean itemData = items.get(adapterPosition);
+                                                AllCircleBean.DataBeanX.CIRCLEDataBean itemData = (AllCircleBean.DataBeanX.CIRCLEDataBean) items.get(adapterPosition);
                                                 itemData.getAd().get(0).setTimer_sec(0);
                                                 if (listener != null) {
                                                     listener.onCircleAction(index, itemData.getAd_type(), itemData.getId(), itemData);
@@ -422,7 +422,7 @@ public class CircleAdapter extends BaseRecycleViewAdapter {
                                     @Override
                                     public void onClick(View v) {
                                         final int adapterPosition = p - 1;
-                                        AllCircleBean.DataBeanX.CIRCLEDataBean itemData = items.get(adapterPosition);
+                                        AllCircleBean.DataBeanX.CIRCLEDataBean itemData = (AllCircleBean.DataBeanX.CIRCLEDataBean) items.get(adapterPosition);
                                         if (listener != null) {
                                             listener.onCircleAction(index, itemData.getAd_type(), itemData.getId(), itemData);
                                         }
@@ -636,7 +636,7 @@ public class CircleAdapter extends BaseRecycleViewAdapter {
                                     if (-999 == position) {
                                         if (callback != null) {
                                             final int adapterPosition = p - 1;
-                                            AllCircleBean.DataBeanX.CIRCLEDataBean itemData = items.get(adapterPosition);
+                                            AllCircleBean.DataBeanX.CIRCLEDataBean itemData = (AllCircleBean.DataBeanX.CIRCLEDataBean) items.get(adapterPosition);
                                             callback.onItemClick2(imgPosition, itemData);
                                         }
                                     } else {
@@ -692,9 +692,8 @@ public class CircleAdapter extends BaseRecycleViewAdapter {
                     }
                     menu.update();
 
-                    // A new FavorMenuListener is added on every bind; what addItem does with the
-                    // earlier ones is up to SocialActionPopup.
-                    menu.addItem(new FavorMenuListener(position, itemData, curUserFavortId));
+                    // A new FavorMenuListener replaces the earlier one on every bind.
+                    menu.setListener(new FavorMenuListener(position, itemData, curUserFavortId));
 
                     final AllCircleBean.DataBeanX.CIRCLEDataBean itemDatas = itemData;
                     final CircleViewHolder finalHolder = cHolder;
@@ -853,7 +852,7 @@ public class CircleAdapter extends BaseRecycleViewAdapter {
                                     @Override
                                     public void onExpandClick() {
                                         final int adapterPosition = p - 1;
-                                        AllCircleBean.DataBeanX.CIRCLEDataBean itemData = items.get(adapterPosition);
+                                        AllCircleBean.DataBeanX.CIRCLEDataBean itemData = (AllCircleBean.DataBeanX.CIRCLEDataBean) items.get(adapterPosition);
                                         if (listener != null) {
                                             listener.onCircleAction(p, getItemViewType(p), itemData.getLog_info().getId(), itemData);
                                         }
@@ -1039,7 +1038,7 @@ public class CircleAdapter extends BaseRecycleViewAdapter {
                                     @Override
                                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                         final int adapterPosition = p - 1;
-                                        AllCircleBean.DataBeanX.CIRCLEDataBean itemData = items.get(adapterPosition);
+                                        AllCircleBean.DataBeanX.CIRCLEDataBean itemData = (AllCircleBean.DataBeanX.CIRCLEDataBean) items.get(adapterPosition);
                                         if (listener != null) {
                                             listener.onCircleAction(p, getItemViewType(p), itemData.getLog_info().getId(), itemData);
                                         }
@@ -1114,7 +1113,7 @@ public class CircleAdapter extends BaseRecycleViewAdapter {
                                     @Override
                                     public void onExpandClick() {
                                         final int adapterPosition = p - 1;
-                                        AllCircleBean.DataBeanX.CIRCLEDataBean itemData = items.get(adapterPosition);
+                                        AllCircleBean.DataBeanX.CIRCLEDataBean itemData = (AllCircleBean.DataBeanX.CIRCLEDataBean) items.get(adapterPosition);
                                         if (listener != null) {
                                             listener.onCircleAction(p, getItemViewType(p), itemData.getLog_info().getId(), itemData);
                                         }

@@ -78,7 +78,7 @@ public class TgmoreLbAty extends BaseAty1<MessageView2, TuiGuangPresenter> imple
 
     int wzId;
     @Override
-    protected WeakReferenceHolder createPresenter() {
+    protected TuiGuangPresenter createPresenter() {
         return showSharePopup();
     }
 

@@ -122,7 +122,7 @@ public class TgzjmbmsActivity extends BaseAty1 implements PositionView, TextWatc
         baseTopText1.setText("详细内容");
         etMsgBig.setHint("请输入详细内容");
         // The listener is attached before setText, so prefilled content also updates the counter,
-        // hasContent and the confirm text colour.
+        // pendingDismiss and the confirm text colour.
         etMsgBig.addTextChangedListener(this);
         // The right-hand title text acts as the confirm button and is handled in onClick.
         baseTopText2.setOnClickListener(this);
@@ -138,9 +138,9 @@ public class TgzjmbmsActivity extends BaseAty1 implements PositionView, TextWatc
     // 有内容时返回输入的文本，否则直接关闭
     @Override
     public void onClick(View v) {
-        // hasContent is kept in step by afterTextChanged. An empty field closes without setting a
+        // pendingDismiss is kept in step by afterTextChanged. An empty field closes without setting a
         // result.
-        if (hasContent){
+        if (pendingDismiss){
             Intent intent=new Intent();
             intent.putExtra("etInfo",etMsgBig.getText().toString());
             setResult(RESULT_OK,intent);
@@ -173,11 +173,11 @@ public class TgzjmbmsActivity extends BaseAty1 implements PositionView, TextWatc
         // text is non-empty.
         if (s.length()>0){
             tvCountNum.setVisibility(View.VISIBLE);
-            hasContent=true;
+            pendingDismiss=true;
             baseTopText2.setTextColor(getResources().getColor(R.color.white));
         }else {
             tvCountNum.setVisibility(View.GONE);
-            hasContent=false;
+            pendingDismiss=false;
             baseTopText2.setTextColor(getResources().getColor(R.color.btn_text_lan1));
         }
     }

@@ -560,7 +560,7 @@ public class ZlhNscEditorAty extends BaseAty1 implements SucaiView {
     }
 
     @Override
-    public void onResetCheck() {
+    public void initData() {
 
     }
 

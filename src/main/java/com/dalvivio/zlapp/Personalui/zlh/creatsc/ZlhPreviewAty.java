@@ -127,7 +127,7 @@ public class ZlhPreviewAty extends BaseAty1 implements SucaiView{
     }
 
     @Override
-    public void onResetCheck() {
+    public void initData() {
 
     }
 

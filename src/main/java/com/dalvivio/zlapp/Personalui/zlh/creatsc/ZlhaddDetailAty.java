@@ -652,7 +652,7 @@ public class ZlhaddDetailAty extends BaseAty1 implements SucaiView {
     }
 
     @Override
-    public void hideProgress() {
+    public void initData() {
 
     }
 

@@ -75,7 +75,7 @@ public class ZlhcreatNscAty extends BaseAty1<SucaiView, SettingPresenter> implem
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         topBack(baseTopLeftBtn);
         ScreenUtils.setStatusBarDark(currentActivity, true);
@@ -223,7 +223,7 @@ public class ZlhcreatNscAty extends BaseAty1<SucaiView, SettingPresenter> implem
     }
 
     @Override
-    protected SettingPresenter showSharePopup() {
+    protected SettingPresenter createPresenter() {
         return new SettingPresenter();
     }
 
@@ -297,7 +297,7 @@ public class ZlhcreatNscAty extends BaseAty1<SucaiView, SettingPresenter> implem
     }
 
     @Override
-    public void onShowLoading() {
+    public void initData() {
 
     }
 

@@ -62,7 +62,6 @@ public class PicFragement extends LazyFrament implements SucaiView {
 
     }
 
-    @Override
     protected WeakReferenceHolder dispatchVisibility() {
         return createPresenter();
     }

@@ -75,9 +75,9 @@ public class PicgroupAdapter extends BasetouchAdp<MpGroupsBean>  implements Touc
         int toPosition = targetPosition.getAdapterPosition();
         // Guards against footer positions; NO_POSITION (-1) is not rejected and would make swap
         // throw.
-        if (fromPosition < data.size() && toPosition < data.size()) {
+        if (fromPosition < getData().size() && toPosition < getData().size()) {
             // Adjacent swaps for each step of the drag keep the order right over a long drag.
-            Collections.swap(data, fromPosition, toPosition);
+            Collections.swap(getData(), fromPosition, toPosition);
             notifyItemMoved(fromPosition, toPosition);
         }
         // The source row is scaled back every move, so the 1.1 lift only lasts until the first
