@@ -1,0 +1,228 @@
+package com.dalvivio.zlapp.Personalui.mzoon;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dalvivio.zlapp.R;
+import com.dalvivio.zlapp.Personalui.frament.message.list.MessageView;
+import com.dalvivio.zlapp.Personalui.mzoon.presenter.MessagePresenter;
+import com.dalvivio.zlapp.base.BaseAty1;
+import com.dalvivio.zlapp.base.WeakReferenceHolder;
+import com.dalvivio.zlapp.bean.mine.UInfoBean;
+import com.dalvivio.zlapp.bean.mzoon.zoon.KongjianLogBean;
+import com.dalvivio.zlapp.bean.mzoon.zoon.MzoonBean;
+import com.dalvivio.zlapp.untils.GsonHelper;
+import com.dalvivio.zlapp.untils.ImageLoader;
+import com.dalvivio.zlapp.untils.StringUtils;
+import com.dalvivio.zlapp.untils.UiUtils;
+import com.dalvivio.zlapp.untils.UserSession;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 空间: a user's space, the records ("记录") they posted, newest first; a tap opens one record.
+ * The "kongid" extra names the user; without it this is the signed-in user's own space, which
+ * also offers to post a record and to change the signature. "送花" sends the owner flowers and
+ * "赞" lists who liked the space.
+ */
+public class MzoonActivity extends BaseAty1 implements MessageView {
+    private final List<KongjianLogBean> logs = new ArrayList<>();
+    private String ownerId;
+    private boolean own;
+    private ImageView headImage;
+    private TextView nameText;
+    private TextView signText;
+    private BaseAdapter adapter;
+
+    @Override
+    protected WeakReferenceHolder createPresenter() {
+        return new MessagePresenter();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_mzoon;
+    }
+
+    @Override
+    public void initViews() {
+        UInfoBean me = UserSession.getBeanValue("tel_login", UInfoBean.class);
+        Bundle extras = getIntent().getExtras();
+        ownerId = extras == null ? null : extras.getString("kongid");
+        own = StringUtils.isEmpty(ownerId) || ownerId.equals("" + me.getUid());
+        if (own) {
+            ownerId = "" + me.getUid();
+        }
+        ((TextView) findViewById(R.id.tv_title_blue)).setText(own ? "我的空间" : "空间");
+        headImage = (ImageView) findViewById(R.id.iv_mzoon_head);
+        nameText = (TextView) findViewById(R.id.tv_mzoon_name);
+        signText = (TextView) findViewById(R.id.tv_mzoon_sign);
+        if (own) {
+            nameText.setText(me.getRealname());
+            signText.setText(me.getQianming());
+            ImageLoader.loadImageSource(me.getAvatar(), this, headImage);
+        }
+        findViewById(R.id.ll_back_blue).setOnClickListener(this);
+        findViewById(R.id.tv_mzoon_flower).setOnClickListener(this);
+        findViewById(R.id.tv_mzoon_zan).setOnClickListener(this);
+        View record = findViewById(R.id.tv_mzoon_record);
+        record.setVisibility(own ? View.VISIBLE : View.GONE);
+        record.setOnClickListener(this);
+        signText.setOnClickListener(this);
+
+        ListView listView = (ListView) findViewById(R.id.lv_mzoon);
+        listView.setEmptyView(findViewById(R.id.tv_mzoon_empty));
+        adapter = new BaseAdapter() {
+            @Override
+            public int getCount() {
+                return logs.size();
+            }
+
+            @Override
+            public Object getItem(int position) {
+                return logs.get(position);
+            }
+
+            @Override
+            public long getItemId(int position) {
+                return position;
+            }
+
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                if (convertView == null) {
+                    convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_of_mzoonlog, parent, false);
+                }
+                KongjianLogBean.LogInfoBean info = logs.get(position).getLog_info();
+                ((TextView) convertView.findViewById(R.id.tv_mzoonlog_body)).setText(info == null ? "" : info.getN_body());
+                ((TextView) convertView.findViewById(R.id.tv_mzoonlog_time)).setText(info == null ? "" : info.getIntime());
+                ((TextView) convertView.findViewById(R.id.tv_mzoonlog_count)).setText(info == null ? ""
+                        : "赞 " + info.getZan() + "  评论 " + info.getPl());
+                return convertView;
+            }
+        };
+        listView.setAdapter(adapter);
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                KongjianLogBean.LogInfoBean info = logs.get(position).getLog_info();
+                if (info == null) {
+                    return;
+                }
+                Bundle bundle = new Bundle();
+                bundle.putInt("id", info.getId());
+                startActivityWithExtras(MzoonDeatilAty1.class, bundle);
+            }
+        });
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        ((MessagePresenter) presenter).updateStatus(ownerId, 0);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.ll_back_blue) {
+            finish();
+        } else if (v.getId() == R.id.tv_mzoon_flower) {
+            Bundle bundle = new Bundle();
+            bundle.putString("kid", own ? "" : ownerId);
+            startActivityWithExtras(FlowerActivity.class, bundle);
+        } else if (v.getId() == R.id.tv_mzoon_zan) {
+            startActivityPlain(SpaceFabulousActivity.class);
+        } else if (v.getId() == R.id.tv_mzoon_record) {
+            startActivityPlain(RecordLifeActivity.class);
+        } else if (v.getId() == R.id.tv_mzoon_sign && own) {
+            Bundle bundle = new Bundle();
+            bundle.putString("qianming", signText.getText().toString());
+            startActivityWithExtras(AutographActivity.class, bundle);
+        }
+    }
+
+    /**
+     * The records of the space.
+     */
+    @Override
+    public void onMessage(String data) {
+        MzoonBean bean = GsonHelper.fromJson(data, MzoonBean.class);
+        if (bean.getResult_status() != 1) {
+            UiUtils.showToast(bean.getResult_str());
+            UserSession.handleLogoutStatus(this, bean.getResult_status() + "");
+            return;
+        }
+        logs.clear();
+        if (bean.getData() != null && bean.getData().getKongjian_log() != null) {
+            logs.addAll(bean.getData().getKongjian_log());
+        }
+        if (!own && !logs.isEmpty() && logs.get(0).getLog_info() != null) {
+            nameText.setText(logs.get(0).getLog_info().getRealname());
+            ImageLoader.loadImageSource(logs.get(0).getLog_info().getAvatar(), this, headImage);
+        }
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onRefresh() {
+        showLoading("");
+    }
+
+    @Override
+    public void onLoad() {
+        dismissLoading();
+    }
+
+    @Override
+    public void onReset() {
+        dismissLoading();
+    }
+
+    @Override
+    public void showDetail(String data) {
+    }
+
+    @Override
+    public void showSorted(String data) {
+    }
+
+    @Override
+    public void showFiltered(String data) {
+    }
+
+    @Override
+    public void showStatus(String data) {
+    }
+
+    @Override
+    public void showByKey(String data) {
+    }
+
+    @Override
+    public void showReloaded(String data) {
+    }
+
+    @Override
+    public void showPage(String data) {
+    }
+
+    @Override
+    public void showList(String data) {
+    }
+
+    @Override
+    public void showResult(String data) {
+    }
+}
