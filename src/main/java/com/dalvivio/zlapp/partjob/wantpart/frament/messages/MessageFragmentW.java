@@ -336,7 +336,7 @@ public class MessageFragmentW extends BaseFragment implements MessageView, Conve
         for (ConversationItem conversationItem : conversations) {
             unreadCount += conversationItem.getUnreadNum();
         }
-        UserSession.setUnreadCount("" + (unreadCount + unreadTotal));
+        UserSession.setMsgNum("" + (unreadCount + unreadTotal));
         return unreadCount + unreadTotal;
     }
 
@@ -502,7 +502,7 @@ public class MessageFragmentW extends BaseFragment implements MessageView, Conve
             ChatNotificationManager.getInstance().cancelNotification();
 
             UInfoBean sp_UInfoBean;
-            sp_UInfoBean = UserSession.getObject("tel_login", UInfoBean.class);
+            sp_UInfoBean = UserSession.getBeanValue("tel_login", UInfoBean.class);
 
             String url = "";
 
@@ -512,7 +512,7 @@ public class MessageFragmentW extends BaseFragment implements MessageView, Conve
                 }
             }
             if (url != null && !StringUtils.isEmpty((CharSequence) url)) {
-                ImageLoader.loadImage(getActivity(), url, avatarView, R.mipmap.app_icon, 1);
+                ImageLoader.loadProductImageTransform(getActivity(), url, avatarView, R.mipmap.app_icon, 1);
             }
 
         } catch (Exception e) {
@@ -694,7 +694,7 @@ public class MessageFragmentW extends BaseFragment implements MessageView, Conve
         });
 
         // 加载左边button的图片
-        final UInfoBean sp_UInfoBean = UserSession.getObject("tel_login", UInfoBean.class);
+        final UInfoBean sp_UInfoBean = UserSession.getBeanValue("tel_login", UInfoBean.class);
         if (com.bumptech.glide.util.Util.isOnMainThread())
             avatarView.post(new Runnable() {
                 @Override
@@ -703,7 +703,7 @@ public class MessageFragmentW extends BaseFragment implements MessageView, Conve
 
 
                     if (sp_UInfoBean != null) url = sp_UInfoBean.getAvatar();
-                    ImageLoader.loadImage(getActivity(), url, avatarView, R.mipmap.app_icon, 1);
+                    ImageLoader.loadProductImageTransform(getActivity(), url, avatarView, R.mipmap.app_icon, 1);
                 }
             });
     }
@@ -776,9 +776,9 @@ public class MessageFragmentW extends BaseFragment implements MessageView, Conve
         MessageBeans messageBeans = GsonHelper.fromJson(json, MessageBeans.class);
         if (messageBeans.getResult_status() == 1) {
             unreadTotal = 0;
-            UInfoBean sp_UInfoBean = UserSession.getObject("tel_login", UInfoBean.class);
+            UInfoBean sp_UInfoBean = UserSession.getBeanValue("tel_login", UInfoBean.class);
             String url = sp_UInfoBean.getAvatar();
-            ImageLoader.loadImage(getActivity(), url, avatarView, R.mipmap.app_icon, 1);
+            ImageLoader.loadProductImageTransform(getActivity(), url, avatarView, R.mipmap.app_icon, 1);
 
             TukzBean tukzBeanLwn = new TukzBean();
             TukzBean tukzBeanNo = new TukzBean();
@@ -906,7 +906,7 @@ public class MessageFragmentW extends BaseFragment implements MessageView, Conve
             }
 
             if ("imgfush".equals(intent.getAction())) {
-                final UInfoBean sp_UInfoBean = UserSession.getObject("tel_login", UInfoBean.class);
+                final UInfoBean sp_UInfoBean = UserSession.getBeanValue("tel_login", UInfoBean.class);
                 String url = "";
                 if (sp_UInfoBean != null) {
                     if (sp_UInfoBean.getAvatar() != null) {
@@ -914,7 +914,7 @@ public class MessageFragmentW extends BaseFragment implements MessageView, Conve
                     }
                 }
                 if (url != null && !StringUtils.isEmpty((CharSequence) url)) {
-                    ImageLoader.loadImage(getActivity(), url, avatarView, R.mipmap.app_icon, 1);
+                    ImageLoader.loadProductImageTransform(getActivity(), url, avatarView, R.mipmap.app_icon, 1);
                 }
             }
         }
