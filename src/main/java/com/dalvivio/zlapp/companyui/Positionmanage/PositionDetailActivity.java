@@ -238,7 +238,7 @@ public class PositionDetailActivity extends BaseAty1 implements PositionView {
             }
         });
 
-        setBackListener(new OnBackListener() {
+        setBackListener(new BackListener() {
             @Override
             public void GOback() {
                 setResult(resultCode);

@@ -172,7 +172,7 @@ public class ReleaseWelfareActivity extends BaseAty1 implements PositionView {
                     llPrompt.setVisibility(View.VISIBLE);
                     UiUtils.showToast("最多添加6个");
                 } else {
-                    dialog3.showEditTextDialog("请输入新福利待遇", "确定", new DialogShow.InputCallback() {
+                    dialog3.showEditTextDialog("请输入新福利待遇", "确定", new DialogShow.ResultCallback() {
                         @Override
                         public void onResult2(String s) {
                             List<String> mList = new ArrayList<String>();

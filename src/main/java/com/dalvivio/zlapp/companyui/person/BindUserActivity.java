@@ -108,7 +108,7 @@ public class BindUserActivity extends BaseAty1 implements PersonView {
         });
         // The system back key goes through the same confirm-or-finish logic as the top-left
         // button.
-        setBackListener(new OnBackListener() {
+        setBackListener(new BackListener() {
             @Override
             public void GOback() {
                 if (codeSent) {

@@ -510,7 +510,7 @@ public class CurrFragment extends BaseFragmentRefresh implements CurrencyView {
                                 AppNavigator.openJobDetail(getActivity(), bundle2);
                                 break;
                             case 2:
-                                AppNavigator.openWeb(getActivity(), model.getAd().get(0).getUrl());
+                                AppNavigator.openWebPage(getActivity(), model.getAd().get(0).getUrl());
                                 break;
                             case 3:
                                 Bundle muban = new Bundle();
@@ -526,9 +526,9 @@ public class CurrFragment extends BaseFragmentRefresh implements CurrencyView {
                     // Links to web_sign.ashx go to the sign-in web view; all others go to the
                     // plain web view.
                     if (url.contains("web/web_sign.ashx")) {
-                        AppNavigator.openSignWeb(getActivity(), url);
+                        AppNavigator.openBmWebPage(getActivity(), url);
                     } else {
-                        AppNavigator.openWeb(getActivity(), url);
+                        AppNavigator.openWebPage(getActivity(), url);
                     }
                     break;
 
@@ -663,7 +663,7 @@ public class CurrFragment extends BaseFragmentRefresh implements CurrencyView {
 
     private void onPublishClick(View view) {
         dismissJobPopup();
-        AppNavigator.openMenuPage(getActivity());
+        AppNavigator.startQrScan(getActivity());
     }
 
     /**
@@ -968,7 +968,7 @@ public class CurrFragment extends BaseFragmentRefresh implements CurrencyView {
 
     @Override
     public void onReset() {
-        UiUtils.showErrorToast();
+        UiUtils.showNetworkError();
         dismissLoading();
         // After a failure the empty view is attached, and its text reloads on tap.
         setupEmptyView();

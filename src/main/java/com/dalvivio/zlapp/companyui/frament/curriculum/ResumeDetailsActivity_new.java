@@ -1108,7 +1108,7 @@ public class ResumeDetailsActivity_new extends BaseAty1
             HashStrBean hashStr = bean.getData().getHashStr();
             // When hashStr is missing, the order id is still saved but no payment is started.
             if (hashStr != null) {
-                payWeChat(hashStr);
+                payWithWechat(hashStr);
             }
         } else {
             Toast.makeText(this, bean.getResultStr(), Toast.LENGTH_SHORT).show();
@@ -1123,7 +1123,7 @@ public class ResumeDetailsActivity_new extends BaseAty1
         if (bean.getResultStatus() == 1) {
             payHashStr = bean.getData().getHashStr();
             orderId = bean.getData().getOrderId();
-            payAlipay(payHashStr, this);
+            payWithAlipay(payHashStr, this);
         } else {
             Toast.makeText(this, bean.getResultStr(), Toast.LENGTH_SHORT).show();
             UserSession.handleLogoutStatus(currentActivity, bean.getResultStatus() + "");

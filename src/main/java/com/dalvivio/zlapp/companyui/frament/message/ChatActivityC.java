@@ -810,7 +810,7 @@ public class ChatActivityC extends BaseAty1
             // volume polling.
             case 0:
               AudioPlayer.getInstance().stop();
-              ChatActivityC.this.voiceRecorder.startRecord();
+              ChatActivityC.this.voiceRecorder.start();
               ChatActivityC.this.uiHandler.postDelayed(ChatActivityC.this.volumeUpdater, 0L);
               ChatActivityC.this.setRecordState(2);
               break;
@@ -819,13 +819,13 @@ public class ChatActivityC extends BaseAty1
             case 1:
               ChatActivityC.this.uiHandler.removeCallbacks(ChatActivityC.this.volumeUpdater);
               if (ChatActivityC.this.recordState == 3) {
-                ChatActivityC.this.voiceRecorder.cancelRecord();
+                ChatActivityC.this.voiceRecorder.cancel();
                 ChatActivityC.this.recordPopupLayout.setVisibility(8);
               } else if (ChatActivityC.this.recordState == 2) {
-                ChatActivityC.this.voiceRecorder.stopRecord();
+                ChatActivityC.this.voiceRecorder.stopRecording();
                 ChatActivityC.this.recordPopupLayout.setVisibility(8);
               } else {
-                ChatActivityC.this.voiceRecorder.stopRecord();
+                ChatActivityC.this.voiceRecorder.stopRecording();
                 ChatActivityC.this.recordPopupLayout.setVisibility(8);
               }
               ChatActivityC.this.stopRecording();
@@ -854,13 +854,13 @@ public class ChatActivityC extends BaseAty1
             case 3:
               ChatActivityC.this.uiHandler.removeCallbacks(ChatActivityC.this.volumeUpdater);
               if (ChatActivityC.this.recordState == 3) {
-                ChatActivityC.this.voiceRecorder.cancelRecord();
+                ChatActivityC.this.voiceRecorder.cancel();
                 ChatActivityC.this.recordPopupLayout.setVisibility(8);
               } else if (ChatActivityC.this.recordState == 2) {
-                ChatActivityC.this.voiceRecorder.stopRecord();
+                ChatActivityC.this.voiceRecorder.stopRecording();
                 ChatActivityC.this.recordPopupLayout.setVisibility(8);
               } else {
-                ChatActivityC.this.voiceRecorder.stopRecord();
+                ChatActivityC.this.voiceRecorder.stopRecording();
                 ChatActivityC.this.recordPopupLayout.setVisibility(8);
               }
               ChatActivityC.this.stopRecording();
@@ -993,7 +993,7 @@ public class ChatActivityC extends BaseAty1
           ChatActivityC.this.uiHandler.sendMessage(localMessage);
         }
         if (paramAnonymousLong > 59000L) {
-          ChatActivityC.this.voiceRecorder.stopRecord();
+          ChatActivityC.this.voiceRecorder.stopRecording();
           ChatActivityC.this.recordPopupLayout.setVisibility(8);
         }
       }

@@ -92,7 +92,7 @@ public class CompanyVipImgaty extends BaseAty1 implements EnterpriseView {
                 finish();
             }
         });
-        setBackListener(new OnBackListener() {
+        setBackListener(new BackListener() {
             @Override
             public void GOback() {
                 setResult(uploadState);

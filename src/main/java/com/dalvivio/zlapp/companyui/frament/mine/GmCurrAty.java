@@ -260,7 +260,7 @@ public class GmCurrAty extends BaseAty1 implements CurrencyView {
             orderId = wechatPayOrderBean.getData().getOrderId();
             HashStrBean wxBean = wechatPayOrderBean.getData().getHashStr();
             if (wxBean != null)
-                payWeChat(wxBean);
+                payWithWechat(wxBean);
         } else {
             Toast.makeText(this, wechatPayOrderBean.getResultStr(), Toast.LENGTH_SHORT).show();
             UserSession.handleLogoutStatus(this,wechatPayOrderBean.getResultStatus()+"");
@@ -268,7 +268,7 @@ public class GmCurrAty extends BaseAty1 implements CurrencyView {
     }
 
     /**
-     * Response to loadByLimit, the Alipay branch. The hash string goes unchanged to payAlipay,
+     * Response to loadByLimit, the Alipay branch. The hash string goes unchanged to payWithAlipay,
      * and orderId is kept for the later check.
      */
     @Override
@@ -277,7 +277,7 @@ public class GmCurrAty extends BaseAty1 implements CurrencyView {
         if (aliOrderBean.getResultStatus() == 1) {
             payHashStr = aliOrderBean.getData().getHashStr();
             orderId = aliOrderBean.getData().getOrderId();
-            payAlipay(payHashStr, this);
+            payWithAlipay(payHashStr, this);
         } else {
             Toast.makeText(this, aliOrderBean.getResultStr(), Toast.LENGTH_SHORT).show();
             UserSession.handleLogoutStatus(this,aliOrderBean.getResultStatus()+"");
