@@ -159,7 +159,7 @@ public class PerfeperAty extends BaseAty1 implements UploadView{
                     }
                 }
                 if (jsonObject.optString("avatar") != null && !StringUtils.isEmpty(jsonObject.getString("avatar"))) {
-                    ImageLoader.loadImage(this, jsonObject.getString("avatar"), two_img, 1);
+                    ImageLoader.loadProductImage(this, jsonObject.getString("avatar"), two_img, 1);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

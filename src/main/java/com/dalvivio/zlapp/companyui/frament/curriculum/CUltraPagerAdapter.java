@@ -67,7 +67,7 @@ public class CUltraPagerAdapter extends PagerAdapter {
         DataBean rb = items.get(position);
         ViewHolder holder = new ViewHolder(view);
         if (!StringUtils.isEmpty(rb.getAvatar())) {
-            ImageLoader.loadImage(context,
+            ImageLoader.loadProductImageTransform(context,
                     rb.getAvatar(),
                     holder.imgAvatar,
                     R.mipmap.app_icon,
@@ -94,7 +94,7 @@ public class CUltraPagerAdapter extends PagerAdapter {
         // The background reuses the avatar drawable as a placeholder; failures are only logged so
         // one bad image does not stop the page.
         try {
-            ImageLoader.loadImageWithDrawable(context,rb.getAvatar(),holder.bgimage,holder.imgAvatar.getDrawable(),1);
+            ImageLoader.loadProductImageWithDrawable(context,rb.getAvatar(),holder.bgimage,holder.imgAvatar.getDrawable(),1);
         }catch (Exception e){
             e.printStackTrace();
         }

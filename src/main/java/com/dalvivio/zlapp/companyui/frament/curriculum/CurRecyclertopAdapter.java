@@ -129,7 +129,7 @@ public class CurRecyclertopAdapter extends SuperBaseAdapter<DataBean> {
             if (item.getAd_type() <= 0 || item.getAd() == null || item.getAd().size() <= 0) {
                 helper.getView(R.id.count_llt).setVisibility(View.VISIBLE);
                 if (!StringUtil.isNullOrEmpty((CharSequence) item.getAvatar())) {
-                    ImageLoader.loadWithPlaceholder(context, item.getAvatar(), (ImageView) helper.getView(R.id.img_avatar), R.mipmap.app_icon, 1);
+                    ImageLoader.loadProductImageTransform(context, item.getAvatar(), (ImageView) helper.getView(R.id.img_avatar), R.mipmap.app_icon, 1);
                 }
                 // Only sex codes 1 and 2 change the icon. Other values leave the image view as it
                 // is.
@@ -184,7 +184,7 @@ public class CurRecyclertopAdapter extends SuperBaseAdapter<DataBean> {
                 switch (item.getAd_type()) {
                     case 2:
                         helper.getView(R.id.img_guanggao).setVisibility(View.VISIBLE);
-                        ImageLoader.loadAdImage(item.getAd().get(0).getAd_img(), context, (ImageView) helper.getView(R.id.img_guanggao));
+                        ImageLoader.loadImageNoMemory(item.getAd().get(0).getAd_img(), context, (ImageView) helper.getView(R.id.img_guanggao));
                         helper.getView(R.id.img_guanggao).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -213,7 +213,7 @@ public class CurRecyclertopAdapter extends SuperBaseAdapter<DataBean> {
                             // count hides both the single image and the strip.
                             if(1==item.getAd().get(0).getPic_array().size()){
                                 helper.getView(R.id.llt_more).setVisibility(View.GONE);
-                                ImageLoader.loadImage(item.getAd().get(0).getPic_array().get(0).getUrl(),context,(ImageView)helper.getView(R.id.iv_oneimg));
+                                ImageLoader.loadImageSource(item.getAd().get(0).getPic_array().get(0).getUrl(),context,(ImageView)helper.getView(R.id.iv_oneimg));
                                 helper.getView(R.id.iv_oneimg).setVisibility(View.VISIBLE);
                             }else if(3==item.getAd().get(0).getPic_array().size()){
                                 ArrayList<String> urlList=new ArrayList<>();

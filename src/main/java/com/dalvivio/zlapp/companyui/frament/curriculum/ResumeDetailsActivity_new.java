@@ -896,7 +896,7 @@ public class ResumeDetailsActivity_new extends BaseAty1
                     lastZhiwei = ((ResumeYxBean) resumeData.getData().getYixiang().get(0)).getZhiwei();
                 }
             }
-            shareTitle = AppUtils.buildShareTitle(tvName.getText().toString(), lastZhiwei, resumeData
+            shareTitle = AppUtils.buildJobTitle(tvName.getText().toString(), lastZhiwei, resumeData
                     .getData().getNianxian(), resumeData.getData().getXueli());
             experiences.clear();
             if (resumeData.getData().getGongsi() != null) {

@@ -704,7 +704,7 @@ public class ChatActivityC extends BaseAty1
       public void emit(j_2<? super Object> paramAnonymousSubscriber) {
         try {
           if (SpUtils.getString(null, "msgbgimg") != null) {
-            ImageLoader.loadIntoSync(SpUtils.getString(null, "msgbgimg"), ChatActivityC.this, ChatActivityC.this.backgroundView);
+            ImageLoader.loadImageNoMemory(SpUtils.getString(null, "msgbgimg"), ChatActivityC.this, ChatActivityC.this.backgroundView);
           }
         }
         catch (Exception localException) {
@@ -1576,7 +1576,7 @@ public class ChatActivityC extends BaseAty1
   {
     super.onActivityResult(paramInt1, paramInt2, paramIntent);
     if (SpUtils.getString(null, "msgbgimg") != null) {
-      ImageLoader.loadInto(SpUtils.getString(null, "msgbgimg"), this, this.backgroundView);
+      ImageLoader.loadImageSource(SpUtils.getString(null, "msgbgimg"), this, this.backgroundView);
     }
     if ((-1 == paramInt2) && (paramInt1 == 109)) {
       try {
