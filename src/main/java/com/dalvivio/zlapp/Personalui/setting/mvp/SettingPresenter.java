@@ -175,6 +175,15 @@ public class SettingPresenter extends WeakReferenceHolder<SucaiView> {
         request(api.addMpInfoPic(classId, files), RESULT);
     }
 
+    /** Creates or edits the public account (mp_name, mp_code, mp_info, mp_kefu, mp_logo). */
+    public void submitMp(Map<String, String> params) {
+        request(api.editMp(params), MESSAGE);
+    }
+
+    public void uploadMpLogo(Map<String, RequestBody> files) {
+        request(api.uploadMpLogo(files), PIC);
+    }
+
     public void fetchAddress(String isS) {
         request(api.setMpIsS(isS), RESULT);
     }
