@@ -13,6 +13,8 @@ public class DraglistView extends ListView {
 
     public interface OnChangeListener {
         void onItemMoved(int from, int to);
+
+        void onDragFinished();
     }
 
     private OnChangeListener listener;
@@ -48,6 +50,12 @@ public class DraglistView extends ListView {
         this.canMove = canMove;
     }
 
+    /** Starts moving the row last pressed at once, as a long press on a row's handle asks. */
+    public void startDrag() {
+        removeCallbacks(startDrag);
+        startDrag.run();
+    }
+
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         switch (ev.getAction()) {
@@ -76,6 +84,9 @@ public class DraglistView extends ListView {
                 removeCallbacks(startDrag);
                 if (dragPosition != INVALID_POSITION) {
                     dragPosition = INVALID_POSITION;
+                    if (listener != null) {
+                        listener.onDragFinished();
+                    }
                     return true;
                 }
                 break;
