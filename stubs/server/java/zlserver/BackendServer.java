@@ -63,6 +63,9 @@ public final class BackendServer {
             return t;
         }));
         UserApi.register(this);
+        IdentityApi.register(this);
+        JobApi.register(this);
+        CompanyApi.register(this);
         http.start();
     }
 

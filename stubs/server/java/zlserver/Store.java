@@ -113,6 +113,22 @@ public final class Store {
         info.addProperty("realname", "");
         info.addProperty("avatar", "");
         info.addProperty("ytx_id", "zl" + uid);
+        info.addProperty("cid", "0");
+        info.addProperty("c_bind", "0");
+        info.addProperty("jz_cid", "0");
+        JsonObject shenfen = new JsonObject();
+        shenfen.addProperty("ytx_id", "zl" + uid);
+        shenfen.addProperty("ytx_sig", Long.toHexString(random.nextLong()));
+        shenfen.addProperty("hx_id", "zl" + uid);
+        shenfen.addProperty("jifen", "0");
+        shenfen.addProperty("vip", "0");
+        info.add("shenfen_info", shenfen);
+        JsonObject wancheng = new JsonObject();
+        for (String step : new String[]{"u_xinxi", "u_zhuangtai", "u_yixiang", "u_gongzuo", "u_jiaoyu", "c_xinxi",
+                "jz_u_xinxi", "jz_c_info"}) {
+            wancheng.addProperty(step, "0");
+        }
+        info.add("wancheng", wancheng);
         Account a = new Account(info);
         a.password = password;
         accountsByPhone.put(phone, a);

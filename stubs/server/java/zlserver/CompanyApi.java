@@ -1,0 +1,397 @@
+/*
+ * Part of the backend stand-in (see BackendServer): the recruiter's side: the seeded recruiter accounts
+ * (seed.json "accounts", who own the seeded companies and jobs), the company (/api/company/*), publishing and
+ * managing positions (/api/job/*), the résumé list and résumé detail (/api/resume_list/*), the applications
+ * received (/api/setting/resume_list) and interviews (/api/xiaoxi/add_mianshi, /api/mianshi/*).
+ */
+package zlserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import static zlserver.BackendServer.fail;
+import static zlserver.BackendServer.ok;
+import static zlserver.Db.num;
+import static zlserver.Db.signed;
+import static zlserver.Db.str;
+
+final class CompanyApi {
+
+    private CompanyApi() {
+    }
+
+    static void register(BackendServer server) {
+        Store s = server.store;
+        seedAccounts(s);
+
+        // the company
+        server.route("/api/company/check_company_name", signed(s, (me, r) ->
+                Db.find(s, "companies", "company_name", r.get("company_name").trim()) != null
+                        ? fail(0, "该公司已存在，请申请绑定") : ok(null)));
+        BackendServer.Handler add = signed(s, (me, r) -> {
+            String name = r.get("company_name").trim();
+            if (name.isEmpty()) return fail(0, "请填写公司全称");
+            if (!"0".equals(str(me.info, "cid"))) return fail(0, "您已创建公司");
+            if (Db.find(s, "companies", "company_name", name) != null) return fail(0, "该公司已存在，请申请绑定");
+            JsonObject c = new JsonObject();
+            Db.putFields(c, r);
+            String id = Db.nextId(s);
+            c.addProperty("id", id);
+            c.addProperty("cid", id);
+            c.addProperty("uid", Db.uid(me));
+            fill(s, c);
+            Db.table(s, "companies").add(c);
+            me.info.addProperty("cid", id);
+            IdentityApi.done(me, "c_xinxi");
+            return ok(me.info);
+        });
+        server.route("/api/company/add_company", add);
+        server.route("/api/company/add_company_new", add);
+        BackendServer.Handler edit = signed(s, (me, r) -> {
+            JsonObject c = mine(s, me);
+            if (c == null) return fail(0, "请先创建公司");
+            Db.putFields(c, r);
+            fill(s, c);
+            return ok(null);
+        });
+        server.route("/api/company/edit_company_info", edit);
+        server.route("/api/company/edit_company_info_new", edit);
+        server.route("/api/company/edit_info", edit);
+        server.route("/api/company/edit_nickname", edit);
+        server.route("/api/company/get_company_info", signed(s, (me, r) -> {
+            JsonObject c = r.get("ceid").isEmpty() ? mine(s, me) : Db.find(s, "companies", "id", r.get("ceid"));
+            return c == null ? fail(0, "请先创建公司") : ok(JobApi.company(s, c));
+        }));
+        server.route("/api/company/get_hangye_list", signed(s, (me, r) -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : Db.table(s, "industries")) list.add(e);
+            return ok(list);
+        }));
+
+        // positions
+        BackendServer.Handler save = signed(s, (me, r) -> {
+            JsonObject c = mine(s, me);
+            if (c == null) return fail(0, "请先创建公司");
+            if (r.get("job_name").trim().isEmpty()) return fail(0, "请填写职位名称");
+            if (num(r.get("paylow")) > num(r.get("payhight"))) return fail(0, "最低薪资不能高于最高薪资");
+            JsonObject job = Db.find(s, "jobs", "id", r.get("id"));
+            if (job != null && !Db.uid(me).equals(str(job, "uid"))) return fail(0, "无权修改该职位");
+            if (job == null) {
+                job = new JsonObject();
+                job.addProperty("id", Db.nextId(s));
+                job.addProperty("is_stop", "0");
+                job.addProperty("is_del", "0");
+                Db.table(s, "jobs").add(job);
+            }
+            String id = str(job, "id");
+            Db.putFields(job, r);
+            job.addProperty("id", id);
+            job.addProperty("uid", Db.uid(me));
+            job.addProperty("cid", str(c, "id"));
+            job.addProperty("xueli", Db.settingItem(s, "xueli_str", str(job, "xueli_id")));
+            job.addProperty("nianxian", Db.settingItem(s, "nianxian_str", str(job, "nianxian_id")));
+            if (str(job, "diqu").isEmpty()) job.addProperty("diqu", str(c, "diqu"));
+            if (str(job, "area_str").isEmpty()) job.addProperty("area_str", str(job, "add_str"));
+            job.addProperty("uptime", Db.now());
+            JsonObject data = new JsonObject();
+            data.addProperty("id", str(job, "id"));
+            return ok(data);
+        });
+        server.route("/api/job/fast_add_job", save);
+        server.route("/api/job/job_edit", save);
+        server.route("/api/job/job_list", signed(s, (me, r) -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject job : myJobs(s, me)) {
+                JsonObject row = new JsonObject();
+                for (String k : new String[]{"id", "job_name", "is_stop", "paylow", "payhight", "uptime"}) {
+                    row.addProperty(k, str(job, k));
+                }
+                row.addProperty("job_view", "0");
+                row.addProperty("job_uv", "0");
+                row.addProperty("job_share", "0");
+                row.addProperty("job_fav", String.valueOf(Db.rows(s, "fav_jobs", o -> str(job, "id").equals(str(o, "job_id"))).size()));
+                row.addProperty("job_send", String.valueOf(Db.rows(s, "toudi", o -> str(job, "id").equals(str(o, "job_id"))).size()));
+                rows.add(row);
+            }
+            JsonObject data = Db.page(s, rows, r);
+            JsonObject c = mine(s, me);
+            if (c != null) data.add("company", JobApi.company(s, c));
+            return ok(data);
+        }));
+        BackendServer.Handler show = signed(s, (me, r) -> {
+            JsonObject job = Db.find(s, "jobs", "id", r.get("id"));
+            if (job == null || "1".equals(str(job, "is_del"))) return fail(0, "该职位已删除");
+            return ok(JobApi.row(s, me, job));
+        });
+        server.route("/api/job/get_job_info", show);
+        server.route("/api/job/job_show", show);
+        server.route("/api/job/set_del", signed(s, (me, r) -> {
+            JsonObject job = Db.find(s, "jobs", "id", r.get("id"));
+            if (job == null || !Db.uid(me).equals(str(job, "uid"))) return fail(0, "职位不存在");
+            job.addProperty("is_del", "1");
+            return ok(null);
+        }));
+        server.route("/api/job/set_stop", signed(s, (me, r) -> {
+            JsonObject job = Db.find(s, "jobs", "id", r.get("id"));
+            if (job == null || !Db.uid(me).equals(str(job, "uid"))) return fail(0, "职位不存在");
+            job.addProperty("is_stop", "1".equals(r.get("is_stop")) ? "1" : "0");
+            return ok(null);
+        }));
+        server.route("/api/xiaoxi/mianshi_job", signed(s, (me, r) -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject job : myJobs(s, me)) if (!"1".equals(str(job, "is_stop"))) list.add(JobApi.row(s, me, job));
+            return ok(list);
+        }));
+
+        // résumés
+        BackendServer.Handler resumes = signed(s, (me, r) -> {
+            String key = r.get("key").trim();
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject resume : Db.rows(s, "resumes", o -> !"0".equals(str(o, "is_show")))) {
+                Store.Account who = Db.accountByUid(s, str(resume, "uid"));
+                if (who == null || !JobApi.resumeDone(who)) continue;
+                JsonObject row = resumeRow(s, resume);
+                if (!key.isEmpty() && !row.toString().contains(key)) continue;
+                rows.add(row);
+            }
+            JsonObject data = Db.page(s, rows, r);
+            JsonArray yixiang = new JsonArray();
+            for (JsonObject job : myJobs(s, me)) {
+                JsonObject y = new JsonObject();
+                y.addProperty("id", str(job, "id"));
+                y.addProperty("job_name", str(job, "job_name"));
+                y.addProperty("add_str", str(job, "add_str"));
+                y.addProperty("is_select", yixiang.size() == 0 ? 1 : 0);
+                yixiang.add(y);
+            }
+            data.add("yixiang", yixiang);
+            data.add("top_info", new JsonArray());
+            data.addProperty("key_str", key);
+            return ok(data);
+        });
+        server.route("/api/resume_list/so_new", resumes);
+        server.route("/api/resume_list/so_key", resumes);
+        server.route("/api/resume_list/resume_info", signed(s, (me, r) -> {
+            JsonObject resume = Db.find(s, "resumes", "id", r.get("id"));
+            if (resume == null) return fail(0, "该简历不存在");
+            for (JsonObject a : Db.rows(s, "toudi", o -> r.get("id").equals(str(o, "resume_id"))
+                    && Db.uid(me).equals(str(o, "hr_uid")))) {
+                a.addProperty("is_view", "1");
+            }
+            return ok(resumeDetail(s, me, resume));
+        }));
+        server.route("/api/resume_list/add_shoucang_resume", signed(s, (me, r) -> {
+            if (Db.find(s, "resumes", "id", r.get("id")) == null) return fail(0, "该简历不存在");
+            List<JsonObject> had = favResumes(s, me, r.get("id"));
+            if (!had.isEmpty()) {
+                for (JsonObject f : had) Db.remove(s, "fav_resumes", f);
+                JsonObject out = ok(null);
+                out.addProperty("result_str", "已取消收藏");
+                return out;
+            }
+            JsonObject f = new JsonObject();
+            f.addProperty("id", Db.nextId(s));
+            f.addProperty("uid", Db.uid(me));
+            f.addProperty("resume_id", r.get("id"));
+            Db.table(s, "fav_resumes").add(f);
+            return ok(null);
+        }));
+        server.route("/api/setting/shoucang_resume_list", signed(s, (me, r) -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject f : Db.rows(s, "fav_resumes", o -> Db.uid(me).equals(str(o, "uid")))) {
+                JsonObject resume = Db.find(s, "resumes", "id", str(f, "resume_id"));
+                if (resume == null) continue;
+                JsonObject item = new JsonObject();
+                item.addProperty("id", str(f, "id"));
+                item.add("resume_box", resumeRow(s, resume));
+                rows.add(item);
+            }
+            return ok(Db.page(s, rows, r));
+        }));
+        server.route("/api/setting/del_shoucang_resume", signed(s, (me, r) -> {
+            for (String id : r.get("id_str").split(",")) {
+                JsonObject f = Db.find(s, "fav_resumes", "id", id.trim());
+                if (f != null && Db.uid(me).equals(str(f, "uid"))) Db.remove(s, "fav_resumes", f);
+            }
+            return ok(null);
+        }));
+
+        // applications received
+        server.route("/api/setting/resume_list", signed(s, (me, r) -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject a : Db.rows(s, "toudi", o -> Db.uid(me).equals(str(o, "hr_uid")))) {
+                if (!r.get("job_id").isEmpty() && !"0".equals(r.get("job_id")) && !r.get("job_id").equals(str(a, "job_id"))) {
+                    continue;
+                }
+                JsonObject resume = Db.find(s, "resumes", "id", str(a, "resume_id"));
+                if (resume == null) continue;
+                JsonObject item = new JsonObject();
+                item.addProperty("id", str(a, "id"));
+                item.addProperty("job_id", str(a, "job_id"));
+                item.addProperty("intime", str(a, "intime"));
+                item.addProperty("is_view", str(a, "is_view"));
+                item.add("resume_box", resumeRow(s, resume));
+                rows.add(0, item);
+            }
+            JsonObject data = Db.page(s, rows, r);
+            JsonArray jobs = new JsonArray();
+            for (JsonObject job : myJobs(s, me)) {
+                JsonObject j = new JsonObject();
+                j.addProperty("id", str(job, "id"));
+                j.addProperty("job_name", str(job, "job_name"));
+                j.addProperty("count", Db.rows(s, "toudi", o -> str(job, "id").equals(str(o, "job_id"))).size());
+                jobs.add(j);
+            }
+            data.add("job_list", jobs);
+            return ok(data);
+        }));
+
+        // interviews
+        server.route("/api/xiaoxi/add_mianshi", signed(s, (me, r) -> {
+            Store.Account who = Db.accountByUid(s, r.get("uid"));
+            JsonObject job = Db.find(s, "jobs", "id", r.get("job_id"));
+            if (who == null) return fail(0, "该用户不存在");
+            if (job == null || !Db.uid(me).equals(str(job, "uid"))) return fail(0, "请选择面试职位");
+            JsonObject m = new JsonObject();
+            Db.putFields(m, r);
+            m.addProperty("id", Db.nextId(s));
+            m.addProperty("hr_uid", Db.uid(me));
+            m.addProperty("zhuangtai", "0");
+            m.addProperty("intime", Db.now());
+            Db.table(s, "mianshi").add(m);
+            JsonObject data = new JsonObject();
+            data.addProperty("id", str(m, "id"));
+            return ok(data);
+        }));
+        BackendServer.Handler interviews = signed(s, (me, r) -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject m : Db.rows(s, "mianshi", o -> Db.uid(me).equals(str(o, "hr_uid")) || Db.uid(me).equals(str(o, "uid")))) {
+                rows.add(0, interview(s, m));
+            }
+            return ok(Db.page(s, rows, r));
+        });
+        server.route("/api/mianshi/mianshi_list", interviews);
+        server.route("/api/mianshi/mianshi_info", signed(s, (me, r) -> {
+            JsonObject m = Db.find(s, "mianshi", "id", r.get("id"));
+            if (m == null || !(Db.uid(me).equals(str(m, "hr_uid")) || Db.uid(me).equals(str(m, "uid")))) {
+                return fail(0, "面试不存在");
+            }
+            return ok(interview(s, m));
+        }));
+        server.route("/api/mianshi/c_zhuangtai", signed(s, (me, r) -> {
+            JsonObject m = Db.find(s, "mianshi", "id", r.get("id"));
+            if (m == null || !Db.uid(me).equals(str(m, "uid"))) return fail(0, "面试不存在");
+            m.addProperty("zhuangtai", r.get("zhuangtai"));
+            return ok(null);
+        }));
+        server.route("/api/mianshi/quxiao_mianshi", signed(s, (me, r) -> {
+            JsonObject m = Db.find(s, "mianshi", "id", r.get("id"));
+            if (m == null || !Db.uid(me).equals(str(m, "hr_uid"))) return fail(0, "面试不存在");
+            m.addProperty("zhuangtai", "3");
+            m.addProperty("cancel_txt", r.get("cancel_txt"));
+            return ok(null);
+        }));
+    }
+
+    /** Creates the seeded recruiters, each with a finished profile and owning its company's seeded jobs. */
+    private static void seedAccounts(Store s) {
+        for (JsonElement e : Db.table(s, "accounts")) {
+            JsonObject seed = e.getAsJsonObject();
+            Store.Account a = s.createAccount(str(seed, "phone"), str(seed, "password"));
+            for (String k : new String[]{"utype", "realname", "zhiwei", "cid"}) a.info.addProperty(k, str(seed, k));
+            IdentityApi.done(a, "c_xinxi");
+            for (JsonObject job : Db.rows(s, "jobs", o -> str(seed, "cid").equals(str(o, "cid")))) {
+                job.addProperty("uid", Db.uid(a));
+            }
+        }
+    }
+
+    private static void fill(Store s, JsonObject c) {
+        if (!str(c, "hangye_id").isEmpty()) c.addProperty("hangye", Db.settingItem(s, "hangye_str", str(c, "hangye_id")));
+        if (!str(c, "guimo_id").isEmpty()) c.addProperty("guimo", Db.settingItem(s, "guimo_str", str(c, "guimo_id")));
+        if (!str(c, "rongzi").isEmpty() && str(c, "rongzi").matches("\\d+")) {
+            c.addProperty("rongzi", Db.settingItem(s, "rongzi_status", str(c, "rongzi")));
+        }
+    }
+
+    static JsonObject mine(Store s, Store.Account me) {
+        return Db.find(s, "companies", "id", str(me.info, "cid"));
+    }
+
+    static List<JsonObject> myJobs(Store s, Store.Account me) {
+        return Db.rows(s, "jobs", o -> Db.uid(me).equals(str(o, "uid")) && !"1".equals(str(o, "is_del")));
+    }
+
+    private static List<JsonObject> favResumes(Store s, Store.Account me, String resumeId) {
+        return Db.rows(s, "fav_resumes", o -> Db.uid(me).equals(str(o, "uid")) && resumeId.equals(str(o, "resume_id")));
+    }
+
+    private static int age(String birthday) {
+        int year = num(birthday.split("-")[0]);
+        return year == 0 ? 0 : Calendar.getInstance().get(Calendar.YEAR) - year;
+    }
+
+    /** A résumé as the lists show it. */
+    static JsonObject resumeRow(Store s, JsonObject resume) {
+        JsonObject out = resume.deepCopy();
+        Store.Account who = Db.accountByUid(s, str(resume, "uid"));
+        if (who != null) {
+            out.addProperty("realname", str(who.info, "realname"));
+            out.addProperty("avatar", str(who.info, "avatar"));
+            out.addProperty("hx_id", str(who.info, "ytx_id"));
+            out.addProperty("usex", num(str(who.info, "usex")));
+        }
+        out.addProperty("age", age(str(resume, "birthday")));
+        out.addProperty("status_str", str(resume, "nianxian"));
+        JsonArray yixiang = new JsonArray();
+        for (JsonObject y : Db.rows(s, "yixiang", o -> str(resume, "uid").equals(str(o, "uid")))) yixiang.add(y);
+        out.add("yixiang", yixiang);
+        out.addProperty("distance", 0);
+        return out;
+    }
+
+    private static JsonObject resumeDetail(Store s, Store.Account me, JsonObject resume) {
+        JsonObject out = resumeRow(s, resume);
+        String uid = str(resume, "uid");
+        JsonArray gongsi = new JsonArray();
+        for (JsonObject g : Db.rows(s, "gongzuo", o -> uid.equals(str(o, "uid")))) {
+            JsonObject row = g.deepCopy();
+            row.addProperty("time_str", str(g, "byear") + "." + str(g, "bmonth") + "-"
+                    + ("1".equals(str(g, "isnow")) ? "至今" : str(g, "eyear") + "." + str(g, "emonth")));
+            gongsi.add(row);
+        }
+        JsonArray school = new JsonArray();
+        for (JsonObject j : Db.rows(s, "jiaoyu", o -> uid.equals(str(o, "uid")))) {
+            JsonObject row = j.deepCopy();
+            row.addProperty("xueli", str(j, "xueli_str"));
+            row.addProperty("time_str", str(j, "byear"));
+            school.add(row);
+        }
+        out.add("gongsi", gongsi);
+        out.add("school", school);
+        out.addProperty("is_fav", favResumes(s, me, str(resume, "id")).isEmpty() ? 0 : 1);
+        out.addProperty("resume_fav", Db.rows(s, "fav_resumes", o -> str(resume, "id").equals(str(o, "resume_id"))).size());
+        out.addProperty("is_guanzhu", 0);
+        out.addProperty("is_jiaoliu", 0);
+        out.addProperty("background_img", "");
+        out.addProperty("utel", "");
+        return out;
+    }
+
+    private static JsonObject interview(Store s, JsonObject m) {
+        JsonObject out = m.deepCopy();
+        JsonObject job = Db.find(s, "jobs", "id", str(m, "job_id"));
+        out.addProperty("job_name", str(job, "job_name"));
+        Store.Account who = Db.accountByUid(s, str(m, "uid"));
+        out.addProperty("realname", who == null ? "" : str(who.info, "realname"));
+        out.addProperty("avatar", who == null ? "" : str(who.info, "avatar"));
+        JsonObject c = Db.find(s, "companies", "id", str(job, "cid"));
+        out.addProperty("c_name", str(c, "company_name"));
+        return out;
+    }
+}

@@ -1,0 +1,291 @@
+/*
+ * Part of the backend stand-in (see BackendServer): the job seeker's side of jobs: the job list with its filters
+ * and search (/api/v2/job_list/so_new, /api/job_list/so_key), job and company detail, applying (toudi), favourite
+ * jobs, following a recruiter, and the seeker's lists of favourites and applications (/api/setting/*).
+ * An application is stored with the job's recruiter, who sees it in the company side's lists (CompanyApi).
+ */
+package zlserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import static zlserver.BackendServer.fail;
+import static zlserver.BackendServer.ok;
+import static zlserver.Db.num;
+import static zlserver.Db.signed;
+import static zlserver.Db.str;
+
+final class JobApi {
+
+    private JobApi() {
+    }
+
+    static void register(BackendServer server) {
+        Store s = server.store;
+        server.route("/api/v2/job_list/so_new", signed(s, (me, r) -> search(s, me, r)));
+        server.route("/api/job_list/so_key", signed(s, (me, r) -> search(s, me, r)));
+        server.route("/api/job_list/c_name_so", signed(s, (me, r) -> search(s, me, r)));
+        server.route("/api/job_list/job_show", signed(s, (me, r) -> {
+            JsonObject job = Db.find(s, "jobs", "id", r.get("id"));
+            if (job == null || "1".equals(str(job, "is_del"))) return fail(0, "该职位已删除");
+            return ok(detail(s, me, job));
+        }));
+        server.route("/api/job_list/hr_job_list", signed(s, (me, r) -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject job : open(s)) if (r.get("hr_id").equals(str(job, "uid"))) rows.add(row(s, me, job));
+            return ok(Db.page(s, rows, r));
+        }));
+        server.route("/api/xiaoxi/toudi", signed(s, (me, r) -> {
+            JsonObject job = Db.find(s, "jobs", "id", r.get("id"));
+            if (job == null || "1".equals(str(job, "is_del"))) return fail(0, "该职位已删除");
+            if ("1".equals(str(job, "is_stop"))) return fail(0, "该职位已停止招聘");
+            if (!resumeDone(me)) return fail(0, "请先完善简历");
+            if (applied(s, me, job) != null) return fail(0, "您已投递过该职位");
+            JsonObject a = new JsonObject();
+            a.addProperty("id", Db.nextId(s));
+            a.addProperty("uid", Db.uid(me));
+            a.addProperty("resume_id", Db.uid(me));
+            a.addProperty("job_id", str(job, "id"));
+            a.addProperty("hr_uid", str(job, "uid"));
+            a.addProperty("is_view", "0");
+            a.addProperty("intime", Db.now());
+            Db.table(s, "toudi").add(a);
+            return ok(null);
+        }));
+        server.route("/api/xiaoxi/add_shoucang_job", signed(s, (me, r) -> {
+            JsonObject job = Db.find(s, "jobs", "id", r.get("id"));
+            if (job == null) return fail(0, "该职位已删除");
+            JsonObject fav = favourite(s, me, str(job, "id"));
+            JsonObject data = new JsonObject();
+            if (fav != null) {
+                Db.remove(s, "fav_jobs", fav);
+                data.addProperty("fav_status", 0);
+                JsonObject out = ok(data);
+                out.addProperty("result_str", "已取消收藏");
+                return out;
+            }
+            fav = new JsonObject();
+            fav.addProperty("id", Db.nextId(s));
+            fav.addProperty("uid", Db.uid(me));
+            fav.addProperty("job_id", str(job, "id"));
+            Db.table(s, "fav_jobs").add(fav);
+            data.addProperty("fav_status", 1);
+            return ok(data);
+        }));
+        server.route("/api/setting/shoucang_job_list", signed(s, (me, r) -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject fav : Db.rows(s, "fav_jobs", o -> Db.uid(me).equals(str(o, "uid")))) {
+                JsonObject job = Db.find(s, "jobs", "id", str(fav, "job_id"));
+                if (job == null) continue;
+                JsonObject item = new JsonObject();
+                item.addProperty("id", str(fav, "id"));
+                item.add("job_box", row(s, me, job));
+                rows.add(item);
+            }
+            return ok(Db.page(s, rows, r));
+        }));
+        server.route("/api/setting/del_shoucang_job", signed(s, (me, r) -> {
+            for (String id : r.get("id_str").split(",")) {
+                JsonObject fav = Db.find(s, "fav_jobs", "id", id.trim());
+                if (fav != null && Db.uid(me).equals(str(fav, "uid"))) Db.remove(s, "fav_jobs", fav);
+            }
+            return ok(null);
+        }));
+        server.route("/api/setting/toudi_list", signed(s, (me, r) -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject a : Db.rows(s, "toudi", o -> Db.uid(me).equals(str(o, "uid")))) {
+                JsonObject job = Db.find(s, "jobs", "id", str(a, "job_id"));
+                if (job == null) continue;
+                JsonObject item = new JsonObject();
+                item.addProperty("id", str(a, "id"));
+                item.addProperty("is_view", str(a, "is_view"));
+                item.add("job_box", row(s, me, job));
+                rows.add(0, item);
+            }
+            return ok(Db.page(s, rows, r));
+        }));
+        server.route("/api/xiaoxi/guanzhu_hr", signed(s, (me, r) -> follow(s, me, r.get("uid"), true)));
+        server.route("/api/xiaoxi/guanzhu_quit_hr", signed(s, (me, r) -> follow(s, me, r.get("uid"), false)));
+
+        server.route("/api/job_list/company_list", signed(s, (me, r) -> ok(Db.page(s, companies(s, ""), r))));
+        server.route("/api/job_list/company_so", signed(s, (me, r) -> ok(Db.page(s, companies(s, r.get("key")), r))));
+        server.route("/api/job_list/company_info", signed(s, (me, r) -> {
+            JsonObject c = Db.find(s, "companies", "id", r.get("id"));
+            if (c == null) return fail(0, "该公司不存在");
+            JsonObject out = company(s, c);
+            JsonArray jobs = new JsonArray();
+            for (JsonObject job : open(s)) if (str(c, "id").equals(str(job, "cid"))) jobs.add(row(s, me, job));
+            out.add("job_list", jobs);
+            out.addProperty("job_count", jobs.size());
+            return ok(out);
+        }));
+    }
+
+    /** Jobs that are neither deleted nor stopped, newest first. */
+    static List<JsonObject> open(Store s) {
+        List<JsonObject> out = Db.rows(s, "jobs", o -> !"1".equals(str(o, "is_del")) && !"1".equals(str(o, "is_stop")));
+        out.sort(Comparator.comparing((JsonObject o) -> str(o, "uptime")).reversed());
+        return out;
+    }
+
+    private static JsonObject search(Store s, Store.Account me, BackendServer.Request r) {
+        String key = r.get("key").trim();
+        int[] pay = payRange(Db.settingItem(s, "so_pay_str", r.get("pay")));
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject job : open(s)) {
+            JsonObject c = Db.find(s, "companies", "id", str(job, "cid"));
+            if (!key.isEmpty() && !str(job, "job_name").contains(key) && !str(c, "company_name").contains(key)
+                    && !str(c, "nick_name").contains(key) && !str(job, "class_name").contains(key)) continue;
+            if (chosen(r.get("xueli")) && !r.get("xueli").equals(str(job, "xueli_id"))) continue;
+            if (chosen(r.get("nianxian")) && !r.get("nianxian").equals(str(job, "nianxian_id"))) continue;
+            if (chosen(r.get("guimo")) && !r.get("guimo").equals(str(c, "guimo_id"))) continue;
+            if (pay != null && (num(str(job, "payhight")) < pay[0] || num(str(job, "paylow")) > pay[1])) continue;
+            hits.add(job);
+        }
+        // the chosen intention ranks the jobs it names first
+        List<JsonObject> intentions = IdentityApi.intentions(s, me);
+        String yx = r.get("yx_id");
+        JsonObject wanted = null;
+        for (JsonObject i : intentions) if (yx.equals(str(i, "id"))) wanted = i;
+        final String zhiwei = wanted == null ? "" : str(wanted, "zhiwei");
+        if (!zhiwei.isEmpty()) {
+            hits.sort(Comparator.comparing((JsonObject o) -> !(str(o, "job_name").contains(zhiwei)
+                    || zhiwei.contains(str(o, "job_name")) || zhiwei.contains(str(o, "class_name")))));
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject job : hits) rows.add(row(s, me, job));
+        JsonObject data = Db.page(s, rows, r);
+        JsonArray yixiang = new JsonArray();
+        for (JsonObject i : intentions) {
+            JsonObject y = i.deepCopy();
+            y.addProperty("isSelect", i == wanted ? 1 : 0);
+            yixiang.add(y);
+        }
+        data.add("yixiang", yixiang);
+        data.add("top_info", new JsonArray());
+        data.addProperty("key_str", key);
+        return ok(data);
+    }
+
+    /** The seeker's basic info, status and intention are filled (what the app checks before applying). */
+    static boolean resumeDone(Store.Account me) {
+        JsonObject w = me.info.getAsJsonObject("wancheng");
+        return "1".equals(str(w, "u_xinxi")) && "1".equals(str(w, "u_zhuangtai")) && "1".equals(str(w, "u_yixiang"));
+    }
+
+    private static boolean chosen(String filter) {
+        return !filter.isEmpty() && !"-1".equals(filter) && !"0".equals(filter);
+    }
+
+    /** The pay range (in k) a label such as "8k以下", "8k-15k" or "25k以上" names, or null for none. */
+    static int[] payRange(String label) {
+        List<Integer> n = new ArrayList<>();
+        Matcher m = Pattern.compile("\\d+").matcher(label);
+        while (m.find()) n.add(Integer.parseInt(m.group()));
+        if (n.isEmpty()) return null;
+        if (label.contains("以下")) return new int[]{0, n.get(0)};
+        if (label.contains("以上")) return new int[]{n.get(0), Integer.MAX_VALUE};
+        return new int[]{n.get(0), n.get(n.size() - 1)};
+    }
+
+    /** A job as the lists show it: the job, its company's names and its recruiter. */
+    static JsonObject row(Store s, Store.Account me, JsonObject job) {
+        JsonObject out = job.deepCopy();
+        JsonObject c = Db.find(s, "companies", "id", str(job, "cid"));
+        out.addProperty("nick_name", str(c, "nick_name"));
+        out.addProperty("c_name", str(c, "company_name"));
+        out.addProperty("company_name", str(c, "company_name"));
+        out.addProperty("guimo", str(c, "guimo"));
+        out.addProperty("c_hangye", str(c, "hangye"));
+        out.addProperty("c_diqu", str(c, "diqu"));
+        Store.Account hr = Db.accountByUid(s, str(job, "uid"));
+        out.addProperty("realname", hr == null ? "" : str(hr.info, "realname"));
+        out.addProperty("avatar", hr == null ? "" : str(hr.info, "avatar"));
+        out.addProperty("zhiwei", hr == null ? "" : str(hr.info, "zhiwei"));
+        out.addProperty("hx_id", hr == null ? "" : str(hr.info, "ytx_id"));
+        out.addProperty("fav_status", me != null && favourite(s, me, str(job, "id")) != null ? 1 : 0);
+        out.addProperty("is_fav", me != null && favourite(s, me, str(job, "id")) != null ? 1 : 0);
+        out.addProperty("toudi_status", me != null && applied(s, me, job) != null ? 1 : 0);
+        out.addProperty("distance", 0);
+        return out;
+    }
+
+    private static JsonObject detail(Store s, Store.Account me, JsonObject job) {
+        JsonObject out = row(s, me, job);
+        JsonObject c = Db.find(s, "companies", "id", str(job, "cid"));
+        out.addProperty("hangye", str(c, "hangye"));
+        out.addProperty("rongzi", str(c, "rongzi"));
+        out.addProperty("c_info", str(c, "c_info"));
+        out.addProperty("background_img", "");
+        out.addProperty("show_company", 1);
+        out.addProperty("is_guanzhu", followed(s, me, str(job, "uid")) ? 1 : 0);
+        out.addProperty("is_jiaoliu", 0);
+        out.addProperty("pingluncount", 0);
+        out.add("pinglunlist", new JsonArray());
+        JsonArray others = new JsonArray();
+        for (JsonObject o : open(s)) {
+            if (str(o, "cid").equals(str(job, "cid")) && !str(o, "id").equals(str(job, "id"))) others.add(row(s, me, o));
+        }
+        out.add("other_jobs", others);
+        out.addProperty("job_count", others.size() + 1);
+        out.add("xiangguan_jobs", new JsonArray());
+        return out;
+    }
+
+    static JsonObject company(Store s, JsonObject c) {
+        JsonObject out = c.deepCopy();
+        int count = 0;
+        for (JsonObject job : open(s)) if (str(c, "id").equals(str(job, "cid"))) count++;
+        out.addProperty("job_count", count);
+        out.addProperty("c_name", str(c, "company_name"));
+        return out;
+    }
+
+    private static List<JsonObject> companies(Store s, String key) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject c : Db.rows(s, "companies", o -> true)) {
+            if (key.isEmpty() || str(c, "company_name").contains(key) || str(c, "nick_name").contains(key)) {
+                out.add(company(s, c));
+            }
+        }
+        return out;
+    }
+
+    static JsonObject favourite(Store s, Store.Account me, String jobId) {
+        for (JsonObject f : Db.rows(s, "fav_jobs", o -> jobId.equals(str(o, "job_id")))) {
+            if (Db.uid(me).equals(str(f, "uid"))) return f;
+        }
+        return null;
+    }
+
+    static JsonObject applied(Store s, Store.Account me, JsonObject job) {
+        for (JsonObject a : Db.rows(s, "toudi", o -> str(job, "id").equals(str(o, "job_id")))) {
+            if (Db.uid(me).equals(str(a, "uid"))) return a;
+        }
+        return null;
+    }
+
+    private static boolean followed(Store s, Store.Account me, String uid) {
+        return !Db.rows(s, "follows", o -> Db.uid(me).equals(str(o, "uid")) && uid.equals(str(o, "to_uid"))).isEmpty();
+    }
+
+    private static JsonObject follow(Store s, Store.Account me, String uid, boolean on) {
+        if (Db.accountByUid(s, uid) == null) return fail(0, "该用户不存在");
+        List<JsonObject> had = Db.rows(s, "follows", o -> Db.uid(me).equals(str(o, "uid")) && uid.equals(str(o, "to_uid")));
+        if (on && had.isEmpty()) {
+            JsonObject f = new JsonObject();
+            f.addProperty("uid", Db.uid(me));
+            f.addProperty("to_uid", uid);
+            f.addProperty("intime", Db.now());
+            Db.table(s, "follows").add(f);
+        }
+        if (!on) for (JsonObject f : had) Db.remove(s, "follows", f);
+        return ok(null);
+    }
+}
