@@ -1,41 +1,52 @@
 package com.dalvivio.zlapp.partjob.wantpart.frament.mine;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
+import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.base.BaseAty1;
 import com.dalvivio.zlapp.base.WeakReferenceHolder;
 import com.dalvivio.zlapp.bean.WPART.mine.coll.CollBean;
-import com.dalvivio.zlapp.custom.superrecycleview.adapter.BaseViewHolder;
 import com.dalvivio.zlapp.custom.superrecycleview.adapter.SuperBaseAdapter;
 import com.dalvivio.zlapp.custom.superrecycleview.recycleview.SuperRecyclerView;
 import com.dalvivio.zlapp.partjob.PartJobView;
 import com.dalvivio.zlapp.partjob.wantpart.WantPartPresenter;
 import com.dalvivio.zlapp.untils.AppNavigator;
 import com.dalvivio.zlapp.untils.GsonHelper;
-import com.dalvivio.zlapp.untils.ImageLoader;
 import com.dalvivio.zlapp.untils.LayoutHelper;
-import com.dalvivio.zlapp.untils.StringUtils;
 import com.dalvivio.zlapp.untils.UiUtils;
 import com.dalvivio.zlapp.untils.UserSession;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
- * 收藏 of the part-time seeker: the part-time jobs it collected, paged by the cursor the server
- * returns (0 for the first page), in the rows of the part-time job list; a row opens the job.
+ * 收藏 of the part-time seeker: the part-time jobs it collected, paged by the eid the server
+ * returns (0 for the first page), with a selection mode that removes several entries in one
+ * request; a row opens the job.
  */
-public class CollectionActivityW extends BaseAty1 implements PartJobView {
+public class CollectionActivityW extends BaseAty1 implements PartJobView, CollectionAdapterW.CheckListener {
+
+    private ImageView deleteImage;
+    private TextView chooseAllView;
+    private TextView cancelView;
+    private Button deleteButton;
     private SuperRecyclerView recyclerView;
-    private LinearLayout emptyLayout;
-    private SuperBaseAdapter<CollBean.DataBeanX.DataBean> adapter;
-    private List<CollBean.DataBeanX.DataBean> dataList = new ArrayList<>();
-    private int pageIndex = 0;
+    private CollectionAdapterW adapter;
+    private List<CollBean.DataBeanX.DataBean> items = new ArrayList<>();
+    private List<CollBean.DataBeanX.DataBean> checkedItems = new ArrayList<>();
+    /**
+     * Shown in the title; a plain number is lowered by each delete, a text such as "999+" is kept.
+     */
+    private String collectionNum;
+    private int page = 0;
 
     @Override
     protected WeakReferenceHolder createPresenter() {
@@ -44,84 +55,121 @@ public class CollectionActivityW extends BaseAty1 implements PartJobView {
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_deliveryaty;
+        return R.layout.activity_collection;
     }
 
     @Override
     public void initViews() {
-        ((TextView) findViewById(R.id.tv_title_blue)).setText("收藏(" + getIntent().getExtras().getString("num") + ")");
+        collectionNum = getIntent().getExtras().getString("num");
+        ((TextView) findViewById(R.id.tv_title_blue)).setText("收藏(" + collectionNum + ")");
         findViewById(R.id.ll_back_blue).setOnClickListener(this);
-        recyclerView = (SuperRecyclerView) findViewById(R.id.lv_delivert);
-        emptyLayout = (LinearLayout) findViewById(R.id.ll_empty_collection);
+        deleteImage = (ImageView) findViewById(R.id.iv_del_collection);
+        chooseAllView = (TextView) findViewById(R.id.tv_choseall_collection);
+        cancelView = (TextView) findViewById(R.id.tv_cancle_collection);
+        deleteButton = (Button) findViewById(R.id.btn_del_collection);
+        deleteImage.setOnClickListener(this);
+        chooseAllView.setOnClickListener(this);
+        cancelView.setOnClickListener(this);
+        deleteButton.setOnClickListener(this);
+        recyclerView = (SuperRecyclerView) findViewById(R.id.lv_job_collection);
     }
 
     @Override
     public void initData() {
         LayoutHelper.setupSuperLinearList(this, recyclerView);
-        adapter = new SuperBaseAdapter<CollBean.DataBeanX.DataBean>(this, dataList) {
-            @Override
-            protected int getItemLayoutId(int position, CollBean.DataBeanX.DataBean item) {
-                return R.layout.item_wpart_curritemtop;
-            }
-
-            @Override
-            protected void convert(BaseViewHolder holder, CollBean.DataBeanX.DataBean item, int position) {
-                holder.getView(R.id.view_llt).setVisibility(View.GONE);
-                holder.getView(R.id.rl_search).setVisibility(View.GONE);
-                holder.getView(R.id.img_guanggao).setVisibility(View.GONE);
-                CollBean.DataBeanX.DataBean.JobBean job = item.getJob();
-                if (job == null || job.getJob_info() == null) {
-                    holder.getView(R.id.count_llt).setVisibility(View.GONE);
-                    return;
-                }
-                holder.getView(R.id.count_llt).setVisibility(View.VISIBLE);
-                if (!StringUtils.isEmpty(job.getAvatar())) {
-                    ImageLoader.loadProductImageTransform(context, job.getAvatar(), (ImageView) holder.getView(R.id.img_avatar), R.mipmap.app_icon, 1);
-                }
-                holder.setText(R.id.tv_name, job.getRealname());
-                holder.setText(R.id.tv_title, job.getJob_info().getTitle() + "");
-                holder.setText(R.id.money_tv, job.getJob_info().getW_pay());
-                holder.setText(R.id.class_tv, job.getJob_info().getClass_name());
-                holder.setText(R.id.tv_work_area, job.getJob_info().getAdd_str());
-                holder.setText(R.id.tv_work_year, job.getJob_info().getIs_changqi() == 1 ? "时间范围" : "长期接受报名");
-                holder.setText(R.id.gongsi_tv, job.getJob_info().getC_name());
-                holder.setText(R.id.time_tv, item.getIntime());
-            }
-        };
+        adapter = new CollectionAdapterW(this, items);
         recyclerView.setAdapter(adapter);
+        adapter.setOnCheckListener(this);
         recyclerView.setLoadingListener(new SuperRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
-                pageIndex = 0;
-                ((WantPartPresenter) presenter).fetchByUser(String.valueOf(pageIndex));
+                page = 0;
+                ((WantPartPresenter) presenter).fetchByUser(String.valueOf(page));
             }
 
             @Override
             public void onLoadMore() {
-                if (pageIndex == 0) {
-                    recyclerView.finishLoading();
+                // No cursor yet: there is no next page, so only the spinner stops.
+                if (page == 0) {
+                    recyclerView.completeLoading();
                 } else {
-                    ((WantPartPresenter) presenter).fetchByUser(String.valueOf(pageIndex));
+                    ((WantPartPresenter) presenter).fetchByUser(String.valueOf(page));
                 }
             }
         });
         adapter.setOnItemClickListener(new SuperBaseAdapter.OnItemClickListener<CollBean.DataBeanX.DataBean>() {
             @Override
             public void onItemClick(View view, CollBean.DataBeanX.DataBean item, int position) {
-                Bundle b = new Bundle();
-                b.putInt("id", item.getJob().getId());
-                AppNavigator.openPartJobDetail(currentActivity, b);
+                Bundle bundle = new Bundle();
+                bundle.putInt("id", item.getJob().getId());
+                AppNavigator.openPartJobDetail(currentActivity, bundle);
             }
         });
-        showLoading("");
-        ((WantPartPresenter) presenter).fetchByUser(String.valueOf(pageIndex));
+        ((WantPartPresenter) presenter).fetchByUser(String.valueOf(page));
     }
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.ll_back_blue) {
-            finish();
+        switch (v.getId()) {
+            case R.id.ll_back_blue:
+                finish();
+                break;
+            case R.id.iv_del_collection:
+                if (items.size() < 1) {
+                    return;
+                }
+                checkedItems.clear();
+                deleteImage.setVisibility(View.GONE);
+                chooseAllView.setVisibility(View.VISIBLE);
+                deleteButton.setVisibility(View.VISIBLE);
+                deleteButton.setClickable(false);
+                deleteButton.setBackgroundResource(R.drawable.btn_gray_bg);
+                markAll(1, 0);
+                break;
+            case R.id.tv_choseall_collection:
+                chooseAllView.setVisibility(View.GONE);
+                cancelView.setVisibility(View.VISIBLE);
+                deleteButton.setClickable(true);
+                deleteButton.setBackgroundResource(R.drawable.btn_blue_bg);
+                markAll(1, 2);
+                break;
+            case R.id.tv_cancle_collection:
+                checkedItems.clear();
+                cancelView.setVisibility(View.GONE);
+                deleteImage.setVisibility(View.VISIBLE);
+                deleteButton.setVisibility(View.GONE);
+                deleteButton.setClickable(false);
+                deleteButton.setBackgroundResource(R.drawable.btn_gray_bg);
+                markAll(0, 0);
+                break;
+            case R.id.btn_del_collection:
+                // Ids of the ticked rows joined with commas: rows 4 and 9 give "4,9".
+                checkedItems.clear();
+                String ids = "";
+                for (CollBean.DataBeanX.DataBean item : items) {
+                    if (item.getIscheeck() == 2) {
+                        checkedItems.add(item);
+                        ids = TextUtils.isEmpty(ids) ? "" + item.getId() : ids + "," + item.getId();
+                    }
+                }
+                ((WantPartPresenter) presenter).fetchByRegion(ids);
+                break;
         }
+    }
+
+    private void markAll(int cheeck, int ischeeck) {
+        for (CollBean.DataBeanX.DataBean item : items) {
+            item.setCheeck(cheeck);
+            item.setIscheeck(ischeeck);
+        }
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onCheck(int checkCount, CollBean.DataBeanX.DataBean data) {
+        data.setIscheeck(checkCount > 0 ? 2 : 0);
+        deleteButton.setBackgroundResource(checkCount > 0 ? R.drawable.btn_blue_bg : R.drawable.btn_gray_bg);
+        deleteButton.setClickable(checkCount > 0);
     }
 
     /**
@@ -129,25 +177,60 @@ public class CollectionActivityW extends BaseAty1 implements PartJobView {
      */
     @Override
     public void onMessage(String result) {
-        recyclerView.finishLoading();
-        if (pageIndex == 0)
-            dataList.clear();
+        if (page == 0) {
+            items.clear();
+        }
         CollBean bean = GsonHelper.fromJson(result, CollBean.class);
         if (bean.getResult_status() == 1) {
-            if (bean.getData().getData() != null)
-                dataList.addAll(bean.getData().getData());
-            pageIndex = bean.getData().getEid();
+            page = bean.getData().getEid();
+            if (bean.getData().getData() != null) {
+                items.addAll(bean.getData().getData());
+            }
         } else {
             UiUtils.showToast(bean.getResult_str());
             UserSession.handleLogoutStatus(this, bean.getResult_status() + "");
         }
-        recyclerView.setVisibility(dataList.size() > 0 ? View.VISIBLE : View.GONE);
-        emptyLayout.setVisibility(dataList.size() > 0 ? View.GONE : View.VISIBLE);
+        showList();
+    }
+
+    /**
+     * The reply to a delete: on success the removed rows leave the list and the title count drops,
+     * never below 0.
+     */
+    @Override
+    public void showResult(String result) {
+        try {
+            JSONObject json = new JSONObject(result);
+            UiUtils.showToast(json.getString("result_str"));
+            if (json.optInt("result_status") == 1) {
+                page = 0;
+                items.removeAll(checkedItems);
+                if (TextUtils.isDigitsOnly(collectionNum)) {
+                    collectionNum = String.valueOf(Math.max(0, Integer.parseInt(collectionNum) - checkedItems.size()));
+                    ((TextView) findViewById(R.id.tv_title_blue)).setText("收藏(" + collectionNum + ")");
+                }
+                checkedItems.clear();
+                chooseAllView.setVisibility(View.GONE);
+                cancelView.setVisibility(View.GONE);
+                deleteImage.setVisibility(View.VISIBLE);
+                deleteButton.setVisibility(View.GONE);
+                markAll(0, 0);
+            }
+        } catch (JSONException e) {
+        }
+        showList();
+    }
+
+    private void showList() {
+        recyclerView.setVisibility(items.size() > 0 ? View.VISIBLE : View.GONE);
+        findViewById(R.id.ll_empty_collection).setVisibility(items.size() > 0 ? View.GONE : View.VISIBLE);
         adapter.notifyDataSetChanged();
+        recyclerView.completeLoading();
     }
 
     @Override
     public void onRefresh() {
+        showLoading("");
     }
 
     @Override
@@ -157,12 +240,8 @@ public class CollectionActivityW extends BaseAty1 implements PartJobView {
 
     @Override
     public void onReset() {
-        recyclerView.finishLoading();
         UiUtils.showNetworkError();
-    }
-
-    @Override
-    public void showResult(String result) {
+        recyclerView.completeLoading();
     }
 
     @Override
@@ -186,14 +265,14 @@ public class CollectionActivityW extends BaseAty1 implements PartJobView {
     }
 
     @Override
-    public void showChatResult(String s) {
+    public void showChatResult(String result) {
     }
 
     @Override
-    public void showApplicationList(String s) {
+    public void showApplicationList(String result) {
     }
 
     @Override
-    public void showRedPacket(String s) {
+    public void showRedPacket(String result) {
     }
 }
