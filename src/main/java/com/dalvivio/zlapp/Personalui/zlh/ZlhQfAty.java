@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.Personalui.setting.mvp.SettingPresenter;
 import com.dalvivio.zlapp.Personalui.setting.mvp.SucaiView;
-import com.dalvivio.zlapp.Personalui.zlh.creat.ZlhPtListAty;
+import com.dalvivio.zlapp.Personalui.zlh.creatsc.ZLhtpListAty;
 import com.dalvivio.zlapp.base.BaseAty1;
 import com.dalvivio.zlapp.base.WeakReferenceHolder;
 import com.dalvivio.zlapp.custom.CustomListview;
@@ -189,7 +189,7 @@ public class ZlhQfAty extends BaseAty1 implements SucaiView {
                 lltQfitem.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        startActivityPlain(ZlhPtListAty.class);
+                        startActivityPlain(ZLhtpListAty.class);
                     }
                 });
                 break;

@@ -175,6 +175,11 @@ public class SettingPresenter extends WeakReferenceHolder<SucaiView> {
         request(api.addMpInfoPic(classId, files), RESULT);
     }
 
+    /** The user's public accounts (mp_list) and how many they may have (mp_max). */
+    public void fetchMyMp() {
+        request(api.listMyMp(), RESULT);
+    }
+
     /** Creates or edits the public account (mp_name, mp_code, mp_info, mp_kefu, mp_logo). */
     public void submitMp(Map<String, String> params) {
         request(api.editMp(params), MESSAGE);

@@ -11,7 +11,9 @@ import com.dalvivio.zlapp.Personalui.setting.mvp.SettingPresenter;
 import com.dalvivio.zlapp.Personalui.setting.mvp.SucaiView;
 import com.dalvivio.zlapp.base.BaseAty1;
 import com.dalvivio.zlapp.base.WeakReferenceHolder;
+import com.dalvivio.zlapp.bean.zlh.ZlhCreatbean;
 import com.dalvivio.zlapp.bean.zlh.ZlhpdataBean;
+import com.dalvivio.zlapp.untils.GsonHelper;
 import com.dalvivio.zlapp.untils.ImageFileUtils;
 import com.dalvivio.zlapp.untils.ImageLoader;
 import com.dalvivio.zlapp.untils.StringUtils;
@@ -194,22 +196,18 @@ public class ZlhCreatAty extends BaseAty1 implements SucaiView {
         }
     }
 
-    /** The reply to sending the account: under review from now on. */
+    /** The reply to sending the account (a ZlhCreatbean): under review from now on. */
     @Override
     public void onMessage(String result) {
-        try {
-            JSONObject json = new JSONObject(result);
-            if (json.optInt("result_status") == 1) {
-                Bundle bundle = new Bundle();
-                bundle.putString("str", codeText.getText().toString());
-                startActivityWithExtras(ZlhshLoadIngAty.class, bundle);
-                finish();
-            } else {
-                UiUtils.showToast(json.optString("result_str"));
-                UserSession.handleLogoutStatus(this, json.optString("result_status"));
-            }
-        } catch (JSONException e) {
-            e.printStackTrace();
+        ZlhCreatbean bean = GsonHelper.fromJson(result, ZlhCreatbean.class);
+        if (bean.getResult_status() == 1) {
+            Bundle bundle = new Bundle();
+            bundle.putString("str", bean.getData() == null ? codeText.getText().toString() : bean.getData().getMp_code());
+            startActivityWithExtras(ZlhshLoadIngAty.class, bundle);
+            finish();
+        } else {
+            UiUtils.showToast(bean.getResult_str());
+            UserSession.handleLogoutStatus(this, bean.getResult_status() + "");
         }
     }
 

@@ -14,24 +14,22 @@ import butterknife.ButterKnife;
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.Personalui.setting.mvp.SettingPresenter;
 import com.dalvivio.zlapp.Personalui.setting.mvp.SucaiView;
-import com.dalvivio.zlapp.Personalui.zlh.creatsc.ZlhPreviewAty;
+import com.dalvivio.zlapp.Personalui.zlh.ZlhGlAty;
 import com.dalvivio.zlapp.base.BaseAty1;
 import com.dalvivio.zlapp.base.WeakReferenceHolder;
-import com.dalvivio.zlapp.bean.zlh.editor.AddEditorBean;
-import com.dalvivio.zlapp.bean.zlh.editor.EContent_NewBean;
-import com.dalvivio.zlapp.bean.zlh.editor.NewsListBean;
-import com.dalvivio.zlapp.bean.zlh.editor.TpiclistBean;
-import com.dalvivio.zlapp.bean.zlh.scpic.ZlhTpicGroupBean;
+import com.dalvivio.zlapp.bean.zlh.ZlhPlistBean;
+import com.dalvivio.zlapp.bean.zlh.ZlhpdataBean;
 import com.dalvivio.zlapp.untils.GsonHelper;
-import com.dalvivio.zlapp.untils.StringUtils;
 import com.dalvivio.zlapp.untils.UiUtils;
+import com.dalvivio.zlapp.untils.UserSession;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 图文: the public account's articles, one row each; a tap opens the article as it will be sent
- * (ZlhPreviewAty).
+ * 我的直聊号: the user's public accounts. A tap opens an approved account (sh 1) for managing,
+ * a rejected one (sh 2) with the reason, any other as still under review. While fewer than mp_max
+ * accounts exist a last row creates one more.
  */
 public class ZlhPtListAty extends BaseAty1 implements SucaiView {
     @BindView(R.id.base_top_left_btn)
@@ -43,8 +41,8 @@ public class ZlhPtListAty extends BaseAty1 implements SucaiView {
     @BindView(R.id.listview)
     ListView listview;
 
-    private final List<NewsListBean> articles = new ArrayList<>();
-    private final List<String> titles = new ArrayList<>();
+    private final List<ZlhpdataBean> accounts = new ArrayList<>();
+    private final List<String> rows = new ArrayList<>();
     private ArrayAdapter<String> adapter;
 
     @Override
@@ -60,69 +58,68 @@ public class ZlhPtListAty extends BaseAty1 implements SucaiView {
     @Override
     public void initViews() {
         ButterKnife.bind(this);
-        baseTopText1.setText("图文");
+        baseTopText1.setText("我的直聊号");
         baseTopLeftBtn.setOnClickListener(v -> finish());
-        adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, titles);
+        adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows);
         listview.setAdapter(adapter);
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                ((SettingPresenter) presenter).fetchRecordCount(articles.get(position).getId());
+                if (position >= accounts.size()) {
+                    startActivityPlain(ZlhCreatAty.class);
+                    return;
+                }
+                ZlhpdataBean account = accounts.get(position);
+                Bundle bundle = new Bundle();
+                if (account.getSh() == 1) {
+                    bundle.putSerializable("bean", account);
+                    startActivityWithExtras(ZlhGlAty.class, bundle);
+                } else if (account.getSh() == 2) {
+                    bundle.putSerializable("bean", account);
+                    startActivityWithExtras(ZlhshFailAty.class, bundle);
+                } else {
+                    bundle.putString("str", account.getMp_code());
+                    startActivityWithExtras(ZlhshLoadIngAty.class, bundle);
+                }
             }
         });
     }
 
     @Override
     public void initData() {
-        ((SettingPresenter) presenter).fetchPageCount(0);
     }
 
-    /** The article groups; every article of every group becomes a row. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        ((SettingPresenter) presenter).fetchMyMp();
+    }
+
     @Override
     public void showResult(String json) {
-        TpiclistBean bean = GsonHelper.fromJson(json, TpiclistBean.class);
+        ZlhPlistBean bean = GsonHelper.fromJson(json, ZlhPlistBean.class);
         if (1 != bean.getResult_status()) {
             UiUtils.showToast(bean.getResult_str());
+            UserSession.handleLogoutStatus(this, bean.getResult_status() + "");
             return;
         }
-        articles.clear();
-        titles.clear();
-        if (bean.getData() != null && bean.getData().getData() != null) {
-            for (ZlhTpicGroupBean group : bean.getData().getData()) {
-                if (group.getNews_list() == null) {
-                    continue;
-                }
-                for (NewsListBean news : group.getNews_list()) {
-                    articles.add(news);
-                    titles.add(news.getTitle());
-                }
-            }
+        accounts.clear();
+        rows.clear();
+        if (bean.getData() != null && bean.getData().getMp_list() != null) {
+            accounts.addAll(bean.getData().getMp_list());
         }
-        if (articles.isEmpty()) {
-            UiUtils.showToast("您还未发布图文素材");
+        for (ZlhpdataBean account : accounts) {
+            String state = account.getSh() == 1 ? "" : (account.getSh() == 2 ? "（未通过）" : "（审核中）");
+            rows.add(account.getMp_name() + "  " + account.getMp_code() + state);
+        }
+        if (bean.getData() != null && accounts.size() < bean.getData().getMp_max()) {
+            rows.add("+ 创建直聊号");
         }
         adapter.notifyDataSetChanged();
     }
 
-    /** One article; it opens as the preview does it, its blocks' html one after the other. */
     @Override
     public void onPicResult(String json) {
-        AddEditorBean bean = GsonHelper.fromJson(json, AddEditorBean.class);
-        if (1 != bean.getResult_status()) {
-            UiUtils.showToast(bean.getResult_str());
-            return;
-        }
-        String html = "";
-        String txtJson = bean.getData().getTxt_json();
-        if (!StringUtils.isEmpty(txtJson)) {
-            for (EContent_NewBean block : GsonHelper.fromJsonArray(txtJson, EContent_NewBean.class)) {
-                html += block.getHtml();
-            }
-        }
-        Bundle bundle = new Bundle();
-        bundle.putString("title", bean.getData().getTitle());
-        bundle.putString("html", html);
-        startActivityWithExtras(ZlhPreviewAty.class, bundle);
     }
 
     @Override
