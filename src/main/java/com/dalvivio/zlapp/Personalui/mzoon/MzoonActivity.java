@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
@@ -16,8 +17,7 @@ import com.dalvivio.zlapp.Personalui.mzoon.presenter.MessagePresenter;
 import com.dalvivio.zlapp.base.BaseAty1;
 import com.dalvivio.zlapp.base.WeakReferenceHolder;
 import com.dalvivio.zlapp.bean.mine.UInfoBean;
-import com.dalvivio.zlapp.bean.mzoon.zoon.KongjianLogBean;
-import com.dalvivio.zlapp.bean.mzoon.zoon.MzoonBean;
+import com.dalvivio.zlapp.bean.mzoon.zoon.SpaceMessageBean;
 import com.dalvivio.zlapp.untils.GsonHelper;
 import com.dalvivio.zlapp.untils.ImageLoader;
 import com.dalvivio.zlapp.untils.StringUtils;
@@ -28,19 +28,24 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 空间: a user's space, the records ("记录") they posted, newest first; a tap opens one record.
+ * 空间: a user's space (a SpaceMessageBean): name, picture, signature, flowers and likes, and
+ * the records ("记录") they posted, newest first, a page at a time; a tap opens one record.
  * The "kongid" extra names the user; without it this is the signed-in user's own space, which
  * also offers to post a record and to change the signature. "送花" sends the owner flowers and
  * "赞" lists who liked the space.
  */
 public class MzoonActivity extends BaseAty1 implements MessageView {
-    private final List<KongjianLogBean> logs = new ArrayList<>();
+    private final List<SpaceMessageBean.DataBean.KongjianLogBean> logs = new ArrayList<>();
+    /** Cursor of the next page; 0 asks for the first page. */
+    private int eid;
     private String ownerId;
     private boolean own;
     private ImageView headImage;
     private TextView nameText;
     private TextView signText;
     private BaseAdapter adapter;
+    private TextView flowerText;
+    private TextView zanText;
 
     @Override
     protected WeakReferenceHolder createPresenter() {
@@ -65,11 +70,8 @@ public class MzoonActivity extends BaseAty1 implements MessageView {
         headImage = (ImageView) findViewById(R.id.iv_mzoon_head);
         nameText = (TextView) findViewById(R.id.tv_mzoon_name);
         signText = (TextView) findViewById(R.id.tv_mzoon_sign);
-        if (own) {
-            nameText.setText(me.getRealname());
-            signText.setText(me.getQianming());
-            ImageLoader.loadImageSource(me.getAvatar(), this, headImage);
-        }
+        flowerText = (TextView) findViewById(R.id.tv_mzoon_flower);
+        zanText = (TextView) findViewById(R.id.tv_mzoon_zan);
         findViewById(R.id.ll_back_blue).setOnClickListener(this);
         findViewById(R.id.tv_mzoon_flower).setOnClickListener(this);
         findViewById(R.id.tv_mzoon_zan).setOnClickListener(this);
@@ -101,7 +103,7 @@ public class MzoonActivity extends BaseAty1 implements MessageView {
                 if (convertView == null) {
                     convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_of_mzoonlog, parent, false);
                 }
-                KongjianLogBean.LogInfoBean info = logs.get(position).getLog_info();
+                SpaceMessageBean.DataBean.KongjianLogBean.LogInfoBean info = logs.get(position).getLog_info();
                 ((TextView) convertView.findViewById(R.id.tv_mzoonlog_body)).setText(info == null ? "" : info.getN_body());
                 ((TextView) convertView.findViewById(R.id.tv_mzoonlog_time)).setText(info == null ? "" : info.getIntime());
                 ((TextView) convertView.findViewById(R.id.tv_mzoonlog_count)).setText(info == null ? ""
@@ -110,10 +112,22 @@ public class MzoonActivity extends BaseAty1 implements MessageView {
             }
         };
         listView.setAdapter(adapter);
+        listView.setOnScrollListener(new AbsListView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(AbsListView view, int scrollState) {
+                if (scrollState == SCROLL_STATE_IDLE && eid != 0 && view.getLastVisiblePosition() >= logs.size() - 1) {
+                    ((MessagePresenter) presenter).updateStatus(ownerId, eid);
+                }
+            }
+
+            @Override
+            public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+            }
+        });
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                KongjianLogBean.LogInfoBean info = logs.get(position).getLog_info();
+                SpaceMessageBean.DataBean.KongjianLogBean.LogInfoBean info = logs.get(position).getLog_info();
                 if (info == null) {
                     return;
                 }
@@ -131,7 +145,8 @@ public class MzoonActivity extends BaseAty1 implements MessageView {
     @Override
     protected void onResume() {
         super.onResume();
-        ((MessagePresenter) presenter).updateStatus(ownerId, 0);
+        eid = 0;
+        ((MessagePresenter) presenter).updateStatus(ownerId, eid);
     }
 
     @Override
@@ -154,24 +169,31 @@ public class MzoonActivity extends BaseAty1 implements MessageView {
     }
 
     /**
-     * The records of the space.
+     * One page of the space: the first page also fills the header.
      */
     @Override
     public void onMessage(String data) {
-        MzoonBean bean = GsonHelper.fromJson(data, MzoonBean.class);
+        SpaceMessageBean bean = GsonHelper.fromJson(data, SpaceMessageBean.class);
         if (bean.getResult_status() != 1) {
             UiUtils.showToast(bean.getResult_str());
             UserSession.handleLogoutStatus(this, bean.getResult_status() + "");
             return;
         }
-        logs.clear();
-        if (bean.getData() != null && bean.getData().getKongjian_log() != null) {
-            logs.addAll(bean.getData().getKongjian_log());
+        SpaceMessageBean.DataBean space = bean.getData();
+        if (eid == 0) {
+            logs.clear();
+            if (space != null) {
+                nameText.setText(space.getRealname());
+                signText.setText(space.getQianming());
+                ImageLoader.loadImageSource(space.getAvatar(), this, headImage);
+                flowerText.setText("送花 " + space.getFlower());
+                zanText.setText("赞 " + space.getZan());
+            }
         }
-        if (!own && !logs.isEmpty() && logs.get(0).getLog_info() != null) {
-            nameText.setText(logs.get(0).getLog_info().getRealname());
-            ImageLoader.loadImageSource(logs.get(0).getLog_info().getAvatar(), this, headImage);
+        if (space != null && space.getKongjian_log() != null) {
+            logs.addAll(space.getKongjian_log());
         }
+        eid = space == null ? 0 : space.getEid();
         adapter.notifyDataSetChanged();
     }
 

@@ -13,6 +13,7 @@ import com.dalvivio.zlapp.base.BaseAty1;
 import com.dalvivio.zlapp.base.WeakReferenceHolder;
 import com.dalvivio.zlapp.bean.MsgBean;
 import com.dalvivio.zlapp.bean.xxxh.JosnStrBean;
+import com.dalvivio.zlapp.bean.xxxh.XcityListBean;
 import com.dalvivio.zlapp.untils.AreaUtil;
 import com.dalvivio.zlapp.untils.GsonHelper;
 import com.dalvivio.zlapp.untils.UiUtils;
@@ -24,7 +25,8 @@ import java.util.List;
 /**
  * The user's restriction cities. "添加" searches for one more (XiancityRSearchAty), "编辑" reorders
  * or removes them (EditXianCitylistAty, which works on cityList). Every change is saved and
- * announced with the "xiancitylist1" broadcast, on which the restriction pages are rebuilt.
+ * announced with the "xiancitylist1" broadcast, on which the restriction pages are rebuilt. On
+ * opening, the cities saved on the server (an XcityListBean) replace those kept on the phone.
  */
 public class XianCitylistAty extends BaseAty1 implements SucaiView {
     private static final int REQUEST_EDIT = 1;
@@ -56,6 +58,7 @@ public class XianCitylistAty extends BaseAty1 implements SucaiView {
 
     @Override
     public void initData() {
+        ((SettingPresenter) presenter).fetchUserAreas();
     }
 
     @Override
@@ -115,8 +118,23 @@ public class XianCitylistAty extends BaseAty1 implements SucaiView {
     public void showResult(String result) {
     }
 
+    /**
+     * The cities saved on the server; they replace the ones kept on the phone.
+     */
     @Override
     public void onVouchResult(String result) {
+        XcityListBean bean = GsonHelper.fromJson(result, XcityListBean.class);
+        if (bean.getResult_status() != 1 || bean.getData() == null || bean.getData().getJosn_str() == null) {
+            return;
+        }
+        UserSession.setXcity(UserSession.getUid2(), bean.getData().getJosn_str());
+        List<JosnStrBean> stored = AreaUtil.getSelectedCities();
+        if (stored.size() != cityList.size()) {
+            sendBroadcast(new Intent("xiancitylist1"));
+        }
+        cityList.clear();
+        cityList.addAll(stored);
+        showCities();
     }
 
     @Override

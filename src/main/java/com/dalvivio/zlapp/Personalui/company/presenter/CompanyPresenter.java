@@ -348,4 +348,30 @@ public class CompanyPresenter extends WeakReferenceHolder<CompanyView> {
                     }
                 });
     }
+
+    /**
+     * Likes (or unlikes) review id of company cid; the reply (a ReviewframentBean) goes to
+     * showDetail.
+     */
+    public void vouchReview(int cid, int id) {
+        model.vouchJobComment(cid, id)
+                .d(Schedulers.e())
+                .a(AndroidSchedulers.a())
+                .b(new j_2() {
+                    @Override public void onNext(Object o) {
+                        if (referent != null) {
+                            referent.get().showDetail((String) o);
+                        }
+                    }
+
+                    @Override public void onCompleted() {
+                    }
+
+                    @Override public void onError(Throwable e) {
+                        if (referent != null) {
+                            referent.get().onReset();
+                        }
+                    }
+                });
+    }
 }

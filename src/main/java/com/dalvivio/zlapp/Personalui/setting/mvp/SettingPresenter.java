@@ -124,6 +124,11 @@ public class SettingPresenter extends WeakReferenceHolder<SucaiView> {
         request(api.searchArea(keywords), RESULT);
     }
 
+    /** The restriction cities saved for the user (josn_str of an XcityListBean). */
+    public void fetchUserAreas() {
+        request(api.listUserAreas(), VOUCH);
+    }
+
     public void fetchLatest() {
         request(api.listVouchCities(), RESULT);
     }
