@@ -3,18 +3,17 @@ package com.dalvivio.zlapp.custom.scannerimg;
 import android.graphics.PointF;
 
 /**
- * Scale and centre (in image pixels) a SubsamplingScaleImageView starts at.
+ * Scale and centre (in image pixels) a SubsamplingScaleImageView starts at; the image is shown
+ * in its own orientation.
  */
 public class ImageViewState {
 
     private final float scale;
     private final PointF center;
-    private final int orientation;
 
     public ImageViewState(float scale, PointF center, int orientation) {
         this.scale = scale;
         this.center = center;
-        this.orientation = orientation;
     }
 
     float getScale() {
@@ -23,9 +22,5 @@ public class ImageViewState {
 
     PointF getCenter() {
         return center;
-    }
-
-    int getOrientation() {
-        return orientation;
     }
 }

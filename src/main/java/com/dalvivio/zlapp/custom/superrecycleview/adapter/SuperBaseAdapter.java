@@ -75,14 +75,6 @@ public abstract class SuperBaseAdapter<T> extends RecyclerView.Adapter<BaseViewH
     protected void bindItem(BaseViewHolder holder, T item, int position) {
     }
 
-    public T getItem(int position) {
-        return mData.get(position);
-    }
-
-    public List<T> getData() {
-        return mData;
-    }
-
     @Override
     public int getItemCount() {
         return mData.size();

@@ -52,10 +52,6 @@ public class WheelView extends LinearLayout {
         rebuild();
     }
 
-    public AbstractWheelAdapter getViewAdapter() {
-        return adapter;
-    }
-
     public void setVisibleItems(int count) {
         visibleItems = count;
         rebuild();

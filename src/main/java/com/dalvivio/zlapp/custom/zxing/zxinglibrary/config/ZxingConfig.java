@@ -3,7 +3,8 @@ package com.dalvivio.zlapp.custom.zxing.zxinglibrary.config;
 import java.io.Serializable;
 
 /**
- * Options of the QR scanner screen, passed to it in the intent as "zxingConfig".
+ * Options of the QR scanner screen, passed to it in the intent as "zxingConfig". Beep, bottom bar
+ * and flash light belong to the camera scanning that the screen does not drive.
  */
 public class ZxingConfig implements Serializable {
 
@@ -15,10 +16,6 @@ public class ZxingConfig implements Serializable {
     private boolean showTip = true;
     private int frameColor;
     private int frameBackgroundColor;
-
-    public boolean isPlayBeep() {
-        return playBeep;
-    }
 
     public void setPlayBeep(boolean playBeep) {
         this.playBeep = playBeep;
@@ -40,16 +37,8 @@ public class ZxingConfig implements Serializable {
         this.showAlbum = showAlbum;
     }
 
-    public boolean isShowBottomLayout() {
-        return showBottomLayout;
-    }
-
     public void setShowBottomLayout(boolean showBottomLayout) {
         this.showBottomLayout = showBottomLayout;
-    }
-
-    public boolean isShowFlashLight() {
-        return showFlashLight;
     }
 
     public void setShowFlashLight(boolean showFlashLight) {
