@@ -66,6 +66,8 @@ public final class BackendServer {
         IdentityApi.register(this);
         JobApi.register(this);
         CompanyApi.register(this);
+        MessageApi.register(this);
+        SettingApi.register(this);
         http.start();
     }
 

@@ -91,6 +91,7 @@ final class CompanyApi {
             String id = str(job, "id");
             Db.putFields(job, r);
             job.addProperty("id", id);
+            Db.numbers(job, "paylow", "payhight");
             job.addProperty("uid", Db.uid(me));
             job.addProperty("cid", str(c, "id"));
             job.addProperty("xueli", Db.settingItem(s, "xueli_str", str(job, "xueli_id")));
@@ -179,6 +180,7 @@ final class CompanyApi {
         server.route("/api/resume_list/resume_info", signed(s, (me, r) -> {
             JsonObject resume = Db.find(s, "resumes", "id", r.get("id"));
             if (resume == null) return fail(0, "该简历不存在");
+            MessageApi.viewed(s, me, str(resume, "uid"), "");
             for (JsonObject a : Db.rows(s, "toudi", o -> r.get("id").equals(str(o, "resume_id"))
                     && Db.uid(me).equals(str(o, "hr_uid")))) {
                 a.addProperty("is_view", "1");
@@ -355,7 +357,7 @@ final class CompanyApi {
         return out;
     }
 
-    private static JsonObject resumeDetail(Store s, Store.Account me, JsonObject resume) {
+    static JsonObject resumeDetail(Store s, Store.Account me, JsonObject resume) {
         JsonObject out = resumeRow(s, resume);
         String uid = str(resume, "uid");
         JsonArray gongsi = new JsonArray();

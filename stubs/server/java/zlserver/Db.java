@@ -124,8 +124,9 @@ final class Db {
         return out;
     }
 
-    static JsonObject copy(JsonObject o) {
-        return o.deepCopy();
+    /** Makes these fields of the record numbers (an empty or bad one 0), as the app's beans read them as ints. */
+    static void numbers(JsonObject o, String... keys) {
+        for (String k : keys) o.addProperty(k, num(str(o, k)));
     }
 
     static JsonPrimitive p(String v) {

@@ -64,6 +64,7 @@ final class IdentityApi {
             row.addProperty("add_p", r.get("p"));
             row.addProperty("add_c", r.get("c"));
             row.addProperty("add_q", r.get("q"));
+            Db.numbers(row, "paylow", "payhight", "add_p", "add_c", "add_q");
             done(me, "u_yixiang");
             return saved(me, "yixiang_id", row);
         }));

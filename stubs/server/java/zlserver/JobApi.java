@@ -34,6 +34,7 @@ final class JobApi {
         server.route("/api/job_list/job_show", signed(s, (me, r) -> {
             JsonObject job = Db.find(s, "jobs", "id", r.get("id"));
             if (job == null || "1".equals(str(job, "is_del"))) return fail(0, "该职位已删除");
+            MessageApi.viewed(s, me, str(job, "uid"), str(job, "id"));
             return ok(detail(s, me, job));
         }));
         server.route("/api/job_list/hr_job_list", signed(s, (me, r) -> {

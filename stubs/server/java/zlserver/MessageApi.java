@@ -1,0 +1,247 @@
+/*
+ * Part of the backend stand-in (see BackendServer): the message tab's own data (/api/xiaoxi/*, /api/jz_xiaoxi/*):
+ * the page of counts (who viewed or saved my résumé or my jobs, notices), the lists behind those counts, notices,
+ * greetings (say_hi and the greeting templates) and the profile a chat shows. The chats themselves go through
+ * the IM stand-in, not this server.
+ */
+package zlserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static zlserver.BackendServer.fail;
+import static zlserver.BackendServer.ok;
+import static zlserver.Db.signed;
+import static zlserver.Db.str;
+
+final class MessageApi {
+
+    private MessageApi() {
+    }
+
+    static void register(BackendServer server) {
+        Store s = server.store;
+        server.route("/api/xiaoxi/page", signed(s, (me, r) -> ok(page(s, me))));
+        server.route("/api/jz_xiaoxi/page", signed(s, (me, r) -> ok(page(s, me))));
+        BackendServer.Handler notices = signed(s, (me, r) -> ok(Db.page(s, Db.rows(s, "notices", o -> true), r)));
+        server.route("/api/xiaoxi/gonggao", notices);
+        server.route("/api/jz_xiaoxi/gonggao", notices);
+
+        // who viewed or saved my jobs (recruiter) or my résumé (seeker); reading a list marks it read
+        server.route("/api/xiaoxi/view_job_list", signed(s, (me, r) -> ok(Db.page(s, seekers(s, views(s, me)), r))));
+        server.route("/api/xiaoxi/fav_job_list", signed(s, (me, r) -> ok(Db.page(s, seekers(s, jobFans(s, me)), r))));
+        server.route("/api/jz_xiaoxi/view_job_list", signed(s, (me, r) -> ok(Db.page(s, seekers(s, views(s, me)), r))));
+        server.route("/api/jz_xiaoxi/fav_job_list", signed(s, (me, r) -> ok(Db.page(s, seekers(s, jobFans(s, me)), r))));
+        server.route("/api/xiaoxi/view_resume_list", signed(s, (me, r) -> ok(Db.page(s, recruiters(s, views(s, me)), r))));
+        server.route("/api/xiaoxi/fav_resume_list", signed(s, (me, r) -> ok(Db.page(s, recruiters(s, resumeFans(s, me)), r))));
+        server.route("/api/jz_xiaoxi/view_resume_list", signed(s, (me, r) -> ok(Db.page(s, recruiters(s, views(s, me)), r))));
+        server.route("/api/jz_xiaoxi/fav_resume_list", signed(s, (me, r) -> ok(Db.page(s, recruiters(s, resumeFans(s, me)), r))));
+
+        // greetings
+        BackendServer.Handler sayHi = signed(s, (me, r) -> {
+            String to;
+            if (!r.get("job_id").isEmpty()) {
+                JsonObject job = Db.find(s, "jobs", "id", r.get("job_id"));
+                if (job == null) return fail(0, "该职位已删除");
+                to = str(job, "uid");
+            } else {
+                JsonObject resume = Db.find(s, "resumes", "id", r.get("resume_id"));
+                if (resume == null) return fail(0, "该简历不存在");
+                to = str(resume, "uid");
+            }
+            JsonObject hi = new JsonObject();
+            hi.addProperty("uid", Db.uid(me));
+            hi.addProperty("to_uid", to);
+            hi.addProperty("job_id", r.get("job_id"));
+            hi.addProperty("intime", Db.now());
+            Db.table(s, "greetings").add(hi);
+            JsonObject data = new JsonObject();
+            data.addProperty("default_txt", str(chosenHi(s, me), "title"));
+            data.addProperty("xiangguan", "");
+            return ok(data);
+        });
+        server.route("/api/xiaoxi/say_hi", sayHi);
+        server.route("/api/jz_xiaoxi/say_hi", sayHi);
+        server.route("/api/xiaoxi/hi_list", signed(s, (me, r) -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject h : his(s, me)) list.add(h);
+            return ok(list);
+        }));
+        server.route("/api/xiaoxi/hi_edit", signed(s, (me, r) -> {
+            if (r.get("title").trim().isEmpty()) return fail(0, "请输入招呼语");
+            JsonObject h = Db.find(s, "greeting_texts", "id", r.get("id"));
+            if (h == null || !Db.uid(me).equals(str(h, "uid"))) {
+                h = new JsonObject();
+                h.addProperty("id", Db.nextId(s));
+                h.addProperty("uid", Db.uid(me));
+                h.addProperty("is_select", 0);
+                Db.table(s, "greeting_texts").add(h);
+            }
+            h.addProperty("title", r.get("title").trim());
+            return ok(null);
+        }));
+        server.route("/api/xiaoxi/hi_select", signed(s, (me, r) -> {
+            boolean found = false;
+            for (JsonObject h : his(s, me)) {
+                boolean pick = r.get("id").equals(str(h, "id"));
+                found |= pick;
+                h.addProperty("is_select", pick ? 1 : 0);
+            }
+            return found ? ok(null) : fail(0, "招呼语不存在");
+        }));
+        server.route("/api/xiaoxi/hi_del", signed(s, (me, r) -> {
+            for (String id : r.get("id_str").split(",")) {
+                JsonObject h = Db.find(s, "greeting_texts", "id", id.trim());
+                if (h != null && Db.uid(me).equals(str(h, "uid"))) Db.remove(s, "greeting_texts", h);
+            }
+            return ok(null);
+        }));
+
+        // the profile a chat shows
+        server.route("/api/xiaoxi/user_info", signed(s, (me, r) -> {
+            Store.Account who = Db.accountByUid(s, r.get("uid"));
+            if (who == null) return fail(0, "该用户不存在");
+            return ok(profile(s, who));
+        }));
+        server.route("/api/xiaoxi/get_job_list", signed(s, (me, r) -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject job : JobApi.open(s)) if (r.get("uid").equals(str(job, "uid"))) list.add(JobApi.row(s, me, job));
+            return ok(list);
+        }));
+        server.route("/api/xiaoxi/group_list", signed(s, (me, r) -> ok(new JsonArray())));
+        server.route("/api/jz_xiaoxi/group_list", signed(s, (me, r) -> ok(new JsonArray())));
+    }
+
+    /** Records that "me" looked at what belongs to toUid (a job of theirs, or their résumé). */
+    static void viewed(Store s, Store.Account me, String toUid, String jobId) {
+        if (toUid.isEmpty() || toUid.equals(Db.uid(me))) return;
+        JsonObject v = new JsonObject();
+        v.addProperty("uid", Db.uid(me));
+        v.addProperty("to_uid", toUid);
+        v.addProperty("job_id", jobId);
+        v.addProperty("intime", Db.now());
+        v.addProperty("time", System.currentTimeMillis() / 1000);
+        v.addProperty("is_view", 0);
+        Db.table(s, "views").add(v);
+    }
+
+    private static List<JsonObject> views(Store s, Store.Account me) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject v : Db.rows(s, "views", o -> Db.uid(me).equals(str(o, "to_uid")))) out.add(0, v);
+        return out;
+    }
+
+    /** Saves of my jobs, as {uid: who saved, job_id}. */
+    private static List<JsonObject> jobFans(Store s, Store.Account me) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject f : Db.rows(s, "fav_jobs", o -> true)) {
+            JsonObject job = Db.find(s, "jobs", "id", str(f, "job_id"));
+            if (job != null && Db.uid(me).equals(str(job, "uid"))) out.add(0, f);
+        }
+        return out;
+    }
+
+    /** Saves of my résumé, as {uid: who saved}. */
+    private static List<JsonObject> resumeFans(Store s, Store.Account me) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject f : Db.rows(s, "fav_resumes", o -> Db.uid(me).equals(str(o, "resume_id")))) out.add(0, f);
+        return out;
+    }
+
+    private static List<JsonObject> seekers(Store s, List<JsonObject> events) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject e : events) {
+            JsonObject resume = Db.find(s, "resumes", "uid", str(e, "uid"));
+            if (resume == null) continue;
+            JsonObject row = new JsonObject();
+            row.add("resume_info", CompanyApi.resumeRow(s, resume));
+            row.addProperty("job_name", str(Db.find(s, "jobs", "id", str(e, "job_id")), "job_name"));
+            row.addProperty("intime", str(e, "intime"));
+            row.addProperty("is_view", str(e, "is_view").isEmpty() ? "1" : str(e, "is_view"));
+            e.addProperty("is_view", 1);
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    private static List<JsonObject> recruiters(Store s, List<JsonObject> events) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject e : events) {
+            Store.Account who = Db.accountByUid(s, str(e, "uid"));
+            if (who == null) continue;
+            JsonObject row = new JsonObject();
+            row.add("zhaopin_info", profile(s, who));
+            row.addProperty("uid", Db.uid(who));
+            row.addProperty("utype", str(who.info, "utype"));
+            row.addProperty("intime", str(e, "intime"));
+            row.addProperty("is_view", str(e, "is_view").isEmpty() ? "1" : str(e, "is_view"));
+            e.addProperty("is_view", 1);
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    /** What others see of a user: name, picture, IM id, post and company. */
+    static JsonObject profile(Store s, Store.Account who) {
+        JsonObject out = new JsonObject();
+        out.addProperty("id", Db.uid(who));
+        out.addProperty("uid", Db.uid(who));
+        for (String k : new String[]{"realname", "avatar", "zhiwei", "usex", "utype", "qianming", "cid"}) {
+            if (who.info.has(k)) out.addProperty(k, str(who.info, k));
+        }
+        out.addProperty("hx_id", str(who.info, "ytx_id"));
+        JsonObject c = CompanyApi.mine(s, who);
+        out.addProperty("c_name", str(c, "company_name"));
+        out.addProperty("nick_name", str(c, "nick_name"));
+        return out;
+    }
+
+    private static JsonObject page(Store s, Store.Account me) {
+        List<JsonObject> views = views(s, me);
+        List<JsonObject> favs = "2".equals(str(me.info, "utype")) ? jobFans(s, me) : resumeFans(s, me);
+        JsonObject out = new JsonObject();
+        out.addProperty("is_view_count", views.size());
+        out.addProperty("view_no_click", unread(views));
+        out.addProperty("last_view_time", views.isEmpty() ? 0 : views.get(0).get("time").getAsLong());
+        out.addProperty("is_fav_count", favs.size());
+        out.addProperty("fav_no_click", unread(favs));
+        out.addProperty("last_fav_time", 0);
+        List<JsonObject> notices = Db.rows(s, "notices", o -> true);
+        out.addProperty("last_gonggao_num", notices.size());
+        out.add("gonggao", notices.isEmpty() ? new JsonObject() : notices.get(0));
+        out.addProperty("last_g_time", 0);
+        out.addProperty("gbook_count", 0);
+        out.addProperty("now_job_id", 0);
+        return out;
+    }
+
+    private static int unread(List<JsonObject> events) {
+        int n = 0;
+        for (JsonObject e : events) if (!"1".equals(str(e, "is_view"))) n++;
+        return n;
+    }
+
+    private static List<JsonObject> his(Store s, Store.Account me) {
+        List<JsonObject> mine = Db.rows(s, "greeting_texts", o -> Db.uid(me).equals(str(o, "uid")));
+        if (mine.isEmpty()) {
+            JsonObject h = new JsonObject();
+            h.addProperty("id", Db.nextId(s));
+            h.addProperty("uid", Db.uid(me));
+            h.addProperty("title", "2".equals(str(me.info, "utype"))
+                    ? "您好，看了您的简历，觉得很合适，方便聊聊吗？" : "您好，我对这个职位很感兴趣，期待与您沟通。");
+            h.addProperty("is_select", 1);
+            Db.table(s, "greeting_texts").add(h);
+            mine.add(h);
+        }
+        return mine;
+    }
+
+    private static JsonObject chosenHi(Store s, Store.Account me) {
+        List<JsonObject> list = his(s, me);
+        for (JsonObject h : list) if ("1".equals(str(h, "is_select"))) return h;
+        return list.get(0);
+    }
+}
