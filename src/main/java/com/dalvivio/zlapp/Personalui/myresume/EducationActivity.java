@@ -112,7 +112,7 @@ public class EducationActivity extends BaseAty1 implements ResumeView {
         type = getIntent().getExtras().getString("type");
         // The top back action returns the current resultCode, the same as the left button and the
         // back key.
-        setOnBackListener(new OnBackListener() {
+        setBackListener(new BackListener() {
             @Override
             public void GOback() {
                 setResult(resultCode);

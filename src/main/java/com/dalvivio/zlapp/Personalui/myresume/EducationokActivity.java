@@ -159,7 +159,7 @@ public class EducationokActivity extends BaseAty1 implements ResumeView {
         }
         // Registered here rather than in initData, so the top back action runs the save-on-exit
         // check only after onRetry.
-        setOnBackListener(new OnBackListener() {
+        setBackListener(new BackListener() {
             @Override
             public void GOback() {
                 showSharePopup();

@@ -31,7 +31,8 @@ import java.util.List;
  * 空间: a user's space (a SpaceMessageBean): name, picture, signature, flowers and likes, and
  * the records ("记录") they posted, newest first, a page at a time; a tap opens one record.
  * The "kongid" extra names the user; without it this is the signed-in user's own space, which
- * also offers to post a record and to change the signature. "送花" sends the owner flowers and
+ * also offers to post a record, to change the signature and, from the picture, to edit the
+ * space's profile (SpaceManageActivity). "送花" sends the owner flowers and
  * "赞" lists who liked the space.
  */
 public class MzoonActivity extends BaseAty1 implements MessageView {
@@ -79,6 +80,9 @@ public class MzoonActivity extends BaseAty1 implements MessageView {
         record.setVisibility(own ? View.VISIBLE : View.GONE);
         record.setOnClickListener(this);
         signText.setOnClickListener(this);
+        if (own) {
+            headImage.setOnClickListener(v -> startActivityPlain(SpaceManageActivity.class));
+        }
 
         ListView listView = (ListView) findViewById(R.id.lv_mzoon);
         listView.setEmptyView(findViewById(R.id.tv_mzoon_empty));
