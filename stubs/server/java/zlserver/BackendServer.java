@@ -68,6 +68,7 @@ public final class BackendServer {
         CompanyApi.register(this);
         MessageApi.register(this);
         SettingApi.register(this);
+        PartApi.register(this);
         http.start();
     }
 

@@ -300,14 +300,22 @@ final class CompanyApi {
         }));
     }
 
-    /** Creates the seeded recruiters, each with a finished profile and owning its company's seeded jobs. */
+    /**
+     * Creates the seeded accounts (recruiters and part-time employers), each with a finished profile and owning
+     * its organisation's seeded jobs.
+     */
     private static void seedAccounts(Store s) {
         for (JsonElement e : Db.table(s, "accounts")) {
             JsonObject seed = e.getAsJsonObject();
             Store.Account a = s.createAccount(str(seed, "phone"), str(seed, "password"));
-            for (String k : new String[]{"utype", "realname", "zhiwei", "cid"}) a.info.addProperty(k, str(seed, k));
-            IdentityApi.done(a, "c_xinxi");
+            seed.entrySet().forEach(kv -> {
+                if (!"phone".equals(kv.getKey()) && !"password".equals(kv.getKey())) a.info.add(kv.getKey(), kv.getValue());
+            });
+            IdentityApi.done(a, "4".equals(str(seed, "utype")) ? "jz_c_info" : "c_xinxi");
             for (JsonObject job : Db.rows(s, "jobs", o -> str(seed, "cid").equals(str(o, "cid")))) {
+                job.addProperty("uid", Db.uid(a));
+            }
+            for (JsonObject job : Db.rows(s, "jz_jobs", o -> str(seed, "jz_cid").equals(str(o, "cid")))) {
                 job.addProperty("uid", Db.uid(a));
             }
         }

@@ -89,6 +89,37 @@ final class IdentityApi {
             return saved(me, "jiaoyu_id", row);
         }));
         server.route("/api/resume/jiaoyu_del", signed(s, (me, r) -> delete(s, "jiaoyu", me, r.get("id"))));
+        // the quick résumé in one form: whichever of the steps' fields it holds
+        server.route("/api/resume/f_resume", signed(s, (me, r) -> {
+            if (!r.get("realname").isEmpty()) {
+                savePerson(me, r);
+                done(me, "u_xinxi");
+            }
+            JsonObject resume = resume(s, me);
+            if (!r.get("xueli").isEmpty() || !r.get("nianxian").isEmpty()) {
+                resume.addProperty("xueli_id", r.get("xueli"));
+                resume.addProperty("xueli", Db.settingItem(s, "xueli_str", r.get("xueli")));
+                resume.addProperty("nianxian_id", r.get("nianxian"));
+                resume.addProperty("nianxian", Db.settingItem(s, "nianxian_str", r.get("nianxian")));
+                done(me, "u_zhuangtai");
+            }
+            JsonObject data = new JsonObject();
+            if (!r.get("zhiwei").isEmpty()) {
+                JsonObject row = new JsonObject();
+                row.addProperty("id", Db.nextId(s));
+                row.addProperty("uid", Db.uid(me));
+                row.addProperty("zhiwei", r.get("zhiwei"));
+                for (String k : new String[]{"paylow", "payhight", "p", "c", "q"}) row.addProperty(k, num(r.get(k)));
+                row.addProperty("add_p", num(r.get("p")));
+                row.addProperty("add_c", num(r.get("c")));
+                row.addProperty("add_q", num(r.get("q")));
+                Db.table(s, "yixiang").add(row);
+                done(me, "u_yixiang");
+                data.addProperty("yixiang_id", str(row, "id"));
+            }
+            data.add("u_info", me.info);
+            return ok(data);
+        }));
         server.route("/api/resume/resume_status", signed(s, (me, r) -> {
             resume(s, me).addProperty("is_show", r.get("is_show"));
             return ok(null);

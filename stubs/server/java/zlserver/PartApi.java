@@ -1,0 +1,401 @@
+/*
+ * Part of the backend stand-in (see BackendServer): the part-time sides. The part-time seeker (utype 3): own info
+ * and intentions (/api/jz_resume/*), the part-time job list, detail, applying and favourites (/api/jianzhi/*,
+ * /api/jz_setting/*). The part-time employer (utype 4): the organisation (/api/jz_company/add_company_info),
+ * publishing and managing part-time jobs (/api/jz_company/jz_edit, jz_list, jz_del), browsing seekers'
+ * intentions, saving them, and the applications received.
+ */
+package zlserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static zlserver.BackendServer.fail;
+import static zlserver.BackendServer.ok;
+import static zlserver.Db.num;
+import static zlserver.Db.signed;
+import static zlserver.Db.str;
+
+final class PartApi {
+
+    private PartApi() {
+    }
+
+    static void register(BackendServer server) {
+        Store s = server.store;
+        server.route("/api/jianzhi/jz_class", signed(s, (me, r) -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : Db.table(s, "jz_classes")) list.add(e);
+            return ok(list);
+        }));
+
+        // part-time seeker
+        server.route("/api/jz_resume/info", signed(s, (me, r) -> {
+            if (r.get("realname").trim().length() < 2) return fail(0, "请填写名字，最少两个字");
+            me.info.addProperty("realname", r.get("realname").trim());
+            me.info.addProperty("usex", r.get("sex"));
+            if (!r.get("y").isEmpty()) me.info.addProperty("birthday", r.get("y") + "-" + r.get("m") + "-" + r.get("d"));
+            me.info.addProperty("by_school", r.get("school"));
+            me.info.addProperty("shengao", num(r.get("shengao")));
+            me.info.addProperty("jz_nianxian", num(r.get("nianxian")));
+            IdentityApi.done(me, "jz_u_xinxi");
+            return ok(me.info);
+        }));
+        server.route("/api/jz_resume/yx_list", signed(s, (me, r) -> ok(Db.page(s, intentions(s, me), r))));
+        server.route("/api/jz_resume/yx_edit", signed(s, (me, r) -> {
+            JsonObject cls = jzClass(s, r.get("yixiang"));
+            if (cls == null) return fail(0, "请选择兼职类型");
+            JsonObject row = Db.find(s, "jz_yixiang", "id", r.get("id"));
+            if (row == null || !Db.uid(me).equals(str(row, "uid"))) {
+                row = new JsonObject();
+                row.addProperty("id", Db.nextId(s));
+                row.addProperty("uid", Db.uid(me));
+                row.addProperty("is_stop", 0);
+                row.addProperty("intime", Db.now());
+                Db.table(s, "jz_yixiang").add(row);
+            }
+            row.addProperty("yx_id", num(r.get("yixiang")));
+            row.addProperty("class_name", str(cls, "class_name"));
+            row.addProperty("yx_class", str(cls, "class_name"));
+            row.addProperty("add_p", num(r.get("p")));
+            row.addProperty("add_c", num(r.get("c")));
+            row.addProperty("add_q", num(r.get("q")));
+            row.addProperty("jz_time", r.get("jz_time"));
+            row.addProperty("yx_info", r.get("jz_content"));
+            row.addProperty("uptime", Db.now());
+            JsonObject data = new JsonObject();
+            data.addProperty("id", str(row, "id"));
+            return ok(data);
+        }));
+        server.route("/api/jz_resume/yx_del", signed(s, (me, r) -> {
+            JsonObject row = Db.find(s, "jz_yixiang", "id", r.get("id"));
+            if (row == null || !Db.uid(me).equals(str(row, "uid"))) return fail(0, "记录不存在");
+            Db.remove(s, "jz_yixiang", row);
+            return ok(null);
+        }));
+        server.route("/api/jz_setting/my_resume", signed(s, (me, r) -> {
+            JsonObject out = seeker(me);
+            JsonArray list = new JsonArray();
+            for (JsonObject y : intentions(s, me)) list.add(y);
+            out.add("yixiang", list);
+            return ok(out);
+        }));
+        server.route("/api/jianzhi/job_list", signed(s, (me, r) -> {
+            String key = r.get("key").trim();
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject job : openJobs(s)) {
+                if (!key.isEmpty() && !str(job, "title").contains(key) && !str(job, "class_name").contains(key)) continue;
+                if (num(r.get("yx_id")) > 0 && num(r.get("yx_id")) != num(str(job, "yx_id"))) continue;
+                if (num(r.get("pay")) > 0 && num(str(job, "pay_num")) < num(r.get("pay"))) continue;
+                rows.add(listRow(s, job));
+            }
+            return ok(Db.page(s, rows, r));
+        }));
+        server.route("/api/jianzhi/job_show", signed(s, (me, r) -> {
+            JsonObject job = Db.find(s, "jz_jobs", "id", r.get("id"));
+            if (job == null || "1".equals(str(job, "is_del"))) return fail(0, "该兼职已删除");
+            JsonObject out = job.deepCopy();
+            out.add("job_user_info", employer(s, str(job, "uid")));
+            out.addProperty("is_fav", mark(s, "jz_fav_jobs", me, "job_id", str(job, "id")) == null ? 0 : 1);
+            out.addProperty("is_toudi", mark(s, "jz_toudi", me, "job_id", str(job, "id")) == null ? 0 : 1);
+            out.addProperty("is_guanzhu", 0);
+            out.addProperty("is_jiaoliu", 0);
+            return ok(out);
+        }));
+        server.route("/api/jianzhi/toudi", signed(s, (me, r) -> {
+            JsonObject job = Db.find(s, "jz_jobs", "id", r.get("id"));
+            if (job == null || "1".equals(str(job, "is_del"))) return fail(0, "该兼职已删除");
+            if ("1".equals(str(job, "is_stop"))) return fail(0, "该兼职已停止招聘");
+            if (!"1".equals(str(me.info.getAsJsonObject("wancheng"), "jz_u_xinxi"))) return fail(0, "请先完善个人信息");
+            if (mark(s, "jz_toudi", me, "job_id", str(job, "id")) != null) return fail(0, "您已报名过该兼职");
+            JsonObject a = new JsonObject();
+            a.addProperty("id", Db.nextId(s));
+            a.addProperty("uid", Db.uid(me));
+            a.addProperty("job_id", str(job, "id"));
+            a.addProperty("hr_uid", str(job, "uid"));
+            a.addProperty("is_view", 0);
+            a.addProperty("intime", Db.now());
+            Db.table(s, "jz_toudi").add(a);
+            return ok(null);
+        }));
+        server.route("/api/jianzhi/job_add_fav", signed(s, (me, r) -> {
+            if (Db.find(s, "jz_jobs", "id", r.get("id")) == null) return fail(0, "该兼职已删除");
+            return toggle(s, "jz_fav_jobs", me, "job_id", r.get("id"));
+        }));
+        server.route("/api/jz_setting/shoucang_job_list", signed(s, (me, r) ->
+                ok(Db.page(s, boxes(s, "jz_fav_jobs", me, "uid", "job_id", "jz_jobs"), r))));
+        server.route("/api/jz_setting/del_shoucang_job", signed(s, (me, r) -> removeAll(s, "jz_fav_jobs", me, r.get("id_str"))));
+        server.route("/api/jz_setting/toudi_list", signed(s, (me, r) ->
+                ok(Db.page(s, boxes(s, "jz_toudi", me, "uid", "job_id", "jz_jobs"), r))));
+
+        // part-time employer
+        server.route("/api/jz_company/check_company_name", signed(s, (me, r) ->
+                Db.find(s, "jz_companies", "company_name", r.get("company_name").trim()) != null
+                        ? fail(0, "该机构已存在") : ok(null)));
+        server.route("/api/jz_company/add_company_info", signed(s, (me, r) -> {
+            if (r.get("company_name").trim().isEmpty()) return fail(0, "请填写机构名称");
+            if (r.get("add_str").trim().isEmpty()) return fail(0, "请填写地址");
+            JsonObject c = Db.find(s, "jz_companies", "id", str(me.info, "jz_cid"));
+            if (c == null) {
+                c = new JsonObject();
+                c.addProperty("id", Db.nextId(s));
+                c.addProperty("uid", Db.uid(me));
+                Db.table(s, "jz_companies").add(c);
+            }
+            Db.putFields(c, r);
+            me.info.addProperty("jz_cid", str(c, "id"));
+            IdentityApi.done(me, "jz_c_info");
+            return ok(me.info);
+        }));
+        server.route("/api/jz_setting/my_company", signed(s, (me, r) -> {
+            JsonObject c = Db.find(s, "jz_companies", "id", str(me.info, "jz_cid"));
+            return c == null ? fail(0, "请先填写机构信息") : ok(c);
+        }));
+        server.route("/api/jz_company/jz_edit", signed(s, (me, r) -> {
+            JsonObject c = Db.find(s, "jz_companies", "id", str(me.info, "jz_cid"));
+            if (c == null) return fail(0, "请先填写机构信息");
+            if (r.get("title").trim().isEmpty()) return fail(0, "请填写兼职标题");
+            JsonObject cls = jzClass(s, r.get("yixiang_id"));
+            if (cls == null) return fail(0, "请选择兼职类型");
+            JsonObject job = Db.find(s, "jz_jobs", "id", r.get("job_id"));
+            if (job != null && !Db.uid(me).equals(str(job, "uid"))) return fail(0, "无权修改该兼职");
+            if (job == null) {
+                job = new JsonObject();
+                job.addProperty("id", Db.nextId(s));
+                job.addProperty("is_stop", 0);
+                job.addProperty("is_del", 0);
+                job.addProperty("sh", 1);
+                Db.table(s, "jz_jobs").add(job);
+            }
+            job.addProperty("uid", Db.uid(me));
+            job.addProperty("cid", str(c, "id"));
+            job.addProperty("c_name", str(c, "company_name"));
+            job.addProperty("title", r.get("title").trim());
+            job.addProperty("yx_id", num(r.get("yixiang_id")));
+            job.addProperty("class_name", str(cls, "class_name"));
+            job.addProperty("j_sex", num(r.get("jz_sex")));
+            job.addProperty("j_num", num(r.get("jz_num")));
+            job.addProperty("pay_type", r.get("pay_type"));
+            job.addProperty("pay_num", num(r.get("pay_num")));
+            job.addProperty("w_pay", r.get("pay_num") + "元/" + (r.get("pay_type").isEmpty() ? "天" : r.get("pay_type")));
+            job.addProperty("is_changqi", num(r.get("jz_cq")));
+            job.addProperty("job_time_str", r.get("jz_time"));
+            job.addProperty("work_time_str", r.get("worktime").isEmpty() ? r.get("jz_wt") : r.get("worktime"));
+            job.addProperty("xiangguan", r.get("xiangguan"));
+            job.addProperty("xiangxi", r.get("xiangxi"));
+            job.addProperty("add_p", num(r.get("p")));
+            job.addProperty("add_c", num(r.get("c")));
+            job.addProperty("add_q", num(r.get("q")));
+            job.addProperty("add_str", str(c, "add_str"));
+            job.addProperty("uptime", Db.now());
+            job.addProperty("uptime_unix", String.valueOf(System.currentTimeMillis() / 1000));
+            JsonObject data = new JsonObject();
+            data.addProperty("id", str(job, "id"));
+            return ok(data);
+        }));
+        server.route("/api/jz_company/jz_list", signed(s, (me, r) -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject job : Db.rows(s, "jz_jobs", o -> Db.uid(me).equals(str(o, "uid")) && !"1".equals(str(o, "is_del")))) {
+                JsonObject row = job.deepCopy();
+                row.addProperty("toudi_count", Db.rows(s, "jz_toudi", o -> str(job, "id").equals(str(o, "job_id"))).size());
+                rows.add(0, row);
+            }
+            return ok(Db.page(s, rows, r));
+        }));
+        server.route("/api/jz_company/jz_del", signed(s, (me, r) -> {
+            JsonObject job = Db.find(s, "jz_jobs", "id", r.get("id"));
+            if (job == null || !Db.uid(me).equals(str(job, "uid"))) return fail(0, "兼职不存在");
+            job.addProperty("is_del", 1);
+            return ok(null);
+        }));
+        server.route("/api/jianzhi/resume_list", signed(s, (me, r) -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject y : Db.rows(s, "jz_yixiang", o -> !"1".equals(str(o, "is_stop")))) {
+                if (num(r.get("yx_id")) > 0 && num(r.get("yx_id")) != num(str(y, "yx_id"))) continue;
+                Store.Account who = Db.accountByUid(s, str(y, "uid"));
+                if (who == null) continue;
+                JsonObject row = seeker(who);
+                row.addProperty("id", str(y, "id"));
+                row.addProperty("yx_class", str(y, "yx_class"));
+                row.addProperty("add_str", str(y, "add_str"));
+                rows.add(0, row);
+            }
+            JsonObject data = Db.page(s, rows, r);
+            data.addProperty("now_job_id", 0);
+            return ok(data);
+        }));
+        server.route("/api/jianzhi/resume_show", signed(s, (me, r) -> {
+            JsonObject y = Db.find(s, "jz_yixiang", "id", r.get("id"));
+            Store.Account who = y == null ? null : Db.accountByUid(s, str(y, "uid"));
+            if (who == null) return fail(0, "该简历不存在");
+            for (JsonObject a : Db.rows(s, "jz_toudi", o -> str(y, "uid").equals(str(o, "uid")) && Db.uid(me).equals(str(o, "hr_uid")))) {
+                a.addProperty("is_view", 1);
+            }
+            JsonObject out = y.deepCopy();
+            out.add("yx_u_info", seeker(who));
+            out.addProperty("utel", "");
+            out.addProperty("jz_jingyan", num(str(who.info, "jz_nianxian")));
+            out.addProperty("is_fav", mark(s, "jz_fav_resumes", me, "resume_id", str(y, "id")) == null ? 0 : 1);
+            out.addProperty("is_guanzhu", 0);
+            out.addProperty("sh", 1);
+            return ok(out);
+        }));
+        server.route("/api/jianzhi/resume_add_fav", signed(s, (me, r) -> {
+            if (Db.find(s, "jz_yixiang", "id", r.get("id")) == null) return fail(0, "该简历不存在");
+            return toggle(s, "jz_fav_resumes", me, "resume_id", r.get("id"));
+        }));
+        server.route("/api/jz_setting/shoucang_resume_list", signed(s, (me, r) -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject f : Db.rows(s, "jz_fav_resumes", o -> Db.uid(me).equals(str(o, "uid")))) {
+                JsonObject y = Db.find(s, "jz_yixiang", "id", str(f, "resume_id"));
+                Store.Account who = y == null ? null : Db.accountByUid(s, str(y, "uid"));
+                if (who == null) continue;
+                JsonObject box = seeker(who);
+                box.addProperty("id", str(y, "id"));
+                box.addProperty("yx_class", str(y, "yx_class"));
+                JsonObject item = new JsonObject();
+                item.addProperty("id", str(f, "id"));
+                item.add("resume_box", box);
+                rows.add(0, item);
+            }
+            return ok(Db.page(s, rows, r));
+        }));
+        server.route("/api/jz_setting/del_shoucang_resume", signed(s, (me, r) -> removeAll(s, "jz_fav_resumes", me, r.get("id_str"))));
+        server.route("/api/jz_setting/resume_list", signed(s, (me, r) -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject a : Db.rows(s, "jz_toudi", o -> Db.uid(me).equals(str(o, "hr_uid")))) {
+                if (num(r.get("job_id")) > 0 && !r.get("job_id").equals(str(a, "job_id"))) continue;
+                Store.Account who = Db.accountByUid(s, str(a, "uid"));
+                if (who == null) continue;
+                JsonObject item = new JsonObject();
+                item.addProperty("id", str(a, "id"));
+                item.addProperty("job_id", str(a, "job_id"));
+                item.addProperty("intime", str(a, "intime"));
+                item.addProperty("is_view", str(a, "is_view"));
+                item.add("resume_box", seeker(who));
+                rows.add(0, item);
+            }
+            JsonObject data = Db.page(s, rows, r);
+            JsonArray jobs = new JsonArray();
+            for (JsonObject job : Db.rows(s, "jz_jobs", o -> Db.uid(me).equals(str(o, "uid")) && !"1".equals(str(o, "is_del")))) {
+                JsonObject j = new JsonObject();
+                j.addProperty("id", str(job, "id"));
+                j.addProperty("job_name", str(job, "title"));
+                j.addProperty("count", Db.rows(s, "jz_toudi", o -> str(job, "id").equals(str(o, "job_id"))).size());
+                jobs.add(j);
+            }
+            data.add("job_list", jobs);
+            return ok(data);
+        }));
+    }
+
+    private static JsonObject jzClass(Store s, String id) {
+        for (JsonElement e : Db.table(s, "jz_classes")) {
+            if (id.equals(str(e.getAsJsonObject(), "id"))) return e.getAsJsonObject();
+            for (JsonElement sub : e.getAsJsonObject().getAsJsonArray("jz_list")) {
+                if (id.equals(str(sub.getAsJsonObject(), "id"))) return sub.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static List<JsonObject> intentions(Store s, Store.Account me) {
+        return Db.rows(s, "jz_yixiang", o -> Db.uid(me).equals(str(o, "uid")));
+    }
+
+    private static List<JsonObject> openJobs(Store s) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject job : Db.rows(s, "jz_jobs", o -> !"1".equals(str(o, "is_del")) && !"1".equals(str(o, "is_stop")))) {
+            out.add(0, job);
+        }
+        return out;
+    }
+
+    /** A part-time job as the seeker's list shows it: its employer and the job under "job_info". */
+    private static JsonObject listRow(Store s, JsonObject job) {
+        JsonObject out = employer(s, str(job, "uid"));
+        out.addProperty("id", str(job, "id"));
+        out.add("job_info", job.deepCopy());
+        return out;
+    }
+
+    private static JsonObject employer(Store s, String uid) {
+        Store.Account who = Db.accountByUid(s, uid);
+        JsonObject out = new JsonObject();
+        out.addProperty("id", uid);
+        out.addProperty("uid", uid);
+        out.addProperty("realname", who == null ? "" : str(who.info, "realname"));
+        out.addProperty("avatar", who == null ? "" : str(who.info, "avatar"));
+        out.addProperty("hx_id", who == null ? "" : str(who.info, "ytx_id"));
+        out.addProperty("usex", who == null ? 0 : num(str(who.info, "usex")));
+        JsonObject c = who == null ? null : Db.find(s, "jz_companies", "id", str(who.info, "jz_cid"));
+        out.addProperty("cname", str(c, "company_name"));
+        return out;
+    }
+
+    /** The part-time seeker as employers see them. */
+    private static JsonObject seeker(Store.Account who) {
+        JsonObject out = new JsonObject();
+        out.addProperty("id", Db.uid(who));
+        out.addProperty("uid", Db.uid(who));
+        out.addProperty("realname", str(who.info, "realname"));
+        out.addProperty("avatar", str(who.info, "avatar"));
+        out.addProperty("hx_id", str(who.info, "ytx_id"));
+        out.addProperty("usex", num(str(who.info, "usex")));
+        out.addProperty("shengao", num(str(who.info, "shengao")));
+        out.addProperty("jz_nianxian", num(str(who.info, "jz_nianxian")));
+        out.addProperty("nianxian", str(who.info, "jz_nianxian"));
+        out.addProperty("by_school", str(who.info, "by_school"));
+        return out;
+    }
+
+    private static JsonObject mark(Store s, String kind, Store.Account me, String key, String value) {
+        for (JsonObject o : Db.rows(s, kind, o -> value.equals(str(o, key)))) {
+            if (Db.uid(me).equals(str(o, "uid"))) return o;
+        }
+        return null;
+    }
+
+    private static JsonObject toggle(Store s, String kind, Store.Account me, String key, String value) {
+        JsonObject had = mark(s, kind, me, key, value);
+        if (had != null) {
+            Db.remove(s, kind, had);
+            JsonObject out = ok(null);
+            out.addProperty("result_str", "已取消收藏");
+            return out;
+        }
+        JsonObject f = new JsonObject();
+        f.addProperty("id", Db.nextId(s));
+        f.addProperty("uid", Db.uid(me));
+        f.addProperty(key, value);
+        Db.table(s, kind).add(f);
+        return ok(null);
+    }
+
+    private static JsonObject removeAll(Store s, String kind, Store.Account me, String ids) {
+        for (String id : ids.split(",")) {
+            JsonObject f = Db.find(s, kind, "id", id.trim());
+            if (f != null && Db.uid(me).equals(str(f, "uid"))) Db.remove(s, kind, f);
+        }
+        return ok(null);
+    }
+
+    /** Rows {id, job_box} for the user's favourites or applications. */
+    private static List<JsonObject> boxes(Store s, String kind, Store.Account me, String owner, String key, String jobs) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject f : Db.rows(s, kind, o -> Db.uid(me).equals(str(o, owner)))) {
+            JsonObject job = Db.find(s, jobs, "id", str(f, key));
+            if (job == null) continue;
+            JsonObject item = new JsonObject();
+            item.addProperty("id", str(f, "id"));
+            item.addProperty("is_view", num(str(f, "is_view")));
+            item.add("job_box", listRow(s, job));
+            rows.add(0, item);
+        }
+        return rows;
+    }
+}
