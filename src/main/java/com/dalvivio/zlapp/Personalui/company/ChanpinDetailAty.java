@@ -73,7 +73,7 @@ public class ChanpinDetailAty extends BaseAty1<CompanyView, CompanyPresenter> im
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         topBack(llBack);
 
@@ -234,7 +234,7 @@ public class ChanpinDetailAty extends BaseAty1<CompanyView, CompanyPresenter> im
     }
 
     @Override
-    public void onFailure() {
+    public void initData() {
 
     }
     @Override

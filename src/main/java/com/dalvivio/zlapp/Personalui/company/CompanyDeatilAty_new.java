@@ -204,7 +204,7 @@ public class CompanyDeatilAty_new extends BaseAty1 implements CompanyView {
         }
         // setAdapter must come before setViewPager, because the tab strip reads the pager's
         // adapter to lay out its tabs.
-        vpFragment.setAdapter(new FragmentAdapter(h(),fragments));
+        vpFragment.setAdapter(new FragmentAdapter(getSupportFragmentManager(),fragments));
         vpFragment.setCurrentItem(0);
         tabLayout_5.setViewPager(vpFragment,mTitles);
         vpFragment.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -396,7 +396,7 @@ public class CompanyDeatilAty_new extends BaseAty1 implements CompanyView {
 
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         //设置toolbar
         appBar.addOnOffsetChangedListener(new AppBarStateChangeListener() {

@@ -102,7 +102,7 @@ public class CompanyListAty extends BaseAty1 implements CompanyView {
             is = new JSONObject(obj);
 
             if (is.optInt("result_status") == 1) {
-                ArrayList<CompanySearckBean> companyInfos = new ArrayList<>();
+                List<CompanySearckBean> companyInfos = new ArrayList<>();
                 // getString throws when "data" is absent; that case ends in the catch below with
                 // no suggestions.
                 if (is.getString("data") != null && is.getString("data").length() > 0) {

@@ -171,7 +171,7 @@ public class IntroFrament extends BaseFragment implements CompanyView {
 
             }
         });
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -110,7 +110,7 @@ public class CoverActivity extends BaseAty1 implements SucaiView {
     }
 
     @Override
-    public void setListeners() {
+    public void initData() {
         ((SettingPresenter) presenter).fetchSettings();
         inputEdit.addTextChangedListener(new TextWatcher() {
             @Override

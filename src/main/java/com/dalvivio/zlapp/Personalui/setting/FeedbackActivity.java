@@ -100,7 +100,7 @@ public class FeedbackActivity extends BaseAty1 implements View.OnClickListener, 
                             dialog.dismiss();
                             // Missing permissions are requested, and the action then stops. The
                             // user must tap again after granting them.
-                            if (permissionChecker.lacksPermissions(permissions)) {
+                            if (permissionChecker.anyPermissionDenied(permissions)) {
                                 requestPermissions(permissions);
                                 return;
                             }
@@ -112,7 +112,7 @@ public class FeedbackActivity extends BaseAty1 implements View.OnClickListener, 
                         public void onClick(View v) {
 
                             dialog.dismiss();
-                            if (permissionChecker.lacksPermissions(permissions)) {
+                            if (permissionChecker.anyPermissionDenied(permissions)) {
                                 requestPermissions(permissions);
                                 return;
                             }
@@ -368,7 +368,7 @@ public class FeedbackActivity extends BaseAty1 implements View.OnClickListener, 
     }
 
     @Override
-    public void setListeners() {
+    public void initData() {
 
     }
 }

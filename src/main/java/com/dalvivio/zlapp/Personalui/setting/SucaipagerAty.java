@@ -155,7 +155,7 @@ public class SucaipagerAty extends BaseAty1 implements SucaiView {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         topBack(baseTopLeftBtn);
         ScreenUtils.setStatusBarDark(currentActivity, true);

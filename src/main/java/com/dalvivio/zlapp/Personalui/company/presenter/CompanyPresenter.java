@@ -17,7 +17,7 @@ public class CompanyPresenter extends WeakReferenceHolder<CompanyView> {
     TokenApiService model = new TokenApiService();
 
     public void searchCompany(String name) {
-        model.searchCompany(name)
+        model.searchJobByCompanyName(name)
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.a())
                 .b(new j_2() {
@@ -61,7 +61,7 @@ public class CompanyPresenter extends WeakReferenceHolder<CompanyView> {
         if (refre) {
             if (referent != null) referent.get().onRefresh();
         }
-        model.getCompanyList(current)
+        model.listCompanies(current)
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.a())
                 .b(new j_2() {
@@ -98,7 +98,7 @@ public class CompanyPresenter extends WeakReferenceHolder<CompanyView> {
      */
     public void loadDetail(int cid) {
         if (referent != null) referent.get().onRefresh();
-        model.getCompanyDetail(cid)
+        model.getCompanyInfo(cid)
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.a())
                 .b(new j_2() {
@@ -137,7 +137,7 @@ public class CompanyPresenter extends WeakReferenceHolder<CompanyView> {
         if (refre) {
             if (referent != null) referent.get().onRefresh();
         }
-        model.searchCompanyList(name, current)
+        model.searchCompany(name, current)
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.a())
                 .b(new j_2() {
@@ -176,7 +176,7 @@ public class CompanyPresenter extends WeakReferenceHolder<CompanyView> {
     public void loadIndustries() {
         ApiService service = new ApiService();
         if (referent != null) referent.get().onRefresh();
-        service.getIndustries()
+        service.getCompanyHomepage()
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.a())
                 .b(new j_2() {
@@ -213,7 +213,7 @@ public class CompanyPresenter extends WeakReferenceHolder<CompanyView> {
      */
     public void loadRecords(int cid, int current, String orderBy) {
         if (referent != null) referent.get().onRefresh();
-        model.getCompanyRecords(cid, current, orderBy)
+        model.addCompanyComment(cid, current, orderBy)
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.a())
                 .b(new j_2() {
@@ -249,7 +249,7 @@ public class CompanyPresenter extends WeakReferenceHolder<CompanyView> {
      */
     public void loadSummary(int cid,int job_box) {
         if (referent != null) referent.get().onRefresh();
-        model.getCompanySummary(cid, job_box)
+        model.vouchJobComment(cid, job_box)
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.a())
                 .b(new j_2() {
@@ -284,7 +284,7 @@ public class CompanyPresenter extends WeakReferenceHolder<CompanyView> {
      * This is the only load that skips onRefresh, and the only one delivered through showDetail.
      */
     public void loadStatus(int cid) {
-        model.getCompanyStatus(cid)
+        model.listCompanyComments(cid)
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.a())
                 .b(new j_2() {
