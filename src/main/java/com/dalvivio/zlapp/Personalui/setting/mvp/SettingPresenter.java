@@ -202,6 +202,11 @@ public class SettingPresenter extends WeakReferenceHolder<SucaiView> {
         request(api.setMpWm(wm), RESULT);
     }
 
+    /** The public account's statistics of one kind (mp_user_tongji). */
+    public void fetchMpStats(String day) {
+        request(api.getMpUserStats(day), VOUCH);
+    }
+
     /** One public account with its follower counts. */
     public void fetchMp(int id) {
         request(api.getMp(id), PIC);
