@@ -206,7 +206,7 @@ public class ChatperAty extends BaseAty1 implements com.dalvivio.zlapp.Personalu
             send_guanzhu.setTextColor(getResources().getColor(R.color.black1));
         } else {
             UiUtils.showToast(bean.getResult_str());
-            UserSession.handleStatusCode(this, bean.getResult_status() + "");
+            UserSession.handleLogoutStatus(this, bean.getResult_status() + "");
         }
     }
 
@@ -234,12 +234,12 @@ public class ChatperAty extends BaseAty1 implements com.dalvivio.zlapp.Personalu
             send_guanzhu.setTextColor(getResources().getColor(R.color.base_title_bg));
         } else {
             UiUtils.showToast(bean.getResult_str());
-            UserSession.handleStatusCode(this, bean.getResult_status() + "");
+            UserSession.handleLogoutStatus(this, bean.getResult_status() + "");
         }
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         Zlapp.getInstance().addTempActivity(this);
         topBack(baseTopLeftBtn);
@@ -386,7 +386,7 @@ public class ChatperAty extends BaseAty1 implements com.dalvivio.zlapp.Personalu
                     bd.putInt("id", chatperBean.getUid());
                     // The resume opens only when the contact has intention text.
                     if (!StringUtils.isEmpty(chatperBean.getYixiang_list_str())) {
-                        AppNavigator.openResume(currentActivity, bd);
+                        AppNavigator.openResumeDetail(currentActivity, bd);
                     }
                 }
 
@@ -409,7 +409,7 @@ public class ChatperAty extends BaseAty1 implements com.dalvivio.zlapp.Personalu
                         Bundle bd = new Bundle();
                         bd.putInt("id", chatperBean.getUid());
                         if (!StringUtils.isEmpty(chatperBean.getYixiang_list_str())) {
-                            AppNavigator.openResume(currentActivity, bd);
+                            AppNavigator.openResumeDetail(currentActivity, bd);
                         }
                     }
                 }
@@ -744,7 +744,7 @@ public class ChatperAty extends BaseAty1 implements com.dalvivio.zlapp.Personalu
 
     }
     @Override
-    public void loadChatper() {
+    public void initData() {
         // A cached profile is shown immediately. The loading indicator appears only when nothing
         // is cached. Either way a fresh request is sent below.
         if (UserSession.getPValue(uidStr) != null) {
@@ -863,7 +863,7 @@ public class ChatperAty extends BaseAty1 implements com.dalvivio.zlapp.Personalu
 
         } else {
             UiUtils.showToast(bean.getResult_str());
-            UserSession.handleStatusCode(this, bean.getResult_status() + "");
+            UserSession.handleLogoutStatus(this, bean.getResult_status() + "");
         }
 
     }

@@ -21,7 +21,7 @@ import com.dalvivio.zlapp.base.WeakReferenceHolder;
 import com.dalvivio.zlapp.bean.MsgBean;
 import com.dalvivio.zlapp.bean.chatperson.ChatperDBean;
 import com.dalvivio.zlapp.Personalui.chatperpson.presenter.ChatPersonPresenter;
-import com.dalvivio.zlapp.Personalui.frament.message.list.MessageView;
+import com.dalvivio.zlapp.Personalui.frament.message.list.MessageView2;
 import com.dalvivio.zlapp.untils.GsonHelper;
 import com.dalvivio.zlapp.untils.StringUtils;
 import com.dalvivio.zlapp.untils.UiUtils;
@@ -43,7 +43,7 @@ import java.util.Set;
  * input box, the lower one lists every known tag. Saving posts a comma-joined string and returns
  * it under "tag" with result code 100.
  */
-public class ChatperTagAty extends BaseAty1 implements MessageView {
+public class ChatperTagAty extends BaseAty1 implements MessageView2 {
 
     @BindView(R.id.base_top_left_btn)
     LinearLayout baseTopLeftBtn;
@@ -82,7 +82,7 @@ public class ChatperTagAty extends BaseAty1 implements MessageView {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         baseTopText1.setText("标签");
         //          初始化标签布局参数
@@ -226,7 +226,7 @@ public class ChatperTagAty extends BaseAty1 implements MessageView {
     }
 
     @Override
-    public void showMessage(String result) {
+    public void onMessage(String result) {
 
     }
 

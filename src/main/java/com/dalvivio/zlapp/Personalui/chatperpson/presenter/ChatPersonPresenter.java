@@ -36,7 +36,7 @@ public class ChatPersonPresenter extends WeakReferenceHolder<MessageView2> {
        // The chained d, a and b calls are single-letter library methods with library types, so the
        // threads they select are not stated here. The callbacks touch the view, which only makes
        // sense if they are delivered where the view may be updated.
-       chatApi.sendText(msgContent) .d(c_2.e())
+       chatApi.getXiaoxiUserInfo(msgContent) .d(c_2.e())
                .a(a_2.a())
                .b(new j_2() {
                    @Override
@@ -83,7 +83,7 @@ public class ChatPersonPresenter extends WeakReferenceHolder<MessageView2> {
         if (null != referent) {
             referent.get().onRefresh();
         }
-        chatApi.loadRecords() .d(c_2.e())
+        chatApi.getXiaoxiInfo() .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2() {
                     @Override
@@ -125,7 +125,7 @@ public class ChatPersonPresenter extends WeakReferenceHolder<MessageView2> {
         if (null != referent) {
             referent.get().onRefresh();
         }
-        chatApi.submitParams(map) .d(c_2.e())
+        chatApi.updateRemarkByMap(map) .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2() {
                     @Override
@@ -166,7 +166,7 @@ public class ChatPersonPresenter extends WeakReferenceHolder<MessageView2> {
         if (null != referent) {
             referent.get().onRefresh();
         }
-        chatApi.sendRedPacket(hb_remark,hb_title) .d(c_2.e())
+        chatApi.updateTag(hb_remark,hb_title) .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2() {
                     @Override
@@ -205,7 +205,7 @@ public class ChatPersonPresenter extends WeakReferenceHolder<MessageView2> {
      * so the view must tolerate onLoad without a matching onRefresh.
      */
     public void loadDetail(int hb_id){
-        chatApi.loadDetail(hb_id) .d(c_2.e())
+        chatApi.followHr(hb_id) .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2() {
                     @Override
@@ -246,7 +246,7 @@ public class ChatPersonPresenter extends WeakReferenceHolder<MessageView2> {
      * Next page for the given id. It has no onRefresh, and its result is delivered to showDetail.
      */
     public void loadMore(int hb_id){
-        chatApi.loadMore(hb_id) .d(c_2.e())
+        chatApi.unfollowHr(hb_id) .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2() {
                     @Override
@@ -284,7 +284,7 @@ public class ChatPersonPresenter extends WeakReferenceHolder<MessageView2> {
      * Lists by type through a new ApiService; the result goes to showList.
      */
     public void fetchByType(int type){
-        new ApiService().fetchByType(type).d(c_2.e())
+        new ApiService().followResume(type).d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2() {
                     @Override
@@ -322,7 +322,7 @@ public class ChatPersonPresenter extends WeakReferenceHolder<MessageView2> {
      * The same as fetchByType but filtered by status, and the result goes to showDetail.
      */
     public void fetchByStatus(int status){
-        new ApiService().fetchByStatus(status).d(c_2.e())
+        new ApiService().unfollowResume(status).d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2() {
                     @Override
@@ -360,7 +360,7 @@ public class ChatPersonPresenter extends WeakReferenceHolder<MessageView2> {
      * Records by record_type through a new ApiClient; the result goes to showList.
      */
     public void fetchRecord(int record_type){
-        new ApiClient().fetchRecord(record_type).d(c_2.e())
+        new ApiClient().getPageStatus(record_type).d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2() {
                     @Override
@@ -398,7 +398,7 @@ public class ChatPersonPresenter extends WeakReferenceHolder<MessageView2> {
      * Single item by id through ApiClient; the result goes to showDetail.
      */
     public void fetchItem(int bh_id){
-        new ApiClient().fetchItem(bh_id).d(c_2.e())
+        new ApiClient().getPageCount(bh_id).d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2() {
                     @Override
@@ -436,7 +436,7 @@ public class ChatPersonPresenter extends WeakReferenceHolder<MessageView2> {
      * Group lookup through ChatGroupApi; the result goes to showList.
      */
     public void fetchGroup(int group_id){
-        new ChatGroupApi().fetchGroup(group_id).d(c_2.e())
+        new ChatGroupApi().followJzResume(group_id).d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2() {
                     @Override
@@ -474,7 +474,7 @@ public class ChatPersonPresenter extends WeakReferenceHolder<MessageView2> {
      * Group member lookup; the result goes to showDetail.
      */
     public void fetchMember(int group_member_id){
-        new ChatGroupApi().fetchMember(group_member_id).d(c_2.e())
+        new ChatGroupApi().unfollowJzResume(group_member_id).d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2() {
                     @Override
@@ -516,7 +516,7 @@ public class ChatPersonPresenter extends WeakReferenceHolder<MessageView2> {
         if (null != referent) {
             referent.get().onRefresh();
         }
-        chatApi.requestItem(hb_id) .d(c_2.e())
+        chatApi.getJobDetail(hb_id) .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2() {
                     @Override
