@@ -68,7 +68,7 @@ public class CurrentstateActivity extends BaseAty1 implements WorkInfoView {
     }
 
     @Override
-    public void onDataEmpty() {
+    public void initData() {
 
     }
 
@@ -184,7 +184,7 @@ public class CurrentstateActivity extends BaseAty1 implements WorkInfoView {
     }
 
     @Override
-    public void onViewCreated() {
+    public void initViews() {
         showSharePopup();
     }
 

@@ -123,7 +123,7 @@ public class EdugroundAty extends BaseAty1 implements WorkInfoView {
         // The major row is shown only when the saved education id parses to 1 or more. An empty id
         // hides the row. A non-numeric stored value would throw NumberFormatException here.
         if (SpUtils.getValue("fastper", "wxlid")!=null){
-            educationId=SpUtils.getValue("fastper", "wxlid","");
+            educationId=SpUtils.getValueOrDefault("fastper", "wxlid","");
             if(StringUtils.isEmpty(educationId)){
                 zhuanyeid=0;
                 edugroudZhuanyeLlt.setVisibility(View.GONE);
@@ -258,7 +258,7 @@ public class EdugroundAty extends BaseAty1 implements WorkInfoView {
     }
 
     @Override
-    public void onViewInit() {
+    public void initViews() {
         showSharePopup();
     }
 
@@ -282,7 +282,7 @@ public class EdugroundAty extends BaseAty1 implements WorkInfoView {
     }
 
     @Override
-    public void onDataEmpty() {
+    public void initData() {
 
     }
 

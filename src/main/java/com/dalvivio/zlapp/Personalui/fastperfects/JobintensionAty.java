@@ -196,12 +196,12 @@ public class JobintensionAty extends BaseAty1 implements WorkInfoView {
                 JobintensionAty.this.salaryId = salaryValue;
                 JobintensionAty.this.salaryRangeId = salaryMaxValue;
                 // Each callback undoes the dimBackground call made when its popup was opened.
-                restoreBackground();
+                brightenWindow();
             }
         });
         //显示窗口
         salaryPopup.showAtLocation(parentView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
-        dimBackground();
+        brightenWindowSlightly();
     }
 
     /**
@@ -213,7 +213,7 @@ public class JobintensionAty extends BaseAty1 implements WorkInfoView {
         addressPopup = new RegionPickerPopup(this, provinceId, cityId, areaId, new RegionPickerPopup.RegionSelectListener() {
             @Override
             public void onRegionSelected(String provinceName, int provinceId, String cityName, int cityId, String districtName, int districtId) {
-                restoreBackground();
+                brightenWindow();
                 JobintensionAty.this.provinceName = provinceName;
                 JobintensionAty.this.provinceId = provinceId;
                 JobintensionAty.this.cityName = cityName;
@@ -231,7 +231,7 @@ public class JobintensionAty extends BaseAty1 implements WorkInfoView {
             return;
         }
         addressPopup.showAtLocation(parentView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
-        dimBackground();
+        brightenWindowSlightly();
     }
 
     @Override
@@ -239,7 +239,6 @@ public class JobintensionAty extends BaseAty1 implements WorkInfoView {
         showSharePopup();
     }
 
-    @Override
     protected WeakReferenceHolder getPresenter() {
         return createPresenter();
     }
@@ -264,7 +263,7 @@ public class JobintensionAty extends BaseAty1 implements WorkInfoView {
     }
 
     @Override
-    public void onNoData() {
+    public void initViews() {
 
     }
 

@@ -205,7 +205,7 @@ public class NameActivity extends BaseAty1 implements LoginView {
     }
 
     @Override
-    public void bindBackAction() {
+    public void initData() {
         setBackListener(new BackListener() {
             @Override
             public void GOback() {

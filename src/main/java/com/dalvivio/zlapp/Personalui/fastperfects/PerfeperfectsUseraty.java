@@ -44,7 +44,6 @@ public class PerfeperfectsUseraty extends BaseAty1 implements LoginView {
     @BindView(R.id.base_top_text2)
     TextView baseTopText2;
 
-    @Override
     protected WeakReferenceHolder getPresenter() {
         return createPresenter();
     }
@@ -263,7 +262,7 @@ public class PerfeperfectsUseraty extends BaseAty1 implements LoginView {
     }
 
     @Override
-    public void onViewReady() {
+    public void initViews() {
         showSharePopup();
     }
 
@@ -273,7 +272,7 @@ public class PerfeperfectsUseraty extends BaseAty1 implements LoginView {
 
 
     @Override
-    public void onDataLoaded() {
+    public void initData() {
 
     }
 

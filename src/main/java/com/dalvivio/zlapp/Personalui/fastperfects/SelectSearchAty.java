@@ -71,7 +71,7 @@ public class SelectSearchAty extends BaseAty1<WorkInfoView, WorkInfoPresenter> i
     int resultCode = 1;
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_selectsearchaty;
     }
 
@@ -79,7 +79,6 @@ public class SelectSearchAty extends BaseAty1<WorkInfoView, WorkInfoPresenter> i
         return new WorkInfoPresenter();
     }
 
-    @Override
     protected WeakReferenceHolder getPresenter() {
         return createPresenter();
     }
@@ -220,7 +219,7 @@ public class SelectSearchAty extends BaseAty1<WorkInfoView, WorkInfoPresenter> i
     }
 
     @Override
-    public void onRetry() {
+    public void initViews() {
 
     }
 

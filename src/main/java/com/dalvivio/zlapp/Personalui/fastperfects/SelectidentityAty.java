@@ -60,7 +60,7 @@ public class SelectidentityAty extends BaseAty1 implements LoginView {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         Zlapp.getInstance().pushActivity(this);
         Zlapp.getInstance().addTempActivity(this);
@@ -212,7 +212,7 @@ public class SelectidentityAty extends BaseAty1 implements LoginView {
     }
 
     @Override
-    public void onComplete2() {
+    public void initData() {
 
     }
 

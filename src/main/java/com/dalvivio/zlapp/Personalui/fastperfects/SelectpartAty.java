@@ -44,7 +44,7 @@ public class SelectpartAty extends BaseAty1 implements LoginView
     boolean clickable= true;
 
     @Override
-    protected WeakReferenceHolder getPresenter()
+    protected WeakReferenceHolder createPresenter()
     {
         // The presenter comes from showSharePopup(), which builds a new LoginPresenter; the click
         // handlers cast presenter to that type.
@@ -54,7 +54,7 @@ public class SelectpartAty extends BaseAty1 implements LoginView
 
 
     @Override
-    public void initView()
+    public void initViews()
     {
         ButterKnife.bind(this);
         Zlapp.getInstance().pushActivity(this);
@@ -176,7 +176,7 @@ public class SelectpartAty extends BaseAty1 implements LoginView
     }
 
     @Override
-    public void onAttachedView()
+    public void initData()
     {
 
     }

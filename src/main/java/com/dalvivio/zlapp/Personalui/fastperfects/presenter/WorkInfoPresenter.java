@@ -26,7 +26,7 @@ public class WorkInfoPresenter extends WeakReferenceHolder<WorkInfoView> {
         }
         // Nothing keeps the subscription, so a request cannot be cancelled and its callbacks may
         // arrive after the view has gone.
-        api.getWorkInfo(oid)
+        api.getSfInfo(oid)
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.a())
                 .b(new Subscriber<String>() {
@@ -68,7 +68,7 @@ public class WorkInfoPresenter extends WeakReferenceHolder<WorkInfoView> {
         if (referent != null) {
             referent.get().showLoading();
         }
-        api.getWorkList()
+        api.listAvatars()
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.a())
                 .b(new Subscriber<String>() {
@@ -111,7 +111,7 @@ public class WorkInfoPresenter extends WeakReferenceHolder<WorkInfoView> {
         if (referent != null) {
             referent.get().showLoading();
         }
-        api.uploadWork(params)
+        api.uploadAvatar(params)
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.a())
                 .b(new Subscriber<String>() {
@@ -152,7 +152,7 @@ public class WorkInfoPresenter extends WeakReferenceHolder<WorkInfoView> {
         if (referent != null) {
             referent.get().showLoading();
         }
-        api.deleteWork(oid)
+        api.deleteAvatar(oid)
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.a())
                 .b(new Subscriber<String>() {
@@ -191,7 +191,7 @@ public class WorkInfoPresenter extends WeakReferenceHolder<WorkInfoView> {
         if (referent != null) {
             referent.get().showLoading();
         }
-        api.getWorkTypes()
+        api.getResumeStatus()
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.a())
                 .b(new Subscriber<String>() {
@@ -230,7 +230,7 @@ public class WorkInfoPresenter extends WeakReferenceHolder<WorkInfoView> {
      * finishes or fails, so it relies on the caller having shown it.
      */
     public void saveWork(String uid,String jsonData) {
-        api.saveWork(uid, jsonData)
+        api.editResumeStatus(uid, jsonData)
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.a())
                 .b(new Subscriber<String>() {
@@ -266,7 +266,7 @@ public class WorkInfoPresenter extends WeakReferenceHolder<WorkInfoView> {
 
     // Same request as saveWork, without notifying the view
     public void submitWorkQuietly(String uid, String jsonData) {
-        api.saveWork(uid, jsonData)
+        api.editResumeStatus(uid, jsonData)
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.a())
                 .b(new Subscriber<String>() {
@@ -291,7 +291,7 @@ public class WorkInfoPresenter extends WeakReferenceHolder<WorkInfoView> {
         if (referent != null) {
             referent.get().showLoading();
         }
-        api.getWorkStatus()
+        api.listIntentions()
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.a())
                 .b(new Subscriber<String>() {
@@ -333,7 +333,7 @@ public class WorkInfoPresenter extends WeakReferenceHolder<WorkInfoView> {
         if (referent != null) {
             referent.get().showLoading();
         }
-        api.submitWorkForm(workid, compname, stattime, endtime, jobid, stattime2, depart)
+        api.editResumeIntention(workid, compname, stattime, endtime, jobid, stattime2, depart)
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.a())
                 .b(new Subscriber<String>() {
@@ -370,7 +370,7 @@ public class WorkInfoPresenter extends WeakReferenceHolder<WorkInfoView> {
     // Same request as submitWorkForm, without notifying the view
     public void submitWorkFormQuietly(String workid,String compname,String stattime,String endtime
     ,String jobid,String stattime2,String depart){
-        api.submitWorkForm(workid, compname, stattime, endtime, jobid, stattime2, depart)
+        api.editResumeIntention(workid, compname, stattime, endtime, jobid, stattime2, depart)
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.a())
                 .b(new Subscriber<String>() {
@@ -395,7 +395,7 @@ public class WorkInfoPresenter extends WeakReferenceHolder<WorkInfoView> {
         if (referent != null) {
             referent.get().showLoading();
         }
-        api.getWorkHistory(id)
+        api.deleteResumeIntention(id)
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.a())
                 .b(new Subscriber<String>() {
@@ -432,7 +432,7 @@ public class WorkInfoPresenter extends WeakReferenceHolder<WorkInfoView> {
         if (referent != null) {
             referent.get().showLoading();
         }
-        api.getWorkCategories()
+        api.listEducation()
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.a())
                 .b(new Subscriber<String>() {
@@ -474,7 +474,7 @@ public class WorkInfoPresenter extends WeakReferenceHolder<WorkInfoView> {
         if (referent != null) {
             referent.get().showLoading();
         }
-        api.updateWorkInfo(uid, workId, workCompany, workStatus, workSector)
+        api.editResumeEducation(uid, workId, workCompany, workStatus, workSector)
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.a())
                 .b(new Subscriber<String>() {
@@ -511,7 +511,7 @@ public class WorkInfoPresenter extends WeakReferenceHolder<WorkInfoView> {
         if (referent != null) {
             referent.get().showLoading();
         }
-        api.getWorkByCode(code)
+        api.deleteEducation(code)
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.a())
                 .b(new Subscriber<String>() {
@@ -551,7 +551,7 @@ public class WorkInfoPresenter extends WeakReferenceHolder<WorkInfoView> {
         if (referent != null) {
             referent.get().showLoading();
         }
-        api.getWorkPage(oid, index)
+        api.getSchool(oid, index)
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.a())
                 .b(new Subscriber<String>() {
@@ -588,7 +588,7 @@ public class WorkInfoPresenter extends WeakReferenceHolder<WorkInfoView> {
         if (referent != null) {
             referent.get().showLoading();
         }
-        api.queryWorkPage(oid, index)
+        api.getMajor(oid, index)
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.a())
                 .b(new Subscriber<String>() {
@@ -630,7 +630,7 @@ public class WorkInfoPresenter extends WeakReferenceHolder<WorkInfoView> {
         if (referent != null) {
             referent.get().showLoading();
         }
-        api.createWork(stringExtra, stringExtra1, stringExtra2, stringExtra3, stringExtra4, stringExtra5, stringExtra6, stringExtra7, stringExtra8, stringExtra9)
+        api.editResumeCompany(stringExtra, stringExtra1, stringExtra2, stringExtra3, stringExtra4, stringExtra5, stringExtra6, stringExtra7, stringExtra8, stringExtra9)
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.a())
                 .b(new Subscriber<String>() {
@@ -667,7 +667,7 @@ public class WorkInfoPresenter extends WeakReferenceHolder<WorkInfoView> {
         if (referent != null) {
             referent.get().showLoading();
         }
-        api.getWorkDetail(wid)
+        api.deleteWorkExperience(wid)
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.a())
                 .b(new Subscriber<String>() {
