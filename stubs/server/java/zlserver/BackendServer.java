@@ -52,6 +52,8 @@ public final class BackendServer {
     private final HttpServer http;
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     public final Store store;
+    /** Uploaded files (avatars, post pictures), served back at /upload/NAME, as the app loads pictures by URL. */
+    final Map<String, byte[]> uploads = new java.util.concurrent.ConcurrentHashMap<>();
 
     private BackendServer(Store store) throws IOException {
         this.store = store;
@@ -69,6 +71,7 @@ public final class BackendServer {
         MessageApi.register(this);
         SettingApi.register(this);
         PartApi.register(this);
+        KongjianApi.register(this);
         http.start();
     }
 
@@ -109,6 +112,15 @@ public final class BackendServer {
     }
 
     private void serve(HttpExchange ex) throws IOException {
+        byte[] file = uploads.get(ex.getRequestURI().getPath().replaceFirst("^/upload/", ""));
+        if (file != null && ex.getRequestURI().getPath().startsWith("/upload/")) {
+            ex.getResponseHeaders().set("Content-Type", "image/jpeg");
+            ex.sendResponseHeaders(200, file.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(file);
+            }
+            return;
+        }
         JsonObject reply;
         try {
             Request req = parse(ex);

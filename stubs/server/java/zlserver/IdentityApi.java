@@ -125,6 +125,47 @@ final class IdentityApi {
             return ok(null);
         }));
 
+        // the profile picture: uploads become the avatar and join the user's pictures
+        server.route("/api/user/up_touxiang", signed(s, (me, r) -> {
+            if (r.files.isEmpty()) return fail(0, "请选择图片");
+            for (byte[] file : r.files.values()) {
+                JsonObject pic = new JsonObject();
+                pic.addProperty("url", Uploads.url(server, file));
+                pic.addProperty("id", pic.get("url").getAsString().replaceAll(".*/(\\d+)\\.jpg$", "$1"));
+                pic.addProperty("thumb", str(pic, "url"));
+                pic.addProperty("uid", Db.uid(me));
+                Db.table(s, "avatars").add(pic);
+                me.info.addProperty("avatar", str(pic, "url"));
+            }
+            JsonObject out = ok(me.info);
+            out.addProperty("result_str", "头像已更新");
+            return out;
+        }));
+        server.route("/api/user/avatar_list", signed(s, (me, r) -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject pic : Db.rows(s, "avatars", o -> Db.uid(me).equals(str(o, "uid")))) {
+                JsonObject row = pic.deepCopy();
+                row.addProperty("is_avatar", str(pic, "url").equals(str(me.info, "avatar")) ? 1 : 0);
+                list.add(row);
+            }
+            return ok(list);
+        }));
+        server.route("/api/user/set_avatar", signed(s, (me, r) -> {
+            JsonObject pic = Db.find(s, "avatars", "id", r.get("id"));
+            if (pic == null || !Db.uid(me).equals(str(pic, "uid"))) return fail(0, "图片不存在");
+            me.info.addProperty("avatar", str(pic, "url"));
+            return ok(me.info);
+        }));
+        server.route("/api/user/del_avatar", signed(s, (me, r) -> {
+            for (String id : r.get("pic_list").split(",")) {
+                JsonObject pic = Db.find(s, "avatars", "id", id.trim());
+                if (pic == null || !Db.uid(me).equals(str(pic, "uid"))) continue;
+                Db.remove(s, "avatars", pic);
+                if (str(pic, "url").equals(str(me.info, "avatar"))) me.info.addProperty("avatar", "");
+            }
+            return ok(me.info);
+        }));
+
         // recruiter and part-time employer: their own info
         server.route("/api/company/company_user_info", signed(s, (me, r) -> {
             if (r.get("realname").trim().isEmpty()) return fail(0, "请填写姓名");

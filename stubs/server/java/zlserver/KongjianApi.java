@@ -1,0 +1,267 @@
+/*
+ * Part of the backend stand-in (see BackendServer): the circle and personal spaces (/api/v2/zlq/list,
+ * /api/kongjian/*): posts with text and pictures, the feed of everyone's posts, a user's space, likes, comments,
+ * the signature, and the space's messages (who liked or commented on my posts).
+ */
+package zlserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import static zlserver.BackendServer.fail;
+import static zlserver.BackendServer.ok;
+import static zlserver.Db.num;
+import static zlserver.Db.signed;
+import static zlserver.Db.str;
+
+final class KongjianApi {
+
+    private KongjianApi() {
+    }
+
+    static void register(BackendServer server) {
+        Store s = server.store;
+        server.route("/api/v2/zlq/list", signed(s, (me, r) -> {
+            List<JsonObject> items = new ArrayList<>();
+            for (JsonObject p : posts(s, null)) items.add(item(s, me, p));
+            int size = 30;
+            int from = Math.max(0, num(r.get("tm")));
+            JsonArray data = new JsonArray();
+            for (int i = from; i < items.size() && i < from + size; i++) data.add(items.get(i));
+            JsonObject out = header(s, me);
+            out.addProperty("tm", String.valueOf(from + data.size()));
+            out.addProperty("total_count", items.size());
+            out.addProperty("page_size", size);
+            out.addProperty("new_zlq_count", 0);
+            out.add("data", data);
+            return ok(out);
+        }));
+        server.route("/api/kongjian/kongjian", signed(s, (me, r) -> {
+            String uid = r.get("id").isEmpty() || "0".equals(r.get("id")) ? Db.uid(me) : r.get("id");
+            Store.Account who = Db.accountByUid(s, uid);
+            if (who == null) return fail(0, "该用户不存在");
+            List<JsonObject> items = new ArrayList<>();
+            for (JsonObject p : posts(s, uid)) items.add(item(s, me, p));
+            JsonObject page = Db.page(s, items, r);
+            JsonObject out = header(s, who);
+            out.addProperty("eid", page.get("eid").getAsInt());
+            out.addProperty("total_count", items.size());
+            out.addProperty("page_size", page.get("page_size").getAsInt());
+            out.add("kongjian_log", page.get("data"));
+            out.addProperty("usex", num(str(who.info, "usex")));
+            out.addProperty("qianming", str(who.info, "qianming"));
+            out.addProperty("bianji", uid.equals(Db.uid(me)) ? 1 : 0);
+            out.addProperty("zan", 0);
+            out.addProperty("flower", 0);
+            out.add("pics", new JsonArray());
+            return ok(out);
+        }));
+        server.route("/api/kongjian/add_jilu", signed(s, (me, r) -> {
+            String txt = r.get("txt").trim();
+            int max = num(str(s.settings(), "kongjian_txt_max"));
+            if (txt.isEmpty() && r.files.isEmpty()) return fail(0, "请输入内容");
+            if (max > 0 && txt.length() > max) return fail(0, "内容不能超过" + max + "字");
+            JsonObject p = new JsonObject();
+            p.addProperty("id", Db.nextId(s));
+            p.addProperty("uid", Db.uid(me));
+            p.addProperty("n_body", txt);
+            p.addProperty("pics_str", Uploads.save(server, r.files.values()));
+            p.addProperty("intime", Db.now());
+            p.addProperty("time", System.currentTimeMillis());
+            p.add("zan_uids", new JsonArray());
+            Db.table(s, "posts").add(p);
+            JsonObject data = new JsonObject();
+            data.addProperty("id", str(p, "id"));
+            return ok(data);
+        }));
+        server.route("/api/kongjian/edit_jilu", signed(s, (me, r) -> {
+            JsonObject p = own(s, me, r.get("id").isEmpty() ? r.get("rid") : r.get("id"));
+            if (p == null) return fail(0, "记录不存在");
+            if (!r.get("txt").isEmpty()) p.addProperty("n_body", r.get("txt").trim());
+            return ok(null);
+        }));
+        server.route("/api/kongjian/kongjian_log_del", signed(s, (me, r) -> {
+            JsonObject p = own(s, me, r.get("rid"));
+            if (p == null) return fail(0, "记录不存在");
+            Db.remove(s, "posts", p);
+            for (JsonObject c : Db.rows(s, "post_comments", o -> str(p, "id").equals(str(o, "rid")))) {
+                Db.remove(s, "post_comments", c);
+            }
+            return ok(null);
+        }));
+        server.route("/api/kongjian/rizhi_view", signed(s, (me, r) -> {
+            JsonObject p = Db.find(s, "posts", "id", r.get("id"));
+            return p == null ? fail(0, "记录不存在") : ok(item(s, me, p));
+        }));
+        server.route("/api/kongjian/rizhi_zan", signed(s, (me, r) -> like(s, me, r.get("rid"), true)));
+        server.route("/api/kongjian/rizhi_zan_quxiao", signed(s, (me, r) -> like(s, me, r.get("rid"), false)));
+        server.route("/api/kongjian/add_pinglun", signed(s, (me, r) -> {
+            JsonObject p = Db.find(s, "posts", "id", r.get("rid"));
+            if (p == null) return fail(0, "记录不存在");
+            String txt = r.get("txt").trim();
+            int max = num(str(s.settings(), "pinglun_txt_max"));
+            if (txt.isEmpty()) return fail(0, "请输入评论内容");
+            if (max > 0 && txt.length() > max) return fail(0, "评论不能超过" + max + "字");
+            JsonObject c = new JsonObject();
+            c.addProperty("id", Db.nextId(s));
+            c.addProperty("rid", str(p, "id"));
+            c.addProperty("pid", r.get("pid"));
+            c.addProperty("uid", Db.uid(me));
+            c.addProperty("n_body", txt);
+            c.addProperty("intime", Db.now());
+            Db.table(s, "post_comments").add(c);
+            note(s, me, p, "评论了你：" + txt);
+            JsonObject data = comment(s, c);
+            return ok(data);
+        }));
+        server.route("/api/kongjian/del_pinglun", signed(s, (me, r) -> {
+            JsonObject c = Db.find(s, "post_comments", "id", r.get("id"));
+            if (c == null) return fail(0, "评论不存在");
+            JsonObject p = Db.find(s, "posts", "id", str(c, "rid"));
+            if (!Db.uid(me).equals(str(c, "uid")) && !Db.uid(me).equals(str(p, "uid"))) return fail(0, "无权删除该评论");
+            Db.remove(s, "post_comments", c);
+            return ok(null);
+        }));
+        server.route("/api/kongjian/rizhi_pinglun", signed(s, (me, r) -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject c : Db.rows(s, "post_comments", o -> r.get("id").equals(str(o, "rid")))) rows.add(comment(s, c));
+            return ok(Db.page(s, rows, r));
+        }));
+        server.route("/api/kongjian/qianming", signed(s, (me, r) -> {
+            me.info.addProperty("qianming", r.get("qianming").trim());
+            return ok(null);
+        }));
+        server.route("/api/kongjian/xiaoxi", signed(s, (me, r) -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject n : Db.rows(s, "post_notes", o -> Db.uid(me).equals(str(o, "to_uid")))) {
+                rows.add(0, n.deepCopy());
+                n.addProperty("is_read", 1);
+            }
+            return ok(Db.page(s, rows, r));
+        }));
+    }
+
+    /** Posts, newest first; only this user's when uid is given. */
+    private static List<JsonObject> posts(Store s, String uid) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject p : Db.rows(s, "posts", o -> uid == null || uid.equals(str(o, "uid")))) out.add(0, p);
+        return out;
+    }
+
+    private static JsonObject own(Store s, Store.Account me, String id) {
+        JsonObject p = Db.find(s, "posts", "id", id);
+        return p != null && Db.uid(me).equals(str(p, "uid")) ? p : null;
+    }
+
+    /** The viewer's own header of a feed or space: name, picture, unread space messages. */
+    private static JsonObject header(Store s, Store.Account who) {
+        JsonObject out = new JsonObject();
+        out.addProperty("uid", num(Db.uid(who)));
+        out.addProperty("realname", str(who.info, "realname"));
+        out.addProperty("avatar", str(who.info, "avatar"));
+        out.addProperty("background_img", "");
+        out.addProperty("now_job_id", 0);
+        List<JsonObject> unread = Db.rows(s, "post_notes", o -> Db.uid(who).equals(str(o, "to_uid")) && !"1".equals(str(o, "is_read")));
+        out.addProperty("xiaoxi_count", unread.size());
+        out.addProperty("xiaoxi_new", unread.size());
+        out.addProperty("xiaoxi_avatar", unread.isEmpty() ? "" : str(unread.get(unread.size() - 1), "avatar"));
+        return out;
+    }
+
+    /** One post as the feed and the space list it: k_type 0 (a text/picture post) and its "log_info". */
+    private static JsonObject item(Store s, Store.Account me, JsonObject p) {
+        Store.Account who = Db.accountByUid(s, str(p, "uid"));
+        JsonObject log = new JsonObject();
+        log.addProperty("id", num(str(p, "id")));
+        log.addProperty("uid", num(str(p, "uid")));
+        log.addProperty("realname", who == null ? "" : str(who.info, "realname"));
+        log.addProperty("avatar", who == null ? "" : str(who.info, "avatar"));
+        log.addProperty("hx_id", who == null ? "" : str(who.info, "ytx_id"));
+        log.addProperty("usex", who == null ? 0 : num(str(who.info, "usex")));
+        log.addProperty("n_body", str(p, "n_body"));
+        log.addProperty("pics_str", str(p, "pics_str"));
+        log.addProperty("intime", str(p, "intime"));
+        log.addProperty("bianji", Db.uid(me).equals(str(p, "uid")) ? 1 : 0);
+        JsonArray zanList = new JsonArray();
+        boolean liked = false;
+        for (JsonElement u : p.getAsJsonArray("zan_uids")) {
+            Store.Account fan = Db.accountByUid(s, u.getAsString());
+            if (fan == null) continue;
+            liked |= u.getAsString().equals(Db.uid(me));
+            JsonObject z = new JsonObject();
+            z.addProperty("uid", num(u.getAsString()));
+            z.addProperty("realname", str(fan.info, "realname"));
+            z.addProperty("avatar", str(fan.info, "avatar"));
+            zanList.add(z);
+        }
+        JsonArray comments = new JsonArray();
+        for (JsonObject c : Db.rows(s, "post_comments", o -> str(p, "id").equals(str(o, "rid")))) comments.add(comment(s, c));
+        log.addProperty("zan", zanList.size());
+        log.addProperty("is_zan", liked ? 1 : 0);
+        log.add("zan_list", zanList);
+        log.addProperty("pl", comments.size());
+        log.add("pinglun_list", comments);
+        log.addProperty("shang", 0);
+        log.add("shang_list", new JsonArray());
+        JsonObject out = new JsonObject();
+        out.addProperty("id", num(str(p, "id")));
+        out.addProperty("k_type", 0);
+        out.addProperty("intime", str(p, "intime"));
+        out.addProperty("intime_unix", String.valueOf(p.get("time").getAsLong() / 1000));
+        Date d = new Date(p.get("time").getAsLong());
+        out.addProperty("time_year", new SimpleDateFormat("yyyy").format(d));
+        out.addProperty("time_month", new SimpleDateFormat("M").format(d));
+        out.addProperty("time_day", new SimpleDateFormat("d").format(d));
+        out.addProperty("hx_id", str(log, "hx_id"));
+        out.add("log_info", log);
+        return out;
+    }
+
+    private static JsonObject comment(Store s, JsonObject c) {
+        Store.Account who = Db.accountByUid(s, str(c, "uid"));
+        JsonObject out = new JsonObject();
+        out.addProperty("id", num(str(c, "id")));
+        out.addProperty("uid", num(str(c, "uid")));
+        out.addProperty("realname", who == null ? "" : str(who.info, "realname"));
+        out.addProperty("avatar", who == null ? "" : str(who.info, "avatar"));
+        out.addProperty("n_body", str(c, "n_body"));
+        out.addProperty("intime", str(c, "intime"));
+        return out;
+    }
+
+    private static JsonObject like(Store s, Store.Account me, String rid, boolean on) {
+        JsonObject p = Db.find(s, "posts", "id", rid);
+        if (p == null) return fail(0, "记录不存在");
+        JsonArray uids = p.getAsJsonArray("zan_uids");
+        boolean had = uids.contains(Db.p(Db.uid(me)));
+        if (on && had) return fail(0, "您已赞过");
+        if (on) {
+            uids.add(Db.uid(me));
+            note(s, me, p, "赞了你的动态");
+        } else {
+            uids.remove(Db.p(Db.uid(me)));
+        }
+        return ok(null);
+    }
+
+    /** A space message to the post's author about what "me" did. */
+    private static void note(Store s, Store.Account me, JsonObject p, String what) {
+        if (Db.uid(me).equals(str(p, "uid"))) return;
+        JsonObject n = new JsonObject();
+        n.addProperty("id", Db.nextId(s));
+        n.addProperty("to_uid", str(p, "uid"));
+        n.addProperty("uid", Db.uid(me));
+        n.addProperty("rid", str(p, "id"));
+        n.addProperty("realname", str(me.info, "realname"));
+        n.addProperty("avatar", str(me.info, "avatar"));
+        n.addProperty("n_body", what);
+        n.addProperty("intime", Db.now());
+        Db.table(s, "post_notes").add(n);
+    }
+}
