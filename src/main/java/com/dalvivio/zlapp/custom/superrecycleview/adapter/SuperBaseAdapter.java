@@ -75,6 +75,10 @@ public abstract class SuperBaseAdapter<T> extends RecyclerView.Adapter<BaseViewH
     protected void bindItem(BaseViewHolder holder, T item, int position) {
     }
 
+    public List<T> getData() {
+        return mData;
+    }
+
     @Override
     public int getItemCount() {
         return mData.size();
