@@ -91,6 +91,7 @@ import com.dalvivio.zlapp.untils.GsonHelper;
 import com.dalvivio.zlapp.untils.IntentUtil;
 import com.dalvivio.zlapp.untils.PushHelper;
 import com.dalvivio.zlapp.untils.RingtonePlayer;
+import com.dalvivio.zlapp.untils.ScreenUtils;
 import com.dalvivio.zlapp.untils.SpUtils;
 import com.dalvivio.zlapp.untils.StringUtils;
 import com.dalvivio.zlapp.untils.UiUtils;
@@ -194,7 +195,6 @@ public class MainActivity_new extends BaseAty1<UiCallback, ZlmsgPresenter> imple
         }
     };
 
-    @Override
     protected ZlmsgPresenter newPresenter() {
         return createPresenter();
     }
@@ -313,9 +313,9 @@ public class MainActivity_new extends BaseAty1<UiCallback, ZlmsgPresenter> imple
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
-        initWindow();
+        ScreenUtils.setStatusBarDark(this, true);
         try {
             networkReceiver = new NetworkChangeReceiver();
             IntentFilter filter = new IntentFilter();
@@ -496,8 +496,8 @@ public class MainActivity_new extends BaseAty1<UiCallback, ZlmsgPresenter> imple
         }
         presenter.syncConfig();
         presenter.loadSettings();
-        ServiceLocator.getInstance().getService(ZlappApiService.class)
-                .checkVersion(UserSession.getToken())
+        ServiceLocator.getInstance().create(ZlappApiService.class)
+                .getAppVersion(UserSession.getToken())
                 .d(e.i.c_2.e())
                 .a(e.a.b.a_2.a())
                 .b(new e.e_2<String>() {

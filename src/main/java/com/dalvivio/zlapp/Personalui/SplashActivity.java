@@ -219,7 +219,7 @@ public class SplashActivity extends BaseAty1 implements LoginView {
     }
 
     @Override
-    public void showEmpty() {
+    public void initViews() {
 
     }
 

@@ -20,7 +20,7 @@ public class ZlmsgPresenter extends WeakReferenceHolder<UiCallback> {
     TokenApiService api = new TokenApiService();
 
     public void submit(Map<String, String> data) {
-        api.postForm(data).d(c_2.e()).a(a_2.a()).b(new j_2() {
+        api.updateLocation(data).d(c_2.e()).a(a_2.a()).b(new j_2() {
             @Override
             public void onCompleted() {
 
@@ -71,7 +71,7 @@ public class ZlmsgPresenter extends WeakReferenceHolder<UiCallback> {
 
     public void syncConfig() {
         ChatNotificationManager.pushEnabled = false;
-        api.fetchPushConfig().d(c_2.e()).a(a_2.a()).b(new j_2() {
+        api.getPushSettings().d(c_2.e()).a(a_2.a()).b(new j_2() {
             @Override
             public void onCompleted() {
 
@@ -95,7 +95,7 @@ public class ZlmsgPresenter extends WeakReferenceHolder<UiCallback> {
     }
 
     public void loadSettings() {
-        api.fetchSettings().d(c_2.e()).a(a_2.a()).b(new j_2() {
+        api.getVersionSetting().d(c_2.e()).a(a_2.a()).b(new j_2() {
             @Override
             public void onCompleted() {
 

@@ -85,7 +85,7 @@ public class FragmentSwitcher {
         // This transaction hides the previous fragment and shows the new one. It runs after the
         // add, so the target is already attached.
         fragmentManager.beginTransaction()
-                .b(currentFrag)
+                .hide(currentFrag)
                 .show(fragment)
                 .commit();
         

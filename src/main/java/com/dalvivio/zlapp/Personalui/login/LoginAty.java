@@ -30,6 +30,7 @@ import com.dalvivio.zlapp.bean.varsetting.SetingAllBean;
 import com.dalvivio.zlapp.untils.AppNavigator;
 import com.dalvivio.zlapp.untils.GsonHelper;
 import com.dalvivio.zlapp.untils.ImageLoader;
+import com.dalvivio.zlapp.untils.ScreenUtils2;
 import com.dalvivio.zlapp.untils.SmsCodeTimer;
 import com.dalvivio.zlapp.untils.SpUtils;
 import com.dalvivio.zlapp.untils.StringUtils;
@@ -79,7 +80,7 @@ public class LoginAty extends BaseAty1 implements LoginView {
     }
 
     /**
-     * Wires up all input handling; it is called from onInitView, not from a share action.
+     * Wires up all input handling; it is called from initViews, not from a share action.
      */
     protected void showSharePopup() {
         ButterKnife.bind(this);
@@ -99,14 +100,14 @@ public class LoginAty extends BaseAty1 implements LoginView {
             public void onClick(View view) {
                 telnum.getText().clear();
                 loginImg.setImageResource(R.mipmap.app_icon);
-                showSoftInput(telnum,1);
+                ScreenUtils2.showSoftInput(LoginAty.this, telnum);
             }
         });
         searchClear1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 checknum.getText().clear();
-                showSoftInput(checknum,1);
+                ScreenUtils2.showSoftInput(LoginAty.this, checknum);
             }
         });
         // Prefills the last logged-out phone number and loads the avatar cached under that number.
@@ -303,14 +304,14 @@ public class LoginAty extends BaseAty1 implements LoginView {
     }
 
     @Override
-    public void onInitView() {
+    public void initViews() {
 
         showSharePopup();
 
     }
 
     @Override
-    public void requestSmsPermission() {
+    public void initData() {
         // 注册短信广播
         final IntentFilter smsFilter = new IntentFilter();
         // Listens for both the delivery and the received broadcasts so that incoming codes are

@@ -245,7 +245,7 @@ public class LoginPsdAty extends BaseAty1 implements LoginView {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
 
         showSharePopup();
     }
@@ -256,7 +256,7 @@ public class LoginPsdAty extends BaseAty1 implements LoginView {
     }
 
     @Override
-    public void bindPrivacyListener() {
+    public void initData() {
         findViewById(R.id.tv_yinsi).setOnClickListener(this::openPrivacyPolicy);
     }
 
@@ -294,7 +294,7 @@ public class LoginPsdAty extends BaseAty1 implements LoginView {
 
     @Override
     public void showLoading() {
-        showLoadingDialog("");
+        showLoading("");
     }
 
     @Override
@@ -323,7 +323,7 @@ public class LoginPsdAty extends BaseAty1 implements LoginView {
                 }else {
                     // The loading dialog stays up while StartupRouter decides the next screen;
                     // onPause dismisses it once that screen covers this one.
-                    showLoadingDialog("");
+                    showLoading("");
                     StartupRouter.route(this, info);
                 }
 
@@ -344,7 +344,7 @@ public class LoginPsdAty extends BaseAty1 implements LoginView {
 
     @Override
     public void showError() {
-        UiUtils.showErrorToast();
+        UiUtils.showNetworkError();
     }
 
     @Override

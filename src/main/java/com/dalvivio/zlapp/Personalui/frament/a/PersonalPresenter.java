@@ -32,7 +32,7 @@ public class PersonalPresenter extends WeakReferenceHolder<PersonalView> {
         // The chain subscribes on c_2.e() and delivers on a_2.a(), so the view callbacks below run
         // on that delivery scheduler; changing either scheduler changes which thread touches the
         // view.
-        loadProfile.request190().d(c_2.e()).a(a_2.a()).b(new j_2() {
+        loadProfile.listGroups().d(c_2.e()).a(a_2.a()).b(new j_2() {
             @Override
             public void onNext(Object o) {
                 // onNext assumes the emitted item is a String; any other type fails with a
@@ -76,7 +76,7 @@ public class PersonalPresenter extends WeakReferenceHolder<PersonalView> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        loadProfile.request130(params).d(c_2.e()).a(a_2.a()).b(new j_2() {
+        loadProfile.uploadSettingBackground(params).d(c_2.e()).a(a_2.a()).b(new j_2() {
             @Override
             public void onNext(Object o) {
                 onResult((String) o);
@@ -118,7 +118,7 @@ public class PersonalPresenter extends WeakReferenceHolder<PersonalView> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        loadProfile.request41().d(c_2.e()).a(a_2.a()).b(new j_2() {
+        loadProfile.getMyResume().d(c_2.e()).a(a_2.a()).b(new j_2() {
             @Override
             public void onNext(Object o) {
                 onResult((String) o);
@@ -150,7 +150,7 @@ public class PersonalPresenter extends WeakReferenceHolder<PersonalView> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        loadProfile.request42().d(c_2.e()).a(a_2.a()).b(new j_2() {
+        loadProfile.getKongjianTop().d(c_2.e()).a(a_2.a()).b(new j_2() {
             @Override
             public void onNext(Object o) {
                 onResult((String) o);
@@ -182,7 +182,7 @@ public class PersonalPresenter extends WeakReferenceHolder<PersonalView> {
      * Like a() it skips onRefresh and reports through showResult.
      */
     public void d(){
-        loadProfile.request43().d(c_2.e()).a(a_2.a()).b(new j_2() {
+        loadProfile.getZlqTop().d(c_2.e()).a(a_2.a()).b(new j_2() {
             @Override
             public void onNext(Object o) {
                 onResult((String) o);
@@ -214,7 +214,7 @@ public class PersonalPresenter extends WeakReferenceHolder<PersonalView> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        loadProfile.request96().d(c_2.e()).a(a_2.a()).b(new j_2() {
+        loadProfile.listXiaoxiPage().d(c_2.e()).a(a_2.a()).b(new j_2() {
             @Override
             public void onNext(Object o) {
                 onResult((String) o);
@@ -246,7 +246,7 @@ public class PersonalPresenter extends WeakReferenceHolder<PersonalView> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        loadProfile.request97().d(c_2.e()).a(a_2.a()).b(new j_2() {
+        loadProfile.listJzXiaoxiPage().d(c_2.e()).a(a_2.a()).b(new j_2() {
             @Override
             public void onNext(Object o) {
                 onResult((String) o);
@@ -314,13 +314,13 @@ public class PersonalPresenter extends WeakReferenceHolder<PersonalView> {
 
     }
     /**
-     * Passes group_id straight to request18 and sends the reply to showResult.
+     * Passes group_id straight to setResumeStatus and sends the reply to showResult.
      */
     public void a(int group_id){
         if (referent != null) {
             referent.get().onRefresh();
         }
-        loadProfile.request18(group_id).d(c_2.e()).a(a_2.a()).b(new j_2() {
+        loadProfile.setResumeStatus(group_id).d(c_2.e()).a(a_2.a()).b(new j_2() {
             @Override
             public void onNext(Object o) {
                 onResult((String) o);

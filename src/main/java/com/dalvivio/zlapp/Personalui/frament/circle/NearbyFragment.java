@@ -68,7 +68,7 @@ public class NearbyFragment extends BaseAty1 implements JobView {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         topBack(baseTopLeftBtn);
         baseTopText1.setText("附近");

@@ -80,7 +80,7 @@ public class RecommendFragment extends BaseAty1 implements JobView {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         topBack(baseTopLeftBtn);
         baseTopText1.setText("推荐");

@@ -434,7 +434,7 @@ public class JobFragment extends BaseFragmentRefresh implements JobView {
             }
         });
         // The adapter reports a row to remove by its position in jobs.
-        jobAdapter.setPositionListener(new PositionListener() {
+        jobAdapter.setCloseListener(new PositionListener() {
             @Override
             public void onPositionChanged(int position) {
                 jobs.remove(position);

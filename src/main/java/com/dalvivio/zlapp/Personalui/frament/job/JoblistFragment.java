@@ -90,7 +90,6 @@ public class JoblistFragment extends BaseFragment implements JobView {
     public void onClick(View v) {
     }
 
-    @Override
     public void lazyLoad() {
     }
 

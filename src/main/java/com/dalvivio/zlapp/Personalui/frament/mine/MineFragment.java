@@ -38,6 +38,7 @@ import com.dalvivio.zlapp.Personalui.setting.SettingActivity;
 import com.dalvivio.zlapp.Personalui.tuiguang.TgmessageAty;
 import com.dalvivio.zlapp.Personalui.yaoqing.YQMessageAty;
 import com.dalvivio.zlapp.R;
+import com.dalvivio.zlapp.base.BaseAty1;
 import com.dalvivio.zlapp.base.BaseFragment;
 import com.dalvivio.zlapp.base.WeakReferenceHolder;
 import com.dalvivio.zlapp.base.Zlapp;
@@ -259,7 +260,7 @@ public class MineFragment extends BaseFragment<PersonalPresenter> implements Per
                 TwoButtonPopup popup = new TwoButtonPopup(getActivity(), "在线-求职状态", "隐身-暂不求职");
                 popup.showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
                 // Dims the background while the popup is open; the dismiss listener restores it.
-                dimBackground();
+                ((BaseAty1) getActivity()).brightenWindowSlightly();
                 popup.setOnDismissListener(this::restore);
                 popup.setListener(new TwoButtonPopup.TwoButtonCallback() {
                     @Override
@@ -267,7 +268,7 @@ public class MineFragment extends BaseFragment<PersonalPresenter> implements Per
                         if(!"在线".equals(tvOnlineStatus.getText().toString())){
                             // Page 1 is requested to switch to the online state, matching is_show
                             // other than 0 in showResult.
-                            presenter.loadPage(1);
+                            presenter.a(1);
                         }
                     }
 
@@ -276,14 +277,14 @@ public class MineFragment extends BaseFragment<PersonalPresenter> implements Per
                         if(!"隐身".equals(tvOnlineStatus.getText().toString())){
                             // Page 0 is requested to switch to the hidden state, matching is_show
                             // 0 in showResult.
-                            presenter.loadPage(0);
+                            presenter.a(0);
                         }
                     }
                 });
             }
 
             private void restore() {
-                restoreBackground();
+                ((BaseAty1) getActivity()).brightenWindow();
             }
         });
     }
@@ -363,7 +364,7 @@ public class MineFragment extends BaseFragment<PersonalPresenter> implements Per
             ImageLoader.loadImageWithDrawable(SpUtils.getString("tel_login", "minebgimg", ""), getActivity(), bgImageView.getDrawable(), bgImageView);
         }
         // Status is refreshed on every resume, not only on the first load.
-        presenter.loadVerifyStatus();
+        presenter.b();
     }
 
     @Override

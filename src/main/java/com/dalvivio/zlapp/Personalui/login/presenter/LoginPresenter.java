@@ -1,6 +1,9 @@
 package com.dalvivio.zlapp.Personalui.login.presenter;
 
 import com.dalvivio.zlapp.api.TokenApiService;
+import com.dalvivio.zlapp.iservice.ZlappApiService;
+import com.dalvivio.zlapp.network.ServiceLocator;
+import com.dalvivio.zlapp.untils.UserSession;
 import com.dalvivio.zlapp.base.WeakReferenceHolder;
 import com.dalvivio.zlapp.untils.SpUtils;
 
@@ -22,13 +25,13 @@ public class LoginPresenter extends WeakReferenceHolder<LoginView> {
 
     TokenApiService api = new TokenApiService();
 
-    public void loginByPhone(String phone, String code ,String uuid) {
+    public void loginWithCode(String phone, String code ,String uuid) {
         // The guard checks only the reference, not its referent, so get() can still return null
         // once the view has been collected.
         if (viewRef != null) viewRef.get().showLoading();
         // Only onError hides the loading indicator here; onCompleted is empty, so after a
         // successful login the view must hide it itself in showResult.
-        api.loginByPhone(phone, code, uuid)
+        api.loginByTelephone(phone, code, uuid)
                 .d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<String>() {
@@ -61,7 +64,7 @@ public class LoginPresenter extends WeakReferenceHolder<LoginView> {
 
         // The loading indicator is hidden in onCompleted or onError, so it stays up until the
         // stream ends, not when the first item arrives.
-        api.getCode(phone)
+        api.checkTelephone(phone)
                 .d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<String>() {
@@ -97,7 +100,7 @@ public class LoginPresenter extends WeakReferenceHolder<LoginView> {
         if (viewRef != null) viewRef.get().showLoading();
         // On failure the view gets showResult with an empty string instead of showError, so
         // showResult must accept "" as the failure case.
-        api.loginByAccount(account, pass)
+        api.loginByPassword(account, pass)
                 .d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<String>() {
@@ -132,7 +135,7 @@ public class LoginPresenter extends WeakReferenceHolder<LoginView> {
 
     public void loadUserInfo() {
         if (viewRef != null) viewRef.get().showLoading();
-        api.getUserInfo()
+        ServiceLocator.getInstance().create(ZlappApiService.class).getUserInfo(UserSession.getToken())
                 .d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<String>() {
@@ -168,7 +171,7 @@ public class LoginPresenter extends WeakReferenceHolder<LoginView> {
      * This never calls showLoading, yet both terminal callbacks call hideLoading.
      */
     public void refreshSettings() {
-        api.getSettings()
+        api.getVersionSetting()
                 .d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<String>() {
@@ -216,7 +219,7 @@ public class LoginPresenter extends WeakReferenceHolder<LoginView> {
 
 
         // Reports through showResult, and the loading indicator is hidden only on error.
-        api.checkPhone(phone)
+        api.getSfInfo(phone)
                 .d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<String>() {
@@ -249,9 +252,9 @@ public class LoginPresenter extends WeakReferenceHolder<LoginView> {
     public void sendSmsCode(String phone) {
         if (viewRef != null) viewRef.get().showLoading();
 
-        // This calls the same checkPhone request as checkRegistered. Only the view callback
+        // This calls the same getSfInfo request as checkRegistered. Only the view callback
         // differs: showUpdateResult here, showResult there.
-        api.checkPhone(phone)
+        api.getSfInfo(phone)
                 .d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<String>() {
@@ -286,7 +289,7 @@ public class LoginPresenter extends WeakReferenceHolder<LoginView> {
     public void updateProfile(Map<String, String> param) {
         if (viewRef != null) viewRef.get().showLoading();
 
-        api.updateProfile(param)
+        api.submitResume(param)
                 .d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<String>() {
@@ -322,7 +325,7 @@ public class LoginPresenter extends WeakReferenceHolder<LoginView> {
                              String smsCode, String uuid) {
         if (viewRef != null) viewRef.get().showLoading();
 
-        api.register(phone, pwd, confirmPwd, smsCode, uuid)
+        api.editResumeInfo(phone, pwd, confirmPwd, smsCode, uuid)
                 .d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<String>() {
@@ -357,7 +360,7 @@ public class LoginPresenter extends WeakReferenceHolder<LoginView> {
     public void registerWithCallback(String tel,String password,String confirmPassword,String inviteCode,String uuid) {
         // There is no loading indicator and errors are dropped silently, so the view hears only
         // about successful responses.
-        api.register(tel,password,confirmPassword,inviteCode,uuid)
+        api.editResumeInfo(tel,password,confirmPassword,inviteCode,uuid)
                 .d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<String>() {
