@@ -82,7 +82,6 @@ public class CurrentstateInfoActivity extends BaseAty1 implements WorkInfoView {
         return R.layout.activity_currentstateinfoaty;
     }
 
-    @Override
     protected void bindViews() {
         ButterKnife.bind(this);
         // Registers this screen with the application-wide activity stack held by Zlapp.
@@ -149,7 +148,7 @@ public class CurrentstateInfoActivity extends BaseAty1 implements WorkInfoView {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
 
     }
 
@@ -167,12 +166,12 @@ public class CurrentstateInfoActivity extends BaseAty1 implements WorkInfoView {
     }
 
     @Override
-    public void showProgress() {
+    public void showLoading() {
         showLoading("");
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
         dismissLoading();
     }
 

@@ -118,7 +118,7 @@ public class EditResumeActivity extends BaseAty1 implements ResumeView {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         // Loading is dismissed in onLoad, which the presenter is expected to call once the request
         // ends.
         showLoading("");
@@ -186,7 +186,7 @@ public class EditResumeActivity extends BaseAty1 implements ResumeView {
     }
 
     @Override
-    public void bindViews() {
+    public void onRefresh() {
     }
 
     @Override
@@ -253,7 +253,7 @@ public class EditResumeActivity extends BaseAty1 implements ResumeView {
     }
 
     @Override
-    public void onResult(String result) {
+    public void showResult(String result) {
 
     }
 
@@ -291,7 +291,7 @@ public class EditResumeActivity extends BaseAty1 implements ResumeView {
                 companyHolder = (CompanyHolder) convertView.getTag();
             }
 
-            ResumeGsBean gsBean = (ResumeGsBean) items.get(position);
+            ResumeGsBean gsBean = (ResumeGsBean) data.get(position);
             companyHolder.companyText.setText(gsBean.getGongsi());
             companyHolder.timeText.setText(gsBean.getTime_str());
 
@@ -327,7 +327,7 @@ public class EditResumeActivity extends BaseAty1 implements ResumeView {
                 educationHolder = (EducationHolder) convertView.getTag();
             }
 
-            ResumeJyBean jyBean = (ResumeJyBean) items.get(position);
+            ResumeJyBean jyBean = (ResumeJyBean) data.get(position);
             educationHolder.schoolText.setText(jyBean.getSchool());
             educationHolder.timeText.setText(jyBean.getTime_str());
 

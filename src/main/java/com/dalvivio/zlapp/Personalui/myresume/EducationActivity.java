@@ -75,7 +75,7 @@ public class EducationActivity extends BaseAty1 implements ResumeView {
     int resultCode=1;
 
     @Override
-    protected WeakReferenceHolder getPresenter() {
+    protected WeakReferenceHolder createPresenter() {
         return showSharePopup();
     }
 
@@ -125,7 +125,7 @@ public class EducationActivity extends BaseAty1 implements ResumeView {
     }
 
     @Override
-    public void onRetry() {
+    public void initViews() {
         // Popups are anchored to the first child of the content root, so this must be set before
         // any picker is opened.
         contentView=((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);

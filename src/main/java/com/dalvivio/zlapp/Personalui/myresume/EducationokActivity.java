@@ -63,7 +63,6 @@ public class EducationokActivity extends BaseAty1 implements ResumeView {
 
     View contentView;
 
-    @Override
     protected WeakReferenceHolder getPresenter() {
         return createPresenter();
     }
@@ -108,7 +107,7 @@ public class EducationokActivity extends BaseAty1 implements ResumeView {
     }
 
     @Override
-    public void onRetry() {
+    public void initViews() {
         contentView=((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
         if ("1".equals(type)){
             completeEduButton.setVisibility(View.VISIBLE);

@@ -121,7 +121,6 @@ public class ExperienceokActivity extends BaseAty1 implements View.OnLayoutChang
     boolean spareFlag = false;
 
 
-    @Override
     protected WeakReferenceHolder getPresenter() {
         return createPresenter();
     }
@@ -477,7 +476,7 @@ public class ExperienceokActivity extends BaseAty1 implements View.OnLayoutChang
     }
 
     @Override
-    public void bindTextWatcher() {
+    public void initData() {
         contentEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -672,7 +671,7 @@ public class ExperienceokActivity extends BaseAty1 implements View.OnLayoutChang
     @Override
     public void onReset() {
         enableButtons();
-        UiUtils.showErrorToast();
+        UiUtils.showNetworkError();
     }
 
     public void disableButtons() {

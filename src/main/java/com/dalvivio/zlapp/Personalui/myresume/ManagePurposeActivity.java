@@ -68,8 +68,8 @@ public class ManagePurposeActivity extends BaseAty1 implements ResumeView {
     }
 
     @Override
-    public void initListeners() {
-        ((ResumePresenter) presenter).fetchSummary();
+    public void initData() {
+        ((ResumePresenter) presenter).fetchDetail();
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -208,7 +208,7 @@ public class ManagePurposeActivity extends BaseAty1 implements ResumeView {
                 // A successful delete marks the "yixiang" preference and reloads the list, so the
                 // deleted row disappears only after fetchSummary returns.
                 SpUtils.updateSpValues(new String[]{null, "yixiang", "1"});
-                ((ResumePresenter) presenter).fetchSummary();
+                ((ResumePresenter) presenter).fetchDetail();
             } else {
                 UiUtils.showToast(jsonObject.getString("result_str"));
                 UserSession.handleLogoutStatus(ManagePurposeActivity.this, "" + jsonObject.getString("result_status"));
@@ -267,7 +267,7 @@ public class ManagePurposeActivity extends BaseAty1 implements ResumeView {
         if (resultCode==100){
             SpUtils.updateSpValues(new String[]{null, "yixiang", "1"});
             this.resultCode = 100;
-            ((ResumePresenter) presenter).fetchSummary();
+            ((ResumePresenter) presenter).fetchDetail();
         }
         super.onActivityResult(requestCode, resultCode, data);
     }

@@ -316,7 +316,7 @@ public class PerfeperfectsUserInfoaty extends BaseAty1 implements LoginView {
 	}
 
 	@Override
-	public void initListeners() {
+	public void initData() {
 
 	}
 

@@ -97,6 +97,7 @@ public class PreviewActivity extends BaseAty1 implements ResumeView {
 	@BindView(R.id.llt_shoucang)  LinearLayout lltShoucang;
 	
 	int    halfHeight;
+	PreviewActivity activity = this;
 	/**
 	 * Default share title. It is replaced in onMessage once the server returns a name, job
 	 * intention, years and education.
@@ -139,7 +140,7 @@ public class PreviewActivity extends BaseAty1 implements ResumeView {
 	}
 
 	@Override
-	public void initView() {
+	public void initViews() {
 		ButterKnife.bind(this);
 		// Scroll threshold for the toolbar fade, one third of a 190dp header. At density 2.0 this
 		// is 380 px / 3 = 126 px.
@@ -160,11 +161,11 @@ public class PreviewActivity extends BaseAty1 implements ResumeView {
 		companyList = new ArrayList<>();
 		intentionList = new ArrayList<>();
 		intentionAdapter = new ResumeYiXiangAdapter(this);
-		intentionAdapter.a(intentionList);
+		intentionAdapter.setItems(intentionList);
 		experienceAdapter = new ResumeGongsiAdapter(this);
-		experienceAdapter.a(companyList);
+		experienceAdapter.setItems(companyList);
 		educationAdapter = new ResumeEducationAdapter(this);
-		educationAdapter.a(schoolList);
+		educationAdapter.setItems(schoolList);
 		listIntention.setAdapter(intentionAdapter);
 		listExperience.setAdapter(experienceAdapter);
 		listEducation.setAdapter(educationAdapter);
@@ -380,7 +381,7 @@ public class PreviewActivity extends BaseAty1 implements ResumeView {
 			}
 			shareTitle = AppUtils.buildJobTitle(tvName.getText().toString(), zhiwei, remPreviewBean.getData().getNianxian(), remPreviewBean.getData().getXueli());
 			// Resets the scroll to the top before the content is made visible.
-			previewScrollview.b(0, 0);
+			previewScrollview.smoothScrollTo(0, 0);
 			previewScrollview.setVisibility(View.VISIBLE);
 		} else {
 			UiUtils.showToast(remPreviewBean.getResult_str());

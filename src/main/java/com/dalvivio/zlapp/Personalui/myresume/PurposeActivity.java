@@ -47,7 +47,7 @@ public class PurposeActivity extends BaseAty1 implements ResumeView {
     }
 
     @Override
-    public void onDataLoaded() {
+    public void initData() {
 
     }
 
@@ -70,7 +70,7 @@ public class PurposeActivity extends BaseAty1 implements ResumeView {
     String payHigh = "", payLow = "";
 
     @Override
-    protected WeakReferenceHolder getPresenter() {
+    protected WeakReferenceHolder createPresenter() {
         return showSharePopup();
     }
 
@@ -168,7 +168,7 @@ public class PurposeActivity extends BaseAty1 implements ResumeView {
                     public void onSalarySelected(String lowLabel, String lowValue, String highLabel, String highValue) {
                         // The popup gets closed first, then the new values are saved right away,
                         // so there is no separate save button here.
-                        onPopupClosed();
+                        brightenWindow();
                         payText.setText(lowLabel + "-" + highLabel);
                         payLow = lowValue;
                         payHigh = highValue;
@@ -176,7 +176,7 @@ public class PurposeActivity extends BaseAty1 implements ResumeView {
                     }
                 });
                 salaryPopup.showAtLocation(this.rootView4, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
-                onPopupShown();
+                brightenWindowSlightly();
                 break;
             }
             case R.id.ll_city_purpose: {
@@ -191,7 +191,7 @@ public class PurposeActivity extends BaseAty1 implements ResumeView {
                 cityPopup = new RegionPickerPopup(this, zoneCode, cityCode, districtCode, new RegionPickerPopup.RegionSelectListener() {
                     @Override
                     public void onRegionSelected(String province, int pId, String city, int cId, String zone, int zId) {
-                        onPopupClosed();
+                        brightenWindow();
                         provinceName = province;
                         zoneCode = pId;
                         cityName = city;
@@ -206,7 +206,7 @@ public class PurposeActivity extends BaseAty1 implements ResumeView {
                 });
                 dismissLoading();
                 cityPopup.showAtLocation(this.rootView4, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
-                onPopupShown();
+                brightenWindowSlightly();
                 break;
             }
         }
@@ -235,7 +235,7 @@ public class PurposeActivity extends BaseAty1 implements ResumeView {
         markResultOk();
         resultCode = 100;
         resetSubmitState();
-        ((ResumePresenter) presenter).updatePurpose(purposeId, jobText.getText().toString(), payLow, payHigh + "", zoneCode + "", cityCode + "", districtCode + "");
+        ((ResumePresenter) presenter).submitResume(purposeId, jobText.getText().toString(), payLow, payHigh + "", zoneCode + "", cityCode + "", districtCode + "");
     }
 
     public void resetSubmitState() {

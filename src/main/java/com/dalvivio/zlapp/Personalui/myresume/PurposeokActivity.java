@@ -47,7 +47,7 @@ public class PurposeokActivity extends BaseAty1 implements ResumeView {
     }
 
     @Override
-    public void onDataLoaded() {
+    public void initData() {
 
     }
 
@@ -64,7 +64,7 @@ public class PurposeokActivity extends BaseAty1 implements ResumeView {
     String payHigh = "", payLow = "";
 
     @Override
-    protected WeakReferenceHolder getPresenter() {
+    protected WeakReferenceHolder createPresenter() {
         return showSharePopup();
     }
 
@@ -127,14 +127,14 @@ public class PurposeokActivity extends BaseAty1 implements ResumeView {
                     public void onSalarySelected(String lowLabel, String lowValue, String highLabel, String highValue) {
                         // Unlike the edit screen, a selection is only stored locally; nothing gets
                         // sent until submitForm runs.
-                        onPopupClosed();
+                        brightenWindow();
                         payText.setText(lowLabel + "-" + highLabel);
                         payLow = lowValue;
                         payHigh = highValue;
                     }
                 });
                 salaryPopup.showAtLocation(this.rootView5, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
-                onPopupShown();
+                brightenWindowSlightly();
                 break;
             }
 
@@ -149,7 +149,7 @@ public class PurposeokActivity extends BaseAty1 implements ResumeView {
                 cityPopup = new RegionPickerPopup(this, zoneCode, cityCode, districtCode, new RegionPickerPopup.RegionSelectListener() {
                     @Override
                     public void onRegionSelected(String province, int pId, String city, int cId, String zone, int zId) {
-                        onPopupClosed();
+                        brightenWindow();
                         provinceName = province;
                         zoneCode = pId;
                         cityName = city;
@@ -161,7 +161,7 @@ public class PurposeokActivity extends BaseAty1 implements ResumeView {
                 });
                 dismissLoading();
                 cityPopup.showAtLocation(this.rootView5, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
-                onPopupShown();
+                brightenWindowSlightly();
                 break;
             }
             case R.id.btn_complete_addpurpose: {
@@ -194,7 +194,7 @@ public class PurposeokActivity extends BaseAty1 implements ResumeView {
         // is re-enabled in showResult, showSaved and onReset.
         disableSubmit();
         resultCode = 100;
-        ((ResumePresenter) presenter).addPurpose(purposeId, jobText.getText().toString(), payLow, payHigh + "", zoneCode + "", cityCode + "", districtCode + "");
+        ((ResumePresenter) presenter).saveResume(purposeId, jobText.getText().toString(), payLow, payHigh + "", zoneCode + "", cityCode + "", districtCode + "");
     }
 
 

@@ -34,7 +34,7 @@ public class ResumePresenter extends WeakReferenceHolder<ResumeView> {
         }
         // The subscribe-side scheduler is set before the observe-side one, so the callbacks that
         // touch the view run on the Android main thread.
-        model.request17()
+        model.listResumeEdits()
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.a())
                 .b(new j_2() {
@@ -58,7 +58,7 @@ public class ResumePresenter extends WeakReferenceHolder<ResumeView> {
 
                     @Override
                     public void onNext(Object o) {
-                        // The cast assumes request17 emits a String; any other type throws
+                        // The cast assumes listResumeEdits emits a String; any other type throws
                         // ClassCastException inside onNext.
                         handleResult((String) o);
                     }
@@ -78,7 +78,7 @@ public class ResumePresenter extends WeakReferenceHolder<ResumeView> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        model.request18(resumeId)
+        model.setResumeStatus(resumeId)
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.a())
                 .b(new j_2() {
@@ -114,13 +114,13 @@ public class ResumePresenter extends WeakReferenceHolder<ResumeView> {
     }
 
     /**
-     * Sends request20 with the standard loading callbacks; the result goes to onMessage.
+     * Sends previewResume with the standard loading callbacks; the result goes to onMessage.
      */
     public void fetchSummary() {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        model.request20()
+        model.previewResume()
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.a())
                 .b(new j_2() {
@@ -156,13 +156,13 @@ public class ResumePresenter extends WeakReferenceHolder<ResumeView> {
     }
 
     /**
-     * Sends request22 with the standard loading callbacks; the result goes to onMessage.
+     * Sends listIntentions with the standard loading callbacks; the result goes to onMessage.
      */
     public void fetchDetail() {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        model.request22()
+        model.listIntentions()
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.a())
                 .b(new j_2() {
@@ -198,14 +198,14 @@ public class ResumePresenter extends WeakReferenceHolder<ResumeView> {
     }
 
     /**
-     * Sends request23 with loading callbacks. The seven strings pass to request23 in this order,
+     * Sends editResumeIntention with loading callbacks. The seven strings pass to editResumeIntention in this order,
      * so callers must keep the same order.
      */
     public void saveResume(String cate, String summary, String oldcate, String workaddress, String free, String privacy, String publiccv) {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        model.request23(cate, summary, oldcate, workaddress, free, privacy, publiccv)
+        model.editResumeIntention(cate, summary, oldcate, workaddress, free, privacy, publiccv)
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.a())
                 .b(new j_2() {
@@ -241,11 +241,11 @@ public class ResumePresenter extends WeakReferenceHolder<ResumeView> {
     }
 
     /**
-     * Sends the same request23 as saveResume, but with no loading callbacks. Completion, errors
+     * Sends the same editResumeIntention as saveResume, but with no loading callbacks. Completion, errors
      * and the result are all dropped, and the view is never told.
      */
     public void submitResume(String cate, String summary, String oldcate, String workaddress, String free, String privacy, String publiccv) {
-        model.request23(cate, summary, oldcate, workaddress, free, privacy, publiccv)
+        model.editResumeIntention(cate, summary, oldcate, workaddress, free, privacy, publiccv)
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.a())
                 .b(new j_2() {
@@ -272,13 +272,13 @@ public class ResumePresenter extends WeakReferenceHolder<ResumeView> {
     }
 
     /**
-     * Sends request24 with the resume text and gives the response to showSaved.
+     * Sends deleteResumeIntention with the resume text and gives the response to showSaved.
      */
     public void showResult(String resume) {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        model.request24(resume)
+        model.deleteResumeIntention(resume)
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.a())
                 .b(new j_2() {
@@ -314,14 +314,14 @@ public class ResumePresenter extends WeakReferenceHolder<ResumeView> {
     }
 
     /**
-     * The ten arguments pass to request30 by position; a reordered call sends values under the
+     * The ten arguments pass to editResumeCompany by position; a reordered call sends values under the
      * wrong fields. The result goes to showResult.
      */
     public void updateResume(String catename, String cateid,String summary, String oldcate, String workaddress, String free, String privacy, String publiccv,String refresh_date,String refresh_status) {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        model.request30(catename, cateid,summary,oldcate,workaddress,free,privacy,publiccv,refresh_date,refresh_status)
+        model.editResumeCompany(catename, cateid,summary,oldcate,workaddress,free,privacy,publiccv,refresh_date,refresh_status)
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.a())
                 .b(new j_2() {
@@ -357,11 +357,11 @@ public class ResumePresenter extends WeakReferenceHolder<ResumeView> {
     }
 
     /**
-     * Sends the same request30 as updateResume without loading callbacks. Errors are ignored, and
+     * Sends the same editResumeCompany as updateResume without loading callbacks. Errors are ignored, and
      * only a successful result reaches onMessage.
      */
     public void submitUpdate(String catename, String cateid,String summary, String oldcate, String workaddress, String free, String privacy, String publiccv,String refresh_date,String refresh_status) {
-        model.request30(catename, cateid,summary,oldcate,workaddress,free,privacy,publiccv,refresh_date,refresh_status)
+        model.editResumeCompany(catename, cateid,summary,oldcate,workaddress,free,privacy,publiccv,refresh_date,refresh_status)
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.a())
                 .b(new j_2() {
@@ -390,14 +390,14 @@ public class ResumePresenter extends WeakReferenceHolder<ResumeView> {
     }
 
     /**
-     * Sends request31 with the id and gives the result to showSaved, so it shares that view
+     * Sends deleteWorkExperience with the id and gives the result to showSaved, so it shares that view
      * callback with showResult(String) and onMessage(String).
      */
-    public void showSaved(String resumeId) {
+    public void deleteExperience(String resumeId) {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        model.request31(resumeId)
+        model.deleteWorkExperience(resumeId)
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.a())
                 .b(new j_2() {
@@ -436,8 +436,8 @@ public class ResumePresenter extends WeakReferenceHolder<ResumeView> {
      * No onRefresh or onLoad here. Only a failure reaches the view, through onReset, so this
      * request runs without a loading indicator.
      */
-    public void showStatus(String resumeId) {
-        model.request120(resumeId)
+    public void loadWorkExamples(String resumeId) {
+        model.getTip(resumeId)
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.a())
                 .b(new j_2() {
@@ -468,13 +468,13 @@ public class ResumePresenter extends WeakReferenceHolder<ResumeView> {
     }
 
     /**
-     * Sends request26 with the five settings values in this order. The result goes to showResult.
+     * Sends editResumeEducation with the five settings values in this order. The result goes to showResult.
      */
     public void saveSettings(String status, String free, String stime, String etime, String privacy) {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        model.request26(status, free, stime, etime, privacy)
+        model.editResumeEducation(status, free, stime, etime, privacy)
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.a())
                 .b(new j_2() {
@@ -510,10 +510,10 @@ public class ResumePresenter extends WeakReferenceHolder<ResumeView> {
     }
 
     /**
-     * Sends the same request26 as saveSettings, but every outcome, including errors, is dropped.
+     * Sends the same editResumeEducation as saveSettings, but every outcome, including errors, is dropped.
      */
     public void submitSettings(String status, String free, String stime, String etime, String privacy) {
-        model.request26(status, free, stime, etime, privacy)
+        model.editResumeEducation(status, free, stime, etime, privacy)
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.a())
                 .b(new j_2() {
@@ -540,14 +540,14 @@ public class ResumePresenter extends WeakReferenceHolder<ResumeView> {
     }
 
     /**
-     * Despite its name, this sends request27 with userKey and delivers the response to showSaved,
+     * Despite its name, this sends deleteEducation with userKey and delivers the response to showSaved,
      * not onMessage.
      */
     public void onMessage(String userKey) {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        model.request27(userKey)
+        model.deleteEducation(userKey)
                 .d(Schedulers.e())
                 .a(AndroidSchedulers.a())
                 .b(new j_2() {
