@@ -94,6 +94,15 @@ final class CompanyApi {
             Db.numbers(job, "paylow", "payhight");
             job.addProperty("uid", Db.uid(me));
             job.addProperty("cid", str(c, "id"));
+            if (job.has("skills_id_arr")) job.addProperty("skills_arr", names(s, "skills", "skill_str", str(job, "skills_id_arr")));
+            if (job.has("fuli_id_arr")) job.addProperty("fuli_arr", names(s, "fuli", "fuli_name", str(job, "fuli_id_arr")));
+            for (JsonElement e : Db.table(s, "job_classes")) {
+                for (JsonElement p : e.getAsJsonObject().getAsJsonArray("p_class")) {
+                    if (str(p.getAsJsonObject(), "id").equals(str(job, "small_class_id"))) {
+                        job.addProperty("class_name", str(p.getAsJsonObject(), "title"));
+                    }
+                }
+            }
             job.addProperty("xueli", Db.settingItem(s, "xueli_str", str(job, "xueli_id")));
             job.addProperty("nianxian", Db.settingItem(s, "nianxian_str", str(job, "nianxian_id")));
             if (str(job, "diqu").isEmpty()) job.addProperty("diqu", str(c, "diqu"));
@@ -105,6 +114,57 @@ final class CompanyApi {
         });
         server.route("/api/job/fast_add_job", save);
         server.route("/api/job/job_edit", save);
+        // what a position is made of: categories, benefits, skills (the recruiter may add their own)
+        server.route("/api/job/get_fenlei", signed(s, (me, r) -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : Db.table(s, "job_classes")) {
+                JsonObject big = e.getAsJsonObject().deepCopy();
+                JsonArray small = new JsonArray();
+                for (JsonElement p : big.getAsJsonArray("p_class")) {
+                    String title = str(p.getAsJsonObject(), "title");
+                    if (r.get("fenlei_name").isEmpty() || title.contains(r.get("fenlei_name"))
+                            || str(big, "class_name").contains(r.get("fenlei_name"))) small.add(p);
+                }
+                big.add("p_class", small);
+                if (small.size() > 0) out.add(big);
+            }
+            return ok(out);
+        }));
+        server.route("/api/job/get_fenlei_auto_c", signed(s, (me, r) -> {
+            JsonArray out = new JsonArray();
+            String key = r.get("fenlei_name").trim();
+            for (JsonElement e : Db.table(s, "job_classes")) {
+                for (JsonElement p : e.getAsJsonObject().getAsJsonArray("p_class")) {
+                    if (key.isEmpty() || !str(p.getAsJsonObject(), "title").contains(key)) continue;
+                    out.add(pair(e.getAsJsonObject(), p.getAsJsonObject()));
+                }
+            }
+            return ok(out);
+        }));
+        server.route("/api/job/add_fenlei", signed(s, (me, r) -> {
+            String name = r.get("class_name").trim();
+            if (name.isEmpty()) return fail(0, "请输入职位类别");
+            JsonObject big = Db.table(s, "job_classes").get(0).getAsJsonObject();
+            for (JsonElement e : Db.table(s, "job_classes")) {
+                if ("其他".equals(str(e.getAsJsonObject(), "class_name"))) big = e.getAsJsonObject();
+            }
+            JsonObject small = new JsonObject();
+            small.addProperty("id", Db.nextId(s));
+            small.addProperty("title", name);
+            big.getAsJsonArray("p_class").add(small);
+            return ok(pair(big, small));
+        }));
+        server.route("/api/job/get_fuli_list", signed(s, (me, r) -> ok(Db.table(s, "fuli"))));
+        server.route("/api/job/add_fuli", signed(s, (me, r) -> named(s, "fuli", "fuli_name", r.get("fuli"), null)));
+        server.route("/api/job/get_skills", signed(s, (me, r) -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject k : Db.rows(s, "skills", o -> r.get("bid").equals(str(o, "bid")))) out.add(k);
+            return ok(out);
+        }));
+        server.route("/api/job/add_skill", signed(s, (me, r) -> named(s, "skills", "skill_str", r.get("skill"), r.get("bid"))));
+        server.route("/api/job/job_title", signed(s, (me, r) ->
+                r.get("job_name").trim().isEmpty() ? fail(0, "请输入职位名称") : ok(null)));
+
         server.route("/api/job/job_list", signed(s, (me, r) -> {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject job : myJobs(s, me)) {
@@ -112,8 +172,9 @@ final class CompanyApi {
                 for (String k : new String[]{"id", "job_name", "is_stop", "paylow", "payhight", "uptime"}) {
                     row.addProperty(k, str(job, k));
                 }
-                row.addProperty("job_view", "0");
-                row.addProperty("job_uv", "0");
+                List<JsonObject> views = Db.rows(s, "views", o -> str(job, "id").equals(str(o, "job_id")));
+                row.addProperty("job_view", String.valueOf(views.size()));
+                row.addProperty("job_uv", String.valueOf(views.stream().map(v -> str(v, "uid")).distinct().count()));
                 row.addProperty("job_share", "0");
                 row.addProperty("job_fav", String.valueOf(Db.rows(s, "fav_jobs", o -> str(job, "id").equals(str(o, "job_id"))).size()));
                 row.addProperty("job_send", String.valueOf(Db.rows(s, "toudi", o -> str(job, "id").equals(str(o, "job_id"))).size()));
@@ -319,6 +380,39 @@ final class CompanyApi {
                 job.addProperty("uid", Db.uid(a));
             }
         }
+    }
+
+    private static JsonObject pair(JsonObject big, JsonObject small) {
+        JsonObject out = new JsonObject();
+        out.addProperty("big_class_id", num(str(big, "class_id")));
+        out.addProperty("big_class_name", str(big, "class_name"));
+        out.addProperty("small_class_id", num(str(small, "id")));
+        out.addProperty("small_class_name", str(small, "title"));
+        return out;
+    }
+
+    /** Adds a named entry (a benefit, or a skill of a category) unless it is there, answering its id. */
+    private static JsonObject named(Store s, String kind, String field, String name, String bid) {
+        if (name.trim().isEmpty()) return fail(0, "请输入名称");
+        for (JsonObject o : Db.rows(s, kind, o -> name.trim().equals(str(o, field)) && (bid == null || bid.equals(str(o, "bid"))))) {
+            return ok(o.get("id"));
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("id", num(Db.nextId(s)));
+        row.addProperty(field, name.trim());
+        if (bid != null) row.addProperty("bid", bid);
+        Db.table(s, kind).add(row);
+        return ok(row.get("id"));
+    }
+
+    /** The names of a comma list of ids. */
+    private static String names(Store s, String kind, String field, String ids) {
+        List<String> out = new ArrayList<>();
+        for (String id : ids.split(",")) {
+            JsonObject row = Db.find(s, kind, "id", id.trim());
+            if (row != null) out.add(str(row, field));
+        }
+        return String.join(",", out);
     }
 
     private static void fill(Store s, JsonObject c) {

@@ -121,8 +121,11 @@ final class IdentityApi {
             return ok(data);
         }));
         server.route("/api/resume/resume_status", signed(s, (me, r) -> {
+            if (!r.get("is_show").matches("[01]")) return fail(0, "状态有误");
             resume(s, me).addProperty("is_show", r.get("is_show"));
-            return ok(null);
+            JsonObject data = new JsonObject();
+            data.addProperty("is_show", Db.num(r.get("is_show")));
+            return ok(data);
         }));
 
         // the profile picture: uploads become the avatar and join the user's pictures

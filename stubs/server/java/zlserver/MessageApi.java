@@ -1,7 +1,7 @@
 /*
  * Part of the backend stand-in (see BackendServer): the message tab's own data (/api/xiaoxi/*, /api/jz_xiaoxi/*):
  * the page of counts (who viewed or saved my résumé or my jobs, notices), the lists behind those counts, notices,
- * greetings (say_hi and the greeting templates) and the profile a chat shows. The chats themselves go through
+ * greetings (say_hi and the greeting templates), the in-app push of notices and the profile a chat shows. The chats themselves go through
  * the IM stand-in, not this server.
  */
 package zlserver;
@@ -29,6 +29,20 @@ final class MessageApi {
         BackendServer.Handler notices = signed(s, (me, r) -> ok(Db.page(s, Db.rows(s, "notices", o -> true), r)));
         server.route("/api/xiaoxi/gonggao", notices);
         server.route("/api/jz_xiaoxi/gonggao", notices);
+
+        // the in-app push: each notice once to each user, then nothing
+        server.route("/api/xiaoxi/get_push", signed(s, (me, r) -> {
+            for (JsonObject n : Db.rows(s, "notices", o -> true)) {
+                if (Db.rows(s, "pushed", o -> Db.uid(me).equals(str(o, "uid")) && str(n, "id").equals(str(o, "id"))).isEmpty()) {
+                    JsonObject mark = new JsonObject();
+                    mark.addProperty("uid", Db.uid(me));
+                    mark.addProperty("id", str(n, "id"));
+                    Db.table(s, "pushed").add(mark);
+                    return ok(n);
+                }
+            }
+            return ok(null);
+        }));
 
         // who viewed or saved my jobs (recruiter) or my résumé (seeker); reading a list marks it read
         server.route("/api/xiaoxi/view_job_list", signed(s, (me, r) -> ok(Db.page(s, seekers(s, views(s, me)), r))));

@@ -1,7 +1,7 @@
 /*
  * Part of the backend stand-in (see BackendServer): the "mine" tab and the settings (/api/setting/*): the tab's
  * counts, the user's own résumé, notification switches, feedback, blocked companies, password and phone changes,
- * logout; and the location and push settings the main screen sends (/api/user/location, /api/xiaoxi/get_push).
+ * logout; and the location and push ids the main screen sends (/api/user/location).
  */
 package zlserver;
 
@@ -72,7 +72,6 @@ final class SettingApi {
         });
         server.route("/api/setting/set_tongzhi_r", setSwitches);
         server.route("/api/setting/set_tongzhi_c", setSwitches);
-        server.route("/api/xiaoxi/get_push", signed(s, (me, r) -> ok(switches(s, me, SEEKER_SWITCHES))));
 
         server.route("/api/setting/add_fankui", signed(s, (me, r) -> {
             if (r.get("content").trim().isEmpty()) return fail(0, "请输入反馈内容");
