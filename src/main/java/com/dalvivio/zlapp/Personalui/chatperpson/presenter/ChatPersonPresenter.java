@@ -21,12 +21,12 @@ import java.util.HashMap;
  */
 public class ChatPersonPresenter extends WeakReferenceHolder<MessageView2> {
     /**
-     * One TokenApiService serves the chat, record, red packet and item calls. The fetchBy and
+     * One TokenApiService serves the profile, remark, tag, HR follow and job calls. The fetchBy and
      * fetch methods instead build a fresh ApiService, ApiClient or ChatGroupApi on every call.
      */
     TokenApiService chatApi=new TokenApiService();
    /**
-    * Sends a chat text and passes the server reply string to onMessage. onRefresh fires before the
+    * Loads the chat user's profile and passes the server reply string to onMessage. onRefresh fires before the
     * request starts and is paired with onLoad, which runs on both completion and error.
     */
    public void sendText(String msgContent){
@@ -76,7 +76,7 @@ public class ChatPersonPresenter extends WeakReferenceHolder<MessageView2> {
                });
    }
     /**
-     * Loads chat records. The result goes to onMessage, not showList, so the view tells these
+     * Loads the chat page info. The result goes to onMessage, not showList, so the view tells these
      * results apart from a send only by their content.
      */
     public void loadRecords(){
@@ -118,8 +118,8 @@ public class ChatPersonPresenter extends WeakReferenceHolder<MessageView2> {
                 });
     }
     /**
-     * Submits the map as request parameters and routes the reply to onMessage. The map is passed
-     * through to submitParams as given.
+     * Submits the remark map as request parameters and routes the reply to onMessage. The map is
+     * passed through to updateRemarkByMap as given.
      */
     public void submitParams(HashMap<String,String>map){
         if (null != referent) {
@@ -160,7 +160,7 @@ public class ChatPersonPresenter extends WeakReferenceHolder<MessageView2> {
                 });
     }
     /**
-     * Sends a red packet with a remark and a title. The reply goes to onMessage, like sendText.
+     * Saves the tags of a user (id, tag text). The reply goes to onMessage, like sendText.
      */
     public void sendRedPacket(String hb_remark,String hb_title){
         if (null != referent) {
@@ -243,7 +243,7 @@ public class ChatPersonPresenter extends WeakReferenceHolder<MessageView2> {
                 });
     }
     /**
-     * Next page for the given id. It has no onRefresh, and its result is delivered to showDetail.
+     * Unfollows the given HR. It has no onRefresh, and its result is delivered to showDetail.
      */
     public void loadMore(int hb_id){
         chatApi.unfollowHr(hb_id) .d(c_2.e())
@@ -281,7 +281,7 @@ public class ChatPersonPresenter extends WeakReferenceHolder<MessageView2> {
                 });
     }
     /**
-     * Lists by type through a new ApiService; the result goes to showList.
+     * Follows a résumé through a new ApiService; the result goes to showList.
      */
     public void fetchByType(int type){
         new ApiService().followResume(type).d(c_2.e())
@@ -319,7 +319,7 @@ public class ChatPersonPresenter extends WeakReferenceHolder<MessageView2> {
                 });
     }
     /**
-     * The same as fetchByType but filtered by status, and the result goes to showDetail.
+     * Unfollows a résumé, the reverse of fetchByType; the result goes to showDetail.
      */
     public void fetchByStatus(int status){
         new ApiService().unfollowResume(status).d(c_2.e())
@@ -357,7 +357,7 @@ public class ChatPersonPresenter extends WeakReferenceHolder<MessageView2> {
                 });
     }
     /**
-     * Records by record_type through a new ApiClient; the result goes to showList.
+     * Follows a part-time HR through a new ApiClient; the result goes to showList.
      */
     public void fetchRecord(int record_type){
         new ApiClient().getPageStatus(record_type).d(c_2.e())
@@ -395,7 +395,7 @@ public class ChatPersonPresenter extends WeakReferenceHolder<MessageView2> {
                 });
     }
     /**
-     * Single item by id through ApiClient; the result goes to showDetail.
+     * Unfollows a part-time HR through ApiClient; the result goes to showDetail.
      */
     public void fetchItem(int bh_id){
         new ApiClient().getPageCount(bh_id).d(c_2.e())
@@ -433,7 +433,7 @@ public class ChatPersonPresenter extends WeakReferenceHolder<MessageView2> {
                 });
     }
     /**
-     * Group lookup through ChatGroupApi; the result goes to showList.
+     * Follows a part-time résumé through ChatGroupApi; the result goes to showList.
      */
     public void fetchGroup(int group_id){
         new ChatGroupApi().followJzResume(group_id).d(c_2.e())
@@ -471,7 +471,7 @@ public class ChatPersonPresenter extends WeakReferenceHolder<MessageView2> {
                 });
     }
     /**
-     * Group member lookup; the result goes to showDetail.
+     * Unfollows a part-time résumé; the result goes to showDetail.
      */
     public void fetchMember(int group_member_id){
         new ChatGroupApi().unfollowJzResume(group_member_id).d(c_2.e())
@@ -509,7 +509,7 @@ public class ChatPersonPresenter extends WeakReferenceHolder<MessageView2> {
                 });
     }
     /**
-     * Requests an item with a loading indicator shown. Of all these methods, only this one routes
+     * Requests a job's detail with a loading indicator shown. Of all these methods, only this one routes
      * its result to showResult.
      */
     public void requestItem(int hb_id){

@@ -170,8 +170,8 @@ public class CompanyPresenter extends WeakReferenceHolder<CompanyView> {
 
 
     /**
-     * Industries come from ApiService rather than the token-carrying model, built fresh on each
-     * call.
+     * The own company's homepage comes from ApiService rather than the token-carrying model, built
+     * fresh on each call.
      */
     public void loadIndustries() {
         ApiService service = new ApiService();
@@ -208,7 +208,7 @@ public class CompanyPresenter extends WeakReferenceHolder<CompanyView> {
     }
 
     /**
-     * Loads records for company cid. The page and order are passed straight through to the
+     * Posts a review of company cid. The score and text are passed straight through to the
      * request.
      */
     public void loadRecords(int cid, int current, String orderBy) {

@@ -623,7 +623,7 @@ public class WorkInfoPresenter extends WeakReferenceHolder<WorkInfoView> {
     }
     /**
      * The ten extras are forwarded in the order received, so their positions must match what
-     * api.createWork expects.
+     * api.editResumeCompany expects.
      */
     public void createWork(String stringExtra, String stringExtra1, String stringExtra2, String stringExtra3, String stringExtra4,
                            String stringExtra5, String stringExtra6, String stringExtra7, String stringExtra8, String stringExtra9) {
