@@ -416,11 +416,14 @@ final class CompanyApi {
     }
 
     private static void fill(Store s, JsonObject c) {
+        for (String k : new String[]{"p", "c", "q"}) if (c.has(k)) c.addProperty("add_" + k, str(c, k));
+        if (c.has("company_name") && str(c, "nick_name").isEmpty()) c.addProperty("nick_name", str(c, "company_name"));
+        if (str(c, "rongzi").matches("\\d+")) c.addProperty("rongzi_id", str(c, "rongzi"));
+        if (c.has("c_name") && !c.has("company_name")) c.addProperty("company_name", str(c, "c_name"));
         if (!str(c, "hangye_id").isEmpty()) c.addProperty("hangye", Db.settingItem(s, "hangye_str", str(c, "hangye_id")));
         if (!str(c, "guimo_id").isEmpty()) c.addProperty("guimo", Db.settingItem(s, "guimo_str", str(c, "guimo_id")));
-        if (!str(c, "rongzi").isEmpty() && str(c, "rongzi").matches("\\d+")) {
-            c.addProperty("rongzi", Db.settingItem(s, "rongzi_status", str(c, "rongzi")));
-        }
+        if (str(c, "rongzi").matches("\\d+")) c.addProperty("rongzi", Db.settingItem(s, "rongzi_status", str(c, "rongzi")));
+        Db.numbers(c, "hangye_id", "guimo_id", "add_p", "add_c", "add_q", "rongzi_id");
     }
 
     static JsonObject mine(Store s, Store.Account me) {

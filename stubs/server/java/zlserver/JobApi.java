@@ -30,7 +30,16 @@ final class JobApi {
         Store s = server.store;
         server.route("/api/v2/job_list/so_new", signed(s, (me, r) -> search(s, me, r)));
         server.route("/api/job_list/so_key", signed(s, (me, r) -> search(s, me, r)));
-        server.route("/api/job_list/c_name_so", signed(s, (me, r) -> search(s, me, r)));
+        server.route("/api/job_list/c_name_so", signed(s, (me, r) -> {
+            JsonArray names = new JsonArray();
+            for (JsonObject c : companies(s, r.get("key").trim())) {
+                JsonObject n = new JsonObject();
+                n.addProperty("id", str(c, "id"));
+                n.addProperty("c_name", str(c, "company_name"));
+                names.add(n);
+            }
+            return ok(names);
+        }));
         server.route("/api/job_list/job_show", signed(s, (me, r) -> {
             JsonObject job = Db.find(s, "jobs", "id", r.get("id"));
             if (job == null || "1".equals(str(job, "is_del"))) return fail(0, "该职位已删除");
@@ -119,11 +128,16 @@ final class JobApi {
         server.route("/api/job_list/company_info", signed(s, (me, r) -> {
             JsonObject c = Db.find(s, "companies", "id", r.get("id"));
             if (c == null) return fail(0, "该公司不存在");
-            JsonObject out = company(s, c);
+            JsonObject out = new JsonObject();
+            out.add("company_info", company(s, c));
             JsonArray jobs = new JsonArray();
             for (JsonObject job : open(s)) if (str(c, "id").equals(str(job, "cid"))) jobs.add(row(s, me, job));
             out.add("job_list", jobs);
-            out.addProperty("job_count", jobs.size());
+            for (String k : new String[]{"company_xingxiang", "product_list", "pinglun_list", "company_jifen"}) {
+                out.add(k, new JsonArray());
+            }
+            out.addProperty("pinglun_count", 0);
+            out.addProperty("company_tag", "");
             return ok(out);
         }));
     }
@@ -239,12 +253,27 @@ final class JobApi {
         return out;
     }
 
+    /** A company as the app reads it, with its open jobs' count, pay range and names. */
     static JsonObject company(Store s, JsonObject c) {
         JsonObject out = c.deepCopy();
-        int count = 0;
-        for (JsonObject job : open(s)) if (str(c, "id").equals(str(job, "cid"))) count++;
-        out.addProperty("job_count", count);
+        JsonArray jobs = new JsonArray();
+        int low = 0;
+        int high = 0;
+        for (JsonObject job : open(s)) {
+            if (!str(c, "id").equals(str(job, "cid"))) continue;
+            JsonObject j = new JsonObject();
+            j.addProperty("id", str(job, "id"));
+            j.addProperty("job_name", str(job, "job_name"));
+            jobs.add(j);
+            low = low == 0 ? num(str(job, "paylow")) : Math.min(low, num(str(job, "paylow")));
+            high = Math.max(high, num(str(job, "payhight")));
+        }
+        out.addProperty("job_count", jobs.size());
+        out.add("job_list", jobs);
+        out.addProperty("paylow", low);
+        out.addProperty("payhight", high);
         out.addProperty("c_name", str(c, "company_name"));
+        out.addProperty("c_logo", str(c, "c_logo"));
         return out;
     }
 
