@@ -66,6 +66,13 @@ public class CommentListView extends LinearLayout {
     }
 
     /**
+     * Rebuilds the rows from the current list (also under the adapter name notifyDataSetChanged).
+     */
+    public void notifyDataSetChanged() {
+        refresh();
+    }
+
+    /**
      * Rebuilds the rows from the current list.
      */
     public void refresh() {

@@ -766,7 +766,7 @@ public class CurrpinglunAty extends BaseAty1 implements CircleView {
                 });
             }
             actionPopup.update();
-            actionPopup.setOnActionSelectedListener(new SocialActionPopup.OnActionSelectedListener() {
+            actionPopup.setListener(new SocialActionPopup.OnActionSelectedListener() {
                 @Override
                 public void onActionSelected(CircleMenuItem item, int actionIndex) {
 
@@ -884,12 +884,12 @@ public class CurrpinglunAty extends BaseAty1 implements CircleView {
                                 UiUtils.showToast("不能给自己打赏");
                                 return;
                             }
-                            dialogShow.showShangDialog(currBean.getData().getResume_info().getAvatar(), new DialogShow.ResultCallback2() {
+                            dialogShow.showShangDialog(currBean.getData().getResume_info().getAvatar(), new DialogShow.ResultCallback() {
                                 @Override
                                 public void onResult2(String result) {
                                     // Same balance rule as performAction case 2.
                                     if (Double.valueOf(result) > UserSession.getBeanValue("tel_login", UInfoBean.class).getJine()) {
-                                        dialogShow.showRechargeDialog(result, new DialogShow.ResultCallback2() {
+                                        dialogShow.showRechargeDialog(result, new DialogShow.ResultCallback() {
                                             @Override
                                             public void onResult2(String result2) {
                                                 if (result2.equals("1")) {
@@ -1442,7 +1442,7 @@ public class CurrpinglunAty extends BaseAty1 implements CircleView {
                     UiUtils.showToast("不能给自己打赏");
                     return;
                 }
-                dialogShow.showShangDialog(currBean.getData().getResume_info().getAvatar(), new DialogShow.ResultCallback2() {
+                dialogShow.showShangDialog(currBean.getData().getResume_info().getAvatar(), new DialogShow.ResultCallback() {
                     @Override
                     public void onResult2(String result) {
                         // An amount above the stored balance (jine) opens the recharge prompt
@@ -1450,7 +1450,7 @@ public class CurrpinglunAty extends BaseAty1 implements CircleView {
                         // screen. The amount string must parse as a number, or Double.valueOf
                         // throws.
                         if (Double.valueOf(result) > UserSession.getBeanValue("tel_login", UInfoBean.class).getJine()) {
-                            dialogShow.showRechargeDialog(result, new DialogShow.ResultCallback2() {
+                            dialogShow.showRechargeDialog(result, new DialogShow.ResultCallback() {
                                 @Override
                                 public void onResult2(String result2) {
                                     if (result2.equals("1")) {

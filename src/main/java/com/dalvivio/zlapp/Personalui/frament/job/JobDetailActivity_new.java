@@ -681,7 +681,7 @@ public class JobDetailActivity_new extends BaseAty1 implements JobView {
                 // error.
                 onRefresh();
                 // Uses jobId from the loaded detail; before the detail arrives this is 0.
-                service.request169(jobId, 0, circleEt.getText().toString())
+                service.addJobComment(jobId, 0, circleEt.getText().toString())
                         .d(e.i.c_2.e())
                         .a(e.a.b.a_2.a())
                 .b(new j_2() {
@@ -969,7 +969,7 @@ public class JobDetailActivity_new extends BaseAty1 implements JobView {
         JobDetailBean bean = GsonHelper.fromJson(json, JobDetailBean.class);
         try {
             if (bean.getResultStatus() == 1) {
-                HmenuUtils.bindTicketCard(currentActivity,getMenuContainer(),bean.getData().getXx_info());
+                HmenuUtils.bindTicketCard(currentActivity,getDelegate(),bean.getData().getXx_info());
                 ImageLoader.loadImageSource(bean.getData().getBackground_img(),currentActivity,ivBgtitle);
                 ivBgtitle.setOnClickListener(new View.OnClickListener() {
                     @Override

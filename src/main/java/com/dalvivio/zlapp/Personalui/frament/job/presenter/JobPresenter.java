@@ -40,7 +40,7 @@ public class JobPresenter extends WeakReferenceHolder<JobView> {
         // The d and a calls come before the subscription and set where the request runs and where
         // the callbacks are delivered. They must stay in front of b so that the view calls happen
         // on the thread a_2.a() provides.
-        api.getDocument(type)
+        api.getSfInfo(type)
                 .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2() {
@@ -79,7 +79,7 @@ public class JobPresenter extends WeakReferenceHolder<JobView> {
      * gets a load end without a matching start.
      */
     public void loadJobDetail(int id) {
-        api.getJobDetail(id)
+        api.followHr(id)
                 .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2() {
@@ -119,7 +119,7 @@ public class JobPresenter extends WeakReferenceHolder<JobView> {
      * Callers of showHistory receive both this and any other history data.
      */
     public void loadJobSummary(int jobId) {
-        api.getJobSummary(jobId)
+        api.unfollowHr(jobId)
                 .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2() {
@@ -162,7 +162,7 @@ public class JobPresenter extends WeakReferenceHolder<JobView> {
         if (viewRef != null) {
             viewRef.get().onRefresh();
         }
-        api.searchJobs(query)
+        api.searchByKey(query)
                 .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2() {
@@ -201,14 +201,14 @@ public class JobPresenter extends WeakReferenceHolder<JobView> {
     }
 
     /**
-     * The nine strings are forwarded to submitJob in exactly this order, so the order of the
+     * The nine strings are forwarded to searchJobsAdvanced in exactly this order, so the order of the
      * arguments must match the api signature. The server reply is shown through onMessage.
      */
     public void submitJob(String wei_code, String title, String job_info, String familyie, String wornSkill, String live, String salary1, String salary2, String checks) {
         if (viewRef != null) {
             viewRef.get().onRefresh();
         }
-        api.submitJob(wei_code, title, job_info, familyie, wornSkill, live, salary1, salary2, checks)
+        api.searchJobsAdvanced(wei_code, title, job_info, familyie, wornSkill, live, salary1, salary2, checks)
                 .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2() {
@@ -249,7 +249,7 @@ public class JobPresenter extends WeakReferenceHolder<JobView> {
         if (viewRef != null) {
             viewRef.get().onRefresh();
         }
-        api.submitJobForm(requestToken, companies)
+        api.searchJobsByKey(requestToken, companies)
                 .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2() {
@@ -287,7 +287,7 @@ public class JobPresenter extends WeakReferenceHolder<JobView> {
         if (viewRef != null) {
             viewRef.get().onRefresh();
         }
-        api.submitJobParams(job)
+        api.searchJobsByStatus(job)
                 .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2() {
@@ -326,7 +326,7 @@ public class JobPresenter extends WeakReferenceHolder<JobView> {
             viewRef.get().onRefresh();
         }
         // Assigning here replaces any earlier subscription without disposing of it.
-        subscription = api.submitJobData(data)
+        subscription = api.searchJobsByIds(data)
                 .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2() {
@@ -367,7 +367,7 @@ public class JobPresenter extends WeakReferenceHolder<JobView> {
         if (viewRef != null) {
             viewRef.get().onRefresh();
         }
-        api.createJob(recommendText, jobText, jobUri, jobId)
+        api.searchJobs(recommendText, jobText, jobUri, jobId)
                 .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2() {
@@ -407,7 +407,7 @@ public class JobPresenter extends WeakReferenceHolder<JobView> {
         }
         // This call also overwrites subscription, so only the most recent of submitJobData and
         // updateJob is kept.
-        subscription = api.updateJob(code, updateUri, title, id)
+        subscription = api.searchJobs(code, updateUri, title, id)
                 .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2() {
@@ -445,7 +445,7 @@ public class JobPresenter extends WeakReferenceHolder<JobView> {
         if (viewRef != null) {
             viewRef.get().onRefresh();
         }
-        api.deleteJob(jobId)
+        api.getJobDetail(jobId)
                 .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2() {
@@ -480,11 +480,10 @@ public class JobPresenter extends WeakReferenceHolder<JobView> {
     }
 
     /**
-     * The status reply goes to showResult and not to showStatus, so JobView.showStatus is never
-     * called by this presenter.
+     * Delivers the résumé for position id; the reply goes to showStatus.
      */
     public void loadJobStatus(int id) {
-        api.getJobStatus(id)
+        api.deliverResume(id)
                 .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2() {
@@ -512,18 +511,18 @@ public class JobPresenter extends WeakReferenceHolder<JobView> {
 
                     public void handleResult(String s) {
                         if (viewRef != null) {
-                            viewRef.get().showResult(s);
+                            viewRef.get().showStatus(s);
                         }
                     }
                 });
     }
 
     /**
-     * interviewId is passed to getJobHistory as is. The result is shown through showMessage and
+     * interviewId is passed to favoriteJob as is. The result is shown through showMessage and
      * not through showHistory.
      */
     public void loadJobHistory(int interviewId) {
-        api.getJobHistory(interviewId)
+        api.favoriteJob(interviewId)
                 .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2() {
@@ -561,7 +560,7 @@ public class JobPresenter extends WeakReferenceHolder<JobView> {
         if (viewRef != null) {
             viewRef.get().onRefresh();
         }
-        api.cancelJob(i)
+        api.unfollowHr(i)
                 .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2() {
@@ -599,7 +598,7 @@ public class JobPresenter extends WeakReferenceHolder<JobView> {
         if (viewRef != null) {
             viewRef.get().onRefresh();
         }
-        api.confirmJob(i)
+        api.followHr(i)
                 .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2() {
@@ -638,7 +637,7 @@ public class JobPresenter extends WeakReferenceHolder<JobView> {
      * but onLoad runs on completion.
      */
     public void loadJobTypes() {
-        api.getJobTypes()
+        api.getLookReceived()
                 .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2() {
