@@ -358,7 +358,7 @@ public class CurrpinglunAty extends BaseAty1 implements CircleView {
 
     int replyMode = 0;
     @Override
-    public void bindListeners() {
+    public void initData() {
         circleEt.setHint("评论");
         sendIv.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -437,7 +437,7 @@ public class CurrpinglunAty extends BaseAty1 implements CircleView {
     }
 
     @Override
-    public void reload() {
+    public void hideLoading() {
         dismissLoading();
     }
 
