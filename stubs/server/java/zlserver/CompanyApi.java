@@ -314,48 +314,73 @@ final class CompanyApi {
             return ok(data);
         }));
 
-        // interviews
+        // interviews: the recruiter invites a seeker to one of their jobs; the seeker accepts (1) or declines (2),
+        // the recruiter may cancel (3)
         server.route("/api/xiaoxi/add_mianshi", signed(s, (me, r) -> {
             Store.Account who = Db.accountByUid(s, r.get("uid"));
-            JsonObject job = Db.find(s, "jobs", "id", r.get("job_id"));
+            String jobId = r.get("jid").isEmpty() ? r.get("job_id") : r.get("jid");
+            JsonObject job = Db.find(s, "jobs", "id", jobId);
             if (who == null) return fail(0, "该用户不存在");
             if (job == null || !Db.uid(me).equals(str(job, "uid"))) return fail(0, "请选择面试职位");
+            if (r.get("m_time").trim().isEmpty()) return fail(0, "请选择面试时间");
             JsonObject m = new JsonObject();
-            Db.putFields(m, r);
             m.addProperty("id", Db.nextId(s));
-            m.addProperty("hr_uid", Db.uid(me));
-            m.addProperty("zhuangtai", "0");
+            m.addProperty("uid", r.get("uid"));
+            m.addProperty("sid", Db.uid(me));
+            m.addProperty("job_id", str(job, "id"));
+            m.addProperty("m_time", r.get("m_time").trim());
+            m.addProperty("m_date", r.get("m_time").trim().split(" ")[0]);
+            m.addProperty("content", r.get("content"));
+            m.addProperty("zhuangtai", 0);
             m.addProperty("intime", Db.now());
             Db.table(s, "mianshi").add(m);
             JsonObject data = new JsonObject();
             data.addProperty("id", str(m, "id"));
             return ok(data);
         }));
-        BackendServer.Handler interviews = signed(s, (me, r) -> {
-            List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject m : Db.rows(s, "mianshi", o -> Db.uid(me).equals(str(o, "hr_uid")) || Db.uid(me).equals(str(o, "uid")))) {
-                rows.add(0, interview(s, m));
+        server.route("/api/mianshi/mianshi_list", signed(s, (me, r) -> {
+            List<JsonObject> mine = Db.rows(s, "mianshi", o -> Db.uid(me).equals(str(o, "sid")) || Db.uid(me).equals(str(o, "uid")));
+            mine.sort((x, y) -> str(y, "m_time").compareTo(str(x, "m_time")));
+            List<JsonObject> days = new ArrayList<>();
+            for (JsonObject m : mine) {
+                JsonObject day = days.isEmpty() ? null : days.get(days.size() - 1);
+                if (day == null || !str(day, "date_str").equals(str(m, "m_date"))) {
+                    day = new JsonObject();
+                    day.addProperty("date_str", str(m, "m_date"));
+                    day.add("mianshi_list", new JsonArray());
+                    days.add(day);
+                }
+                day.getAsJsonArray("mianshi_list").add(interview(s, m));
             }
-            return ok(Db.page(s, rows, r));
-        });
-        server.route("/api/mianshi/mianshi_list", interviews);
+            JsonObject data = Db.page(s, days, r);
+            data.addProperty("msqr_count", mine.stream().filter(m -> num(str(m, "zhuangtai")) == 0).count());
+            data.addProperty("tyms_count", mine.stream().filter(m -> num(str(m, "zhuangtai")) == 1).count());
+            return ok(data);
+        }));
         server.route("/api/mianshi/mianshi_info", signed(s, (me, r) -> {
             JsonObject m = Db.find(s, "mianshi", "id", r.get("id"));
-            if (m == null || !(Db.uid(me).equals(str(m, "hr_uid")) || Db.uid(me).equals(str(m, "uid")))) {
+            if (m == null || !(Db.uid(me).equals(str(m, "sid")) || Db.uid(me).equals(str(m, "uid")))) {
                 return fail(0, "面试不存在");
             }
-            return ok(interview(s, m));
+            JsonObject out = interview(s, m);
+            JsonObject job = Db.find(s, "jobs", "id", str(m, "job_id"));
+            if (job != null) out.add("job_info", JobApi.row(s, me, job));
+            JsonObject resume = Db.find(s, "resumes", "uid", str(m, "uid"));
+            if (resume != null) out.add("resume_info", resumeRow(s, resume));
+            return ok(out);
         }));
         server.route("/api/mianshi/c_zhuangtai", signed(s, (me, r) -> {
             JsonObject m = Db.find(s, "mianshi", "id", r.get("id"));
             if (m == null || !Db.uid(me).equals(str(m, "uid"))) return fail(0, "面试不存在");
-            m.addProperty("zhuangtai", r.get("zhuangtai"));
+            if (num(str(m, "zhuangtai")) != 0) return fail(0, "该面试已处理");
+            if (!r.get("zhuangtai").matches("[12]")) return fail(0, "状态有误");
+            m.addProperty("zhuangtai", num(r.get("zhuangtai")));
             return ok(null);
         }));
         server.route("/api/mianshi/quxiao_mianshi", signed(s, (me, r) -> {
             JsonObject m = Db.find(s, "mianshi", "id", r.get("id"));
-            if (m == null || !Db.uid(me).equals(str(m, "hr_uid"))) return fail(0, "面试不存在");
-            m.addProperty("zhuangtai", "3");
+            if (m == null || !Db.uid(me).equals(str(m, "sid"))) return fail(0, "面试不存在");
+            m.addProperty("zhuangtai", 3);
             m.addProperty("cancel_txt", r.get("cancel_txt"));
             return ok(null);
         }));
@@ -490,15 +515,22 @@ final class CompanyApi {
         return out;
     }
 
+    /** An interview as the lists show it: the seeker ("u_"), the recruiter ("s_"), the job and the company. */
     private static JsonObject interview(Store s, JsonObject m) {
         JsonObject out = m.deepCopy();
         JsonObject job = Db.find(s, "jobs", "id", str(m, "job_id"));
-        out.addProperty("job_name", str(job, "job_name"));
-        Store.Account who = Db.accountByUid(s, str(m, "uid"));
-        out.addProperty("realname", who == null ? "" : str(who.info, "realname"));
-        out.addProperty("avatar", who == null ? "" : str(who.info, "avatar"));
         JsonObject c = Db.find(s, "companies", "id", str(job, "cid"));
-        out.addProperty("c_name", str(c, "company_name"));
+        Store.Account seeker = Db.accountByUid(s, str(m, "uid"));
+        Store.Account hr = Db.accountByUid(s, str(m, "sid"));
+        out.addProperty("job_name", str(job, "job_name"));
+        out.addProperty("job_add", str(job, "add_str"));
+        out.addProperty("cid", num(str(c, "id")));
+        out.addProperty("c_nickname", str(c, "nick_name"));
+        out.addProperty("realname", seeker == null ? "" : str(seeker.info, "realname"));
+        out.addProperty("u_avatar", seeker == null ? "" : str(seeker.info, "avatar"));
+        out.addProperty("u_tel", seeker == null ? "" : str(seeker.info, "utel"));
+        out.addProperty("s_avatar", hr == null ? "" : str(hr.info, "avatar"));
+        out.addProperty("s_tel", hr == null ? "" : str(hr.info, "utel"));
         return out;
     }
 }

@@ -39,7 +39,7 @@ final class SettingApi {
                     : Db.rows(s, "fav_jobs", o -> uid.equals(str(o, "uid"))).size());
             out.addProperty("toudi", Db.rows(s, "toudi", o -> uid.equals(str(o, recruiter ? "hr_uid" : "uid"))).size());
             out.addProperty("jiaoliu", Db.rows(s, "greetings", o -> uid.equals(str(o, "uid")) || uid.equals(str(o, "to_uid"))).size());
-            out.addProperty("yaoqing", Db.rows(s, "mianshi", o -> uid.equals(str(o, "uid")) || uid.equals(str(o, "hr_uid"))).size());
+            out.addProperty("yaoqing", Db.rows(s, "mianshi", o -> uid.equals(str(o, "uid")) || uid.equals(str(o, "sid"))).size());
             out.addProperty("vip", 0);
             out.addProperty("sh_status", 0);
             out.addProperty("daoju", 0);
