@@ -82,12 +82,12 @@ public class ScannImageActivity extends BaseAty1 implements MessageView2 {
 
 
     @Override
-    protected WeakReferenceHolder createReferenceHolder() {
+    protected WeakReferenceHolder createPresenter() {
         return showSharePopup();
     }
 
     @Override
-    public void bindViews() {
+    public void initData() {
         ButterKnife.bind(this);
     }
 
@@ -617,7 +617,7 @@ public class ScannImageActivity extends BaseAty1 implements MessageView2 {
 
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_scann_image;
     }
 

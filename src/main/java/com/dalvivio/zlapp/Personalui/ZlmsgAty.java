@@ -64,7 +64,7 @@ public class ZlmsgAty extends BaseAty1 implements UiCallback {
     }
 
     @Override
-    public void showLoading() {
+    public void initViews() {
 
     }
 
@@ -74,12 +74,12 @@ public class ZlmsgAty extends BaseAty1 implements UiCallback {
     }
 
     @Override
-    public void hideLoading() {
+    public void onLoad() {
 
     }
 
     @Override
-    public void showError() {
+    public void onReset() {
 
     }
 

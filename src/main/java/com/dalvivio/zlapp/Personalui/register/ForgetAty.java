@@ -301,7 +301,7 @@ public class ForgetAty extends BaseAty1 implements RegisterView {
     }
 
     @Override
-    public void initUi() {
+    public void initViews() {
         showSharePopup();
 
 
@@ -318,7 +318,7 @@ public class ForgetAty extends BaseAty1 implements RegisterView {
     }
 
     @Override
-    public void onRetry() {
+    public void initData() {
 
     }
 

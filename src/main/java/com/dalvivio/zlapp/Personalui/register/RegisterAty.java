@@ -74,7 +74,6 @@ public class RegisterAty extends BaseAty1 implements RegisterView {
     boolean telnumNonEmpty;
     private long lastClickTime = 0;
 
-    @Override
     protected WeakReferenceHolder createPresenterView() {
         return createPresenter();
     }
@@ -396,19 +395,19 @@ public class RegisterAty extends BaseAty1 implements RegisterView {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         showSharePopup();
     }
 
     private void openPrivacyPolicy(View v) {
-        AppNavigator.openUrl(this, "http://www.app-privacy.example/yinsi.html");
+        AppNavigator.openWebPage(this, "http://www.app-privacy.example/yinsi.html");
     }
 
     /**
      * 绑定隐私声明点击事件
      */
     @Override
-    public void bindPrivacyLink() {
+    public void initData() {
         findViewById(R.id.tv_yinsi).setOnClickListener(v -> openPrivacyPolicy(v));
     }
 

@@ -81,7 +81,7 @@ public class JobAllLocationAty extends BaseAty1 implements JobView {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         context = this;
         Zlapp.getInstance().addOtherActivity(this);
@@ -215,7 +215,7 @@ public class JobAllLocationAty extends BaseAty1 implements JobView {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         // May be null if the intent has no "diqu" extra; that null is later added as the
         // current-region entry.
         district = getIntent().getStringExtra("diqu");

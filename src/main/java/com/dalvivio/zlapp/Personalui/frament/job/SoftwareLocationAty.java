@@ -200,7 +200,7 @@ public class SoftwareLocationAty extends BaseAty1 implements JobView {
 
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         topBack(baseTopLeftBtn);
         // Background location is appended only when the SDK level is exactly P; other levels
@@ -680,11 +680,10 @@ public class SoftwareLocationAty extends BaseAty1 implements JobView {
     }
 
     /**
-     * Centers on the intent coordinates at zoom 18 with the end marker; nothing in this class
-     * calls it directly.
+     * Centers on the intent coordinates at zoom 18 with the end marker, once the views are set up.
      */
     @Override
-    public void showStartLocation() {
+    public void initData() {
         LatLng position = new LatLng(latitude, longitude);
         MapStatusUpdate u2 = MapStatusUpdateFactory.newLatLng(position);
         BitmapDescriptor mCurrentMarker = BitmapDescriptorFactory

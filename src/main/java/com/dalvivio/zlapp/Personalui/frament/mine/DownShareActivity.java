@@ -15,7 +15,7 @@ import com.dalvivio.zlapp.untils.UiUtils;
  * Share screen whose right title button opens the share board with the download link and the built
  * share content.
  */
-public class DownShareActivity extends BaseAty1<InterviewView, InterviewPresenter> implements InterviewView {
+public class DownShareActivity extends BaseAty1 implements InterviewView {
 
 	private PopupWindow popupWindow;
 

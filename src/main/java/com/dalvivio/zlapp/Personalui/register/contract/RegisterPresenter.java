@@ -24,7 +24,7 @@ public class RegisterPresenter extends WeakReferenceHolder<RegisterView> {
         }
         // The server reply arrives as a String; onNext casts it, so a non-String emission would
         // throw ClassCastException.
-        model.request2(phoneNo, msgCode, password, tuijianCode)
+        model.registerUser(phoneNo, msgCode, password, tuijianCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -72,7 +72,7 @@ public class RegisterPresenter extends WeakReferenceHolder<RegisterView> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        model.request3(phoneNo, msgCode, password)
+        model.getPassword(phoneNo, msgCode, password)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -114,7 +114,7 @@ public class RegisterPresenter extends WeakReferenceHolder<RegisterView> {
     public void sendSmsCode(String s1) {
         //        获取验证码
         referent.get().onRefresh();
-        model.request7(s1)
+        model.checkGetPassword(s1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -158,7 +158,7 @@ public class RegisterPresenter extends WeakReferenceHolder<RegisterView> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        model.request6(s1)
+        model.checkRegisterUser(s1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
