@@ -42,8 +42,12 @@ public class ZlmsgPresenter extends WeakReferenceHolder<UiCallback> {
         });
     }
 
+    /**
+     * Sends the push registration ids; they go to the user endpoint that takes a field map
+     * (/api/user/location), the API having no call of their own.
+     */
     public void fetchDetail(Map<String, String> params) {
-        api.fetchDetail(params).d(c_2.e()).a(a_2.a()).b(new j_2() {
+        api.updateLocation(params).d(c_2.e()).a(a_2.a()).b(new j_2() {
             @Override
             public void onCompleted() {
 

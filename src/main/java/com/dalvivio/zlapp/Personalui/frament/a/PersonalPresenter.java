@@ -283,7 +283,7 @@ public class PersonalPresenter extends WeakReferenceHolder<PersonalView> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        loadData.fetchMessage().d(c_2.e()).a(a_2.a()).b(new j_2() {
+        loadData.getMessagePage().d(c_2.e()).a(a_2.a()).b(new j_2() {
             @Override
             public void onNext(Object o) {
                 onResult((String) o);
