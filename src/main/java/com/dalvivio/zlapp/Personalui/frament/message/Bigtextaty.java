@@ -33,12 +33,12 @@ public class  Bigtextaty extends BaseAty1 implements MessageView  {
 
 
     @Override
-    protected WeakReferenceHolder getPresenter() {
+    protected WeakReferenceHolder createPresenter() {
         return showSharePopup();
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         // Requires extras to be present; a missing "str" falls back to the empty string, which
         // leaves the view's text unset.

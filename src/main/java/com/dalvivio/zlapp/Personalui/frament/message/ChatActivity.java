@@ -206,8 +206,8 @@ public class ChatActivity extends BaseAty1 implements MessageView, TimMessageLis
     private Runnable volumeTask = new Runnable() {
         @Override
         public void run() {
-            double amplitude = voiceRecorder.getAmplitude();
-            updateVolume(volumeView, amplitude);
+            double amplitude = voiceRecorder.getNormalizedAmplitude();
+            showVolumeLevel(volumeView, amplitude);
             uiHandler.postDelayed(volumeTask, 200);
         }
     };
@@ -453,7 +453,7 @@ public class ChatActivity extends BaseAty1 implements MessageView, TimMessageLis
                         }
                     }
                 }
-                ((MessagePresenter) presenter).loadRemark(targetUser.getTouserid());
+                ((MessagePresenter) presenter).loadPage(targetUser.getTouserid());
             } catch (Exception e) {
             }
             ((TextView) findViewById(R.id.basetitle)).setText(targetUser.getTousername());
@@ -464,7 +464,7 @@ public class ChatActivity extends BaseAty1 implements MessageView, TimMessageLis
     private int keyboardHeight;
 
     @Override
-    public void initListeners() {
+    public void initData() {
         IntentFilter filter2 = new IntentFilter();
         filter2.addAction("redopen");
         filter2.addAction("qingchu");
@@ -605,7 +605,7 @@ public class ChatActivity extends BaseAty1 implements MessageView, TimMessageLis
                     switch (event.getAction()) {
                         case MotionEvent.ACTION_DOWN:
                             AudioPlayer.getInstance().stop();
-                            voiceRecorder.startRecording();
+                            voiceRecorder.start();
                             uiHandler.postDelayed(volumeTask, 0);
                             setRecordState(STATE_RECORDING);
                             break;
@@ -635,7 +635,7 @@ public class ChatActivity extends BaseAty1 implements MessageView, TimMessageLis
                             // In both the recording and idle states the recording is stopped and
                             // kept. Only the cancel state discards it.
                             if (recordState == STATE_CANCEL) {
-                                voiceRecorder.cancelRecording();
+                                voiceRecorder.cancel();
                                 recordPopupView.setVisibility(View.GONE);
                             } else if (recordState == STATE_RECORDING) {
                                 voiceRecorder.stopRecording();
@@ -851,7 +851,7 @@ public class ChatActivity extends BaseAty1 implements MessageView, TimMessageLis
             public void onAgreeClick(View view, int position, BaseChatMessage item) {
                 String data = ConversationHelper.extractCustomBean(item).getData();
                 if (!StringUtils.isEmpty((CharSequence) data)) {
-                    ((MessagePresenter) presenter).agreeExchangePhone(Integer.parseInt(data), targetUser.getId());
+                    ((MessagePresenter) presenter).loadSorted(Integer.parseInt(data), targetUser.getId());
                 }
             }
 
@@ -859,7 +859,7 @@ public class ChatActivity extends BaseAty1 implements MessageView, TimMessageLis
             public void onRejectClick(View view, int position, BaseChatMessage item) {
                 String data = ConversationHelper.extractCustomBean(item).getData();
                 if (!StringUtils.isEmpty((CharSequence) data)) {
-                    ((MessagePresenter) presenter).refuseExchangePhone(Integer.parseInt(data), targetUser.getId());
+                    ((MessagePresenter) presenter).loadFiltered(Integer.parseInt(data), targetUser.getId());
                 }
             }
 
@@ -867,7 +867,7 @@ public class ChatActivity extends BaseAty1 implements MessageView, TimMessageLis
             public void onOppositeRedPacketClick(View view, int position, BaseChatMessage basemsg) {
                 String data = ConversationHelper.extractCustomBean(basemsg).getData();
                 if (!StringUtils.isEmpty((CharSequence) data)) {
-                    ((MessagePresenter) presenter).openRedPacket(data);
+                    ((MessagePresenter) presenter).loadByKey(data);
                 }
             }
 
@@ -875,7 +875,7 @@ public class ChatActivity extends BaseAty1 implements MessageView, TimMessageLis
             public void onSelfRedPacketClick(View view, int position, BaseChatMessage basemsg) {
                 String data = ConversationHelper.extractCustomBean(basemsg).getData();
                 if (!StringUtils.isEmpty((CharSequence) data)) {
-                    ((MessagePresenter) presenter).loadRedPacketDetail(data);
+                    ((MessagePresenter) presenter).reloadByKey(data);
                 }
             }
 
@@ -1206,20 +1206,20 @@ public class ChatActivity extends BaseAty1 implements MessageView, TimMessageLis
                         null, new DialogShow.ResultCallback() {
                             @Override
                             public void onResult2(String data) {
-                                ((MessagePresenter) presenter).sendResume(targetUser.getId());
+                                ((MessagePresenter) presenter).refreshPage(targetUser.getId());
                                 // A phone exchange is requested alongside the resume only when the
                                 // target user id is non-zero.
                                 if (targetUser.getTouserid() != 0) {
-                                    ((MessagePresenter) presenter).exchangePhone(targetUser.getTouserid(), targetUser.getId());
+                                    ((MessagePresenter) presenter).loadWithType(targetUser.getTouserid(), targetUser.getId());
                                 }
                             }
                         });
                 break;
             case R.id.ll_collectjob:
-                ((MessagePresenter) presenter).collectJob(targetUser.getId());
+                ((MessagePresenter) presenter).loadMore(targetUser.getId());
                 break;
             case R.id.ll_sentresume:
-                ((MessagePresenter) presenter).sendResume(targetUser.getId());
+                ((MessagePresenter) presenter).refreshPage(targetUser.getId());
                 break;
         }
     }
@@ -1366,7 +1366,7 @@ public class ChatActivity extends BaseAty1 implements MessageView, TimMessageLis
         // An empty history, or one whose newest message is over 30 days old, triggers a greeting
         // fetch. Its result comes back through showStatus and then setPayCallback.
         if (messageItems.size() < 1) {
-            ((MessagePresenter) presenter).loadGreeting(targetUser.getId());
+            ((MessagePresenter) presenter).loadStatus(targetUser.getId());
         } else {
             // 最后一条消息距今超过30天，则获取服务端信息
             Date today = new Date();
@@ -1383,7 +1383,7 @@ public class ChatActivity extends BaseAty1 implements MessageView, TimMessageLis
             differenceInDays = differenceInDays + 1;
 
             if (differenceInDays > 30) {
-                ((MessagePresenter) presenter).loadGreeting(targetUser.getId());
+                ((MessagePresenter) presenter).loadStatus(targetUser.getId());
             }
         }
         chatAdapter.notifyDataSetChanged();
@@ -1550,7 +1550,7 @@ public class ChatActivity extends BaseAty1 implements MessageView, TimMessageLis
     private void releaseResources() {
         // This runs from both onPause (when finishing) and onDestroy, so the flag makes the
         // release happen only once. Unregistering the receiver twice would otherwise throw.
-        if (flag) {
+        if (actionFlag) {
             return;
         }
 
@@ -1572,7 +1572,7 @@ public class ChatActivity extends BaseAty1 implements MessageView, TimMessageLis
         } catch (Exception e) {
             e.printStackTrace();
         }
-        flag = true;
+        actionFlag = true;
     }
 
     public void sendLocalMessage(String sendmessage, int xxx) {
@@ -1704,7 +1704,7 @@ public class ChatActivity extends BaseAty1 implements MessageView, TimMessageLis
         if (bean.getResult_status() == 1) {
             sayBean = bean.getData();
             sayHiSent = true;
-            setPayCallback(null);
+            setPayCallback((BaseChatMessage) null);
         }
     }
 

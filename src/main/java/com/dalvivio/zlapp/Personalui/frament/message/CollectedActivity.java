@@ -52,12 +52,12 @@ public class CollectedActivity extends BaseAty1 implements MessageView2 {
     int hasRead=0;
 
     @Override
-    protected WeakReferenceHolder getPresenter() {
+    protected WeakReferenceHolder createPresenter() {
         return showSharePopup();
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         this.findViewById(R.id.ll_back_blue).setOnClickListener(this);
         titleView = (TextView) this.findViewById(R.id.tv_title_blue);
         recyclerView = (SuperRecyclerView) this.findViewById(R.id.lv_delivert);

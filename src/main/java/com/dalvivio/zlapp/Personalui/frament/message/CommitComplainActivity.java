@@ -77,12 +77,12 @@ public class CommitComplainActivity extends BaseAty1 implements View.OnClickList
     int index = 0;
 
     @Override
-    protected WeakReferenceHolder getPresenter() {
+    protected WeakReferenceHolder createPresenter() {
         return showSharePopup();
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         // Registered in the "other" and "temp" groups so a successful report can close this screen
         // along with the ones before it.
         Zlapp.getInstance().pushActivity(this);
@@ -93,7 +93,7 @@ public class CommitComplainActivity extends BaseAty1 implements View.OnClickList
         imagePaths = new ArrayList<>();
         dialogHelper = new PermissionHelper(this);
         presenter2 = new MessagePresenter2();
-        presenter2.attachView(this);
+        presenter2.setReferent(this);
         imageListView = ((HorizontalListView) findViewById(R.id.horizon_listview));
         // "0000" is the placeholder entry for the add-picture tile
         imagePaths.add("0000");

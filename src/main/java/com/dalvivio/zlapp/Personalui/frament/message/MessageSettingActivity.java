@@ -148,7 +148,7 @@ public class MessageSettingActivity extends BaseAty1 implements MessageView2 {
 
                         // The popup must be shown before its text is set, because showPopup only
                         // creates popupContent and clearButton on first use.
-                        popupWindow.showAtLocation(getWindow().findViewById(R.id.ll_back_blue), Gravity.NO_GRAVITY, 0, 0);
+                        popupWindow.showAtLocation((View) getWindow().findViewById(R.id.ll_back_blue), Gravity.NO_GRAVITY, 0, 0);
                         popupContent.setText("加入黑名单，您将不再收到对方的消息，并且您也不能向对方发送消息");
                         clearButton.setText("确定");
                     } else {
@@ -188,7 +188,7 @@ public class MessageSettingActivity extends BaseAty1 implements MessageView2 {
                         popupWindow.dismiss();
                     }
                 });
-                popupWindow.showAtLocation(getWindow().findViewById(R.id.ll_back_blue), Gravity.NO_GRAVITY, 0, 0);
+                popupWindow.showAtLocation((View) getWindow().findViewById(R.id.ll_back_blue), Gravity.NO_GRAVITY, 0, 0);
                 // userName may be null if neither the draft bean nor the "userhxname" extra
                 // supplied it, and then "null" is shown.
                 popupContent.setText("确定要删除和" + userName + "的聊天记录吗？");

@@ -55,7 +55,7 @@ public class NoticeActivity extends BaseAty1 implements MessageView2 {
         return showSharePopup();
     }
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         topBack(baseTopLeftBtn);
         baseTopText1.setText("公告");

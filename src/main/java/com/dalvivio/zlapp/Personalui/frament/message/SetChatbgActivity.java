@@ -51,7 +51,7 @@ public class SetChatbgActivity extends BaseAty1 implements MessageView2 {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         // Registered as a temporary activity so finishTempActivities() can close it, along with
         // related screens, once a background is saved.
         Zlapp.getInstance().addTempActivity(this);

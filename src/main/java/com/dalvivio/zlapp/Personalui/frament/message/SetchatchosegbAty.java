@@ -55,7 +55,6 @@ public class SetchatchosegbAty extends BaseAty1 implements MessageView2 {
      */
     String selectedBg = "";
 
-    @Override
     protected WeakReferenceHolder initPresenter() {
         return createPresenter();
     }
@@ -146,7 +145,7 @@ public class SetchatchosegbAty extends BaseAty1 implements MessageView2 {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         Zlapp.getInstance().addTempActivity(this);
         // Both extras come from the launching intent. Missing keys give "", which sends the choice
         // to the "msgbgimg" key.

@@ -21,7 +21,7 @@ public class MessagePresenter extends WeakReferenceHolder<MessageView> {
      * gets onLoad when the stream ends, whether it completes or fails.
      */
     public void loadPage(int p) {
-        repository.fetchPage(p).subscribeOn(Schedulers.io())
+        repository.showXiaoxiRemark(p).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Subscriber<Object>() {
                 @Override
@@ -65,7 +65,7 @@ public class MessagePresenter extends WeakReferenceHolder<MessageView> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        repository.fetchDetail(p).subscribeOn(Schedulers.io())
+        repository.deliverResume(p).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Subscriber<Object>() {
                 @Override
@@ -100,14 +100,14 @@ public class MessagePresenter extends WeakReferenceHolder<MessageView> {
     }
 
     /**
-     * The page number goes to fetchList, and the result goes to showList, the same callback
+     * The job id goes to favoriteJob, and the result goes to showList, the same callback
      * loadById uses.
      */
     public void loadMore(int p) {
         if (referent != null) {
             referent.get().onRefresh();
         }
-            repository.fetchList(p).subscribeOn(Schedulers.io())
+            repository.favoriteJob(p).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Object>() {
                     @Override
@@ -149,7 +149,7 @@ public class MessagePresenter extends WeakReferenceHolder<MessageView> {
         }
         // The int id is turned into a decimal string by concatenation. For example, 42 becomes
         // "42" and -7 becomes "-7".
-        repository.fetchById(""+id).subscribeOn(Schedulers.io())
+        repository.addResumeFavorite(""+id).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Subscriber<Object>() {
                 @Override
@@ -192,7 +192,7 @@ public class MessagePresenter extends WeakReferenceHolder<MessageView> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        repository.fetchWithType(type, page).subscribeOn(Schedulers.io())
+        repository.exchangeTel(type, page).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Object>() {
                     @Override
@@ -226,13 +226,13 @@ public class MessagePresenter extends WeakReferenceHolder<MessageView> {
                 });
     }
     /**
-     * This passes flag and page to fetchWithFlag. The result shares showResult with loadWithType.
+     * This passes flag and page to exchangeTelV2. The result shares showResult with loadWithType.
      */
     public void loadWithFlag(int flag, int page) {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        repository.fetchWithFlag(flag, page).subscribeOn(Schedulers.io())
+        repository.exchangeTelV2(flag, page).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Object>() {
                     @Override
@@ -266,7 +266,7 @@ public class MessagePresenter extends WeakReferenceHolder<MessageView> {
                 });
     }
     /**
-     * This calls fetchByMode with the fixed second argument 1, and routes the result to
+     * This calls exchangeTelQr with the fixed second argument 1, and routes the result to
      * showSorted. loadFiltered calls the same endpoint with 2.
      */
     public void loadSorted(int flag, int pageSize) {
@@ -275,7 +275,7 @@ public class MessagePresenter extends WeakReferenceHolder<MessageView> {
         }
         // The literal 1 is what separates this request from loadFiltered. Changing it changes
         // which server mode is asked for.
-        repository.fetchByMode(flag, 1, pageSize).subscribeOn(Schedulers.io())
+        repository.exchangeTelQr(flag, 1, pageSize).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Object>() {
                     @Override
@@ -316,7 +316,7 @@ public class MessagePresenter extends WeakReferenceHolder<MessageView> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        repository.fetchByMode(flag, 2, pageSize).subscribeOn(Schedulers.io())
+        repository.exchangeTelQr(flag, 2, pageSize).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Object>() {
                     @Override
@@ -354,7 +354,7 @@ public class MessagePresenter extends WeakReferenceHolder<MessageView> {
      * around showStatus.
      */
     public void loadStatus(int stringId) {
-        repository.fetchStatus(stringId).subscribeOn(Schedulers.io())
+        repository.sayHi(stringId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Object>() {
                     @Override
@@ -388,14 +388,14 @@ public class MessagePresenter extends WeakReferenceHolder<MessageView> {
                 });
     }
     /**
-     * This shares fetchByKey with reloadByKey. The two differ only in which view method receives
+     * This shares showHongbao with reloadByKey. The two differ only in which view method receives
      * the result: this one uses showByKey.
      */
     public void loadByKey(String flag) {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        repository.fetchByKey(flag).subscribeOn(Schedulers.io())
+        repository.showHongbao(flag).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Object>() {
                     @Override
@@ -436,7 +436,7 @@ public class MessagePresenter extends WeakReferenceHolder<MessageView> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        repository.fetchByKey(flag).subscribeOn(Schedulers.io())
+        repository.showHongbao(flag).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Object>() {
                     @Override
@@ -477,7 +477,7 @@ public class MessagePresenter extends WeakReferenceHolder<MessageView> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        repository.fetchAll().subscribeOn(Schedulers.io())
+        repository.listGroups().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Object>() {
                     @Override

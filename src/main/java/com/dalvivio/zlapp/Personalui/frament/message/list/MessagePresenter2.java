@@ -28,8 +28,8 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
     }
 
     /**
-     * Login: the id and pass go to api.login unchanged, and the response string is passed to
-     * showResult.
+     * Group nickname: the group id and nickname go to api.setGroupNick unchanged, and the
+     * response string is passed to showResult.
      */
     public void login(String id,String pass){
         // onRefresh is called before the request starts, so the view sees it before any onLoad or
@@ -39,7 +39,7 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
         }
         // The request is built and subscribed here, and the method returns without waiting for the
         // response. The view calls below all come later from the subscriber.
-        api.login(id,pass).d(Schedulers.e()).a(AndroidSchedulers.a()).b(new Subscriber<String>() {
+        api.setGroupNick(id,pass).d(Schedulers.e()).a(AndroidSchedulers.a()).b(new Subscriber<String>() {
             // onLoad here and the one in onError are the two places where the busy state from
             // onRefresh is ended.
             @Override
@@ -84,14 +84,14 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
     }
 
     /**
-     * Register: the three values go to api.register in this order, and the response goes to
-     * showResult, the same callback login uses.
+     * Group edit: the group id, name and notice go to api.editGroup in this order, and the
+     * response goes to showResult, the same callback login uses.
      */
     public void register(String use,String country,String pass){
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.register(use,country,pass).d(Schedulers.e()).a(AndroidSchedulers.a()).b(new Subscriber<String>() {
+        api.editGroup(use,country,pass).d(Schedulers.e()).a(AndroidSchedulers.a()).b(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
                 if (referent != null) {
@@ -132,7 +132,7 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.updatePassword(post,token).d(Schedulers.e()).a(AndroidSchedulers.a()).b(new Subscriber<String>() {
+        api.listGroupAdds(post,token).d(Schedulers.e()).a(AndroidSchedulers.a()).b(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
                 if (referent != null) {
@@ -173,7 +173,7 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.resetPassword(token,superpass).d(Schedulers.e()).a(AndroidSchedulers.a()).b(new Subscriber<String>() {
+        api.listGroupBans(token,superpass).d(Schedulers.e()).a(AndroidSchedulers.a()).b(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
                 if (referent != null) {
@@ -214,7 +214,7 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.loadDetail(region1).d(Schedulers.e()).a(AndroidSchedulers.a()).b(new Subscriber<String>() {
+        api.quitGroup(region1).d(Schedulers.e()).a(AndroidSchedulers.a()).b(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
                 if (referent != null) {
@@ -255,7 +255,7 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.markRead(params).d(Schedulers.e()).a(AndroidSchedulers.a()).b(new Subscriber<String>() {
+        api.getXiaoxiNotice(params).d(Schedulers.e()).a(AndroidSchedulers.a()).b(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
                 if (referent != null) {
@@ -297,7 +297,7 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.removeMessage(params).d(Schedulers.e()).a(AndroidSchedulers.a()).b(new Subscriber<String>() {
+        api.getJzXiaoxiNotice(params).d(Schedulers.e()).a(AndroidSchedulers.a()).b(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
                 if (referent != null) {
@@ -338,7 +338,7 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.submitForm(map).d(Schedulers.e()).a(AndroidSchedulers.a()).b(new Subscriber<String>() {
+        api.listViewedResumes(map).d(Schedulers.e()).a(AndroidSchedulers.a()).b(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
                 if (referent != null) {
@@ -380,7 +380,7 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.saveSettings(map).d(Schedulers.e()).a(AndroidSchedulers.a()).b(new Subscriber<String>() {
+        api.listFavResumes(map).d(Schedulers.e()).a(AndroidSchedulers.a()).b(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
                 if (referent != null) {
@@ -420,7 +420,7 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.updateProfile(map).d(Schedulers.e()).a(AndroidSchedulers.a()).b(new Subscriber<String>() {
+        api.listJzViewedResumes(map).d(Schedulers.e()).a(AndroidSchedulers.a()).b(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
                 if (referent != null) {
@@ -461,7 +461,7 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.uploadInfo(map).d(Schedulers.e()).a(AndroidSchedulers.a()).b(new Subscriber<String>() {
+        api.listJzFavResumes(map).d(Schedulers.e()).a(AndroidSchedulers.a()).b(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
                 if (referent != null) {
@@ -501,7 +501,7 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.loadList().d(Schedulers.e()).a(AndroidSchedulers.a()).b(new Subscriber<String>() {
+        api.listXiaoxiHi().d(Schedulers.e()).a(AndroidSchedulers.a()).b(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
                 if (referent != null) {
@@ -542,7 +542,7 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.loadByCode(params).d(Schedulers.e()).a(AndroidSchedulers.a()).b(new Subscriber<String>() {
+        api.deleteXiaoxiHi(params).d(Schedulers.e()).a(AndroidSchedulers.a()).b(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
                 if (referent != null) {
@@ -577,14 +577,14 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
     }
 
     /**
-     * page and per_page are passed to api.sendReply in this order. The response goes to showList,
+     * page and per_page are passed to api.editXiaoxiHi in this order. The response goes to showList,
      * the same callback deleteById uses.
      */
     public void sendReply(int page , String per_page){
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.sendReply(page,per_page).d(Schedulers.e()).a(AndroidSchedulers.a()).b(new Subscriber<String>() {
+        api.editXiaoxiHi(page,per_page).d(Schedulers.e()).a(AndroidSchedulers.a()).b(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
                 if (referent != null) {
@@ -624,7 +624,7 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.getMessageById(id).d(Schedulers.e()).a(AndroidSchedulers.a()).b(new Subscriber<String>() {
+        api.selectXiaoxiHi(id).d(Schedulers.e()).a(AndroidSchedulers.a()).b(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
                 if (referent != null) {
@@ -664,7 +664,7 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
     public void deleteById(int id){
 
         // The request starts straight away with no view callback before it.
-        api.deleteById(id).d(Schedulers.e()).a(AndroidSchedulers.a()).b(new Subscriber<String>() {
+        api.addXiaoxiBlacklist(id).d(Schedulers.e()).a(AndroidSchedulers.a()).b(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
                 if (referent != null) {
@@ -703,7 +703,7 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
      */
     public void markReadById(int id){
 
-        api.markReadById(id).d(Schedulers.e()).a(AndroidSchedulers.a()).b(new Subscriber<String>() {
+        api.removeXiaoxiBlacklist(id).d(Schedulers.e()).a(AndroidSchedulers.a()).b(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
                 if (referent != null) {
@@ -747,7 +747,7 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.uploadFiles(p1,p2,p3,map).d(Schedulers.e()).a(AndroidSchedulers.a()).b(new Subscriber<String>() {
+        api.submitReport(p1,p2,p3,map).d(Schedulers.e()).a(AndroidSchedulers.a()).b(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
                 if (referent != null) {
@@ -788,7 +788,7 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.loadCount(result).d(Schedulers.e()).a(AndroidSchedulers.a()).b(new Subscriber<String>() {
+        api.listBackgrounds(result).d(Schedulers.e()).a(AndroidSchedulers.a()).b(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
                 if (referent != null) {
@@ -830,7 +830,7 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.clearAll().d(Schedulers.e()).a(AndroidSchedulers.a()).b(new Subscriber<String>() {
+        api.listXiaoxiPage().d(Schedulers.e()).a(AndroidSchedulers.a()).b(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
                 if (referent != null) {
@@ -870,7 +870,7 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
      * show it itself. The response still ends with onLoad.
      */
     public void queryMessages(HashMap<String,String> map){
-        api.queryMessages(map).d(Schedulers.e()).a(AndroidSchedulers.a()).b(new Subscriber<String>() {
+        api.listSettingsByMap(map).d(Schedulers.e()).a(AndroidSchedulers.a()).b(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
                 if (referent != null) {
@@ -910,7 +910,7 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.cancelMessage(region).d(Schedulers.e()).a(AndroidSchedulers.a()).b(new Subscriber<String>() {
+        api.getAreaInfo(region).d(Schedulers.e()).a(AndroidSchedulers.a()).b(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
                 if (referent != null) {
@@ -948,7 +948,7 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
      * Like queryMessages, this starts without onRefresh. The response goes to showResult.
      */
     public void checkState(HashMap<String,String> map){
-        api.checkState(map).d(Schedulers.e()).a(AndroidSchedulers.a()).b(new Subscriber<String>() {
+        api.saveHongbaoByMap(map).d(Schedulers.e()).a(AndroidSchedulers.a()).b(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
                 if (referent != null) {
@@ -991,7 +991,7 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.likeMessage(id).d(Schedulers.e()).a(AndroidSchedulers.a()).b(new Subscriber<String>() {
+        api.getZhaopinBaodian(id).d(Schedulers.e()).a(AndroidSchedulers.a()).b(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
                 if (referent != null) {
