@@ -72,6 +72,7 @@ public final class BackendServer {
         SettingApi.register(this);
         PartApi.register(this);
         KongjianApi.register(this);
+        PayApi.register(this);
         http.start();
     }
 
