@@ -50,9 +50,9 @@ public class CommonMsgAdapter extends BaseListAdapter<HiListBean1> {
      * 初始化控制容器
      */
     private void initCheckedStates() {
-        // Every position is reset to false. The map size follows dataList at the time of the call.
+        // Every position is reset to false. The map size follows data at the time of the call.
         checkedStates = new HashMap<Integer, Boolean>();
-        for (int i = 0; i < dataList.size(); i++) {
+        for (int i = 0; i < data.size(); i++) {
             checkedStates.put(i, false);
         }
     }

@@ -255,7 +255,7 @@ public class TMConversationListAdapter extends BaseListAdapter2 {
                         }
 
                         holder.tv_name_message.setText(tukzBean.getTousername());
-                        ImageLoader.loadImage(context, tukzBean.getTouxiangurl(), holder.iv_head, 1);
+                        ImageLoader.loadProductImage(context, tukzBean.getTouxiangurl(), holder.iv_head, 1);
                         if (tukzBean.isIstop()) {
                             holder.llt.setBackgroundColor(context.getResources().getColor(R.color.circle_ibg));
                         } else {
@@ -290,11 +290,11 @@ public class TMConversationListAdapter extends BaseListAdapter2 {
                         }
 
                         // A new grid adapter is created and set on every bind; images are loaded
-                        // through ImageLoader.displayImage.
+                        // through ImageLoader.loadImageNoMemory.
                         NineGridAdapter<String> mAdapter9 = new NineGridAdapter<String>() {
                             @Override
                             protected void onDisplayImage(Context context, ImageView imageView, String path) {
-                                ImageLoader.displayImage(path, context, imageView);
+                                ImageLoader.loadImageNoMemory(path, context, imageView);
                             }
 
                             @Override

@@ -155,8 +155,8 @@ public class TmChatAdapter  extends SuperBaseAdapter<BaseChatMessage> {
             iv_item_jianli_to_llt.setVisibility(View.GONE);
 
             //自定义聊天颜色
-            if (ImageFileUtils.getString(this.keyPrefix + this.userId,
-                    false) == null || StringUtils.isEmpty((CharSequence) ImageFileUtils.getString(this.keyPrefix + this.userId,
+            if (ImageFileUtils.getLoginPrefString(this.keyPrefix + this.userId,
+                    false) == null || StringUtils.isEmpty((CharSequence) ImageFileUtils.getLoginPrefString(this.keyPrefix + this.userId,
                     false))) {
                 // Time, transfer, red packet, order and extra-message labels all get the same
                 // scheme here. A label added to the layout also needs an entry in the else branch,

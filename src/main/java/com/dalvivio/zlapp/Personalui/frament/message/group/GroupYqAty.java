@@ -57,7 +57,7 @@ public class GroupYqAty extends BaseAty1 implements MessageView2
 
     BaseListAdapter2 inviteAdapter;
     /**
-     * Read from the "bean" extra. onInviteResult appends the newly invited users to its users list
+     * Read from the "bean" extra. onMessage appends the newly invited users to its users list
      * and sends it back, so it must be non-null with a users list.
      */
     MsgGInforBean groupInfo = null;
@@ -100,7 +100,7 @@ public class GroupYqAty extends BaseAty1 implements MessageView2
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         topBack(baseTopLeftBtn);
         // Both extras come from getExtras(), so the launching intent must carry a Bundle.
@@ -159,7 +159,7 @@ public class GroupYqAty extends BaseAty1 implements MessageView2
         pullToRefreshView.setOnHeaderRefreshListener(new PullToRefreshView.OnHeaderRefreshListener() {
             @Override
             public void onHeaderRefresh(PullToRefreshView view) {
-                // Resetting to 0 makes onMemberListResult clear members before adding the fresh
+                // Resetting to 0 makes showResult clear members before adding the fresh
                 // first page.
                 lastEid = 0;
                 params.put("eid", lastEid + "");
@@ -292,24 +292,24 @@ public class GroupYqAty extends BaseAty1 implements MessageView2
     }
 
     @Override
-    public void onLoadStart() {
+    public void onRefresh() {
 
     }
 
     @Override
-    public void onLoadEnd() {
-        // onLoadStart shows nothing, so callers show the spinner themselves before each request.
+    public void onLoad() {
+        // onRefresh shows nothing, so callers show the spinner themselves before each request.
         // This hides it.
         dismissLoading();
     }
 
     @Override
-    public void onLoadError() {
+    public void onReset() {
 
     }
 
     @Override
-    public void onMemberListResult(String s) {
+    public void showResult(String s) {
         // Refresh indicators are closed before parsing, so they stop even when the result is an
         // error.
         finishRefreshAll(pullToRefreshView);
@@ -332,17 +332,17 @@ public class GroupYqAty extends BaseAty1 implements MessageView2
     }
 
     @Override
-    public void onDeleteResult(String s) {
+    public void showList(String s) {
 
     }
 
     @Override
-    public void onUpdateResult(String s) {
+    public void showDetail(String s) {
 
     }
 
     @Override
-    public void onInviteResult(String s) {
+    public void onMessage(String s) {
         //邀请成功
         MsgBean bean = GsonHelper.fromJson(s, MsgBean.class);
         if (bean.getResult_status() == 1) {

@@ -72,7 +72,7 @@ public class MygroupAty extends BaseAty1 implements MessageView
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         topBack(baseTopLeftBtn);
         baseTopText1.setText("我的群聊");
@@ -118,7 +118,7 @@ public class MygroupAty extends BaseAty1 implements MessageView
                 return convertView;
             }
         };
-        // The load starts after the adapter is set, so onMyGroupsResult always has an adapter to
+        // The load starts after the adapter is set, so onMessage always has an adapter to
         // notify.
         listview.setAdapter(groupAdapter);
         ((MessagePresenter) presenter).loadAll();
@@ -177,38 +177,38 @@ public class MygroupAty extends BaseAty1 implements MessageView
     }
 
     @Override
-    public void onListResult(String s) {
+    public void showList(String s) {
 
     }
 
     @Override
-    public void onLoadStart() {
+    public void onRefresh() {
         // Here the presenter's start and end callbacks drive the spinner.
         showLoading("");
     }
 
     @Override
-    public void onLoadEnd() {
+    public void onLoad() {
         dismissLoading();
     }
 
     @Override
-    public void onLoadError() {
+    public void onReset() {
 
     }
 
     @Override
-    public void onDetailResult(String s) {
+    public void showDetail(String s) {
 
     }
 
     @Override
-    public void onDeleteResult(String s) {
+    public void showResult(String s) {
 
     }
 
     @Override
-    public void onMyGroupsResult(String s) {
+    public void onMessage(String s) {
         //加载我的群成功
         MsgGroupBean bean = GsonHelper.fromJson(s, MsgGroupBean.class);
         if (bean.getResult_status() == 1) {
@@ -225,32 +225,32 @@ public class MygroupAty extends BaseAty1 implements MessageView
     }
 
     @Override
-    public void onCreateResult(String s) {
+    public void showSorted(String s) {
 
     }
 
     @Override
-    public void onJoinResult(String s) {
+    public void showFiltered(String s) {
 
     }
 
     @Override
-    public void onQuitResult(String s) {
+    public void showStatus(String s) {
 
     }
 
     @Override
-    public void onUpdateResult(String s) {
+    public void showByKey(String s) {
 
     }
 
     @Override
-    public void onSearchResult(String s) {
+    public void showReloaded(String s) {
 
     }
 
     @Override
-    public void onNoticeResult(String s) {
+    public void showPage(String s) {
 
     }
 
