@@ -94,7 +94,7 @@ public class NoticeActivity extends BaseAty1 implements MessageView2 {
                     SpUtils.putValue(null, "read", SpUtils.getValue((String)null,"read")+","+dataList.get(position).getId());//存id
                 }
 
-                AppNavigator.openUrl(currentActivity, dataList.get(position).getUrl());
+                AppNavigator.openWebPage(currentActivity, dataList.get(position).getUrl());
             }
         });
     }
@@ -160,7 +160,7 @@ public class NoticeActivity extends BaseAty1 implements MessageView2 {
 
     @Override
     public void onReset() {
-        UiUtils.showErrorToast();
+        UiUtils.showNetworkError();
     }
 
     @Override
