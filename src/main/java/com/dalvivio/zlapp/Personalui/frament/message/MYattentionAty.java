@@ -97,7 +97,7 @@ public class MYattentionAty extends BaseAty1 implements MessageView2 {
     }
 
     @Override
-    protected WeakReferenceHolder getPresenter() {
+    protected WeakReferenceHolder createPresenter() {
         // The base class takes the presenter from here. initView casts it to MessagePresenter2, so
         // this method must keep returning that type.
         return showSharePopup();
@@ -142,7 +142,7 @@ public class MYattentionAty extends BaseAty1 implements MessageView2 {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         topBack(baseTopLeftBtn);
         baseTopText1.setText("我的关注");
@@ -260,7 +260,7 @@ public class MYattentionAty extends BaseAty1 implements MessageView2 {
     }
 
     @Override
-    public void initListener() {
+    public void initData() {
         clvMessage.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

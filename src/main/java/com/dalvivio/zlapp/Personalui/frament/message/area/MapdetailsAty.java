@@ -83,7 +83,7 @@ public class MapdetailsAty extends BaseAty1 implements PositionView {
     int locateState = 0;
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
 
         // Only on API level 28 is background location appended to the requested set; every other
@@ -131,7 +131,7 @@ public class MapdetailsAty extends BaseAty1 implements PositionView {
     }
 
     @Override
-    public void onShowLoading() {
+    public void initData() {
 
     }
 
@@ -244,7 +244,7 @@ public class MapdetailsAty extends BaseAty1 implements PositionView {
         ivDaohang.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MapListPopup popup = new MapListPopup(MapdetailsAty.this, getPopupParent());
+                MapListPopup popup = new MapListPopup(MapdetailsAty.this, getInstalledMapApps());
                 popup.setListener(new MapListPopup.MapSelectCallback() {
                     @Override
                     public void onItemSelected(String name) {

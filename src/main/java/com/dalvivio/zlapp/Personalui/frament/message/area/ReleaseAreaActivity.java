@@ -100,6 +100,8 @@ public class ReleaseAreaActivity extends BaseAty1 implements AbsListView.OnScrol
 
     public boolean mapChangeByUser = true;
     public boolean suppressSearch = false;
+    /** Set once a POI search has returned results; nothing reads it. */
+    boolean dataLoaded;
 
     //地图状态监听
     private BaiduMap.OnMapStatusChangeListener mapStatusListener = new BaiduMap.OnMapStatusChangeListener() {
@@ -521,7 +523,7 @@ public class ReleaseAreaActivity extends BaseAty1 implements AbsListView.OnScrol
     }
 
     @Override
-    public void initRefresh() {
+    public void initData() {
         listNearbyHolder.setAddall(2);
         listNearbyHolder.setOnFooterRefreshListener(new PullToRefreshView.OnFooterRefreshListener() {
             @Override
@@ -539,7 +541,7 @@ public class ReleaseAreaActivity extends BaseAty1 implements AbsListView.OnScrol
     }
 
     @Override
-    protected WeakReferenceHolder getPresenter() {
+    protected WeakReferenceHolder createPresenter() {
         return newPresenter();
     }
 

@@ -87,7 +87,7 @@ public class SeachAreaAty extends BaseAty1<PositionView, PositionPresenter> impl
 
 
     @Override
-    protected WeakReferenceHolder getPresenter() {
+    protected PositionPresenter createPresenter() {
         return showSharePopup();
     }
 
@@ -97,7 +97,7 @@ public class SeachAreaAty extends BaseAty1<PositionView, PositionPresenter> impl
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
 
 
@@ -263,7 +263,7 @@ public class SeachAreaAty extends BaseAty1<PositionView, PositionPresenter> impl
     }
 
     @Override
-    public void hideEmpty() {
+    public void initData() {
     }
 
     @Override

@@ -135,7 +135,7 @@ public class GroupCAllAty extends BaseAty1 implements MessageView2 {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         topBack(baseTopLeftBtn);
        // Throws if the activity is started without extras; groupInfo may still be null, and
@@ -150,7 +150,7 @@ public class GroupCAllAty extends BaseAty1 implements MessageView2 {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         // Copies the passed-in members into the adapter list; adding them here means onMessage's
         // removeAll on groupInfo does not touch this list.
         users.addAll(groupInfo.getData().getUsers());
