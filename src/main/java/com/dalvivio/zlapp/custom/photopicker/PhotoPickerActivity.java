@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -101,7 +102,11 @@ public class PhotoPickerActivity extends Activity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (showCamera && position == 0) {
-                    startActivityForResult(cameraHelper.createCaptureIntent(), REQUEST_CAMERA);
+                    try {
+                        startActivityForResult(cameraHelper.createCaptureIntent(), REQUEST_CAMERA);
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                     return;
                 }
                 String path = photos.get(position - (showCamera ? 1 : 0));
