@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.dalvivio.zlapp.Personalui.login.LoginAty;
+import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.tools.Screens;
 
 import org.junit.Test;
@@ -30,7 +31,7 @@ public class StartJobTest {
         Dialog dialog = Screens.dialog();
         View root = dialog.getWindow().getDecorView();
         assertTrue(Screens.texts(root).contains("用户协议与隐私政策"));
-        assertTrue(Screens.withText(root, "同意").performClick());
+        assertTrue(root.findViewById(R.id.tv_ok).performClick());
         Intent next = Screens.awaitStarted(8000);
         assertNotNull(next);
         assertEquals(LoginAty.class.getName(), next.getComponent().getClassName());

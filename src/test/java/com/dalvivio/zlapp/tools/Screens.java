@@ -54,9 +54,14 @@ public final class Screens {
         return done.getAsBoolean();
     }
 
-    /** The next activity the app started, or null. */
+    /** The next screen of this app that the app started, or null; intents to other apps are printed and passed over. */
     public static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent i;
+        while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (i.getComponent() != null) return i;
+            System.out.println("  (intent to another app: " + i + ")");
+        }
+        return null;
     }
 
     /** Waits for the app to start an activity and returns its intent, or null. */
