@@ -30,9 +30,17 @@ final class CompanyApi {
         seedAccounts(s);
 
         // the company
-        server.route("/api/company/check_company_name", signed(s, (me, r) ->
-                Db.find(s, "companies", "company_name", r.get("company_name").trim()) != null
-                        ? fail(0, "该公司已存在，请申请绑定") : ok(null)));
+        // a name check answers "0" when the name is free, else the id of the company that has it
+        server.route("/api/company/check_company_name", signed(s, (me, r) -> {
+            JsonObject c = Db.find(s, "companies", "company_name", r.get("company_name").trim());
+            return ok(Db.p(c == null ? "0" : str(c, "id")));
+        }));
+        server.route("/api/company/check_company_nick", signed(s, (me, r) -> {
+            JsonObject c = Db.find(s, "companies", "nick_name", r.get("nick_name").trim());
+            return ok(Db.p(c == null || c == mine(s, me) ? "0" : str(c, "id")));
+        }));
+        server.route("/api/company/get_cname", signed(s, (me, r) -> ok(names(s, "companies", r.get("c_name")))));
+        server.route("/api/resume/get_cname", signed(s, (me, r) -> ok(names(s, "companies", r.get("c_name")))));
         BackendServer.Handler add = signed(s, (me, r) -> {
             String name = r.get("company_name").trim();
             if (name.isEmpty()) return fail(0, "请填写公司全称");
@@ -405,6 +413,19 @@ final class CompanyApi {
                 job.addProperty("uid", Db.uid(a));
             }
         }
+    }
+
+    /** The companies whose full name holds the text, as {c_id, c_name}. */
+    static JsonArray names(Store s, String kind, String text) {
+        JsonArray out = new JsonArray();
+        if (text.trim().isEmpty()) return out;
+        for (JsonObject c : Db.rows(s, kind, o -> str(o, "company_name").contains(text.trim()))) {
+            JsonObject n = new JsonObject();
+            n.addProperty("c_id", str(c, "id"));
+            n.addProperty("c_name", str(c, "company_name"));
+            out.add(n);
+        }
+        return out;
     }
 
     private static JsonObject pair(JsonObject big, JsonObject small) {

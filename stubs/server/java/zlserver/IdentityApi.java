@@ -120,6 +120,11 @@ final class IdentityApi {
             data.add("u_info", me.info);
             return ok(data);
         }));
+        // suggestions while typing a school or a major: the seeded ones and those users have entered
+        BackendServer.Handler schools = signed(s, (me, r) -> ok(suggest(s, "schools", "school", r.get("school"), r)));
+        server.route("/api/resume/get_school", schools);
+        server.route("/api/jz_resume/get_school", schools);
+        server.route("/api/resume/get_zhuanye", signed(s, (me, r) -> ok(suggest(s, "majors", "zhuanye", r.get("zhuanye"), r))));
         server.route("/api/resume/resume_status", signed(s, (me, r) -> {
             if (!r.get("is_show").matches("[01]")) return fail(0, "状态有误");
             resume(s, me).addProperty("is_show", r.get("is_show"));
@@ -254,6 +259,20 @@ final class IdentityApi {
         if (row == null || !Db.uid(me).equals(str(row, "uid"))) return fail(0, "记录不存在");
         Db.remove(s, kind, row);
         return ok(null);
+    }
+
+    private static JsonObject suggest(Store s, String kind, String field, String text, BackendServer.Request r) {
+        java.util.Set<String> names = new java.util.LinkedHashSet<>();
+        for (com.google.gson.JsonElement e : Db.table(s, kind)) names.add(e.getAsString());
+        for (JsonObject j : Db.rows(s, "jiaoyu", o -> true)) names.add(str(j, field));
+        List<JsonObject> rows = new java.util.ArrayList<>();
+        for (String n : names) {
+            if (n.isEmpty() || !n.contains(text.trim())) continue;
+            JsonObject row = new JsonObject();
+            row.addProperty(field, n);
+            rows.add(row);
+        }
+        return Db.page(s, rows, r);
     }
 
     /** The seeker's intentions, for the job list's intention tabs. */

@@ -133,9 +133,11 @@ final class PartApi {
                 ok(Db.page(s, boxes(s, "jz_toudi", me, "uid", "job_id", "jz_jobs"), r))));
 
         // part-time employer
-        server.route("/api/jz_company/check_company_name", signed(s, (me, r) ->
-                Db.find(s, "jz_companies", "company_name", r.get("company_name").trim()) != null
-                        ? fail(0, "该机构已存在") : ok(null)));
+        server.route("/api/jz_company/check_company_name", signed(s, (me, r) -> {
+            JsonObject c = Db.find(s, "jz_companies", "company_name", r.get("company_name").trim());
+            return ok(Db.p(c == null ? "0" : str(c, "id")));
+        }));
+        server.route("/api/jz_company/get_cname", signed(s, (me, r) -> ok(CompanyApi.names(s, "jz_companies", r.get("c_name")))));
         server.route("/api/jz_company/add_company_info", signed(s, (me, r) -> {
             if (r.get("company_name").trim().isEmpty()) return fail(0, "请填写机构名称");
             if (r.get("add_str").trim().isEmpty()) return fail(0, "请填写地址");
