@@ -1,8 +1,8 @@
 /*
  * Part of the backend stand-in (see BackendServer): the message tab's own data (/api/xiaoxi/*, /api/jz_xiaoxi/*):
  * the page of counts (who viewed or saved my résumé or my jobs, notices), the lists behind those counts, notices,
- * greetings (say_hi and the greeting templates), the in-app push of notices and the profile a chat shows. The chats themselves go through
- * the IM stand-in, not this server.
+ * greetings (say_hi and the greeting templates), the in-app push of notices, and the profile a chat shows with
+ * my own remark and tags about that user. The chats themselves go through the IM stand-in, not this server.
  */
 package zlserver;
 
@@ -115,10 +115,41 @@ final class MessageApi {
         }));
 
         // the profile a chat shows
-        server.route("/api/xiaoxi/user_info", signed(s, (me, r) -> {
+        BackendServer.Handler chatProfile = signed(s, (me, r) -> {
             Store.Account who = Db.accountByUid(s, r.get("uid"));
             if (who == null) return fail(0, "该用户不存在");
-            return ok(profile(s, who));
+            JsonObject out = profile(s, who);
+            JsonObject note = remark(s, me, Db.uid(who));
+            for (String k : new String[]{"beizhu", "beizhu_desc", "tel_list", "tag_list"}) out.addProperty(k, str(note, k));
+            out.addProperty("is_guanzhu", Db.rows(s, "follows", o -> Db.uid(me).equals(str(o, "uid"))
+                    && Db.uid(who).equals(str(o, "to_uid"))).isEmpty() ? 0 : 1);
+            out.addProperty("is_friend", 0);
+            out.addProperty("is_hmd", 0);
+            JsonObject resume = Db.find(s, "resumes", "uid", Db.uid(who));
+            out.addProperty("is_show", resume == null ? 0 : Db.num(str(resume, "is_show")));
+            List<String> jobs = new ArrayList<>();
+            for (JsonObject job : JobApi.open(s)) if (Db.uid(who).equals(str(job, "uid"))) jobs.add(str(job, "job_name"));
+            out.addProperty("job_list_str", String.join(",", jobs));
+            List<String> wants = new ArrayList<>();
+            for (JsonObject y : Db.rows(s, "yixiang", o -> Db.uid(who).equals(str(o, "uid")))) wants.add(str(y, "zhiwei"));
+            out.addProperty("yixiang_list_str", String.join(",", wants));
+            out.add("diqu", new JsonArray());
+            out.add("kongjian_pic", new JsonArray());
+            return ok(out);
+        });
+        server.route("/api/xiaoxi/user_info", chatProfile);
+        server.route("/api/xiaoxi/beizhu_show", chatProfile);
+        server.route("/api/jz_xiaoxi/beizhu_show", chatProfile);
+        server.route("/api/xiaoxi/up_beizhu", signed(s, (me, r) -> {
+            if (Db.accountByUid(s, r.get("uid")) == null) return fail(0, "该用户不存在");
+            JsonObject note = remark(s, me, r.get("uid"));
+            for (String k : new String[]{"beizhu", "beizhu_desc", "tel_list"}) if (r.fields.containsKey(k)) note.addProperty(k, r.get(k));
+            return ok(null);
+        }));
+        server.route("/api/xiaoxi/up_tag_str", signed(s, (me, r) -> {
+            if (Db.accountByUid(s, r.get("uid")) == null) return fail(0, "该用户不存在");
+            remark(s, me, r.get("uid")).addProperty("tag_list", r.get("tag"));
+            return ok(null);
         }));
         server.route("/api/xiaoxi/get_job_list", signed(s, (me, r) -> {
             JsonArray list = new JsonArray();
@@ -127,6 +158,16 @@ final class MessageApi {
         }));
         server.route("/api/xiaoxi/group_list", signed(s, (me, r) -> ok(new JsonArray())));
         server.route("/api/jz_xiaoxi/group_list", signed(s, (me, r) -> ok(new JsonArray())));
+    }
+
+    /** My own notes about another user (remark, description, phones, tags). */
+    private static JsonObject remark(Store s, Store.Account me, String uid) {
+        for (JsonObject n : Db.rows(s, "remarks", o -> Db.uid(me).equals(str(o, "uid")) && uid.equals(str(o, "to_uid")))) return n;
+        JsonObject n = new JsonObject();
+        n.addProperty("uid", Db.uid(me));
+        n.addProperty("to_uid", uid);
+        Db.table(s, "remarks").add(n);
+        return n;
     }
 
     /** Records that "me" looked at what belongs to toUid (a job of theirs, or their résumé). */
