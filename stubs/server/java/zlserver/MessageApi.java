@@ -61,6 +61,9 @@ final class MessageApi {
                 JsonObject job = Db.find(s, "jobs", "id", r.get("job_id"));
                 if (job == null) return fail(0, "该职位已删除");
                 to = str(job, "uid");
+            } else if (!r.get("uid").isEmpty()) {
+                if (Db.accountByUid(s, r.get("uid")) == null) return fail(0, "该用户不存在");
+                to = r.get("uid");
             } else {
                 JsonObject resume = Db.find(s, "resumes", "id", r.get("resume_id"));
                 if (resume == null) return fail(0, "该简历不存在");

@@ -56,6 +56,26 @@ final class SettingApi {
             }
             return ok(out);
         }));
+        // the people I have greeted or been greeted by: the jobs (a seeker) or the résumés (a recruiter)
+        server.route("/api/setting/jiaoliu", signed(s, (me, r) -> {
+            String uid = Db.uid(me);
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject g : Db.rows(s, "greetings", o -> uid.equals(str(o, "uid")) || uid.equals(str(o, "to_uid")))) {
+                String other = uid.equals(str(g, "uid")) ? str(g, "to_uid") : str(g, "uid");
+                JsonObject row = new JsonObject();
+                row.addProperty("uptime", str(g, "intime"));
+                row.addProperty("uid", other);
+                JsonObject job = Db.find(s, "jobs", "id", str(g, "job_id"));
+                if (job != null) {
+                    row.addProperty("job_id", str(job, "id"));
+                    row.add("job_info", JobApi.row(s, me, job));
+                }
+                JsonObject resume = Db.find(s, "resumes", "uid", other);
+                if (resume != null) row.add("resume_info", CompanyApi.resumeRow(s, resume));
+                if (job != null || resume != null) rows.add(0, row);
+            }
+            return ok(Db.page(s, rows, r));
+        }));
         BackendServer.Handler own = signed(s, (me, r) -> ok(CompanyApi.resumeDetail(s, me, IdentityApi.resume(s, me))));
         server.route("/api/setting/my_resume", own);
         server.route("/api/resume/preview", own);
