@@ -1,7 +1,7 @@
 /*
  * Part of the backend stand-in (see BackendServer): the "mine" tab and the settings (/api/setting/*): the tab's
  * counts, the user's own résumé, notification switches, feedback, blocked companies, password and phone changes,
- * logout; and the location and push ids the main screen sends (/api/user/location).
+ * logout, closing the account; and the location and push ids the main screen sends (/api/user/location).
  */
 package zlserver;
 
@@ -148,6 +148,20 @@ final class SettingApi {
             s.accountsByPhone.remove(str(me.info, "utel"));
             s.accountsByPhone.put(phone, me);
             me.info.addProperty("utel", phone);
+            return ok(null);
+        }));
+        // closing the account: an SMS code to the account's own phone, then the account and its session are gone
+        server.route("/api/user/zx_get_yzm", signed(s, (me, r) -> {
+            if (!r.get("phone").equals(str(me.info, "utel"))) return fail(0, "请输入本账号的手机号");
+            s.sendCode(r.get("phone"), "zx");
+            return ok(null);
+        }));
+        server.route("/api/user/zx", signed(s, (me, r) -> {
+            if (!r.get("phone").equals(str(me.info, "utel"))) return fail(0, "请输入本账号的手机号");
+            if (!s.useCode(r.get("phone"), "zx", r.get("yzm"))) return fail(0, "验证码错误");
+            s.accountsByPhone.remove(str(me.info, "utel"));
+            s.accountsByToken.remove(me.token);
+            me.token = null;
             return ok(null);
         }));
         server.route("/api/setting/logout", signed(s, (me, r) -> {
