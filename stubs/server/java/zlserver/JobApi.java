@@ -1,7 +1,7 @@
 /*
  * Part of the backend stand-in (see BackendServer): the job seeker's side of jobs: the job list with its filters
  * and search (/api/v2/job_list/so_new, /api/job_list/so_key), job and company detail, applying (toudi), favourite
- * jobs, following a recruiter, and the seeker's lists of favourites and applications (/api/setting/*).
+ * jobs, following a recruiter, company reviews, and the seeker's lists of favourites and applications (/api/setting/*).
  * An application is stored with the job's recruiter, who sees it in the company side's lists (CompanyApi).
  */
 package zlserver;
@@ -133,13 +133,74 @@ final class JobApi {
             JsonArray jobs = new JsonArray();
             for (JsonObject job : open(s)) if (str(c, "id").equals(str(job, "cid"))) jobs.add(row(s, me, job));
             out.add("job_list", jobs);
-            for (String k : new String[]{"company_xingxiang", "product_list", "pinglun_list", "company_jifen"}) {
-                out.add(k, new JsonArray());
+            for (String k : new String[]{"company_xingxiang", "product_list", "company_jifen"}) out.add(k, new JsonArray());
+            JsonArray reviews = new JsonArray();
+            double total = 0;
+            for (JsonObject v : reviews(s, me, str(c, "id"))) {
+                reviews.add(v);
+                total += num(str(v, "jifen"));
             }
-            out.addProperty("pinglun_count", 0);
+            out.add("pinglun_list", reviews);
+            out.addProperty("pinglun_count", reviews.size());
+            out.addProperty("pingfen", reviews.size() == 0 ? 0 : Math.round(total * 10 / reviews.size()) / 10.0);
             out.addProperty("company_tag", "");
             return ok(out);
         }));
+
+        // company reviews: a score of 1 to 5 and a text, one per user and company; others may vouch for one
+        server.route("/api/v2/job_list/add_company_pinglun", signed(s, (me, r) -> {
+            JsonObject c = Db.find(s, "companies", "id", r.get("id"));
+            if (c == null) return fail(0, "该公司不存在");
+            int score = num(r.get("jifen"));
+            if (score < 1 || score > 5) return fail(0, "请为公司评分");
+            if (r.get("pinglun").trim().isEmpty()) return fail(0, "请输入评价内容");
+            if (!Db.rows(s, "reviews", o -> Db.uid(me).equals(str(o, "uid")) && str(c, "id").equals(str(o, "cid"))).isEmpty()) {
+                return fail(0, "您已评价过该公司");
+            }
+            JsonObject v = new JsonObject();
+            v.addProperty("id", Db.nextId(s));
+            v.addProperty("cid", str(c, "id"));
+            v.addProperty("uid", Db.uid(me));
+            v.addProperty("jifen", score);
+            v.addProperty("pl_body", r.get("pinglun").trim());
+            v.addProperty("intime", Db.now());
+            v.add("vouch_uids", new JsonArray());
+            Db.table(s, "reviews").add(v);
+            return ok(null);
+        }));
+        server.route("/api/v2/job_list/company_pinglun_list", signed(s, (me, r) ->
+                ok(Db.page(s, reviews(s, me, r.get("id").isEmpty() ? null : r.get("id")), r))));
+        server.route("/api/v2/job_list/pinglun_vouch", signed(s, (me, r) -> {
+            JsonObject v = Db.find(s, "reviews", "id", r.get("id"));
+            if (v == null) return fail(0, "评价不存在");
+            JsonArray uids = v.getAsJsonArray("vouch_uids");
+            boolean had = uids.contains(Db.p(Db.uid(me)));
+            if (had) uids.remove(Db.p(Db.uid(me)));
+            else uids.add(Db.uid(me));
+            JsonObject data = new JsonObject();
+            data.addProperty("id", num(str(v, "id")));
+            data.addProperty("vouch", uids.size());
+            data.addProperty("is_vouch", had ? 0 : 1);
+            return ok(data);
+        }));
+    }
+
+    /** The reviews of a company (or of all when cid is null), newest first, with their authors. */
+    private static List<JsonObject> reviews(Store s, Store.Account me, String cid) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject v : Db.rows(s, "reviews", o -> cid == null || cid.equals(str(o, "cid")))) {
+            JsonObject row = new JsonObject();
+            for (String k : new String[]{"id", "cid", "uid", "jifen", "pl_body", "intime"}) row.add(k, v.get(k));
+            row.addProperty("intime_str", str(v, "intime"));
+            Store.Account who = Db.accountByUid(s, str(v, "uid"));
+            row.addProperty("realname", who == null ? "" : str(who.info, "realname"));
+            row.addProperty("avatar", who == null ? "" : str(who.info, "avatar"));
+            JsonArray uids = v.getAsJsonArray("vouch_uids");
+            row.addProperty("zan", uids.size());
+            row.addProperty("is_vouch", uids.contains(Db.p(Db.uid(me))) ? 1 : 0);
+            out.add(0, row);
+        }
+        return out;
     }
 
     /** Jobs that are neither deleted nor stopped, newest first. */

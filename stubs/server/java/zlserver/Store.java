@@ -111,6 +111,9 @@ public final class Store {
         info.addProperty("utel", phone);
         info.addProperty("utype", "0");
         info.addProperty("realname", "");
+        info.addProperty("usex", "");
+        info.addProperty("birthday", "");
+        info.addProperty("zhiwei", "");
         info.addProperty("avatar", "");
         info.addProperty("ytx_id", "zl" + uid);
         info.addProperty("cid", "0");
