@@ -111,7 +111,7 @@ public final class Store {
         info.addProperty("utel", phone);
         info.addProperty("utype", "0");
         info.addProperty("realname", "");
-        info.addProperty("usex", "");
+        info.addProperty("usex", "0");
         info.addProperty("birthday", "");
         info.addProperty("zhiwei", "");
         info.addProperty("avatar", "");
