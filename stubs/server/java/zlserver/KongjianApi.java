@@ -1,13 +1,14 @@
 /*
  * Part of the backend stand-in (see BackendServer): the circle and personal spaces (/api/v2/zlq/list,
  * /api/kongjian/*): posts with text and pictures, the feed of everyone's posts, a user's space, likes, comments,
- * the signature, and the space's messages (who liked or commented on my posts).
+ * the signature, and the space's messages (who liked or commented on my posts) with the circle tab's badges.
  */
 package zlserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -30,6 +31,7 @@ final class KongjianApi {
         server.route("/api/v2/zlq/list", signed(s, (me, r) -> {
             List<JsonObject> items = new ArrayList<>();
             for (JsonObject p : posts(s, null)) items.add(item(s, me, p));
+            seen(s, me).addProperty("time", System.currentTimeMillis());
             int size = 30;
             int from = Math.max(0, num(r.get("tm")));
             JsonArray data = new JsonArray();
@@ -41,6 +43,13 @@ final class KongjianApi {
             out.addProperty("new_zlq_count", 0);
             out.add("data", data);
             return ok(out);
+        }));
+        server.route("/api/kongjian/get_top", signed(s, (me, r) -> ok(newestNote(s, me))));
+        // how many posts by others came after the user last opened the feed
+        server.route("/api/v2/zlq/get_top", signed(s, (me, r) -> {
+            long seen = seen(s, me).get("time").getAsLong();
+            int fresh = Db.rows(s, "posts", o -> !Db.uid(me).equals(str(o, "uid")) && o.get("time").getAsLong() > seen).size();
+            return ok(new JsonPrimitive(fresh));
         }));
         server.route("/api/kongjian/kongjian", signed(s, (me, r) -> {
             String uid = r.get("id").isEmpty() || "0".equals(r.get("id")) ? Db.uid(me) : r.get("id");
@@ -145,6 +154,27 @@ final class KongjianApi {
             }
             return ok(Db.page(s, rows, r));
         }));
+    }
+
+    /** When the user last opened the feed (0 for never). */
+    private static JsonObject seen(Store s, Store.Account me) {
+        JsonObject row = Db.find(s, "feed_seen", "uid", Db.uid(me));
+        if (row == null) {
+            row = new JsonObject();
+            row.addProperty("uid", Db.uid(me));
+            row.addProperty("time", 0L);
+            Db.table(s, "feed_seen").add(row);
+        }
+        return row;
+    }
+
+    /** The newest unread space message's sender ({uid: 0} when none), for the circle tab's badge. */
+    private static JsonObject newestNote(Store s, Store.Account me) {
+        List<JsonObject> unread = Db.rows(s, "post_notes", o -> Db.uid(me).equals(str(o, "to_uid")) && !"1".equals(str(o, "is_read")));
+        JsonObject out = new JsonObject();
+        out.addProperty("uid", unread.isEmpty() ? 0 : num(str(unread.get(unread.size() - 1), "uid")));
+        out.addProperty("avatar", unread.isEmpty() ? "" : str(unread.get(unread.size() - 1), "avatar"));
+        return out;
     }
 
     /** Posts, newest first; only this user's when uid is given. */

@@ -54,6 +54,14 @@ final class MessageApi {
         server.route("/api/jz_xiaoxi/view_resume_list", signed(s, (me, r) -> ok(Db.page(s, recruiters(s, views(s, me)), r))));
         server.route("/api/jz_xiaoxi/fav_resume_list", signed(s, (me, r) -> ok(Db.page(s, recruiters(s, resumeFans(s, me)), r))));
 
+        // the faces of who looked at my things lately (get_look_r) and of whose things I looked at (get_look)
+        server.route("/api/xiaoxi/get_look_r", signed(s, (me, r) -> ok(faces(s, views(s, me), "uid"))));
+        server.route("/api/xiaoxi/get_look", signed(s, (me, r) -> {
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonObject v : Db.rows(s, "views", o -> Db.uid(me).equals(str(o, "uid")))) mine.add(0, v);
+            return ok(faces(s, mine, "to_uid"));
+        }));
+
         // greetings
         BackendServer.Handler sayHi = signed(s, (me, r) -> {
             String to;
@@ -161,6 +169,24 @@ final class MessageApi {
         }));
         server.route("/api/xiaoxi/group_list", signed(s, (me, r) -> ok(new JsonArray())));
         server.route("/api/jz_xiaoxi/group_list", signed(s, (me, r) -> ok(new JsonArray())));
+    }
+
+    /** One entry per user named by the events' field, newest first: {uid, realname, avatar, ytx_id}. */
+    private static JsonArray faces(Store s, List<JsonObject> events, String field) {
+        JsonArray out = new JsonArray();
+        java.util.Set<String> seen = new java.util.HashSet<>();
+        for (JsonObject e : events) {
+            Store.Account who = Db.accountByUid(s, str(e, field));
+            if (who == null || !seen.add(Db.uid(who))) continue;
+            JsonObject f = new JsonObject();
+            f.addProperty("uid", Db.num(Db.uid(who)));
+            f.addProperty("realname", str(who.info, "realname"));
+            f.addProperty("avatar", str(who.info, "avatar"));
+            f.addProperty("ytx_id", str(who.info, "ytx_id"));
+            f.addProperty("now_job_id", Db.num(str(e, "job_id")));
+            out.add(f);
+        }
+        return out;
     }
 
     /** My own notes about another user (remark, description, phones, tags). */
