@@ -567,7 +567,7 @@ public class UserSession {
         }
         // A jz_cid of "0" sends the user to the part-time info page. Any other value is routed
         // with user type 4.
-        if ("0".equals(infoBean.getJz_cid())) {
+        if (infoBean.getJz_cid() == 0) {
             bundle.putString("type", "0");
             Intent intent = new Intent(context, UserInfoaty.class);
             intent.putExtras(bundle);
