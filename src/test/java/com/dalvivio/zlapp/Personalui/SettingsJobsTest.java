@@ -1,0 +1,116 @@
+package com.dalvivio.zlapp.Personalui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.dalvivio.zlapp.Personalui.login.LoginAty;
+import com.dalvivio.zlapp.Personalui.setting.AboutusActivity;
+import com.dalvivio.zlapp.Personalui.setting.FeedbackActivity;
+import com.dalvivio.zlapp.Personalui.setting.NotificationActivity;
+import com.dalvivio.zlapp.Personalui.setting.SettingActivity;
+import com.dalvivio.zlapp.R;
+import com.dalvivio.zlapp.tools.Screens;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import zlserver.BackendServer;
+
+/** The settings every identity has: notification switches, about, feedback and logout, from the mine tab. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsJobsTest {
+
+    private BackendServer server;
+    private Users.User me;
+
+    @Before
+    public void setUp() {
+        server = Screens.backend();
+        Users.newProcess();
+        me = Users.create(server, "1", "设置测试");
+    }
+
+    static Activity open(Activity from, int id, Class<?> expected) {
+        assertTrue(from.findViewById(id).performClick());
+        Intent next = Screens.awaitStarted(5000);
+        assertNotNull("no screen opened", next);
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return Screens.launch(next);
+    }
+
+    /** Logs in and opens the settings from the mine tab of the main screen. */
+    private Activity settings() {
+        Activity main = Screens.launch(Users.logIn(me));
+        assertTrue(Screens.waitFor(() -> main.findViewById(R.id.ll_setting_mine) != null, 5000));
+        return open(main, R.id.ll_setting_mine, SettingActivity.class);
+    }
+
+    private JsonObject stored(String table) {
+        JsonObject found = null;
+        for (JsonElement e : server.store.records(table)) {
+            if (me.uid().equals(e.getAsJsonObject().get("uid").getAsString())) found = e.getAsJsonObject();
+        }
+        return found;
+    }
+
+    @Test
+    public void notificationSwitchIsKeptByTheServer() {
+        Activity n = open(settings(), R.id.ll_notification_setting, NotificationActivity.class);
+        CheckBox looked = n.findViewById(R.id.cb_looked_noticfication);
+        assertTrue("server switches not shown", Screens.waitFor(looked::isChecked, 5000));
+        assertTrue(looked.performClick());
+        assertTrue(Screens.waitFor(() -> stored("switches") != null && stored("switches").has("hr_view") && stored("switches").get("hr_view").getAsInt() == 0, 5000));
+        // the screen opened again shows what the server keeps
+        Activity again = Screens.launch(new Intent(n, NotificationActivity.class));
+        Screens.waitFor(() -> false, 1000);
+        assertFalse(((CheckBox) again.findViewById(R.id.cb_looked_noticfication)).isChecked());
+    }
+
+    @Test
+    public void feedbackNeedsTextAndIsStored() {
+        Activity f = open(settings(), R.id.ll_feedback_setting, FeedbackActivity.class);
+        assertTrue(f.findViewById(R.id.btn_commit_feedback).performClick());
+        assertEquals("请输入反馈内容或添加反馈图片", ShadowToast.getTextOfLatestToast());
+        ((TextView) f.findViewById(R.id.et_content_feedback)).setText("消息列表加载慢");
+        assertTrue(f.findViewById(R.id.btn_commit_feedback).performClick());
+        assertTrue(Screens.waitFor(() -> "您的反馈提交成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertEquals("消息列表加载慢", stored("feedback").get("content").getAsString());
+        assertTrue(f.isFinishing());
+    }
+
+    @Test
+    public void aboutShowsTheVersion() {
+        Activity a = open(settings(), R.id.ll_aboutus_setting, AboutusActivity.class);
+        assertTrue(Screens.texts(a.getWindow().getDecorView()).contains("关于我们"));
+        assertTrue(((TextView) a.findViewById(R.id.tv_version_aboutus)).getText().length() > 0);
+    }
+
+    @Test
+    public void logoutEndsTheSessionAndOpensLogin() {
+        Activity s = settings();
+        String token = me.token;
+        assertTrue(s.findViewById(R.id.ll_loginout_setting).performClick());
+        AlertDialog confirm = (AlertDialog) Screens.dialog();
+        assertNotNull(confirm);
+        assertTrue(confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick());
+        Intent next = Screens.awaitStarted(5000);
+        assertNotNull(next);
+        assertEquals(LoginAty.class.getName(), next.getComponent().getClassName());
+        assertEquals(1008, Users.call("/api/user/get_user_info", "token", token).get("result_status").getAsInt());
+        assertEquals("", com.tencent.imsdk.TIMManager.getInstance().getLoginUser());
+    }
+}
