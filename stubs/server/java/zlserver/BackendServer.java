@@ -73,6 +73,7 @@ public final class BackendServer {
         PartApi.register(this);
         KongjianApi.register(this);
         PayApi.register(this);
+        CommentApi.register(this);
         http.start();
     }
 

@@ -500,6 +500,8 @@ final class CompanyApi {
             out.addProperty("usex", num(str(who.info, "usex")));
         }
         out.addProperty("age", age(str(resume, "birthday")));
+        out.addProperty("zan", CommentApi.likes(s, "resume", str(resume, "id"), null).size());
+        out.addProperty("pl", CommentApi.list(s, "resume", str(resume, "id")).size());
         out.addProperty("status_str", str(resume, "nianxian"));
         JsonArray yixiang = new JsonArray();
         for (JsonObject y : Db.rows(s, "yixiang", o -> str(resume, "uid").equals(str(o, "uid")))) yixiang.add(y);

@@ -302,8 +302,11 @@ final class JobApi {
         out.addProperty("show_company", 1);
         out.addProperty("is_guanzhu", followed(s, me, str(job, "uid")) ? 1 : 0);
         out.addProperty("is_jiaoliu", 0);
-        out.addProperty("pingluncount", 0);
-        out.add("pinglunlist", new JsonArray());
+        JsonArray comments = new JsonArray();
+        for (JsonObject row : CommentApi.list(s, "job", str(job, "id"))) comments.add(row);
+        out.addProperty("pingluncount", comments.size());
+        out.add("pinglunlist", comments);
+        out.addProperty("zan", CommentApi.likes(s, "job", str(job, "id"), null).size());
         JsonArray others = new JsonArray();
         for (JsonObject o : open(s)) {
             if (str(o, "cid").equals(str(job, "cid")) && !str(o, "id").equals(str(job, "id"))) others.add(row(s, me, o));

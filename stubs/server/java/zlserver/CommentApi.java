@@ -1,0 +1,99 @@
+/*
+ * Part of the backend stand-in (see BackendServer): comments and likes on jobs (/api/job_list/add_pinglun,
+ * job_pinglun, del_pinglun, job_zan, job_zan_quxiao) and on résumés (the same under /api/resume_list/, with
+ * resume_zan). A comment may answer another ("pid"); its author or the owner of the job or résumé may delete it.
+ */
+package zlserver;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static zlserver.BackendServer.fail;
+import static zlserver.BackendServer.ok;
+import static zlserver.Db.num;
+import static zlserver.Db.signed;
+import static zlserver.Db.str;
+
+final class CommentApi {
+
+    private CommentApi() {
+    }
+
+    static void register(BackendServer server) {
+        on(server, "/api/job_list/", "job", "jobs", "uid");
+        on(server, "/api/resume_list/", "resume", "resumes", "uid");
+    }
+
+    /** The comment and like endpoints of one kind of target, kept in the table "<kind>_comments" / "<kind>_likes". */
+    private static void on(BackendServer server, String prefix, String kind, String targets, String ownerField) {
+        Store s = server.store;
+        server.route(prefix + "add_pinglun", signed(s, (me, r) -> {
+            JsonObject target = Db.find(s, targets, "id", r.get("id"));
+            if (target == null) return fail(0, "内容不存在");
+            String txt = r.get("txt").trim();
+            int max = num(str(s.settings(), "pinglun_txt_max"));
+            if (txt.isEmpty()) return fail(0, "请输入评论内容");
+            if (max > 0 && txt.length() > max) return fail(0, "评论不能超过" + max + "字");
+            JsonObject c = new JsonObject();
+            c.addProperty("id", Db.nextId(s));
+            c.addProperty("target", r.get("id"));
+            c.addProperty("pid", r.get("pid"));
+            c.addProperty("uid", Db.uid(me));
+            c.addProperty("n_body", txt);
+            c.addProperty("intime", Db.now());
+            Db.table(s, kind + "_comments").add(c);
+            return ok(view(s, c));
+        }));
+        server.route(prefix + kind + "_pinglun", signed(s, (me, r) -> ok(Db.page(s, list(s, kind, r.get("id")), r))));
+        server.route(prefix + "del_pinglun", signed(s, (me, r) -> {
+            JsonObject c = Db.find(s, kind + "_comments", "id", r.get("id"));
+            if (c == null) return fail(0, "评论不存在");
+            JsonObject target = Db.find(s, targets, "id", str(c, "target"));
+            if (!Db.uid(me).equals(str(c, "uid")) && !Db.uid(me).equals(str(target, ownerField))) return fail(0, "无权删除该评论");
+            Db.remove(s, kind + "_comments", c);
+            return ok(null);
+        }));
+        server.route(prefix + kind + "_zan", signed(s, (me, r) -> {
+            if (Db.find(s, targets, "id", r.get("id")) == null) return fail(0, "内容不存在");
+            if (!likes(s, kind, r.get("id"), Db.uid(me)).isEmpty()) return fail(0, "您已赞过");
+            JsonObject like = new JsonObject();
+            like.addProperty("target", r.get("id"));
+            like.addProperty("uid", Db.uid(me));
+            Db.table(s, kind + "_likes").add(like);
+            return ok(null);
+        }));
+        server.route(prefix + kind + "_zan_quxiao", signed(s, (me, r) -> {
+            List<JsonObject> mine = likes(s, kind, r.get("id"), Db.uid(me));
+            if (mine.isEmpty()) return fail(0, "您还没有赞过");
+            for (JsonObject like : mine) Db.remove(s, kind + "_likes", like);
+            return ok(null);
+        }));
+    }
+
+    /** The comments on one target, oldest first, as the app's comment rows. */
+    static List<JsonObject> list(Store s, String kind, String targetId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject c : Db.rows(s, kind + "_comments", o -> targetId.equals(str(o, "target")))) out.add(view(s, c));
+        return out;
+    }
+
+    /** Likes of one target, by one user when uid is given. */
+    static List<JsonObject> likes(Store s, String kind, String targetId, String uid) {
+        return Db.rows(s, kind + "_likes", o -> targetId.equals(str(o, "target")) && (uid == null || uid.equals(str(o, "uid"))));
+    }
+
+    private static JsonObject view(Store s, JsonObject c) {
+        Store.Account who = Db.accountByUid(s, str(c, "uid"));
+        JsonObject out = new JsonObject();
+        out.addProperty("id", num(str(c, "id")));
+        out.addProperty("uid", num(str(c, "uid")));
+        out.addProperty("pid", num(str(c, "pid")));
+        out.addProperty("realname", who == null ? "" : str(who.info, "realname"));
+        out.addProperty("avatar", who == null ? "" : str(who.info, "avatar"));
+        out.addProperty("n_body", str(c, "n_body"));
+        out.addProperty("intime", str(c, "intime"));
+        return out;
+    }
+}
