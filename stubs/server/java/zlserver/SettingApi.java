@@ -26,7 +26,8 @@ final class SettingApi {
 
     static void register(BackendServer server) {
         Store s = server.store;
-        server.route("/api/setting/my_setting", signed(s, (me, r) -> {
+        // the "mine" tab's counts: the recruiter's tab asks my_setting, the seeker's my_resume
+        BackendServer.Handler mine = signed(s, (me, r) -> {
             String uid = Db.uid(me);
             JsonObject out = new JsonObject();
             out.add("u_info", me.info);
@@ -55,7 +56,9 @@ final class SettingApi {
                 out.add("company_info", info);
             }
             return ok(out);
-        }));
+        });
+        server.route("/api/setting/my_setting", mine);
+        server.route("/api/setting/my_resume", mine);
         // the people I have greeted or been greeted by: the jobs (a seeker) or the résumés (a recruiter)
         server.route("/api/setting/jiaoliu", signed(s, (me, r) -> {
             String uid = Db.uid(me);
@@ -77,7 +80,6 @@ final class SettingApi {
             return ok(Db.page(s, rows, r));
         }));
         BackendServer.Handler own = signed(s, (me, r) -> ok(CompanyApi.resumeDetail(s, me, IdentityApi.resume(s, me))));
-        server.route("/api/setting/my_resume", own);
         server.route("/api/resume/preview", own);
         server.route("/api/resume/resume_edit_list", own);
 
