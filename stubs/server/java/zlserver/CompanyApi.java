@@ -1,8 +1,8 @@
 /*
- * Part of the backend stand-in (see BackendServer): the recruiter's side: the seeded recruiter accounts
- * (seed.json "accounts", who own the seeded companies and jobs), the company (/api/company/*), publishing and
- * managing positions (/api/job/*), the résumé list and résumé detail (/api/resume_list/*), the applications
- * received (/api/setting/resume_list) and interviews (/api/xiaoxi/add_mianshi, /api/mianshi/*).
+ * Part of the backend stand-in (see BackendServer): the recruiter's side: the seeded accounts (seed.json
+ * "accounts", who own the seeded companies and jobs), the company (/api/company/*) with its logo and pictures,
+ * publishing and managing positions (/api/job/*), the résumé list and résumé detail (/api/resume_list/*), the
+ * applications received (/api/setting/resume_list) and interviews (/api/xiaoxi/add_mianshi, /api/mianshi/*).
  */
 package zlserver;
 
@@ -79,6 +79,53 @@ final class CompanyApi {
             JsonArray list = new JsonArray();
             for (JsonElement e : Db.table(s, "industries")) list.add(e);
             return ok(list);
+        }));
+
+        // the company's logo and pictures
+        server.route("/api/company/add_logo", signed(s, (me, r) -> {
+            JsonObject c = mine(s, me);
+            if (c == null) return fail(0, "请先创建公司");
+            if (r.files.isEmpty()) return fail(0, "请选择图片");
+            c.addProperty("c_logo", Uploads.url(server, r.files.values().iterator().next()));
+            return ok(Db.p(str(c, "c_logo")));
+        }));
+        server.route("/api/company/add_pic", signed(s, (me, r) -> {
+            JsonObject c = mine(s, me);
+            if (c == null) return fail(0, "请先创建公司");
+            if (r.files.isEmpty()) return fail(0, "请选择图片");
+            JsonArray pics = c.has("pics") ? c.getAsJsonArray("pics") : new JsonArray();
+            int max = Db.num(str(s.settings(), "vip_xingxiang_num"));
+            if (max > 0 && pics.size() + r.files.size() > max) return fail(0, "最多上传" + max + "张图片");
+            for (byte[] file : r.files.values()) {
+                String url = Uploads.url(server, file);
+                JsonObject pic = new JsonObject();
+                pic.addProperty("id", Db.num(url.replaceAll(".*/(\\d+)\\.jpg$", "$1")));
+                pic.addProperty("url", url);
+                pic.addProperty("thumb", url);
+                pics.add(pic);
+            }
+            c.add("pics", pics);
+            return ok(null);
+        }));
+        server.route("/api/company/pic_del", signed(s, (me, r) -> {
+            JsonObject c = mine(s, me);
+            if (c == null || !c.has("pics")) return fail(0, "图片不存在");
+            List<String> ids = java.util.Arrays.asList(r.get("pic_list").split(","));
+            JsonArray kept = new JsonArray();
+            for (JsonElement p : c.getAsJsonArray("pics")) if (!ids.contains(str(p.getAsJsonObject(), "id"))) kept.add(p);
+            c.add("pics", kept);
+            return ok(null);
+        }));
+        server.route("/api/v2/company/pic_list", signed(s, (me, r) -> {
+            Store.Account owner = r.get("user_id").isEmpty() ? me : Db.accountByUid(s, r.get("user_id"));
+            JsonObject c = owner == null ? null : mine(s, owner);
+            if (c == null) return fail(0, "该公司不存在");
+            JsonObject data = new JsonObject();
+            JsonObject info = JobApi.company(s, c);
+            info.remove("pics");
+            data.add("c_info", info);
+            data.add("pic_list", c.has("pics") ? c.getAsJsonArray("pics") : new JsonArray());
+            return ok(data);
         }));
 
         // positions

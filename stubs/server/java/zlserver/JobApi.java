@@ -133,7 +133,8 @@ final class JobApi {
             JsonArray jobs = new JsonArray();
             for (JsonObject job : open(s)) if (str(c, "id").equals(str(job, "cid"))) jobs.add(row(s, me, job));
             out.add("job_list", jobs);
-            for (String k : new String[]{"company_xingxiang", "product_list", "company_jifen"}) out.add(k, new JsonArray());
+            for (String k : new String[]{"product_list", "company_jifen"}) out.add(k, new JsonArray());
+            out.add("company_xingxiang", c.has("pics") ? c.getAsJsonArray("pics") : new JsonArray());
             JsonArray reviews = new JsonArray();
             double total = 0;
             for (JsonObject v : reviews(s, me, str(c, "id"))) {

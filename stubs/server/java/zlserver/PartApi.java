@@ -78,7 +78,8 @@ final class PartApi {
             return ok(null);
         }));
         server.route("/api/jz_setting/my_resume", signed(s, (me, r) -> {
-            JsonObject out = seeker(me);
+            JsonObject out = mine(me, Db.rows(s, "jz_fav_jobs", o -> Db.uid(me).equals(str(o, "uid"))).size(),
+                    Db.rows(s, "jz_toudi", o -> Db.uid(me).equals(str(o, "uid"))).size());
             JsonArray list = new JsonArray();
             for (JsonObject y : intentions(s, me)) list.add(y);
             out.add("yixiang", list);
@@ -155,7 +156,18 @@ final class PartApi {
         }));
         server.route("/api/jz_setting/my_company", signed(s, (me, r) -> {
             JsonObject c = Db.find(s, "jz_companies", "id", str(me.info, "jz_cid"));
-            return c == null ? fail(0, "请先填写机构信息") : ok(c);
+            if (c == null) return fail(0, "请先填写机构信息");
+            JsonObject out = mine(me, Db.rows(s, "jz_fav_resumes", o -> Db.uid(me).equals(str(o, "uid"))).size(),
+                    Db.rows(s, "jz_toudi", o -> Db.uid(me).equals(str(o, "hr_uid"))).size());
+            JsonObject info = new JsonObject();
+            info.addProperty("id", num(str(c, "id")));
+            info.addProperty("c_name", str(c, "company_name"));
+            info.addProperty("c_add", str(c, "add_str"));
+            info.addProperty("bd_lat", str(c, "bd_lat"));
+            info.addProperty("bd_lng", str(c, "bd_lng"));
+            info.addProperty("sh", 1);
+            out.add("company_info", info);
+            return ok(out);
         }));
         server.route("/api/jz_company/jz_edit", signed(s, (me, r) -> {
             JsonObject c = Db.find(s, "jz_companies", "id", str(me.info, "jz_cid"));
@@ -336,6 +348,18 @@ final class PartApi {
         out.addProperty("usex", who == null ? 0 : num(str(who.info, "usex")));
         JsonObject c = who == null ? null : Db.find(s, "jz_companies", "id", str(who.info, "jz_cid"));
         out.addProperty("cname", str(c, "company_name"));
+        return out;
+    }
+
+    /** The "mine" page of either side: the login info and its counts (favourites, applications sent or received). */
+    private static JsonObject mine(Store.Account me, int favourites, int applications) {
+        JsonObject out = new JsonObject();
+        out.add("u_info", me.info);
+        out.addProperty("shoucang", favourites);
+        out.addProperty("toudi", applications);
+        out.addProperty("jiaoliu", 0);
+        out.addProperty("daoju", 0);
+        out.addProperty("background_img", "");
         return out;
     }
 

@@ -1,0 +1,45 @@
+/*
+ * Part of the backend stand-in (see BackendServer): the recruiter's side as its screens read it, where their shape
+ * differs from CompanyApi's first answer: the industry tree (/api/company/get_hangye_list: each industry with its
+ * small classes, as HangyeBean reads it).
+ */
+package zlserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import static zlserver.BackendServer.ok;
+import static zlserver.Db.num;
+import static zlserver.Db.signed;
+import static zlserver.Db.str;
+
+final class RecruiterApi {
+
+    private RecruiterApi() {
+    }
+
+    static void register(BackendServer server) {
+        Store s = server.store;
+        server.route("/api/company/get_hangye_list", signed(s, (me, r) -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : Db.table(s, "industries")) {
+                JsonObject big = industry(e.getAsJsonObject());
+                JsonArray small = new JsonArray();
+                if (e.getAsJsonObject().has("small")) {
+                    for (JsonElement c : e.getAsJsonObject().getAsJsonArray("small")) small.add(industry(c.getAsJsonObject()));
+                }
+                big.add("small_class", small);
+                list.add(big);
+            }
+            return ok(list);
+        }));
+    }
+
+    private static JsonObject industry(JsonObject row) {
+        JsonObject out = new JsonObject();
+        out.addProperty("hangye_id", num(str(row, "id")));
+        out.addProperty("hangye", str(row, "name"));
+        return out;
+    }
+}
