@@ -226,6 +226,19 @@ final class PartApi {
             job.addProperty("is_del", 1);
             return ok(null);
         }));
+        // one user's part-time jobs (an employer's) or intentions (a seeker's)
+        server.route("/api/jianzhi/u_job_list", signed(s, (me, r) -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject job : openJobs(s)) if (r.get("id").equals(str(job, "uid"))) list.add(listRow(s, job));
+            return ok(list);
+        }));
+        server.route("/api/jianzhi/yixiang_list", signed(s, (me, r) -> {
+            Store.Account who = Db.accountByUid(s, r.get("id"));
+            if (who == null) return fail(0, "该用户不存在");
+            JsonArray list = new JsonArray();
+            for (JsonObject y : intentions(s, who)) list.add(y);
+            return ok(list);
+        }));
         server.route("/api/jianzhi/resume_list", signed(s, (me, r) -> {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject y : Db.rows(s, "jz_yixiang", o -> !"1".equals(str(o, "is_stop")))) {
