@@ -69,11 +69,15 @@ public class TIMManager {
     }
 
     public void logout(final TIMCallBack cb) {
+        // with nobody logged in there is nothing to log out: an error, as its callers (LoginManager.logout2) expect
+        final boolean wasIn = loginUser != null && !loginUser.isEmpty();
         loginUser = "";
         ImStore.post(new Runnable() {
             @Override
             public void run() {
-                if (cb != null) cb.onSuccess();
+                if (cb == null) return;
+                if (wasIn) cb.onSuccess();
+                else cb.onError(6014, "not logged in");
             }
         });
     }

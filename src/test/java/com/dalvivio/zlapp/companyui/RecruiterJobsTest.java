@@ -1,0 +1,173 @@
+package com.dalvivio.zlapp.companyui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.WindowManagerGlobal;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dalvivio.zlapp.Personalui.MainActivity_new;
+import com.dalvivio.zlapp.Personalui.fastperfects.NameActivity;
+import com.dalvivio.zlapp.Personalui.fastperfects.SelectidentityAty;
+import com.dalvivio.zlapp.Personalui.login.LoginAty;
+import com.dalvivio.zlapp.Personalui.register.RegisterAty;
+import com.dalvivio.zlapp.R;
+import com.dalvivio.zlapp.companyui.fastper.CompanyAllNameActivity;
+import com.dalvivio.zlapp.companyui.fastper.CompanyIndustry2Activity;
+import com.dalvivio.zlapp.companyui.fastper.CompanyIndustryActivity;
+import com.dalvivio.zlapp.companyui.fastper.CompanyNicknameActivity;
+import com.dalvivio.zlapp.companyui.fastper.PerCompanyAty;
+import com.dalvivio.zlapp.companyui.fastper.PerfeperAty;
+import com.dalvivio.zlapp.tools.Screens;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Arrays;
+import java.util.List;
+
+import zlserver.BackendServer;
+
+/** The recruiter's side: choosing the identity, own info and company, then the recruiter's main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class RecruiterJobsTest {
+
+    private static int next = 1;
+    BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = Screens.backend();
+    }
+
+    static String newPhone() {
+        return String.format("137%08d", (System.nanoTime() / 1000 + next++) % 100000000);
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    static void tap(Activity a, int id) {
+        assertTrue(a.findViewById(id).performClick());
+    }
+
+    static Activity opened(Class<?> expected) {
+        Intent i = Screens.awaitStarted(5000);
+        assertNotNull("no screen opened, expected " + expected.getSimpleName(), i);
+        assertEquals(expected.getName(), i.getComponent().getClassName());
+        Activity a = Screens.launch(i);
+        System.out.println("screen " + a.getClass().getSimpleName() + " " + Screens.texts(a.getWindow().getDecorView()));
+        return a;
+    }
+
+    static Activity open(Activity from, int id, Class<?> expected) {
+        tap(from, id);
+        return opened(expected);
+    }
+
+    /** Runs a screen that the caller started for a result, and hands its result back to the caller. */
+    static void returnResult(Activity caller, Activity shown) {
+        assertTrue("screen did not finish", Screens.waitFor(shown::isFinishing, 5000));
+        shadowOf(caller).receiveResult(shown.getIntent(), shadowOf(shown).getResultCode(), shadowOf(shown).getResultIntent());
+        Screens.waitFor(() -> false, 200);
+    }
+
+    /** The sure button of the popup window on top. */
+    static void tapPopupSure() {
+        String[] names = WindowManagerGlobal.getInstance().getViewRootNames();
+        View root = WindowManagerGlobal.getInstance().getRootView(names[names.length - 1]);
+        View sure = root.findViewById(R.id.btn_myinfo_sure);
+        assertNotNull("no popup with a sure button", sure);
+        sure.performClick();
+        Screens.waitFor(() -> false, 200);
+    }
+
+    /** Registers a new account through the screens; the app then asks for an identity. */
+    Activity registered(String phone) {
+        Activity login = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), LoginAty.class));
+        Activity reg = open(login, R.id.tv_title_right_white, RegisterAty.class);
+        int before = server.store.outbox().size();
+        type(reg, R.id.register_telnum, phone);
+        tap(reg, R.id.register_hascheck);
+        assertTrue(Screens.waitFor(() -> server.store.outbox().size() > before, 5000));
+        type(reg, R.id.register_psd, "secret9");
+        type(reg, R.id.register_cheacknum, server.store.lastCodeFor(phone));
+        ((CheckBox) reg.findViewById(R.id.checkbox)).setChecked(true);
+        tap(reg, R.id.register_next);
+        return opened(SelectidentityAty.class);
+    }
+
+    @Test
+    public void recruiterFillsOwnInfoAndCompanyThenReachesMainScreen() {
+        String phone = newPhone();
+        Activity pick = registered(phone);
+        Activity info = open(pick, R.id.one_next, PerfeperAty.class);
+        edit(info, R.id.two_name_llt, "王经理");
+        tap(info, R.id.two_time_llt);
+        tapPopupSure();
+        edit(info, R.id.two_zhiwei_llt, "人事主管");
+        tap(info, R.id.login_ok);
+        Activity company = opened(PerCompanyAty.class);
+        Activity allName = open(company, R.id.ll_company_all_name, CompanyAllNameActivity.class);
+        type(allName, R.id.et_input, "蓝海" + phone.substring(7) + "科技有限公司");
+        tap(allName, R.id.base_top_text2);
+        returnResult(company, allName);
+        Activity nick = open(company, R.id.ll_company_simple_name, CompanyNicknameActivity.class);
+        type(nick, R.id.et_input, "蓝海" + phone.substring(7));
+        tap(nick, R.id.base_top_text2);
+        returnResult(company, nick);
+        tap(company, R.id.ll_company_area);
+        tapPopupSure();
+        Activity industry = open(company, R.id.ll_company_hangye, CompanyIndustryActivity.class);
+        Screens.waitFor(() -> ((ListView) industry.findViewById(R.id.list_hangye)).getCount() > 0, 5000);
+        ListView rows = industry.findViewById(R.id.list_hangye);
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        Activity small = opened(CompanyIndustry2Activity.class);
+        Screens.withText(small.getWindow().getDecorView(), "软件开发").performClick();
+        tap(small, R.id.base_top_left_btn);
+        returnResult(industry, small);
+        returnResult(company, industry);
+        tap(company, R.id.ll_company_guimo);
+        tapPopupSure();
+        tap(company, R.id.login_ok);
+        Activity main = opened(MainActivity_new.class);
+        JsonObject stored = company(server, "蓝海" + phone.substring(7) + "科技有限公司");
+        assertNotNull("the company was not stored", stored);
+        assertEquals("蓝海" + phone.substring(7), stored.get("nick_name").getAsString());
+        assertEquals("101", stored.get("hangye_type_id").getAsString());
+        // the recruiter's main screen: résumés, explore, messages, mine, with the recruiter's own name
+        List<String> shown = Screens.texts(main.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("简历", "消息", "我的", "王经理")));
+    }
+
+    /** The stored company of this full name, or null. */
+    static JsonObject company(BackendServer server, String name) {
+        for (JsonElement e : server.store.records("companies")) {
+            if (name.equals(e.getAsJsonObject().get("company_name").getAsString())) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** Edits one row's text in the app's one-line editor screen (NameActivity) and saves it. */
+    static void edit(Activity form, int row, String text) {
+        Activity editor = open(form, row, NameActivity.class);
+        type(editor, R.id.name_name, text);
+        tap(editor, R.id.base_top_text2);
+        returnResult(form, editor);
+    }
+}
