@@ -120,8 +120,28 @@ final class JobApi {
             }
             return ok(Db.page(s, rows, r));
         }));
-        server.route("/api/xiaoxi/guanzhu_hr", signed(s, (me, r) -> follow(s, me, r.get("uid"), true)));
-        server.route("/api/xiaoxi/guanzhu_quit_hr", signed(s, (me, r) -> follow(s, me, r.get("uid"), false)));
+        // following: a seeker follows recruiters, a recruiter follows seekers; the list shows whom I follow
+        for (String on : new String[]{"guanzhu_hr", "guanzhu_hr_jz", "guanzhu_resume", "guanzhu_resume_jz"}) {
+            server.route("/api/xiaoxi/" + on, signed(s, (me, r) -> follow(s, me, r.get("uid"), true)));
+        }
+        for (String off : new String[]{"guanzhu_quit_hr", "guanzhu_quit_hr_jz", "guanzhu_quit", "guanzhu_quit_jz"}) {
+            server.route("/api/xiaoxi/" + off, signed(s, (me, r) -> follow(s, me, r.get("uid"), false)));
+        }
+        server.route("/api/xiaoxi/guanzhu_list", signed(s, (me, r) -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject f : Db.rows(s, "follows", o -> Db.uid(me).equals(str(o, "uid")))) {
+                Store.Account who = Db.accountByUid(s, str(f, "to_uid"));
+                if (who == null) continue;
+                JsonObject row = new JsonObject();
+                row.add("zhaopin_info", MessageApi.profile(s, who));
+                row.addProperty("uid", num(Db.uid(who)));
+                row.addProperty("utype", num(str(who.info, "utype")));
+                row.addProperty("intime", str(f, "intime"));
+                row.addProperty("is_yq", 0);
+                rows.add(0, row);
+            }
+            return ok(Db.page(s, rows, r));
+        }));
 
         server.route("/api/job_list/company_list", signed(s, (me, r) -> ok(Db.page(s, companies(s, ""), r))));
         server.route("/api/job_list/company_so", signed(s, (me, r) -> ok(Db.page(s, companies(s, r.get("key")), r))));
