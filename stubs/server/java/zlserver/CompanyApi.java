@@ -75,11 +75,6 @@ final class CompanyApi {
             JsonObject c = r.get("ceid").isEmpty() ? mine(s, me) : Db.find(s, "companies", "id", r.get("ceid"));
             return c == null ? fail(0, "请先创建公司") : ok(JobApi.company(s, c));
         }));
-        server.route("/api/company/get_hangye_list", signed(s, (me, r) -> {
-            JsonArray list = new JsonArray();
-            for (JsonElement e : Db.table(s, "industries")) list.add(e);
-            return ok(list);
-        }));
 
         // the company's logo and pictures
         server.route("/api/company/add_logo", signed(s, (me, r) -> {
