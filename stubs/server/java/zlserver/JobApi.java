@@ -306,9 +306,10 @@ final class JobApi {
         out.addProperty("avatar", hr == null ? "" : str(hr.info, "avatar"));
         out.addProperty("zhiwei", hr == null ? "" : str(hr.info, "zhiwei"));
         out.addProperty("hx_id", hr == null ? "" : str(hr.info, "ytx_id"));
-        out.addProperty("fav_status", me != null && favourite(s, me, str(job, "id")) != null ? 1 : 0);
+        // the job detail reads fav_status and toudi_status 0 as "already saved / already applied"
+        out.addProperty("fav_status", me != null && favourite(s, me, str(job, "id")) != null ? 0 : 1);
         out.addProperty("is_fav", me != null && favourite(s, me, str(job, "id")) != null ? 1 : 0);
-        out.addProperty("toudi_status", me != null && applied(s, me, job) != null ? 1 : 0);
+        out.addProperty("toudi_status", me != null && applied(s, me, job) != null ? 0 : 1);
         out.addProperty("distance", 0);
         return out;
     }
