@@ -1,0 +1,238 @@
+package com.dalvivio.zlapp.partjob;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.widget.CheckBox;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.dalvivio.zlapp.Personalui.fastperfects.SelectidentityAty;
+import com.dalvivio.zlapp.Personalui.fastperfects.SelectpartAty;
+import com.dalvivio.zlapp.Personalui.login.LoginAty;
+import com.dalvivio.zlapp.Personalui.register.RegisterAty;
+import com.dalvivio.zlapp.Personalui.MainActivity_new;
+import com.dalvivio.zlapp.R;
+import com.dalvivio.zlapp.partjob.part.frament.CurrFragmentJ;
+import com.dalvivio.zlapp.partjob.part.frament.mine.FawpartAty;
+import com.dalvivio.zlapp.partjob.part.pre.CompanyXRenZhengActivity;
+import com.dalvivio.zlapp.partjob.wantpart.frament.JobFragmentW;
+import com.dalvivio.zlapp.untils.SpUtils;
+import com.dalvivio.zlapp.untils.UserSession;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.dalvivio.zlapp.tools.Screens;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import zlserver.BackendServer;
+
+/** The part-time sides: choosing a part-time identity, the employer's jobs and the seeker's applications. */
+@RunWith(RobolectricTestRunner.class)
+public class PartTimeJobsTest {
+
+    private static int next = 1;
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = Screens.backend();
+        // the app's preference cache would still hold the previous test's files
+        SpUtils.reset();
+    }
+
+    private static String newPhone() {
+        return String.format("137%08d", (System.nanoTime() / 1000 + next++) % 100000000);
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    private static void tap(Activity a, int id) {
+        assertTrue(a.findViewById(id).performClick());
+    }
+
+    private static Activity follow(String expected) {
+        Intent i = Screens.awaitStarted(8000);
+        assertNotNull("no screen opened, toast: " + ShadowToast.getTextOfLatestToast(), i);
+        System.out.println("-> " + i.getComponent().getClassName() + " " + i.getExtras());
+        if (expected != null) assertEquals(expected, i.getComponent().getClassName());
+        Activity a = Screens.launch(i);
+        Screens.waitFor(() -> false, 800);
+        System.out.println("   " + Screens.texts(a.getWindow().getDecorView()));
+        return a;
+    }
+
+    /** Registers through the login and register screens and answers the identity screen with a part-time side. */
+    private Activity registerAs(int partChoice) {
+        String phone = newPhone();
+        Activity login = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), LoginAty.class));
+        tap(login, R.id.tv_title_right_white);
+        Activity reg = follow(RegisterAty.class.getName());
+        int before = server.store.outbox().size();
+        type(reg, R.id.register_telnum, phone);
+        tap(reg, R.id.register_hascheck);
+        assertTrue(Screens.waitFor(() -> server.store.outbox().size() > before, 5000));
+        type(reg, R.id.register_psd, "secret1");
+        type(reg, R.id.register_cheacknum, server.store.lastCodeFor(phone));
+        type(reg, R.id.register_telnum, phone);
+        ((CheckBox) reg.findViewById(R.id.checkbox)).setChecked(true);
+        tap(reg, R.id.register_next);
+        Activity identity = follow(SelectidentityAty.class.getName());
+        tap(identity, R.id.one_next1);
+        Activity part = follow(SelectpartAty.class.getName());
+        tap(part, partChoice);
+        return follow(null);
+    }
+
+    /** Opens the screen a tap starts, lets the person act on it, and hands its result back to the opener. */
+    private static void fillIn(Activity from, int row, java.util.function.Consumer<Activity> act) {
+        tap(from, row);
+        Intent i = Screens.awaitStarted(5000);
+        assertNotNull(i);
+        Activity child = Screens.launch(i);
+        act.accept(child);
+        assertTrue(child.isFinishing());
+        shadowOf(from).receiveResult(i, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        Screens.waitFor(() -> false, 300);
+    }
+
+    /** Taps a row that opens a wheel popup and confirms what the wheel shows. */
+    private static void pick(Activity from, int row) {
+        tap(from, row);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        assertTrue(popup.getContentView().findViewById(R.id.btn_myinfo_sure).performClick());
+        Screens.waitFor(() -> false, 300);
+    }
+
+    private static void typeName(Activity nameScreen, String name) {
+        type(nameScreen, R.id.name_name, name);
+        tap(nameScreen, R.id.base_top_text2);
+    }
+
+    /** A new part-time seeker: registers, picks the seeker side and fills the info screen the app sends them to. */
+    private Activity seekerMain(String name) {
+        Activity info = registerAs(R.id.one_next1);
+        assertEquals(com.dalvivio.zlapp.partjob.wantpart.pre.UserInfoaty.class, info.getClass());
+        fillIn(info, R.id.two_name_llt, a -> typeName(a, name));
+        pick(info, R.id.two_time_llt);
+        fillIn(info, R.id.two_edu_llt, a -> typeName(a, "北京大学"));
+        pick(info, R.id.two_shengao_llt);
+        pick(info, R.id.two_parttime_llt);
+        tap(info, R.id.base_top_text2);
+        return follow(MainActivity_new.class.getName());
+    }
+
+    /** A new part-time employer: registers, picks the employer side, fills the organisation and skips verifying it. */
+    private Activity employerMain(String organisation) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        Activity info = registerAs(R.id.one_next2);
+        assertEquals(com.dalvivio.zlapp.partjob.part.pre.UserInfoaty.class, info.getClass());
+        fillIn(info, R.id.two_name_llt, a -> typeName(a, "李老板"));
+        pick(info, R.id.two_time_llt);
+        fillIn(info, R.id.two_jigou_llt, a -> {
+            type(a, R.id.et_input, organisation);
+            tap(a, R.id.base_top_text2);
+            Screens.waitFor(a::isFinishing, 5000);
+        });
+        // the device's position, as the location stand-in reads it
+        String[][] here = {{"lat", "39.9087"}, {"lng", "116.3975"}, {"addr", "北京市东城区东长安街1号"},
+                {"city", "北京市"}, {"province", "北京市"}, {"country", "东城区"}};
+        for (String[] p : here) System.setProperty("zlapp.location." + p[0], p[1]);
+        try {
+            fillIn(info, R.id.two_ads_llt, a -> {
+                Screens.waitFor(() -> false, 500);
+                tap(a, R.id.base_top_text2);
+            });
+        } finally {
+            for (String[] p : here) System.clearProperty("zlapp.location." + p[0]);
+        }
+        tap(info, R.id.base_top_text2);
+        Activity verify = follow(CompanyXRenZhengActivity.class.getName());
+        tap(verify, R.id.base_top_text2);
+        return follow(MainActivity_new.class.getName());
+    }
+
+    private static <T> T fragment(Activity main, Class<T> type) {
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " on " + main.getClass().getSimpleName());
+    }
+
+    private JsonObject row(String table, String key, String value) {
+        for (JsonElement e : server.store.records(table)) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has(key) && value.equals(o.get(key).getAsString())) return o;
+        }
+        return null;
+    }
+
+    @Test
+    public void seekerFillsInfoAndReachesJobs() {
+        Activity main = seekerMain("张小明");
+        assertEquals("3", UserSession.getUtype2());
+        fragment(main, JobFragmentW.class);
+        assertEquals("1", UserSession.getWanchengInfo().getJz_u_xinxi());
+    }
+
+    @Test
+    public void employerFillsOrganisationAndReachesMain() {
+        Activity main = employerMain("快乐家教中心");
+        assertEquals("4", UserSession.getUtype2());
+        fragment(main, CurrFragmentJ.class);
+        JsonObject org = row("jz_companies", "company_name", "快乐家教中心");
+        assertNotNull(org);
+        assertEquals("北京市东城区东长安街1号", org.get("add_str").getAsString());
+    }
+
+    @Test
+    public void employerPublishesAPartTimeJob() {
+        Activity main = employerMain("阳光促销公司");
+        tap(main, R.id.tv_purpose_job1);
+        Activity form = follow(FawpartAty.class.getName());
+        fillIn(form, R.id.ll_fa_title, a -> typeName(a, "周末商场促销员"));
+        fillIn(form, R.id.ll_fa_yx, a -> {
+            assertTrue(Screens.waitFor(() -> Screens.withText(a.getWindow().getDecorView(), "商场促销") != null, 5000));
+            Screens.withText(a.getWindow().getDecorView(), "商场促销").performClick();
+        });
+        type(form, R.id.ed_fa_apels, "3");
+        type(form, R.id.ed_fa_money, "150");
+        fillIn(form, R.id.ll_fa_time, a -> {
+            tap(a, R.id.llt_left);
+            tap(a, R.id.tv_title_right_blue);
+        });
+        fillIn(form, R.id.ll_fa_jobtime, a -> {
+            tap(a, R.id.llt_left);
+            tap(a, R.id.tv_title_right_blue);
+        });
+        fillIn(form, R.id.ll_fa_yaoqiu, a -> typeDetail(a, "18岁以上，口齿清楚"));
+        fillIn(form, R.id.ll_fa_detail, a -> typeDetail(a, "周六周日在商场门口发放传单"));
+        System.out.println(Screens.texts(form.getWindow().getDecorView()));
+        tap(form, R.id.btn_release);
+        assertTrue("not published: " + ShadowToast.getTextOfLatestToast(), Screens.waitFor(form::isFinishing, 5000));
+        JsonObject job = row("jz_jobs", "title", "周末商场促销员");
+        assertNotNull(job);
+        assertEquals("商场促销", job.get("class_name").getAsString());
+        assertEquals(150, job.get("pay_num").getAsInt());
+    }
+
+    private static void typeDetail(Activity a, String text) {
+        type(a, R.id.et_msg_big, text);
+        tap(a, R.id.base_top_text2);
+    }
+}
