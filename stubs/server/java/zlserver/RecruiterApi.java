@@ -1,7 +1,8 @@
 /*
  * Part of the backend stand-in (see BackendServer): the recruiter's side as its screens read it, where their shape
  * differs from CompanyApi's first answer: the industry tree (/api/company/get_hangye_list: each industry with its
- * small classes, as HangyeBean reads it).
+ * small classes, as HangyeBean reads it); the position categories that match a position's name
+ * (/api/job/get_fenlei_auto_c: each category with its matching small classes, as ReleaseTypeBean reads it).
  */
 package zlserver;
 
@@ -33,6 +34,21 @@ final class RecruiterApi {
                 list.add(big);
             }
             return ok(list);
+        }));
+        server.route("/api/job/get_fenlei_auto_c", signed(s, (me, r) -> {
+            String key = r.get("fenlei_name").trim();
+            JsonArray out = new JsonArray();
+            for (JsonElement e : Db.table(s, "job_classes")) {
+                JsonObject big = e.getAsJsonObject().deepCopy();
+                JsonArray small = new JsonArray();
+                for (JsonElement p : big.getAsJsonArray("p_class")) {
+                    String title = str(p.getAsJsonObject(), "title");
+                    if (!key.isEmpty() && (title.contains(key) || key.contains(title))) small.add(p);
+                }
+                big.add("p_class", small);
+                if (small.size() > 0) out.add(big);
+            }
+            return ok(out);
         }));
     }
 

@@ -26,6 +26,7 @@ import com.dalvivio.zlapp.companyui.fastper.CompanyNicknameActivity;
 import com.dalvivio.zlapp.companyui.fastper.PerCompanyAty;
 import com.dalvivio.zlapp.companyui.fastper.PerfeperAty;
 import com.dalvivio.zlapp.tools.Screens;
+import com.dalvivio.zlapp.untils.SpUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,8 +35,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import com.dalvivio.zlapp.Personalui.StartupRouter;
+import com.dalvivio.zlapp.bean.login.InfoBean;
+import com.dalvivio.zlapp.untils.UserSession;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 
 import java.util.Arrays;
 import java.util.List;
@@ -47,11 +59,12 @@ import zlserver.BackendServer;
 public class RecruiterJobsTest {
 
     private static int next = 1;
-    BackendServer server;
+    private BackendServer server;
 
     @Before
     public void setUp() {
         server = Screens.backend();
+        SpUtils.reset(); // preference files opened by an earlier test belong to its application
     }
 
     static String newPhone() {
@@ -98,7 +111,7 @@ public class RecruiterJobsTest {
     }
 
     /** Registers a new account through the screens; the app then asks for an identity. */
-    Activity registered(String phone) {
+    static Activity registered(BackendServer server, String phone) {
         Activity login = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), LoginAty.class));
         Activity reg = open(login, R.id.tv_title_right_white, RegisterAty.class);
         int before = server.store.outbox().size();
@@ -115,7 +128,7 @@ public class RecruiterJobsTest {
     @Test
     public void recruiterFillsOwnInfoAndCompanyThenReachesMainScreen() {
         String phone = newPhone();
-        Activity pick = registered(phone);
+        Activity pick = registered(server, phone);
         Activity info = open(pick, R.id.one_next, PerfeperAty.class);
         edit(info, R.id.two_name_llt, "王经理");
         tap(info, R.id.two_time_llt);
@@ -153,6 +166,43 @@ public class RecruiterJobsTest {
         // the recruiter's main screen: résumés, explore, messages, mine, with the recruiter's own name
         List<String> shown = Screens.texts(main.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("简历", "消息", "我的", "王经理")));
+    }
+
+    /**
+     * A new recruiter with a company on the main screen: registered and the identity chosen through the screens, the
+     * own info and the company sent by the calls those forms make, then routed as PerCompanyAty routes.
+     */
+    static Activity recruiterOnMainScreen(BackendServer server, String phone) {
+        Activity info = open(registered(server, phone), R.id.one_next, PerfeperAty.class);
+        post(server, "/api/company/company_user_info", "realname", "王经理", "sex", "1", "y", "1990", "m", "5",
+                "d", "12", "zhiwei", "人事主管");
+        JsonObject made = post(server, "/api/company/add_company", "company_name", "蓝海" + phone.substring(7) + "科技有限公司",
+                "nick_name", "蓝海" + phone.substring(7), "hangye_id", "1", "hangye_type_id", "101", "guimo_id", "1",
+                "hangye_add", "", "p", "0", "c", "0", "q", "0", "rongzi", "1");
+        assertEquals(made.toString(), 1, made.get("result_status").getAsInt());
+        UserSession.setTelLogin(made.get("data").toString());
+        info.finish();
+        StartupRouter.route(info, UserSession.getBeanValue("tel_login", InfoBean.class));
+        return opened(MainActivity_new.class);
+    }
+
+    /** A form post to the backend stand-in with the signed-in user's token, as the app's API calls send it. */
+    static JsonObject post(BackendServer server, String path, String... fields) {
+        try {
+            StringBuilder body = new StringBuilder("token=" + URLEncoder.encode(UserSession.getToken(), "UTF-8"));
+            for (int i = 0; i < fields.length; i += 2) {
+                body.append('&').append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
+            }
+            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+            try (InputStream in = c.getInputStream()) {
+                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The stored company of this full name, or null. */

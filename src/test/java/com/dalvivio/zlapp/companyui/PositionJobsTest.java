@@ -1,0 +1,154 @@
+package com.dalvivio.zlapp.companyui;
+
+import static com.dalvivio.zlapp.companyui.RecruiterJobsTest.open;
+import static com.dalvivio.zlapp.companyui.RecruiterJobsTest.opened;
+import static com.dalvivio.zlapp.companyui.RecruiterJobsTest.post;
+import static com.dalvivio.zlapp.companyui.RecruiterJobsTest.recruiterOnMainScreen;
+import static com.dalvivio.zlapp.companyui.RecruiterJobsTest.returnResult;
+import static com.dalvivio.zlapp.companyui.RecruiterJobsTest.tap;
+import static com.dalvivio.zlapp.companyui.RecruiterJobsTest.tapPopupSure;
+import static com.dalvivio.zlapp.companyui.RecruiterJobsTest.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.ListView;
+
+import com.dalvivio.zlapp.R;
+import com.dalvivio.zlapp.companyui.Positionmanage.PositionDetailActivity;
+import com.dalvivio.zlapp.companyui.Positionmanage.PositionManageActivity;
+import com.dalvivio.zlapp.Personalui.frament.message.area.ReleaseAreaActivity;
+import com.dalvivio.zlapp.companyui.Positionmanage.ReleaseNameActivity;
+import com.dalvivio.zlapp.companyui.Positionmanage.ReleasePositionokActivity;
+import com.dalvivio.zlapp.companyui.Positionmanage.ReleaseTypeActivity;
+import com.dalvivio.zlapp.tools.Screens;
+import com.dalvivio.zlapp.untils.SpUtils;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import zlserver.BackendServer;
+
+/** The recruiter's positions: publish one, see it in the list, edit and close it; seekers then find it. */
+@RunWith(RobolectricTestRunner.class)
+public class PositionJobsTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = Screens.backend();
+        SpUtils.reset(); // preference files opened by an earlier test belong to its application
+        // where this machine "is": the location stand-in reads it from these settings
+        System.setProperty("zlapp.location.lat", "38.04");
+        System.setProperty("zlapp.location.lng", "114.51");
+        System.setProperty("zlapp.location.addr", "石家庄市长安区中山东路1号");
+        System.setProperty("zlapp.location.city", "石家庄市");
+        System.setProperty("zlapp.location.province", "河北省");
+    }
+
+    @Test
+    public void publishAPositionThatSeekersThenFind() {
+        String phone = RecruiterJobsTest.newPhone();
+        Activity main = recruiterOnMainScreen(server, phone);
+        Activity list = positionList(main);
+        Activity form = open(list, R.id.rl_release_position0, ReleasePositionokActivity.class);
+        Activity name = open(form, R.id.job_name, ReleaseNameActivity.class);
+        type(name, R.id.et_input, "Android开发工程师");
+        tap(name, R.id.base_top_text2);
+        returnResult(form, name);
+        Activity kind = open(form, R.id.job_type, ReleaseTypeActivity.class);
+        assertTrue(Screens.waitFor(() -> Screens.withText(kind.getWindow().getDecorView(), "Android开发") != null, 5000));
+        Screens.withText(kind.getWindow().getDecorView(), "Android开发").performClick();
+        returnResult(form, kind);
+        tap(form, R.id.job_money);
+        tapPopupSure();
+        tap(form, R.id.job_city);
+        tapPopupSure();
+        Activity area = open(form, R.id.job_address, ReleaseAreaActivity.class);
+        Screens.waitFor(() -> false, 500);
+        tap(area, R.id.base_top_text2);
+        returnResult(form, area);
+        tap(form, R.id.btn_release);
+        returnResult(list, form);
+        // the list shows it, the server holds it with what the form chose, and a seeker's search finds it
+        assertTrue(Screens.waitFor(() -> Screens.withText(list.getWindow().getDecorView(), "Android开发工程师") != null, 5000));
+        JsonObject job = job(server, "Android开发工程师", phone);
+        assertNotNull(job);
+        assertEquals("101", job.get("small_class_id").getAsString());
+        assertEquals("(石家庄市长安区中山东路1号)", job.get("add_str").getAsString());
+        assertTrue(seekerFinds("Android开发工程师", "蓝海" + phone.substring(7)));
+    }
+
+    @Test
+    public void closeAndReopenAPositionThenDeleteIt() {
+        String phone = RecruiterJobsTest.newPhone();
+        Activity main = recruiterOnMainScreen(server, phone);
+        // a position published by the call the release form makes
+        JsonObject made = post(server, "/api/job/fast_add_job", "job_name", "测试工程师", "big_class_id", "1",
+                "small_class_id", "102", "paylow", "5000", "payhight", "8000", "p", "0", "c", "0", "q", "0",
+                "add_str", "中山东路1号", "bd_lat", "38.04", "bd_lng", "114.51");
+        assertEquals(made.toString(), 1, made.get("result_status").getAsInt());
+        Activity list = positionList(main);
+        View root = list.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> Screens.withText(root, "测试工程师") != null, 5000));
+        String nick = "蓝海" + phone.substring(7);
+        assertTrue(seekerFinds("测试工程师", nick));
+
+        // the row's switch stops recruiting: seekers no longer find it; a second tap opens it again
+        list.findViewById(R.id.switch_job).performClick();
+        assertTrue(Screens.waitFor(() -> "1".equals(job(server, "测试工程师", phone).get("is_stop").getAsString()), 5000));
+        assertFalse(seekerFinds("测试工程师", nick));
+        list.findViewById(R.id.switch_job).performClick();
+        assertTrue(Screens.waitFor(() -> "0".equals(job(server, "测试工程师", phone).get("is_stop").getAsString()), 5000));
+        assertTrue(seekerFinds("测试工程师", nick));
+
+        // the detail screen deletes it once confirmed; the list is then empty
+        ListView rows = list.findViewById(R.id.lv_job_collection);
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        Activity detail = opened(PositionDetailActivity.class);
+        tap(detail, R.id.ll_delete_job);
+        Dialog confirm = Screens.dialog();
+        assertNotNull("no confirmation asked", confirm);
+        ((AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        returnResult(list, detail);
+        assertTrue(Screens.waitFor(() -> "1".equals(job(server, "测试工程师", phone).get("is_del").getAsString()), 5000));
+        assertFalse(seekerFinds("测试工程师", nick));
+        assertTrue(Screens.waitFor(() -> Screens.withText(root, "测试工程师") == null, 5000));
+    }
+
+    /** The position list, opened from the "mine" tab's position-management row once the company has loaded. */
+    private static Activity positionList(Activity main) {
+        View manage = main.findViewById(R.id.ll_position_manage_mine);
+        Screens.waitFor(() -> false, 1000);
+        manage.performClick();
+        return opened(PositionManageActivity.class);
+    }
+
+    /** The stored position of this name at the recruiter's company, or null. */
+    private static JsonObject job(BackendServer server, String name, String phone) {
+        String cid = RecruiterJobsTest.company(server, "蓝海" + phone.substring(7) + "科技有限公司").get("id").getAsString();
+        for (JsonElement e : server.store.records("jobs")) {
+            JsonObject j = e.getAsJsonObject();
+            if (name.equals(j.get("job_name").getAsString()) && cid.equals(j.get("cid").getAsString())) return j;
+        }
+        return null;
+    }
+
+    /** Whether the job search that the seekers' job list makes (/api/job_list/so_key) lists this job of this company. */
+    private boolean seekerFinds(String jobName, String nick) {
+        JsonObject found = post(server, "/api/job_list/so_key", "key", jobName);
+        return found.toString().contains(jobName) && found.toString().contains(nick);
+    }
+}
