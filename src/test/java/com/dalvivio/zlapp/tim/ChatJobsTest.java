@@ -80,6 +80,16 @@ public class ChatJobsTest {
         return Screens.texts(list);
     }
 
+    /** Logs out from the settings of the mine tab, as a person switching accounts does. */
+    static void logOut(Activity main) {
+        tapTab(main, "我的");
+        assertTrue(main.findViewById(R.id.ll_setting_mine).performClick());
+        Activity settings = awaitScreen(com.dalvivio.zlapp.Personalui.setting.SettingActivity.class);
+        assertTrue(settings.findViewById(R.id.ll_loginout_setting).performClick());
+        assertTrue(((android.app.AlertDialog) Screens.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick());
+        awaitScreen(com.dalvivio.zlapp.Personalui.login.LoginAty.class);
+    }
+
     static void send(Activity chat, String text) {
         ((TextView) chat.findViewById(R.id.et_message)).setText(text);
         assertTrue(chat.findViewById(R.id.tv_sendmsg).performClick());
@@ -110,6 +120,25 @@ public class ChatJobsTest {
         String hrIm = "zl" + job.get("uid").getAsString();
         assertTrue("not delivered", Screens.waitFor(() -> unread(hrIm, seeker.imId()) == 1, 5000));
         assertTrue(rows(chat.findViewById(R.id.lv_message)).contains("您好，这个职位还招人吗？"));
+
+        // the seeker logs out; the recruiter logs in and finds the conversation, unread, in the message list
+        logOut(main);
+        Activity hrMain = awaitStartedScreen(Users.logIn(hr), MainActivity_new.class);
+        assertTrue(Screens.waitFor(() -> hrIm.equals(TIMManager.getInstance().getLoginUser()), 5000));
+        tapTab(hrMain, "消息");
+        View list = hrMain.findViewById(R.id.clv_message);
+        boolean listed = Screens.waitFor(() -> rows(list).contains("您好，这个职位还招人吗？"), 5000);
+        assertTrue(rows(list).toString(), listed);
+        java.util.List<String> row = rows(list);
+        assertTrue(row.toString(), row.containsAll(java.util.Arrays.asList("聊天求职者", "1")));
+
+        // the recruiter opens it and answers (the chat marks what it shows read); the answer waits unread for the seeker
+        android.widget.ListView lv = (android.widget.ListView) list;
+        assertTrue(lv.performItemClick(lv.getChildAt(1), 1, lv.getItemIdAtPosition(1)));
+        Activity reply = awaitScreen(com.dalvivio.zlapp.companyui.frament.message.ChatActivityC.class);
+        send(reply, "还在招，欢迎投递简历");
+        assertTrue("answer not delivered", Screens.waitFor(() -> unread(seeker.imId(), hrIm) == 1, 5000));
+        assertEquals(0, unread(hrIm, seeker.imId()));
     }
 
     private static Activity awaitStartedScreen(Intent next, Class<?> expected) {
