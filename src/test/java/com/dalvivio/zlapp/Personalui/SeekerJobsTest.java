@@ -22,6 +22,8 @@ import com.dalvivio.zlapp.Personalui.collection.CollectionActivity;
 import com.dalvivio.zlapp.Personalui.delivery.DeliveryAty;
 import com.dalvivio.zlapp.Personalui.frament.job.JobDetailActivity_new;
 import com.dalvivio.zlapp.Personalui.frament.message.ChatActivity;
+import com.dalvivio.zlapp.Personalui.myresume.EditResumeActivity;
+import com.dalvivio.zlapp.Personalui.myresume.ExperienceokActivity;
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.bean.login.InfoBean;
 import com.dalvivio.zlapp.untils.SpUtils;
@@ -253,6 +255,34 @@ public class SeekerJobsTest {
         assertTrue(Screens.waitFor(() -> Screens.withText(favs.getWindow().getDecorView(), "Android开发工程师") != null, 5000));
         Activity sent = openFrom(main, R.id.ll_sent_mine, DeliveryAty.class);
         assertTrue(Screens.waitFor(() -> Screens.withText(sent.getWindow().getDecorView(), "Android开发工程师") != null, 5000));
+    }
+
+    @Test
+    public void resumeAddsWorkExperience() {
+        MainActivity_new main = seekerAtMain("赵小云");
+        Activity resume = openFrom(main, R.id.ll_modifyresume_mine, EditResumeActivity.class);
+        assertTrue(Screens.waitFor(() -> Screens.withText(resume.getWindow().getDecorView(), "河北大学") != null, 5000));
+        tap(resume, R.id.ll_addjob_editresume);
+        Intent add = Screens.awaitStarted(5000);
+        Activity work = open(add, ExperienceokActivity.class);
+        // nothing filled: refused
+        tap(work, R.id.btn_complete_addexperience);
+        assertTrue(toastSays("请填写公司"));
+        forResult(work, R.id.ll_companyname_experience, n -> {
+            type(n, R.id.name_name, "星河网络");
+            tap(n, R.id.base_top_text2);
+        });
+        forResult(work, R.id.ll_duty_experience, n -> {
+            type(n, R.id.name_name, "测试");
+            tap(n, R.id.base_top_text2);
+        });
+        pick(work, R.id.tv_starttime_experience);
+        type(work, R.id.et_content_experience, "负责App测试。");
+        tap(work, R.id.btn_complete_addexperience);
+        assertTrue("the experience was not stored", Screens.waitFor(() -> stored("gongzuo", "uid", "gongsi", "星河网络").size() == 1, 5000));
+        assertTrue(Screens.waitFor(work::isFinishing, 5000));
+        org.robolectric.Shadows.shadowOf(resume).receiveResult(add, org.robolectric.Shadows.shadowOf(work).getResultCode(), null);
+        assertTrue(Screens.waitFor(() -> Screens.withText(resume.getWindow().getDecorView(), "星河网络") != null, 5000));
     }
 
     private Activity openFrom(Activity from, int id, Class<?> expected) {
