@@ -123,6 +123,46 @@ final class CompanyApi {
             return ok(data);
         }));
 
+        // certification: the licence and ID pictures are uploaded, then a request holds them; no one reviews it
+        // here, so it stays pending (sh_status 1; 0 means none sent)
+        for (String group : new String[]{"company", "jz_company"}) {
+            for (String up : new String[]{"up_yyzz", "up_sfz", "up_rz_pic"}) {
+                server.route("/api/" + group + "/" + up, signed(s, (me, r) -> {
+                    if (r.files.isEmpty()) return fail(0, "请选择图片");
+                    JsonArray pics = new JsonArray();
+                    for (byte[] file : r.files.values()) {
+                        String url = Uploads.url(server, file);
+                        JsonObject pic = new JsonObject();
+                        pic.addProperty("id", Db.num(url.replaceAll(".*/(\\d+)\\.jpg$", "$1")));
+                        pic.addProperty("url", url);
+                        pics.add(pic);
+                    }
+                    return ok(pics);
+                }));
+            }
+            server.route("/api/" + group + "/rz_shenqing", signed(s, (me, r) -> {
+                if (r.get("pic_list").replace(",", "").replace("0", "").isEmpty()) return fail(0, "请上传认证图片");
+                JsonObject req = Db.find(s, "certifications", "uid", Db.uid(me));
+                if (req == null) {
+                    req = new JsonObject();
+                    req.addProperty("uid", Db.uid(me));
+                    Db.table(s, "certifications").add(req);
+                }
+                req.addProperty("group", group);
+                req.addProperty("pic_list", r.get("pic_list"));
+                req.addProperty("sh_status", 1);
+                req.addProperty("intime", Db.now());
+                return ok(null);
+            }));
+        }
+        server.route("/api/company/rz_status", signed(s, (me, r) -> {
+            JsonObject req = Db.find(s, "certifications", "uid", Db.uid(me));
+            JsonObject data = new JsonObject();
+            data.addProperty("sh_status", req == null ? 0 : Db.num(str(req, "sh_status")));
+            data.addProperty("pic_list", str(req, "pic_list"));
+            return ok(data);
+        }));
+
         // positions
         BackendServer.Handler save = signed(s, (me, r) -> {
             JsonObject c = mine(s, me);
