@@ -44,19 +44,12 @@ public class SettingsJobsTest {
         me = Users.create(server, "1", "设置测试");
     }
 
-    static Activity open(Activity from, int id, Class<?> expected) {
-        assertTrue(from.findViewById(id).performClick());
-        Intent next = Screens.awaitStarted(5000);
-        assertNotNull("no screen opened", next);
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return Screens.launch(next);
-    }
 
     /** Logs in and opens the settings from the mine tab of the main screen. */
     private Activity settings() {
         Activity main = Screens.launch(Users.logIn(me));
         assertTrue(Screens.waitFor(() -> main.findViewById(R.id.ll_setting_mine) != null, 5000));
-        return open(main, R.id.ll_setting_mine, SettingActivity.class);
+        return Users.open(main, R.id.ll_setting_mine, SettingActivity.class);
     }
 
     private JsonObject stored(String table) {
@@ -69,7 +62,7 @@ public class SettingsJobsTest {
 
     @Test
     public void notificationSwitchIsKeptByTheServer() {
-        Activity n = open(settings(), R.id.ll_notification_setting, NotificationActivity.class);
+        Activity n = Users.open(settings(), R.id.ll_notification_setting, NotificationActivity.class);
         CheckBox looked = n.findViewById(R.id.cb_looked_noticfication);
         assertTrue("server switches not shown", Screens.waitFor(looked::isChecked, 5000));
         assertTrue(looked.performClick());
@@ -82,7 +75,7 @@ public class SettingsJobsTest {
 
     @Test
     public void feedbackNeedsTextAndIsStored() {
-        Activity f = open(settings(), R.id.ll_feedback_setting, FeedbackActivity.class);
+        Activity f = Users.open(settings(), R.id.ll_feedback_setting, FeedbackActivity.class);
         assertTrue(f.findViewById(R.id.btn_commit_feedback).performClick());
         assertEquals("请输入反馈内容或添加反馈图片", ShadowToast.getTextOfLatestToast());
         ((TextView) f.findViewById(R.id.et_content_feedback)).setText("消息列表加载慢");
@@ -94,7 +87,7 @@ public class SettingsJobsTest {
 
     @Test
     public void aboutShowsTheVersion() {
-        Activity a = open(settings(), R.id.ll_aboutus_setting, AboutusActivity.class);
+        Activity a = Users.open(settings(), R.id.ll_aboutus_setting, AboutusActivity.class);
         assertTrue(Screens.texts(a.getWindow().getDecorView()).contains("关于我们"));
         assertTrue(((TextView) a.findViewById(R.id.tv_version_aboutus)).getText().length() > 0);
     }

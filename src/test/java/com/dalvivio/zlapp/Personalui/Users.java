@@ -119,6 +119,24 @@ public final class Users {
         return new User(phone, password);
     }
 
+    /** Taps a view and opens the screen it starts, checking that it is the one expected. */
+    public static Activity open(Activity from, int id, Class<?> expected) {
+        assertTrue(from.findViewById(id).performClick());
+        Intent next = Screens.awaitStarted(5000);
+        assertNotNull("no screen opened", next);
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return Screens.launch(next);
+    }
+
+    /** Taps a tab of the main screen by its title. */
+    public static void tapTab(Activity main, String title) {
+        android.view.View v = Screens.withText(main.getWindow().getDecorView(), title);
+        assertNotNull("no tab " + title, v);
+        while (!v.hasOnClickListeners()) v = (android.view.View) v.getParent();
+        assertTrue(v.performClick());
+        Screens.waitFor(() -> false, 500);
+    }
+
     /** Logs in on the login screens and gives the screen the app opens next. */
     public static Intent logIn(User u) {
         Activity login = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), LoginAty.class));

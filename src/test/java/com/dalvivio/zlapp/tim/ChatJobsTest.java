@@ -57,14 +57,6 @@ public class ChatJobsTest {
         return Screens.launch(next);
     }
 
-    /** Taps a tab of the main screen by its title. */
-    static void tapTab(Activity main, String title) {
-        View v = Screens.withText(main.getWindow().getDecorView(), title);
-        assertNotNull("no tab " + title, v);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        assertTrue(v.performClick());
-        Screens.waitFor(() -> false, 500);
-    }
 
 
 
@@ -82,7 +74,7 @@ public class ChatJobsTest {
 
     /** Logs out from the settings of the mine tab, as a person switching accounts does. */
     static void logOut(Activity main) {
-        tapTab(main, "我的");
+        Users.tapTab(main, "我的");
         assertTrue(main.findViewById(R.id.ll_setting_mine).performClick());
         Activity settings = awaitScreen(com.dalvivio.zlapp.Personalui.setting.SettingActivity.class);
         assertTrue(settings.findViewById(R.id.ll_loginout_setting).performClick());
@@ -125,7 +117,7 @@ public class ChatJobsTest {
         logOut(main);
         Activity hrMain = awaitStartedScreen(Users.logIn(hr), MainActivity_new.class);
         assertTrue(Screens.waitFor(() -> hrIm.equals(TIMManager.getInstance().getLoginUser()), 5000));
-        tapTab(hrMain, "消息");
+        Users.tapTab(hrMain, "消息");
         View list = hrMain.findViewById(R.id.clv_message);
         boolean listed = Screens.waitFor(() -> rows(list).contains("您好，这个职位还招人吗？"), 5000);
         assertTrue(rows(list).toString(), listed);
