@@ -155,6 +155,38 @@ final class CompanyApi {
                 return ok(null);
             }));
         }
+        // the verified-company application: the ID card ("sfz") and licence ("zz") pictures, pending like the above
+        for (String group : new String[]{"company", "jz_company"}) {
+            server.route("/api/" + group + "/vip_shenqing", signed(s, (me, r) -> {
+                if (Db.num(r.get("sfz")) == 0 && Db.num(r.get("zz")) == 0) return fail(0, "请上传认证图片");
+                JsonObject req = Db.find(s, "vip_requests", "uid", Db.uid(me));
+                if (req == null) {
+                    req = new JsonObject();
+                    req.addProperty("uid", Db.uid(me));
+                    Db.table(s, "vip_requests").add(req);
+                }
+                req.addProperty("sfz", Db.num(r.get("sfz")));
+                req.addProperty("yyzz", Db.num(r.get("zz")));
+                req.addProperty("sq_txt", r.get("sq_txt"));
+                req.addProperty("sh_status", 1);
+                return ok(null);
+            }));
+            server.route("/api/" + group + "/vip_status", signed(s, (me, r) -> {
+                JsonObject req = Db.find(s, "vip_requests", "uid", Db.uid(me));
+                JsonObject data = new JsonObject();
+                data.addProperty("cid", Db.num(str(me.info, "company".equals(group) ? "cid" : "jz_cid")));
+                data.addProperty("sh_status", req == null ? 0 : Db.num(str(req, "sh_status")));
+                for (String k : new String[]{"sfz", "yyzz"}) {
+                    String id = str(req, k);
+                    if (!server.uploads.containsKey(id + ".jpg")) continue;
+                    JsonObject pic = new JsonObject();
+                    pic.addProperty("id", Db.num(id));
+                    pic.addProperty("url", server.baseUrl() + "/upload/" + id + ".jpg");
+                    data.add(k, pic);
+                }
+                return ok(data);
+            }));
+        }
         server.route("/api/company/rz_status", signed(s, (me, r) -> {
             JsonObject req = Db.find(s, "certifications", "uid", Db.uid(me));
             JsonObject data = new JsonObject();
