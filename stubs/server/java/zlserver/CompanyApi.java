@@ -647,6 +647,10 @@ final class CompanyApi {
         out.addProperty("resume_fav", Db.rows(s, "fav_resumes", o -> str(resume, "id").equals(str(o, "resume_id"))).size());
         out.addProperty("is_guanzhu", 0);
         out.addProperty("is_jiaoliu", 0);
+        // the reader's newest open position, which favouring and inviting tie to (0: none published)
+        List<JsonObject> open = myJobs(s, me);
+        open.removeIf(j -> "1".equals(str(j, "is_stop")));
+        out.addProperty("now_job_id", open.isEmpty() ? 0 : num(str(open.get(open.size() - 1), "id")));
         out.addProperty("background_img", "");
         out.addProperty("utel", "");
         return out;

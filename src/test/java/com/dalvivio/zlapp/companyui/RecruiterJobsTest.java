@@ -188,8 +188,13 @@ public class RecruiterJobsTest {
 
     /** A form post to the backend stand-in with the signed-in user's token, as the app's API calls send it. */
     static JsonObject post(BackendServer server, String path, String... fields) {
+        return postAs(server, UserSession.getToken(), path, fields);
+    }
+
+    /** A form post with another user's token (a seeker acting on their own phone). */
+    static JsonObject postAs(BackendServer server, String token, String path, String... fields) {
         try {
-            StringBuilder body = new StringBuilder("token=" + URLEncoder.encode(UserSession.getToken(), "UTF-8"));
+            StringBuilder body = new StringBuilder("token=" + URLEncoder.encode(token, "UTF-8"));
             for (int i = 0; i < fields.length; i += 2) {
                 body.append('&').append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
             }
@@ -203,6 +208,19 @@ public class RecruiterJobsTest {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** A job seeker with a complete résumé (basic info, status, an intention), made by the calls the seeker's screens make; answers the token. */
+    static String seeker(BackendServer server, String phone, String name) {
+        postAs(server, "", "/api/user/reg_user_check", "phone", phone);
+        String token = postAs(server, "", "/api/user/reg_user", "phone", phone, "pass_str", "secret9",
+                "yzm", server.store.lastCodeFor(phone)).getAsJsonObject("data").get("token").getAsString();
+        postAs(server, token, "/api/user/c_sf", "type", "1");
+        postAs(server, token, "/api/resume/resume_info_edit", "realname", name, "sex", "2", "y", "1998", "m", "3", "d", "8");
+        postAs(server, token, "/api/resume/resume_zhuangtai_edit", "xueli", "3", "nianxian", "2");
+        postAs(server, token, "/api/resume/yixiang_edit", "zhiwei", "Android开发", "paylow", "5000", "payhight", "8000",
+                "p", "0", "c", "0", "q", "0");
+        return token;
     }
 
     /** The stored company of this full name, or null. */

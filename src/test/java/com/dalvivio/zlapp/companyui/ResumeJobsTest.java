@@ -1,0 +1,77 @@
+package com.dalvivio.zlapp.companyui;
+
+import static com.dalvivio.zlapp.companyui.RecruiterJobsTest.opened;
+import static com.dalvivio.zlapp.companyui.RecruiterJobsTest.post;
+import static com.dalvivio.zlapp.companyui.RecruiterJobsTest.recruiterOnMainScreen;
+import static com.dalvivio.zlapp.companyui.RecruiterJobsTest.seeker;
+import static com.dalvivio.zlapp.companyui.RecruiterJobsTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.dalvivio.zlapp.R;
+import com.dalvivio.zlapp.companyui.frament.curriculum.ResumeDetailsActivity_new;
+import com.dalvivio.zlapp.tools.Screens;
+import com.dalvivio.zlapp.untils.SpUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import zlserver.BackendServer;
+
+/** The recruiter and résumés: the list on the main screen, a résumé's detail, favouriting it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1400dp") // the résumé tab's list gets what its filter bars leave of the screen's height
+public class ResumeJobsTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = Screens.backend();
+        SpUtils.reset(); // preference files opened by an earlier test belong to its application
+    }
+
+    @Test
+    public void browseResumesOpenOneAndFavouriteIt() {
+        String name = "李" + RecruiterJobsTest.newPhone().substring(8);
+        seeker(server, RecruiterJobsTest.newPhone(), name);
+        Activity main = recruiterOnMainScreen(server, RecruiterJobsTest.newPhone());
+        View root = main.getWindow().getDecorView();
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.withText(root, name) != null, 5000));
+        View found = Screens.withText(root, name);
+        while (!found.hasOnClickListeners() && found.getParent() instanceof View) found = (View) found.getParent();
+        View row = found;
+        row.performClick();
+        Activity detail = opened(ResumeDetailsActivity_new.class);
+        assertTrue(Screens.waitFor(() -> Screens.withText(detail.getWindow().getDecorView(), "1-3年  |  本科  |  28岁") != null, 5000));
+        // with no position published a résumé can't be favoured
+        tap(detail, R.id.ll_collection);
+        assertEquals("请先发布职位，才可以收藏", ShadowToast.getTextOfLatestToast());
+        assertFalse(favourites().contains(name));
+
+        // once one is, the detail (opened again) favours it, and the favourites list holds it
+        post(server, "/api/job/fast_add_job", "job_name", "Android开发工程师", "big_class_id", "1", "small_class_id", "101",
+                "paylow", "5000", "payhight", "8000", "p", "0", "c", "0", "q", "0", "add_str", "中山东路1号",
+                "bd_lat", "38.04", "bd_lng", "114.51");
+        detail.finish();
+        row.performClick();
+        Activity again = opened(ResumeDetailsActivity_new.class);
+        assertTrue(Screens.waitFor(() -> Screens.withText(again.getWindow().getDecorView(), "1-3年  |  本科  |  28岁") != null, 5000));
+        tap(again, R.id.ll_collection);
+        assertTrue(Screens.waitFor(() -> favourites().contains(name), 5000));
+    }
+
+    /** The résumés this recruiter has favoured, as the favourites screen lists them. */
+    private String favourites() {
+        return post(server, "/api/setting/shoucang_resume_list").toString();
+    }
+}
