@@ -1,7 +1,9 @@
 package com.dalvivio.zlapp.Personalui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -9,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dalvivio.zlapp.Personalui.fastperfects.CurrentstateActivity;
@@ -24,7 +27,11 @@ import com.dalvivio.zlapp.Personalui.frament.job.JobDetailActivity_new;
 import com.dalvivio.zlapp.Personalui.frament.message.ChatActivity;
 import com.dalvivio.zlapp.Personalui.myresume.EditResumeActivity;
 import com.dalvivio.zlapp.Personalui.myresume.ExperienceokActivity;
+import com.dalvivio.zlapp.Personalui.setting.FeedbackActivity;
+import com.dalvivio.zlapp.Personalui.setting.SettingActivity;
 import com.dalvivio.zlapp.R;
+import com.dalvivio.zlapp.companyui.frament.curriculum.CurrsearchAty;
+import com.dalvivio.zlapp.companyui.frament.curriculum.CurrsearchresultAty;
 import com.dalvivio.zlapp.bean.login.InfoBean;
 import com.dalvivio.zlapp.untils.SpUtils;
 import com.dalvivio.zlapp.untils.UserSession;
@@ -258,6 +265,30 @@ public class SeekerJobsTest {
     }
 
     @Test
+    public void filterAndSearchJobs() {
+        MainActivity_new main = seekerAtMain("孙小亮");
+        View list = main.findViewById(R.id.clv_job);
+        assertTrue(Screens.waitFor(() -> row(list, "Android开发工程师") != null, 5000));
+        // the experience filter: only jobs for a fresh graduate
+        tap(main, R.id.ll_exp_job);
+        ListView options = main.findViewById(R.id.lv_filter);
+        int fresh = -1;
+        for (int i = 0; i < options.getAdapter().getCount(); i++) if ("应届生".equals(options.getAdapter().getItem(i))) fresh = i;
+        assertTrue("no 应届生 option", fresh >= 0);
+        options.performItemClick(options.getAdapter().getView(fresh, null, options), fresh, fresh);
+        assertTrue(Screens.waitFor(() -> row(list, "生产储备干部") != null && row(list, "Android开发工程师") == null, 5000));
+        // the search screen: a word finds the jobs that name it
+        tap(main, R.id.llt_sousuo);
+        Activity search = open(Screens.awaitStarted(5000), CurrsearchAty.class);
+        type(search, R.id.et_search_job, "课程");
+        tap(search, R.id.tv_cancle);
+        Activity result = open(Screens.awaitStarted(5000), CurrsearchresultAty.class);
+        View found = result.findViewById(R.id.clv_job);
+        assertTrue(Screens.waitFor(() -> row(found, "课程顾问") != null, 5000));
+        assertNull(row(found, "Android开发工程师"));
+    }
+
+    @Test
     public void resumeAddsWorkExperience() {
         MainActivity_new main = seekerAtMain("赵小云");
         Activity resume = openFrom(main, R.id.ll_modifyresume_mine, EditResumeActivity.class);
@@ -283,6 +314,25 @@ public class SeekerJobsTest {
         assertTrue(Screens.waitFor(work::isFinishing, 5000));
         org.robolectric.Shadows.shadowOf(resume).receiveResult(add, org.robolectric.Shadows.shadowOf(work).getResultCode(), null);
         assertTrue(Screens.waitFor(() -> Screens.withText(resume.getWindow().getDecorView(), "星河网络") != null, 5000));
+    }
+
+    @Test
+    public void settingsFeedbackAndLogout() {
+        MainActivity_new main = seekerAtMain("周小青");
+        Activity settings = openFrom(main, R.id.ll_setting_mine, SettingActivity.class);
+        Activity feedback = openFrom(settings, R.id.ll_feedback_setting, FeedbackActivity.class);
+        tap(feedback, R.id.btn_commit_feedback);
+        assertTrue(toastSays("请输入反馈内容或添加反馈图片"));
+        type(feedback, R.id.et_content_feedback, "希望多一些杭州的职位");
+        tap(feedback, R.id.btn_commit_feedback);
+        assertTrue(Screens.waitFor(() -> toastSays("您的反馈提交成功"), 5000));
+        assertEquals(1, stored("feedback", "uid", "content", "希望多一些杭州的职位").size());
+        // logging out asks first, then forgets the saved login and opens the login screen
+        tap(settings, R.id.ll_loginout_setting);
+        assertTrue(Screens.waitFor(() -> Screens.dialog() != null, 2000));
+        assertTrue(((android.app.AlertDialog) Screens.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick());
+        open(Screens.awaitStarted(5000), LoginAty.class);
+        assertFalse(UserSession.isLoggedIn());
     }
 
     private Activity openFrom(Activity from, int id, Class<?> expected) {
