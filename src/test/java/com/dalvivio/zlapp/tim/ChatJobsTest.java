@@ -65,7 +65,7 @@ public class ChatJobsTest {
      * The texts of a list's rows as the list makes them at layout. (The chat layout of src/main/res leaves the list
      * no height on a phone screen, so it is laid out on its own here.)
      */
-    static java.util.List<String> rows(View list) {
+    public static java.util.List<String> rows(View list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 600);

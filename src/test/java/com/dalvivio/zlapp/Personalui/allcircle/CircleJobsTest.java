@@ -1,0 +1,114 @@
+package com.dalvivio.zlapp.Personalui.allcircle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.dalvivio.zlapp.Personalui.Users;
+import com.dalvivio.zlapp.Personalui.allcircle.adp.CircleViewHolder;
+import com.dalvivio.zlapp.Personalui.mzoon.RecordLifeActivity;
+import com.dalvivio.zlapp.R;
+import com.dalvivio.zlapp.tim.ChatJobsTest;
+import com.dalvivio.zlapp.tools.Screens;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import zlserver.BackendServer;
+
+/** The circle: post a text, see it in the list, like it and comment on it; the server keeps all three. */
+@RunWith(RobolectricTestRunner.class)
+public class CircleJobsTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = Screens.backend();
+        Users.newProcess();
+    }
+
+    private JsonObject post(String uid, String text) {
+        for (JsonElement e : server.store.records("posts")) {
+            JsonObject p = e.getAsJsonObject();
+            if (uid.equals(p.get("uid").getAsString()) && text.equals(p.get("n_body").getAsString())) return p;
+        }
+        return null;
+    }
+
+    private int comments(String rid, String text) {
+        int n = 0;
+        if (server.store.records("post_comments") == null) return 0;
+        for (JsonElement e : server.store.records("post_comments")) {
+            JsonObject c = e.getAsJsonObject();
+            if (rid.equals(c.get("rid").getAsString()) && text.equals(c.get("n_body").getAsString())) n++;
+        }
+        return n;
+    }
+
+    /** Opens the row's action menu and taps one of its buttons. */
+    private static void action(View row, int button) {
+        assertTrue(row.findViewById(R.id.snsBtn).performClick());
+        PopupWindow menu = ((CircleViewHolder) ((RecyclerView) row.getParent()).getChildViewHolder(row)).circleMenu;
+        assertTrue("no action menu", menu.isShowing());
+        assertTrue(menu.getContentView().findViewById(button).performClick());
+    }
+
+    private static View rowWith(View list, String text) {
+        ChatJobsTest.rows(list);
+        View v = Screens.withText(list, text);
+        while (v != null && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    @Test
+    public void postLikeAndComment() {
+        Users.User me = Users.create(server, "1", "圈子用户");
+        Activity main = Screens.launch(Users.logIn(me));
+        Activity circle = Users.open(main, R.id.iv_circle, AllcircleAty_new.class);
+
+        // write a post on the record screen; its result goes back to the circle, which sends it
+        assertTrue(circle.findViewById(R.id.base_top_right_btn).performClick());
+        Intent recordIntent = Screens.awaitStarted(5000);
+        assertEquals(RecordLifeActivity.class.getName(), recordIntent.getComponent().getClassName());
+        Activity record = Screens.launch(recordIntent);
+        String text = "今天面试顺利 " + me.phone;
+        ((TextView) record.findViewById(R.id.et_content)).setText(text);
+        assertTrue(record.findViewById(R.id.base_top_text2).performClick());
+        assertTrue(record.isFinishing());
+        shadowOf(circle).receiveResult(recordIntent, shadowOf(record).getResultCode(), shadowOf(record).getResultIntent());
+        assertTrue("post not stored", Screens.waitFor(() -> post(me.uid(), text) != null, 5000));
+        String id = post(me.uid(), text).get("id").getAsString();
+
+        // two minutes later (the list opens no actions on a post shown as "刚刚") the circle opened again lists it
+        post(me.uid(), text).addProperty("time", System.currentTimeMillis() - 120000);
+        Activity again = Screens.launch(new Intent(main, AllcircleAty_new.class));
+        View list = again.findViewById(R.id.recyclerView);
+        assertTrue("post not listed", Screens.waitFor(() -> rowWith(list, text) != null, 5000));
+
+        // like
+        action(rowWith(list, text), R.id.digBtn1);
+        assertTrue("like not stored", Screens.waitFor(() -> post(me.uid(), text).getAsJsonArray("zan_uids").toString().contains(me.uid()), 5000));
+
+        // comment: an empty one is refused, then the text is sent
+        action(rowWith(list, text), R.id.commentBtn1);
+        assertTrue(again.findViewById(R.id.sendIv).performClick());
+        assertEquals("评论不能为空", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        ((TextView) again.findViewById(R.id.circleEt)).setText("祝贺！");
+        assertTrue(again.findViewById(R.id.sendIv).performClick());
+        assertTrue("comment not stored", Screens.waitFor(() -> comments(id, "祝贺！") == 1, 5000));
+        assertTrue("comment not shown", Screens.waitFor(() -> ChatJobsTest.rows(list).toString().contains("祝贺！"), 5000));
+    }
+}
