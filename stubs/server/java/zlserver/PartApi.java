@@ -128,10 +128,10 @@ final class PartApi {
             return toggle(s, "jz_fav_jobs", me, "job_id", r.get("id"));
         }));
         server.route("/api/jz_setting/shoucang_job_list", signed(s, (me, r) ->
-                ok(Db.page(s, boxes(s, "jz_fav_jobs", me, "uid", "job_id", "jz_jobs"), r))));
+                ok(Db.page(s, boxes(s, "jz_fav_jobs", me, "uid", "job_id", "job"), r))));
         server.route("/api/jz_setting/del_shoucang_job", signed(s, (me, r) -> removeAll(s, "jz_fav_jobs", me, r.get("id_str"))));
         server.route("/api/jz_setting/toudi_list", signed(s, (me, r) ->
-                ok(Db.page(s, boxes(s, "jz_toudi", me, "uid", "job_id", "jz_jobs"), r))));
+                ok(Db.page(s, boxes(s, "jz_toudi", me, "uid", "job_id", "job_box"), r))));
 
         // part-time employer
         server.route("/api/jz_company/check_company_name", signed(s, (me, r) -> {
@@ -423,16 +423,16 @@ final class PartApi {
         return ok(null);
     }
 
-    /** Rows {id, job_box} for the user's favourites or applications. */
-    private static List<JsonObject> boxes(Store s, String kind, Store.Account me, String owner, String key, String jobs) {
+    /** Rows {id, job or job_box (as the list's bean names it)} for the user's favourites or applications. */
+    private static List<JsonObject> boxes(Store s, String kind, Store.Account me, String owner, String key, String box) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject f : Db.rows(s, kind, o -> Db.uid(me).equals(str(o, owner)))) {
-            JsonObject job = Db.find(s, jobs, "id", str(f, key));
+            JsonObject job = Db.find(s, "jz_jobs", "id", str(f, key));
             if (job == null) continue;
             JsonObject item = new JsonObject();
             item.addProperty("id", str(f, "id"));
             item.addProperty("is_view", num(str(f, "is_view")));
-            item.add("job_box", listRow(s, job));
+            item.add(box, listRow(s, job));
             rows.add(0, item);
         }
         return rows;

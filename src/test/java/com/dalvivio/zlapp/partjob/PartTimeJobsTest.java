@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -23,11 +26,19 @@ import com.dalvivio.zlapp.partjob.part.frament.CurrFragmentJ;
 import com.dalvivio.zlapp.partjob.part.frament.mine.FawpartAty;
 import com.dalvivio.zlapp.partjob.part.pre.CompanyXRenZhengActivity;
 import com.dalvivio.zlapp.partjob.wantpart.frament.JobFragmentW;
+import com.dalvivio.zlapp.partjob.wantpart.frament.MineFragmentW;
+import com.dalvivio.zlapp.partjob.wantpart.frament.job.JobDetailAty;
+import com.dalvivio.zlapp.partjob.wantpart.frament.mine.CollectionActivityW;
+import com.dalvivio.zlapp.partjob.wantpart.frament.mine.DeliveryAtyW;
+import com.dalvivio.zlapp.untils.AppNavigator;
 import com.dalvivio.zlapp.untils.SpUtils;
 import com.dalvivio.zlapp.untils.UserSession;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.dalvivio.zlapp.tools.Screens;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -229,6 +240,64 @@ public class PartTimeJobsTest {
         assertNotNull(job);
         assertEquals("商场促销", job.get("class_name").getAsString());
         assertEquals(150, job.get("pay_num").getAsInt());
+    }
+
+    /** Lays the screen out as a phone would and tells whether it shows this text. */
+    private static boolean shows(Activity a, String text) {
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 1600);
+        return Screens.withText(root, text) != null;
+    }
+
+    /** The texts of a list's rows, each bound by the list's own adapter as it scrolls into view. */
+    @SuppressWarnings("unchecked")
+    private static List<String> rows(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            out.addAll(Screens.texts(holder.itemView));
+        }
+        return out;
+    }
+
+    private static boolean toastSays(String text) {
+        return text.equals(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void seekerBrowsesAppliesAndFavouritesAJob() {
+        Activity main = seekerMain("王同学");
+        RecyclerView jobs = fragment(main, JobFragmentW.class).getView().findViewById(R.id.clv_job);
+        assertTrue("no part-time jobs listed", Screens.waitFor(() -> rows(jobs).contains("周末小学数学辅导"), 5000));
+        // the detail, opened as the app's lists open it
+        Bundle id = new Bundle();
+        id.putInt("id", 7001);
+        AppNavigator.openPartJobDetail(main, id);
+        Activity detail = follow(JobDetailAty.class.getName());
+        assertTrue(Screens.waitFor(() -> shows(detail, "周末小学数学辅导") && shows(detail, "80元/小时"), 5000));
+        tap(detail, R.id.ll_collection);
+        assertTrue(Screens.waitFor(() -> toastSays("收藏成功"), 5000));
+        tap(detail, R.id.ll_phone);
+        assertTrue(Screens.waitFor(() -> toastSays("投递成功"), 5000));
+        assertNotNull(row("jz_toudi", "job_id", "7001"));
+        tap(detail, R.id.ll_phone);
+        assertTrue(Screens.waitFor(() -> toastSays("已经投递"), 5000));
+        // the mine tab counts them and lists them
+        MineFragmentW mine = fragment(main, MineFragmentW.class);
+        mine.onResume();
+        assertTrue(Screens.waitFor(() -> "1".equals(((TextView) main.findViewById(R.id.tv_sent_mine)).getText().toString()), 5000));
+        tap(main, R.id.ll_collection_mine);
+        Activity favourites = follow(CollectionActivityW.class.getName());
+        RecyclerView favList = favourites.findViewById(R.id.lv_job_collection);
+        assertTrue(Screens.waitFor(() -> rows(favList).contains("周末小学数学辅导"), 5000));
+        tap(main, R.id.ll_sent_mine);
+        Activity sent = follow(DeliveryAtyW.class.getName());
+        RecyclerView sentList = sent.findViewById(R.id.lv_delivert);
+        assertTrue(Screens.waitFor(() -> rows(sentList).contains("周末小学数学辅导"), 5000));
     }
 
     private static void typeDetail(Activity a, String text) {

@@ -131,6 +131,7 @@ public class JobDetailAty extends BaseAty1 implements PartJobView {
 
     @Override
     public void initViews() {
+        ButterKnife.bind(this);
         sendGuanzhu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
