@@ -135,7 +135,7 @@ final class MessageApi {
             out.addProperty("is_guanzhu", Db.rows(s, "follows", o -> Db.uid(me).equals(str(o, "uid"))
                     && Db.uid(who).equals(str(o, "to_uid"))).isEmpty() ? 0 : 1);
             out.addProperty("is_friend", 0);
-            out.addProperty("is_hmd", 0);
+            out.addProperty("is_hmd", Db.num(str(note, "is_hmd")));
             JsonObject resume = Db.find(s, "resumes", "uid", Db.uid(who));
             out.addProperty("is_show", resume == null ? 0 : Db.num(str(resume, "is_show")));
             List<String> jobs = new ArrayList<>();
@@ -166,6 +166,28 @@ final class MessageApi {
             JsonArray list = new JsonArray();
             for (JsonObject job : JobApi.open(s)) if (r.get("uid").equals(str(job, "uid"))) list.add(JobApi.row(s, me, job));
             return ok(list);
+        }));
+        // blacklist (a chat partner flagged is_hmd) and reports about a user
+        server.route("/api/xiaoxi/heimingdan_add", signed(s, (me, r) -> {
+            if (Db.accountByUid(s, r.get("id")) == null) return fail(0, "该用户不存在");
+            remark(s, me, r.get("id")).addProperty("is_hmd", 1);
+            return ok(null);
+        }));
+        server.route("/api/xiaoxi/heimingdan_del", signed(s, (me, r) -> {
+            if (Db.accountByUid(s, r.get("id")) == null) return fail(0, "该用户不存在");
+            remark(s, me, r.get("id")).addProperty("is_hmd", 0);
+            return ok(null);
+        }));
+        server.route("/api/xiaoxi/jubao", signed(s, (me, r) -> {
+            if (Db.accountByUid(s, r.get("uid")) == null) return fail(0, "该用户不存在");
+            if (r.get("jubao_class").isEmpty()) return fail(0, "请选择举报类型");
+            JsonObject report = new JsonObject();
+            Db.putFields(report, r);
+            report.addProperty("from_uid", Db.uid(me));
+            report.addProperty("pics", r.files.size());
+            report.addProperty("intime", Db.now());
+            Db.table(s, "reports").add(report);
+            return ok(null);
         }));
         server.route("/api/xiaoxi/group_list", signed(s, (me, r) -> ok(new JsonArray())));
         server.route("/api/jz_xiaoxi/group_list", signed(s, (me, r) -> ok(new JsonArray())));

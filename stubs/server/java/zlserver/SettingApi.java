@@ -79,6 +79,21 @@ final class SettingApi {
             }
             return ok(Db.page(s, rows, r));
         }));
+        // the résumés a recruiter has looked at, newest first
+        server.route("/api/setting/view_resume_list", signed(s, (me, r) -> {
+            List<JsonObject> rows = new ArrayList<>();
+            java.util.Set<String> seen = new java.util.HashSet<>();
+            List<JsonObject> views = Db.rows(s, "views", o -> Db.uid(me).equals(str(o, "uid")) && str(o, "job_id").isEmpty());
+            for (int i = views.size() - 1; i >= 0; i--) {
+                JsonObject resume = Db.find(s, "resumes", "uid", str(views.get(i), "to_uid"));
+                if (resume == null || !seen.add(str(resume, "id"))) continue;
+                JsonObject row = new JsonObject();
+                row.add("resume_info", CompanyApi.resumeRow(s, resume));
+                row.addProperty("intime", str(views.get(i), "intime"));
+                rows.add(row);
+            }
+            return ok(Db.page(s, rows, r));
+        }));
         BackendServer.Handler own = signed(s, (me, r) -> ok(CompanyApi.resumeDetail(s, me, IdentityApi.resume(s, me))));
         server.route("/api/resume/preview", own);
         server.route("/api/resume/resume_edit_list", own);
