@@ -341,6 +341,11 @@ final class CompanyApi {
                 if (who == null || !JobApi.resumeDone(who)) continue;
                 JsonObject row = resumeRow(s, resume);
                 if (!key.isEmpty() && !row.toString().contains(key)) continue;
+                if (chosen(r.get("xueli")) && !r.get("xueli").equals(str(resume, "xueli_id"))) continue;
+                if (chosen(r.get("nianxian")) && !r.get("nianxian").equals(str(resume, "nianxian_id"))) continue;
+                int[] pay = JobApi.payRange(Db.settingItem(s, "so_pay_str", r.get("pay")));
+                if (pay != null && Db.rows(s, "yixiang", o -> str(resume, "uid").equals(str(o, "uid"))
+                        && num(str(o, "payhight")) >= pay[0] && num(str(o, "paylow")) <= pay[1]).isEmpty()) continue;
                 rows.add(row);
             }
             JsonObject data = Db.page(s, rows, r);
@@ -584,6 +589,10 @@ final class CompanyApi {
         if (!str(c, "guimo_id").isEmpty()) c.addProperty("guimo", Db.settingItem(s, "guimo_str", str(c, "guimo_id")));
         if (str(c, "rongzi").matches("\\d+")) c.addProperty("rongzi", Db.settingItem(s, "rongzi_status", str(c, "rongzi")));
         Db.numbers(c, "hangye_id", "guimo_id", "add_p", "add_c", "add_q", "rongzi_id");
+    }
+
+    private static boolean chosen(String filter) {
+        return !filter.isEmpty() && !"-1".equals(filter) && !"0".equals(filter);
     }
 
     static JsonObject mine(Store s, Store.Account me) {
