@@ -93,4 +93,57 @@ public class WalletJobsTest {
         Screens.waitFor(() -> false, 1000);
         assertEquals("66.50", ((TextView) again.findViewById(R.id.tv_rest_money_left_charge)).getText().toString());
     }
+
+    private static final int[] KEYS = {R.id.pay_keyboard_zero, R.id.pay_keyboard_one, R.id.pay_keyboard_two,
+            R.id.pay_keyboard_three, R.id.pay_keyboard_four, R.id.pay_keyboard_five, R.id.pay_keyboard_sex,
+            R.id.pay_keyboard_seven, R.id.pay_keyboard_eight, R.id.pay_keyboard_nine};
+
+    /** Types six digits on the screen's own number pad. */
+    private static void typeOnPad(Activity a, String digits) {
+        for (char c : digits.toCharArray()) {
+            assertTrue(a.findViewById(KEYS[c - '0']).performClick());
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(); // the keys take one tap a frame
+        }
+        Screens.waitFor(() -> false, 300);
+    }
+
+    private String storedPass(String uid) {
+        for (JsonElement e : server.store.records("wallets")) {
+            if (uid.equals(e.getAsJsonObject().get("uid").getAsString())) {
+                return e.getAsJsonObject().has("pass") ? e.getAsJsonObject().get("pass").getAsString() : null;
+            }
+        }
+        return null;
+    }
+
+    private static boolean toast(String text) {
+        return Screens.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()), 5000);
+    }
+
+    @Test
+    public void payPasswordIsSetThenChangedWithTheOldOne() {
+        Users.User me = Users.create(server, "1", "钱包用户");
+        Activity main = Screens.launch(Users.logIn(me));
+        Users.tapTab(main, "我的");
+        Activity wallet = Users.open(Users.open(main, R.id.ll_money_mine, MoneymoreAty.class), R.id.ll_money_mine, MoneyActivity.class);
+        Activity manage = Users.open(wallet, R.id.iv_menu_charge, PayPassManageActivity.class);
+
+        Activity set = Users.open(manage, R.id.ll_setpass_manage, ModifyPayPassActivity.class);
+        typeOnPad(set, "123456");
+        typeOnPad(set, "123456");
+        assertTrue(toast("密码设置成功"));
+        assertEquals("123456", storedPass(me.uid()));
+
+        // the manage screen opened again offers the change; a wrong old password is refused
+        Activity manage2 = Users.open(wallet, R.id.iv_menu_charge, PayPassManageActivity.class);
+        Activity change = Users.open(manage2, R.id.ll_modifypass_manage, ModifyPayPass1Activity.class);
+        typeOnPad(change, "111111");
+        assertTrue(toast("支付密码错误"));
+        typeOnPad(change, "123456");
+        Screens.waitFor(() -> false, 1000);
+        typeOnPad(change, "654321");
+        typeOnPad(change, "654321");
+        assertTrue(toast("支付密码修改成功"));
+        assertEquals("654321", storedPass(me.uid()));
+    }
 }
