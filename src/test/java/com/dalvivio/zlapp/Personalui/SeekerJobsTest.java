@@ -22,6 +22,8 @@ import com.dalvivio.zlapp.Personalui.fastperfects.UserInfoNewAty;
 import com.dalvivio.zlapp.Personalui.login.LoginAty;
 import com.dalvivio.zlapp.Personalui.register.RegisterAty;
 import com.dalvivio.zlapp.Personalui.collection.CollectionActivity;
+import com.dalvivio.zlapp.Personalui.company.CompanyDeatilAty_new;
+import com.dalvivio.zlapp.Personalui.company.CompanyListAty;
 import com.dalvivio.zlapp.Personalui.delivery.DeliveryAty;
 import com.dalvivio.zlapp.Personalui.frament.job.JobDetailActivity_new;
 import com.dalvivio.zlapp.Personalui.frament.message.ChatActivity;
@@ -286,6 +288,22 @@ public class SeekerJobsTest {
         View found = result.findViewById(R.id.clv_job);
         assertTrue(Screens.waitFor(() -> row(found, "课程顾问") != null, 5000));
         assertNull(row(found, "Android开发工程师"));
+    }
+
+    @Test
+    public void companyListAndDetail() {
+        MainActivity_new main = seekerAtMain("钱小东");
+        Activity companies = openFrom(main, R.id.tv_purpose_job1, CompanyListAty.class);
+        View list = companies.findViewById(R.id.lv_delivert);
+        assertTrue("the server's companies are not listed", Screens.waitFor(() -> row(list, "星河网络科技有限公司") != null, 5000));
+        assertTrue(row(list, "星河网络科技有限公司").performClick());
+        Activity company = open(Screens.awaitStarted(5000), CompanyDeatilAty_new.class);
+        View root = company.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> Screens.withText(root, "星河网络科技有限公司") != null, 5000));
+        assertTrue(Screens.withText(root, "招聘职位").performClick());
+        assertTrue("the company's jobs are not shown", Screens.waitFor(() -> company.findViewById(R.id.clv_zhiwei) != null
+                && row(company.findViewById(R.id.clv_zhiwei), "Android开发工程师") != null, 5000));
+        assertNull(row(company.findViewById(R.id.clv_zhiwei), "课程顾问"));
     }
 
     @Test
