@@ -29,6 +29,7 @@ import com.dalvivio.zlapp.Personalui.frament.job.JobDetailActivity_new;
 import com.dalvivio.zlapp.Personalui.frament.message.ChatActivity;
 import com.dalvivio.zlapp.Personalui.myresume.EditResumeActivity;
 import com.dalvivio.zlapp.Personalui.myresume.ExperienceokActivity;
+import com.dalvivio.zlapp.Personalui.myresume.PerfeperfectsUserInfoaty;
 import com.dalvivio.zlapp.Personalui.setting.FeedbackActivity;
 import com.dalvivio.zlapp.Personalui.setting.SettingActivity;
 import com.dalvivio.zlapp.R;
@@ -304,6 +305,23 @@ public class SeekerJobsTest {
         assertTrue("the company's jobs are not shown", Screens.waitFor(() -> company.findViewById(R.id.clv_zhiwei) != null
                 && row(company.findViewById(R.id.clv_zhiwei), "Android开发工程师") != null, 5000));
         assertNull(row(company.findViewById(R.id.clv_zhiwei), "课程顾问"));
+    }
+
+    @Test
+    public void resumeEditsBasicInfo() {
+        MainActivity_new main = seekerAtMain("吴小海");
+        Activity resume = openFrom(main, R.id.ll_modifyresume_mine, EditResumeActivity.class);
+        tap(resume, R.id.rl_personalinfo_editresume);
+        Intent edit = Screens.awaitStarted(5000);
+        Activity info = open(edit, PerfeperfectsUserInfoaty.class);
+        forResult(info, R.id.two_name_llt, n -> {
+            type(n, R.id.name_name, "吴大海");
+            tap(n, R.id.base_top_text2);
+        });
+        assertTrue("the new name was not stored", Screens.waitFor(() -> stored("resumes", "uid", "realname", "吴大海").size() == 1, 5000));
+        tap(info, R.id.base_top_left_btn);
+        org.robolectric.Shadows.shadowOf(resume).receiveResult(edit, org.robolectric.Shadows.shadowOf(info).getResultCode(), null);
+        assertTrue(Screens.waitFor(() -> Screens.withText(resume.getWindow().getDecorView(), "吴大海") != null, 5000));
     }
 
     @Test
