@@ -326,10 +326,15 @@ final class CompanyApi {
             job.addProperty("is_stop", "1".equals(r.get("is_stop")) ? "1" : "0");
             return ok(null);
         }));
+        // the positions an interview can be for, with what an SMS notice costs and the balance that pays it (SendBean)
         server.route("/api/xiaoxi/mianshi_job", signed(s, (me, r) -> {
             JsonArray list = new JsonArray();
             for (JsonObject job : myJobs(s, me)) if (!"1".equals(str(job, "is_stop"))) list.add(JobApi.row(s, me, job));
-            return ok(list);
+            JsonObject data = new JsonObject();
+            data.add("job_list", list);
+            data.addProperty("sms_zld_num", num(str(s.settings(), "mianshi_sms_zld_num")));
+            data.addProperty("zld_num", (int) Double.parseDouble("0" + str(me.info, "jine")));
+            return ok(data);
         }));
 
         // résumés

@@ -33,6 +33,7 @@ import com.dalvivio.zlapp.untils.SpUtils;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +59,11 @@ public class PositionJobsTest {
         System.setProperty("zlapp.location.province", "河北省");
     }
 
+    @After
+    public void tearDown() {
+        RecruiterJobsTest.removeMyJobs(server);
+    }
+
     @Test
     public void publishAPositionThatSeekersThenFind() {
         String phone = RecruiterJobsTest.newPhone();
@@ -65,7 +71,7 @@ public class PositionJobsTest {
         Activity list = positionList(main);
         Activity form = open(list, R.id.rl_release_position0, ReleasePositionokActivity.class);
         Activity name = open(form, R.id.job_name, ReleaseNameActivity.class);
-        type(name, R.id.et_input, "Android开发工程师");
+        type(name, R.id.et_input, "Android开发组长");
         tap(name, R.id.base_top_text2);
         returnResult(form, name);
         Activity kind = open(form, R.id.job_type, ReleaseTypeActivity.class);
@@ -83,12 +89,12 @@ public class PositionJobsTest {
         tap(form, R.id.btn_release);
         returnResult(list, form);
         // the list shows it, the server holds it with what the form chose, and a seeker's search finds it
-        assertTrue(Screens.waitFor(() -> Screens.withText(list.getWindow().getDecorView(), "Android开发工程师") != null, 5000));
-        JsonObject job = job(server, "Android开发工程师", phone);
+        assertTrue(Screens.waitFor(() -> Screens.withText(list.getWindow().getDecorView(), "Android开发组长") != null, 5000));
+        JsonObject job = job(server, "Android开发组长", phone);
         assertNotNull(job);
         assertEquals("101", job.get("small_class_id").getAsString());
         assertEquals("(石家庄市长安区中山东路1号)", job.get("add_str").getAsString());
-        assertTrue(seekerFinds("Android开发工程师", "蓝海" + phone.substring(7)));
+        assertTrue(seekerFinds("Android开发组长", "蓝海" + phone.substring(7)));
     }
 
     @Test
@@ -96,23 +102,23 @@ public class PositionJobsTest {
         String phone = RecruiterJobsTest.newPhone();
         Activity main = recruiterOnMainScreen(server, phone);
         // a position published by the call the release form makes
-        JsonObject made = post(server, "/api/job/fast_add_job", "job_name", "测试工程师", "big_class_id", "1",
+        JsonObject made = post(server, "/api/job/fast_add_job", "job_name", "测试组长", "big_class_id", "1",
                 "small_class_id", "102", "paylow", "5000", "payhight", "8000", "p", "0", "c", "0", "q", "0",
                 "add_str", "中山东路1号", "bd_lat", "38.04", "bd_lng", "114.51");
         assertEquals(made.toString(), 1, made.get("result_status").getAsInt());
         Activity list = positionList(main);
         View root = list.getWindow().getDecorView();
-        assertTrue(Screens.waitFor(() -> Screens.withText(root, "测试工程师") != null, 5000));
+        assertTrue(Screens.waitFor(() -> Screens.withText(root, "测试组长") != null, 5000));
         String nick = "蓝海" + phone.substring(7);
-        assertTrue(seekerFinds("测试工程师", nick));
+        assertTrue(seekerFinds("测试组长", nick));
 
         // the row's switch stops recruiting: seekers no longer find it; a second tap opens it again
         list.findViewById(R.id.switch_job).performClick();
-        assertTrue(Screens.waitFor(() -> "1".equals(job(server, "测试工程师", phone).get("is_stop").getAsString()), 5000));
-        assertFalse(seekerFinds("测试工程师", nick));
+        assertTrue(Screens.waitFor(() -> "1".equals(job(server, "测试组长", phone).get("is_stop").getAsString()), 5000));
+        assertFalse(seekerFinds("测试组长", nick));
         list.findViewById(R.id.switch_job).performClick();
-        assertTrue(Screens.waitFor(() -> "0".equals(job(server, "测试工程师", phone).get("is_stop").getAsString()), 5000));
-        assertTrue(seekerFinds("测试工程师", nick));
+        assertTrue(Screens.waitFor(() -> "0".equals(job(server, "测试组长", phone).get("is_stop").getAsString()), 5000));
+        assertTrue(seekerFinds("测试组长", nick));
 
         // the detail screen deletes it once confirmed; the list is then empty
         ListView rows = list.findViewById(R.id.lv_job_collection);
@@ -123,9 +129,9 @@ public class PositionJobsTest {
         assertNotNull("no confirmation asked", confirm);
         ((AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         returnResult(list, detail);
-        assertTrue(Screens.waitFor(() -> "1".equals(job(server, "测试工程师", phone).get("is_del").getAsString()), 5000));
-        assertFalse(seekerFinds("测试工程师", nick));
-        assertTrue(Screens.waitFor(() -> Screens.withText(root, "测试工程师") == null, 5000));
+        assertTrue(Screens.waitFor(() -> "1".equals(job(server, "测试组长", phone).get("is_del").getAsString()), 5000));
+        assertFalse(seekerFinds("测试组长", nick));
+        assertTrue(Screens.waitFor(() -> Screens.withText(root, "测试组长") == null, 5000));
     }
 
     /** The position list, opened from the "mine" tab's position-management row once the company has loaded. */

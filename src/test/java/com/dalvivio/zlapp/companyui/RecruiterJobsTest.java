@@ -223,6 +223,16 @@ public class RecruiterJobsTest {
         return token;
     }
 
+    /** Deletes the signed-in recruiter's positions, so that other tests' job lists show only their own. */
+    static void removeMyJobs(BackendServer server) {
+        InfoBean me = UserSession.getBeanValue("tel_login", InfoBean.class);
+        if (me == null) return;
+        for (JsonElement e : server.store.records("jobs")) {
+            JsonObject j = e.getAsJsonObject();
+            if (String.valueOf(me.getUid()).equals(j.get("uid").getAsString())) post(server, "/api/job/set_del", "id", j.get("id").getAsString());
+        }
+    }
+
     /** The stored company of this full name, or null. */
     static JsonObject company(BackendServer server, String name) {
         for (JsonElement e : server.store.records("companies")) {

@@ -18,6 +18,7 @@ import com.dalvivio.zlapp.companyui.frament.curriculum.ResumeDetailsActivity_new
 import com.dalvivio.zlapp.tools.Screens;
 import com.dalvivio.zlapp.untils.SpUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,11 @@ public class ResumeJobsTest {
         SpUtils.reset(); // preference files opened by an earlier test belong to its application
     }
 
+    @After
+    public void tearDown() {
+        RecruiterJobsTest.removeMyJobs(server);
+    }
+
     @Test
     public void browseResumesOpenOneAndFavouriteIt() {
         String name = "李" + RecruiterJobsTest.newPhone().substring(8);
@@ -59,7 +65,7 @@ public class ResumeJobsTest {
         assertFalse(favourites().contains(name));
 
         // once one is, the detail (opened again) favours it, and the favourites list holds it
-        post(server, "/api/job/fast_add_job", "job_name", "Android开发工程师", "big_class_id", "1", "small_class_id", "101",
+        post(server, "/api/job/fast_add_job", "job_name", "Android开发组长", "big_class_id", "1", "small_class_id", "101",
                 "paylow", "5000", "payhight", "8000", "p", "0", "c", "0", "q", "0", "add_str", "中山东路1号",
                 "bd_lat", "38.04", "bd_lng", "114.51");
         detail.finish();

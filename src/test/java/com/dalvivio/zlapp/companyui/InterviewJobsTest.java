@@ -1,0 +1,104 @@
+package com.dalvivio.zlapp.companyui;
+
+import static com.dalvivio.zlapp.companyui.RecruiterJobsTest.opened;
+import static com.dalvivio.zlapp.companyui.RecruiterJobsTest.post;
+import static com.dalvivio.zlapp.companyui.RecruiterJobsTest.postAs;
+import static com.dalvivio.zlapp.companyui.RecruiterJobsTest.recruiterOnMainScreen;
+import static com.dalvivio.zlapp.companyui.RecruiterJobsTest.seeker;
+import static com.dalvivio.zlapp.companyui.RecruiterJobsTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
+
+import com.dalvivio.zlapp.R;
+import com.dalvivio.zlapp.companyui.delivery.DeliveryAty;
+import com.dalvivio.zlapp.companyui.frament.curriculum.ResumeDetailsActivity_new;
+import com.dalvivio.zlapp.companyui.frament.message.SendDetailAty;
+import com.dalvivio.zlapp.companyui.frament.message.SendInvitedAty;
+import com.dalvivio.zlapp.companyui.interview.InterviewActivity;
+import com.dalvivio.zlapp.tools.Screens;
+import com.dalvivio.zlapp.untils.SpUtils;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import zlserver.BackendServer;
+
+/** Applications a recruiter receives, and inviting the applicant to an interview. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1400dp") // lists get what their screens' bars leave of the height
+public class InterviewJobsTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = Screens.backend();
+        SpUtils.reset(); // preference files opened by an earlier test belong to its application
+    }
+
+    /** The view a person taps to act on the row or item showing this text. */
+    static View tappable(View root, String text) {
+        View v = Screens.withText(root, text);
+        assertNotNull("nothing shows " + text, v);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        return v;
+    }
+
+    @After
+    public void tearDown() {
+        RecruiterJobsTest.removeMyJobs(server);
+    }
+
+    @Test
+    public void applicationReceivedThenInviteToInterview() {
+        String name = "张" + RecruiterJobsTest.newPhone().substring(8);
+        String seekerToken = seeker(server, RecruiterJobsTest.newPhone(), name);
+        Activity main = recruiterOnMainScreen(server, RecruiterJobsTest.newPhone());
+        JsonObject job = post(server, "/api/job/fast_add_job", "job_name", "产品专员", "big_class_id", "2",
+                "small_class_id", "201", "paylow", "8000", "payhight", "12000", "p", "0", "c", "0", "q", "0",
+                "add_str", "中山东路1号", "bd_lat", "38.04", "bd_lng", "114.51");
+        String jobId = job.getAsJsonObject("data").get("id").getAsString();
+        // the seeker applies, as the job detail's apply button does
+        assertEquals(1, postAs(server, seekerToken, "/api/xiaoxi/toudi", "id", jobId).get("result_status").getAsInt());
+
+        // the recruiter's "applications" (mine tab) lists the applicant; the row opens the résumé
+        Screens.waitFor(() -> false, 500);
+        tap(main, R.id.ll_sent_mine);
+        Activity sent = opened(DeliveryAty.class);
+        View list = sent.getWindow().getDecorView();
+        assertTrue(Screens.texts(list).toString(), Screens.waitFor(() -> Screens.withText(list, name) != null, 5000));
+        tappable(list, name).performClick();
+        Activity detail = opened(ResumeDetailsActivity_new.class);
+        View resume = detail.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> Screens.withText(resume, "1-3年  |  本科  |  28岁") != null, 5000));
+
+        // invite: pick the position, take the offered time, send
+        tappable(resume, "面试邀请").performClick();
+        Activity pick = opened(SendInvitedAty.class);
+        ListView jobs = pick.findViewById(R.id.zhiwei_list);
+        assertTrue(Screens.waitFor(() -> jobs.getCount() > 0, 5000));
+        jobs.performItemClick(jobs.getChildAt(0), 0, 0);
+        Activity invite = opened(SendDetailAty.class);
+        tap(invite, R.id.tv_time_of_interview);
+        if (Screens.dialog() != null) Screens.dialog().dismiss();
+        tap(invite, R.id.tv_agree_interview);
+        assertTrue(Screens.waitFor(() -> post(server, "/api/mianshi/mianshi_list").toString().contains(name), 5000));
+
+        // the interviews screen shows it, waiting for the seeker's answer
+        invite.finish();
+        tap(main, R.id.ll_invatation_mine);
+        Activity interviews = opened(InterviewActivity.class);
+        View shown = interviews.getWindow().getDecorView();
+        assertTrue(Screens.texts(shown).toString(), Screens.waitFor(() -> Screens.withText(shown, name) != null, 5000));
+    }
+}
