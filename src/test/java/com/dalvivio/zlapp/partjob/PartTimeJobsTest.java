@@ -23,6 +23,7 @@ import com.dalvivio.zlapp.Personalui.register.RegisterAty;
 import com.dalvivio.zlapp.Personalui.MainActivity_new;
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.partjob.part.frament.CurrFragmentJ;
+import com.dalvivio.zlapp.partjob.part.frament.mine.DelpartActivity;
 import com.dalvivio.zlapp.partjob.part.frament.mine.FawpartAty;
 import com.dalvivio.zlapp.partjob.part.pre.CompanyXRenZhengActivity;
 import com.dalvivio.zlapp.partjob.wantpart.frament.JobFragmentW;
@@ -216,6 +217,11 @@ public class PartTimeJobsTest {
         Activity main = employerMain("阳光促销公司");
         tap(main, R.id.tv_purpose_job1);
         Activity form = follow(FawpartAty.class.getName());
+        // an empty form is refused before anything is sent
+        int jobsBefore = server.store.records("jz_jobs").size();
+        tap(form, R.id.btn_release);
+        assertTrue(toastSays("请填写兼职标题"));
+        assertEquals(jobsBefore, server.store.records("jz_jobs").size());
         fillIn(form, R.id.ll_fa_title, a -> typeName(a, "周末商场促销员"));
         fillIn(form, R.id.ll_fa_yx, a -> {
             assertTrue(Screens.waitFor(() -> Screens.withText(a.getWindow().getDecorView(), "商场促销") != null, 5000));
@@ -233,13 +239,21 @@ public class PartTimeJobsTest {
         });
         fillIn(form, R.id.ll_fa_yaoqiu, a -> typeDetail(a, "18岁以上，口齿清楚"));
         fillIn(form, R.id.ll_fa_detail, a -> typeDetail(a, "周六周日在商场门口发放传单"));
-        System.out.println(Screens.texts(form.getWindow().getDecorView()));
         tap(form, R.id.btn_release);
         assertTrue("not published: " + ShadowToast.getTextOfLatestToast(), Screens.waitFor(form::isFinishing, 5000));
         JsonObject job = row("jz_jobs", "title", "周末商场促销员");
         assertNotNull(job);
         assertEquals("商场促销", job.get("class_name").getAsString());
         assertEquals(150, job.get("pay_num").getAsInt());
+        // the mine tab's list of published jobs, where the employer closes it
+        tap(main, R.id.delect);
+        Activity published = follow(DelpartActivity.class.getName());
+        RecyclerView list = published.findViewById(R.id.lv_job_collection);
+        assertTrue(Screens.waitFor(() -> rows(list).contains("周末商场促销员"), 5000));
+        tap(published, R.id.tv_choseall_collection);
+        tap(published, R.id.btn_del_collection);
+        assertTrue(Screens.waitFor(() -> row("jz_jobs", "title", "周末商场促销员").get("is_del").getAsInt() == 1, 5000));
+        assertTrue(Screens.waitFor(() -> !rows(list).contains("周末商场促销员"), 5000));
     }
 
     /** Lays the screen out as a phone would and tells whether it shows this text. */

@@ -273,7 +273,7 @@ public class PartJobPresenter extends WeakReferenceHolder<PartJobView> {
     }
 
     /**
-     * The response goes to onMessage, unlike loadPartStatus, which uses showResult.
+     * The response goes to showResult, as for loadPartStatus: the published jobs list of DelpartActivity and MineFragmentJ.
      */
     public void queryPartStatus(String partId) {
         if (referent != null) {
@@ -308,7 +308,7 @@ public class PartJobPresenter extends WeakReferenceHolder<PartJobView> {
 
                     public void onData(String response) {
                         if (referent != null) {
-                            referent.get().onMessage(response);
+                            referent.get().showResult(response);
                         }
                     }
                 });

@@ -350,7 +350,7 @@ public class MineFragmentJ extends BaseFragment implements MineMessageListener,G
         try {
 
             ((PartJobPresenter)presenter).loadDefaults();
-            ((PartJobPresenter)presenter).queryByKeyword("");
+            ((PartJobPresenter)presenter).queryPartStatus("");
             avatarView.setFocusable(true);
             listView.setFocusable(false);
         } catch (Exception e) {
