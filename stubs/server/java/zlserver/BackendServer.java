@@ -75,6 +75,7 @@ public final class BackendServer {
         PayApi.register(this);
         RecruiterApi.register(this);
         CommentApi.register(this);
+        PropApi.register(this);
         http.start();
     }
 

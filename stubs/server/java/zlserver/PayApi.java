@@ -135,7 +135,7 @@ final class PayApi {
         return key;
     }
 
-    private static boolean useKey(Store s, Store.Account me, String key) {
+    static boolean useKey(Store s, Store.Account me, String key) {
         JsonObject w = wallet(s, me);
         boolean good = !key.isEmpty() && key.equals(str(w, "key"));
         w.remove("key");
