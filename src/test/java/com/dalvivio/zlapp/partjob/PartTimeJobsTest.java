@@ -19,12 +19,14 @@ import android.widget.TextView;
 import com.dalvivio.zlapp.Personalui.fastperfects.SelectidentityAty;
 import com.dalvivio.zlapp.Personalui.fastperfects.SelectpartAty;
 import com.dalvivio.zlapp.Personalui.login.LoginAty;
+import com.dalvivio.zlapp.Personalui.login.LoginPsdAty;
 import com.dalvivio.zlapp.Personalui.register.RegisterAty;
 import com.dalvivio.zlapp.Personalui.MainActivity_new;
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.partjob.part.frament.CurrFragmentJ;
 import com.dalvivio.zlapp.partjob.part.frament.mine.DelpartActivity;
 import com.dalvivio.zlapp.partjob.part.frament.mine.FawpartAty;
+import com.dalvivio.zlapp.partjob.part.frament.mine.devlive.DeliveryAtyJ;
 import com.dalvivio.zlapp.partjob.part.pre.CompanyXRenZhengActivity;
 import com.dalvivio.zlapp.partjob.wantpart.frament.JobFragmentW;
 import com.dalvivio.zlapp.partjob.wantpart.frament.MineFragmentW;
@@ -283,7 +285,7 @@ public class PartTimeJobsTest {
     }
 
     @Test
-    public void seekerBrowsesAppliesAndFavouritesAJob() {
+    public void seekerAppliesAndFavouritesAndTheEmployerSeesTheApplicant() {
         Activity main = seekerMain("王同学");
         RecyclerView jobs = fragment(main, JobFragmentW.class).getView().findViewById(R.id.clv_job);
         assertTrue("no part-time jobs listed", Screens.waitFor(() -> rows(jobs).contains("周末小学数学辅导"), 5000));
@@ -312,6 +314,20 @@ public class PartTimeJobsTest {
         Activity sent = follow(DeliveryAtyW.class.getName());
         RecyclerView sentList = sent.findViewById(R.id.lv_delivert);
         assertTrue(Screens.waitFor(() -> rows(sentList).contains("周末小学数学辅导"), 5000));
+        // the job's employer (a seeded part-time employer) logs in and sees the applicant
+        Activity login = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), LoginAty.class));
+        tap(login, R.id.psd_text);
+        Activity psd = follow(LoginPsdAty.class.getName());
+        type(psd, R.id.login_cheacknum, "hr123456");
+        type(psd, R.id.login_telnum, "13900000004");
+        ((CheckBox) psd.findViewById(R.id.checkbox)).setChecked(true);
+        tap(psd, R.id.login_next);
+        Activity employer = follow(MainActivity_new.class.getName());
+        assertEquals("4", UserSession.getUtype2());
+        tap(employer, R.id.ll_sent_mine);
+        Activity applicants = follow(DeliveryAtyJ.class.getName());
+        RecyclerView applicantList = applicants.findViewById(R.id.lv_delivert);
+        assertTrue(Screens.waitFor(() -> rows(applicantList).contains("王同学"), 5000));
     }
 
     private static void typeDetail(Activity a, String text) {
