@@ -52,6 +52,7 @@ final class CompanyApi {
             c.addProperty("id", id);
             c.addProperty("cid", id);
             c.addProperty("uid", Db.uid(me));
+            if (!c.has("c_info")) c.addProperty("c_info", ""); // no introduction yet
             fill(s, c);
             Db.table(s, "companies").add(c);
             me.info.addProperty("cid", id);

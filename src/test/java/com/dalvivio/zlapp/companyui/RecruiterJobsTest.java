@@ -19,6 +19,9 @@ import com.dalvivio.zlapp.Personalui.fastperfects.SelectidentityAty;
 import com.dalvivio.zlapp.Personalui.login.LoginAty;
 import com.dalvivio.zlapp.Personalui.register.RegisterAty;
 import com.dalvivio.zlapp.R;
+import com.dalvivio.zlapp.companyui.Enterprise.CompanyBaseActivity;
+import com.dalvivio.zlapp.companyui.Enterprise.CompanyJianjieActivity;
+import com.dalvivio.zlapp.companyui.Enterprise.EnterpriseManageActivity;
 import com.dalvivio.zlapp.companyui.fastper.CompanyAllNameActivity;
 import com.dalvivio.zlapp.companyui.fastper.CompanyIndustry2Activity;
 import com.dalvivio.zlapp.companyui.fastper.CompanyIndustryActivity;
@@ -239,6 +242,24 @@ public class RecruiterJobsTest {
             if (name.equals(e.getAsJsonObject().get("company_name").getAsString())) return e.getAsJsonObject();
         }
         return null;
+    }
+
+    @Test
+    public void editTheCompanyIntroduction() {
+        String phone = newPhone();
+        Activity main = recruiterOnMainScreen(server, phone);
+        Screens.waitFor(() -> false, 500);
+        Activity manage = open(main, R.id.ll_company_manage_mine, EnterpriseManageActivity.class);
+        Activity base = open(manage, R.id.tv_company_base_manage, CompanyBaseActivity.class);
+        Activity intro = open(base, R.id.rl_introduce, CompanyJianjieActivity.class);
+        // a blank introduction is refused
+        tap(intro, R.id.base_top_text2);
+        assertEquals("请输入公司简介", ShadowToast.getTextOfLatestToast());
+        type(intro, R.id.et_msg_big, "专注移动互联网招聘服务。");
+        tap(intro, R.id.base_top_text2);
+        returnResult(base, intro);
+        assertNotNull(Screens.withText(base.getWindow().getDecorView(), "专注移动互联网招聘服务。"));
+        assertEquals("专注移动互联网招聘服务。", company(server, "蓝海" + phone.substring(7) + "科技有限公司").get("c_info").getAsString());
     }
 
     /** Edits one row's text in the app's one-line editor screen (NameActivity) and saves it. */
