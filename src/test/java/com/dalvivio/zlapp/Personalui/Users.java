@@ -98,7 +98,7 @@ public final class Users {
         com.dalvivio.zlapp.untils.SpUtils.reset();
     }
 
-    /** A new account with the identity chosen (1 seeker, 2 recruiter); a seeker's quick résumé is filled in. */
+    /** A new account with the identity chosen (1 seeker, 2 recruiter); a seeker's quick résumé is filled in when a name is given. */
     public static User create(BackendServer server, String utype, String name) {
         User u = new User(newPhone(), "pass-" + next);
         ok(call("/api/user/reg_user_check", "phone", u.phone));
@@ -106,7 +106,7 @@ public final class Users {
                 "yzm", server.store.lastCodeFor(u.phone))).getAsJsonObject("data");
         u.token = reg.get("token").getAsString();
         u.info = ok(call("/api/user/c_sf", "token", u.token, "type", utype)).getAsJsonObject("data");
-        if ("1".equals(utype)) {
+        if ("1".equals(utype) && name != null) {
             u.info = ok(call("/api/resume/f_resume", "token", u.token, "realname", name, "sex", "1", "xueli", "1",
                     "nianxian", "1", "zhiwei", "Java开发", "paylow", "5000", "payhight", "8000"))
                     .getAsJsonObject("data").getAsJsonObject("u_info");

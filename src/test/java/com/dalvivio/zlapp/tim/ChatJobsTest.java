@@ -133,6 +133,21 @@ public class ChatJobsTest {
         assertEquals(0, unread(hrIm, seeker.imId()));
     }
 
+    @Test
+    public void seekerWithoutAResumeIsAskedToCompleteItFirst() {
+        Users.User seeker = Users.create(server, "1", null);
+        Users.logIn(seeker);
+        Bundle b = new Bundle();
+        b.putInt("id", jobOf("502").get("id").getAsInt());
+        Activity detail = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), JobDetailActivity_new.class).putExtras(b));
+        Screens.waitFor(() -> false, 1000);
+        assertTrue(detail.findViewById(R.id.ll_chat).performClick());
+        assertNotNull(Screens.dialog());
+        assertTrue(Screens.texts(Screens.dialog().getWindow().getDecorView()).contains("请先完善简历"));
+        assertEquals(null, Screens.nextStarted());
+        assertTrue(com.tencent.imsdk.ImStore.conversations(seeker.imId()).isEmpty());
+    }
+
     private static Activity awaitStartedScreen(Intent next, Class<?> expected) {
         assertEquals(expected.getName(), next.getComponent().getClassName());
         return Screens.launch(next);
