@@ -22,6 +22,7 @@ import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.companyui.Enterprise.CompanyBaseActivity;
 import com.dalvivio.zlapp.companyui.Enterprise.CompanyJianjieActivity;
 import com.dalvivio.zlapp.companyui.Enterprise.EnterpriseManageActivity;
+import com.dalvivio.zlapp.companyui.Enterprise.ProductIntroduceActivity;
 import com.dalvivio.zlapp.companyui.fastper.CompanyAllNameActivity;
 import com.dalvivio.zlapp.companyui.fastper.CompanyIndustry2Activity;
 import com.dalvivio.zlapp.companyui.fastper.CompanyIndustryActivity;
@@ -245,7 +246,7 @@ public class RecruiterJobsTest {
     }
 
     @Test
-    public void editTheCompanyIntroduction() {
+    public void editTheCompanyIntroductionAndProducts() {
         String phone = newPhone();
         Activity main = recruiterOnMainScreen(server, phone);
         Screens.waitFor(() -> false, 500);
@@ -260,6 +261,13 @@ public class RecruiterJobsTest {
         returnResult(base, intro);
         assertNotNull(Screens.withText(base.getWindow().getDecorView(), "专注移动互联网招聘服务。"));
         assertEquals("专注移动互联网招聘服务。", company(server, "蓝海" + phone.substring(7) + "科技有限公司").get("c_info").getAsString());
+
+        // a new product needs its picture (taken or picked on a device) before it is sent
+        Activity product = open(manage, R.id.tv_company_product_manage, ProductIntroduceActivity.class);
+        type(product, R.id.edit_name, "智能招聘助手");
+        type(product, R.id.edit_introduce, "帮企业快速找到合适的人。");
+        tap(product, R.id.base_top_text2);
+        assertEquals("请上传产品图片", ShadowToast.getTextOfLatestToast());
     }
 
     /** Edits one row's text in the app's one-line editor screen (NameActivity) and saves it. */
