@@ -76,6 +76,7 @@ public final class BackendServer {
         RecruiterApi.register(this);
         CommentApi.register(this);
         PropApi.register(this);
+        AdApi.register(this);
         http.start();
     }
 

@@ -1,0 +1,152 @@
+package com.dalvivio.zlapp.Personalui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dalvivio.zlapp.Personalui.tuiguang.TgmessageAty;
+import com.dalvivio.zlapp.Personalui.tuiguang.detail.TgzwlbDetailaty;
+import com.dalvivio.zlapp.Personalui.tuiguang.fb.TgGgsucessAty;
+import com.dalvivio.zlapp.Personalui.tuiguang.fb.TgcreatAty;
+import com.dalvivio.zlapp.Personalui.tuiguang.xzlx.TgUrlActivity;
+import com.dalvivio.zlapp.Personalui.tuiguang.xzlx.TgzslxActivity;
+import com.dalvivio.zlapp.R;
+import com.dalvivio.zlapp.tools.Screens;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.function.Consumer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import zlserver.BackendServer;
+
+/** The seeker's own ads: the overview of the ad positions, creating an ad with its link, and the position's list. */
+@RunWith(RobolectricTestRunner.class)
+public class AdJobsTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = Screens.backend();
+        Users.newProcess();
+    }
+
+    /** The list row that shows this text, once the list is given a phone screen's room. */
+    private static View row(View list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        ViewGroup g = (ViewGroup) list;
+        for (int i = 0; i < g.getChildCount(); i++) {
+            if (Screens.withText(g.getChildAt(i), text) != null) return g.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** Opens the screen a tap starts for a result, lets the test act on it, and hands its result back. */
+    private static void forResult(Activity parent, int tapId, Consumer<Activity> act) {
+        assertTrue(parent.findViewById(tapId).performClick());
+        Intent i = Screens.awaitStarted(5000);
+        assertNotNull(i);
+        Activity child = Screens.launch(i);
+        act.accept(child);
+        assertTrue(Screens.waitFor(child::isFinishing, 5000));
+        Shadows.shadowOf(parent).receiveResult(i, Shadows.shadowOf(child).getResultCode(),
+                Shadows.shadowOf(child).getResultIntent());
+    }
+
+    private JsonObject ad(String uid) {
+        JsonObject found = null;
+        for (JsonElement e : server.store.records("ads")) {
+            if (uid.equals(e.getAsJsonObject().get("uid").getAsString())) found = e.getAsJsonObject();
+        }
+        return found;
+    }
+
+    @Test
+    public void createAnAdWithItsLinkAndFindItUnderItsPosition() {
+        Users.User me = Users.create(server, "1", "广告用户");
+        Activity main = Screens.launch(Users.logIn(me));
+        Users.tapTab(main, "我的");
+        Activity overview = Users.open(main, R.id.ll_tuiguang_mine, TgmessageAty.class);
+        View positions = overview.findViewById(R.id.customlist);
+        assertTrue(Screens.waitFor(() -> row(positions, "职位列表") != null, 5000));
+        assertEquals("0.0", ((TextView) overview.findViewById(R.id.tv_kymoney)).getText().toString());
+        assertNotNull(Screens.withText(row(positions, "职位列表"), "投放中 0"));
+
+        assertTrue(row(positions, "职位列表").findViewById(R.id.tv_addtg).performClick());
+        Intent i = Screens.awaitStarted(5000);
+        assertEquals(TgcreatAty.class.getName(), i.getComponent().getClassName());
+        Activity create = Screens.launch(i);
+        // saving without a title is refused on the screen
+        assertTrue(create.findViewById(R.id.tv_next).performClick());
+        assertEquals("请填写广告标题", ShadowToast.getTextOfLatestToast());
+
+        assertTrue(create.findViewById(R.id.llt_ggtitle).performClick());
+        AlertDialog title = (AlertDialog) Screens.dialog();
+        assertNotNull(title);
+        EditText field = null;
+        for (View v : title.getWindow().getDecorView().getTouchables()) if (v instanceof EditText) field = (EditText) v;
+        assertNotNull(field);
+        field.setText("暑期招聘会");
+        assertTrue(title.getButton(DialogInterface.BUTTON_POSITIVE).performClick());
+        Screens.waitFor(() -> false, 200);
+        forResult(create, R.id.llt_ggms, d -> {
+            ((TextView) d.findViewById(R.id.et_msg_big)).setText("七月在石家庄，百家企业现场招聘");
+            assertTrue(d.findViewById(R.id.base_top_text2).performClick());
+        });
+        forResult(create, R.id.llt_mrys, d -> {
+            ((TextView) d.findViewById(R.id.etv_edit)).setText("50");
+            assertTrue(d.findViewById(R.id.base_top_text2).performClick());
+        });
+        assertTrue(create.findViewById(R.id.tv_next).performClick());
+        Intent link = Screens.awaitStarted(5000);
+        assertNotNull("the save opened no screen; toast " + ShadowToast.getTextOfLatestToast(), link);
+        assertEquals(TgzslxActivity.class.getName(), link.getComponent().getClassName());
+        JsonObject saved = ad(me.uid());
+        assertEquals("暑期招聘会", saved.get("title").getAsString());
+        assertEquals("1", saved.get("wz_id").getAsString());
+        assertEquals(-1, saved.get("ad_status").getAsInt());
+
+        // the link: a web address (a seeker can't link a position)
+        Activity kinds = Screens.launch(link);
+        ListView list = kinds.findViewById(R.id.customlist);
+        View url = row(list, "URL地址");
+        assertTrue(list.performItemClick(url, list.indexOfChild(url), 0));
+        Intent u = Screens.awaitStarted(5000);
+        assertEquals(TgUrlActivity.class.getName(), u.getComponent().getClassName());
+        Activity web = Screens.launch(u);
+        ((TextView) web.findViewById(R.id.edittext)).setText("http://jobs.example.com/summer");
+        assertTrue(web.findViewById(R.id.tv_next).performClick());
+        Intent done = Screens.awaitStarted(5000);
+        assertEquals(TgGgsucessAty.class.getName(), done.getComponent().getClassName());
+        assertEquals("http://jobs.example.com/summer", ad(me.uid()).get("url").getAsString());
+        assertEquals(0, ad(me.uid()).get("ad_status").getAsInt());
+
+        // the position's list shows it waiting for review
+        assertTrue(row(positions, "职位列表").findViewById(R.id.tv_detail).performClick());
+        Intent d = Screens.awaitStarted(5000);
+        assertEquals(TgzwlbDetailaty.class.getName(), d.getComponent().getClassName());
+        Activity position = Screens.launch(d);
+        View ads = position.findViewById(R.id.customlist);
+        assertTrue(Screens.waitFor(() -> row(ads, "暑期招聘会") != null, 5000));
+        assertNotNull(Screens.withText(row(ads, "暑期招聘会"), "审核中"));
+    }
+}
