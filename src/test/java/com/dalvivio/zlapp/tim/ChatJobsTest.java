@@ -57,10 +57,6 @@ public class ChatJobsTest {
         return Screens.launch(next);
     }
 
-
-
-
-
     /**
      * The texts of a list's rows as the list makes them at layout. (The chat layout of src/main/res leaves the list
      * no height on a phone screen, so it is laid out on its own here.)
@@ -105,7 +101,7 @@ public class ChatJobsTest {
         Bundle b = new Bundle();
         b.putInt("id", job.get("id").getAsInt());
         Activity detail = Screens.launch(new Intent(main, JobDetailActivity_new.class).putExtras(b));
-        assertTrue(job + " " + Screens.texts(detail.getWindow().getDecorView()), Screens.waitFor(() -> Screens.withText(detail.getWindow().getDecorView(), job.get("job_name").getAsString()) != null, 5000));
+        assertTrue(Screens.waitFor(() -> Screens.withText(detail.getWindow().getDecorView(), job.get("job_name").getAsString()) != null, 5000));
         assertTrue(detail.findViewById(R.id.ll_chat).performClick());
         Activity chat = awaitScreen(ChatActivity.class);
         send(chat, "您好，这个职位还招人吗？");
@@ -119,8 +115,7 @@ public class ChatJobsTest {
         assertTrue(Screens.waitFor(() -> hrIm.equals(TIMManager.getInstance().getLoginUser()), 5000));
         Users.tapTab(hrMain, "消息");
         View list = hrMain.findViewById(R.id.clv_message);
-        boolean listed = Screens.waitFor(() -> rows(list).contains("您好，这个职位还招人吗？"), 5000);
-        assertTrue(rows(list).toString(), listed);
+        assertTrue(Screens.waitFor(() -> rows(list).contains("您好，这个职位还招人吗？"), 5000));
         java.util.List<String> row = rows(list);
         assertTrue(row.toString(), row.containsAll(java.util.Arrays.asList("聊天求职者", "1")));
 
