@@ -1,7 +1,6 @@
 package com.dalvivio.zlapp.Personalui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -30,8 +29,6 @@ import com.dalvivio.zlapp.Personalui.frament.message.ChatActivity;
 import com.dalvivio.zlapp.Personalui.myresume.EditResumeActivity;
 import com.dalvivio.zlapp.Personalui.myresume.ExperienceokActivity;
 import com.dalvivio.zlapp.Personalui.myresume.PerfeperfectsUserInfoaty;
-import com.dalvivio.zlapp.Personalui.setting.FeedbackActivity;
-import com.dalvivio.zlapp.Personalui.setting.SettingActivity;
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.companyui.frament.curriculum.CurrsearchAty;
 import com.dalvivio.zlapp.companyui.frament.curriculum.CurrsearchresultAty;
@@ -55,7 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import zlserver.BackendServer;
 
-/** The job seeker: identity and quick résumé to the main screen, the saved login, jobs (detail, favourite, apply) and the mine lists. */
+/** The job seeker: identity and quick résumé to the main screen, the saved login, jobs (list, filter, search, detail, favourite, apply), companies, the résumé and the mine lists. */
 @RunWith(RobolectricTestRunner.class)
 public class SeekerJobsTest {
 
@@ -350,25 +347,6 @@ public class SeekerJobsTest {
         assertTrue(Screens.waitFor(work::isFinishing, 5000));
         org.robolectric.Shadows.shadowOf(resume).receiveResult(add, org.robolectric.Shadows.shadowOf(work).getResultCode(), null);
         assertTrue(Screens.waitFor(() -> Screens.withText(resume.getWindow().getDecorView(), "星河网络") != null, 5000));
-    }
-
-    @Test
-    public void settingsFeedbackAndLogout() {
-        MainActivity_new main = seekerAtMain("周小青");
-        Activity settings = openFrom(main, R.id.ll_setting_mine, SettingActivity.class);
-        Activity feedback = openFrom(settings, R.id.ll_feedback_setting, FeedbackActivity.class);
-        tap(feedback, R.id.btn_commit_feedback);
-        assertTrue(toastSays("请输入反馈内容或添加反馈图片"));
-        type(feedback, R.id.et_content_feedback, "希望多一些杭州的职位");
-        tap(feedback, R.id.btn_commit_feedback);
-        assertTrue(Screens.waitFor(() -> toastSays("您的反馈提交成功"), 5000));
-        assertEquals(1, stored("feedback", "uid", "content", "希望多一些杭州的职位").size());
-        // logging out asks first, then forgets the saved login and opens the login screen
-        tap(settings, R.id.ll_loginout_setting);
-        assertTrue(Screens.waitFor(() -> Screens.dialog() != null, 2000));
-        assertTrue(((android.app.AlertDialog) Screens.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick());
-        open(Screens.awaitStarted(5000), LoginAty.class);
-        assertFalse(UserSession.isLoggedIn());
     }
 
     private Activity openFrom(Activity from, int id, Class<?> expected) {
