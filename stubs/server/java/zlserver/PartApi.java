@@ -199,6 +199,7 @@ final class PartApi {
             job.addProperty("is_changqi", num(r.get("jz_cq")));
             job.addProperty("job_time_str", r.get("jz_time"));
             job.addProperty("work_time_str", r.get("worktime").isEmpty() ? r.get("jz_wt") : r.get("worktime"));
+            job.addProperty("jz_wt", num(r.get("jz_wt")));
             job.addProperty("xiangguan", r.get("xiangguan"));
             job.addProperty("xiangxi", r.get("xiangxi"));
             job.addProperty("add_p", num(r.get("p")));
@@ -216,6 +217,11 @@ final class PartApi {
             for (JsonObject job : Db.rows(s, "jz_jobs", o -> Db.uid(me).equals(str(o, "uid")) && !"1".equals(str(o, "is_del")))) {
                 JsonObject row = job.deepCopy();
                 row.addProperty("toudi_count", Db.rows(s, "jz_toudi", o -> str(job, "id").equals(str(o, "job_id"))).size());
+                // the edit form reads the job back under the names it posts them (jz_cq, jz_wt as jz_sb)
+                row.addProperty("jz_cq", str(job, "is_changqi"));
+                row.addProperty("jz_sb", num(str(job, "jz_wt")));
+                row.addProperty("job_time", str(job, "job_time_str"));
+                row.addProperty("work_time", str(job, "work_time_str"));
                 rows.add(0, row);
             }
             return ok(Db.page(s, rows, r));

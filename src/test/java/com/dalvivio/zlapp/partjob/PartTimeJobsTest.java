@@ -13,6 +13,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -24,7 +25,9 @@ import com.dalvivio.zlapp.Personalui.register.RegisterAty;
 import com.dalvivio.zlapp.Personalui.MainActivity_new;
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.partjob.part.frament.CurrFragmentJ;
+import com.dalvivio.zlapp.partjob.part.frament.MineFragmentJ;
 import com.dalvivio.zlapp.partjob.part.frament.mine.DelpartActivity;
+import com.dalvivio.zlapp.partjob.part.frament.mine.FaeditwpartAty;
 import com.dalvivio.zlapp.partjob.part.frament.mine.FawpartAty;
 import com.dalvivio.zlapp.partjob.part.frament.mine.devlive.DeliveryAtyJ;
 import com.dalvivio.zlapp.partjob.part.pre.CompanyXRenZhengActivity;
@@ -247,15 +250,27 @@ public class PartTimeJobsTest {
         assertNotNull(job);
         assertEquals("商场促销", job.get("class_name").getAsString());
         assertEquals(150, job.get("pay_num").getAsInt());
-        // the mine tab's list of published jobs, where the employer closes it
+        // back on the mine tab, the job is listed; the employer opens it and edits its title
+        fragment(main, MineFragmentJ.class).onResume();
+        ListView mine = main.findViewById(R.id.wpart_listview);
+        assertTrue(Screens.waitFor(() -> mine.getAdapter().getCount() == 1, 5000));
+        View first = mine.getAdapter().getView(0, null, mine);
+        assertTrue(Screens.texts(first).contains("周末商场促销员"));
+        mine.performItemClick(first, 0, 0);
+        Activity edit = follow(FaeditwpartAty.class.getName());
+        fillIn(edit, R.id.ll_fa_title, a -> typeName(a, "周末超市促销员"));
+        tap(edit, R.id.btn_release);
+        assertTrue("not saved: " + ShadowToast.getTextOfLatestToast(), Screens.waitFor(edit::isFinishing, 5000));
+        assertEquals("周末超市促销员", job.get("title").getAsString());
+        // the list of published jobs, where the employer closes it
         tap(main, R.id.delect);
         Activity published = follow(DelpartActivity.class.getName());
         RecyclerView list = published.findViewById(R.id.lv_job_collection);
-        assertTrue(Screens.waitFor(() -> rows(list).contains("周末商场促销员"), 5000));
+        assertTrue(Screens.waitFor(() -> rows(list).contains("周末超市促销员"), 5000));
         tap(published, R.id.tv_choseall_collection);
         tap(published, R.id.btn_del_collection);
-        assertTrue(Screens.waitFor(() -> row("jz_jobs", "title", "周末商场促销员").get("is_del").getAsInt() == 1, 5000));
-        assertTrue(Screens.waitFor(() -> !rows(list).contains("周末商场促销员"), 5000));
+        assertTrue(Screens.waitFor(() -> job.get("is_del").getAsInt() == 1, 5000));
+        assertTrue(Screens.waitFor(() -> !rows(list).contains("周末超市促销员"), 5000));
     }
 
     /** Lays the screen out as a phone would and tells whether it shows this text. */
