@@ -28,6 +28,8 @@ import com.dalvivio.zlapp.Personalui.frament.job.JobDetailActivity_new;
 import com.dalvivio.zlapp.Personalui.frament.message.ChatActivity;
 import com.dalvivio.zlapp.Personalui.myresume.EditResumeActivity;
 import com.dalvivio.zlapp.Personalui.myresume.ExperienceokActivity;
+import com.dalvivio.zlapp.Personalui.myresume.ManagePurposeActivity;
+import com.dalvivio.zlapp.Personalui.myresume.PurposeokActivity;
 import com.dalvivio.zlapp.Personalui.myresume.PerfeperfectsUserInfoaty;
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.companyui.frament.curriculum.CurrsearchAty;
@@ -319,6 +321,30 @@ public class SeekerJobsTest {
         tap(info, R.id.base_top_left_btn);
         org.robolectric.Shadows.shadowOf(resume).receiveResult(edit, org.robolectric.Shadows.shadowOf(info).getResultCode(), null);
         assertTrue(Screens.waitFor(() -> Screens.withText(resume.getWindow().getDecorView(), "吴大海") != null, 5000));
+    }
+
+    @Test
+    public void resumeAddsAnIntention() {
+        MainActivity_new main = seekerAtMain("郑小文");
+        Activity resume = openFrom(main, R.id.ll_modifyresume_mine, EditResumeActivity.class);
+        Activity manage = openFrom(resume, R.id.ll_purpose_editresume, ManagePurposeActivity.class);
+        assertTrue(Screens.waitFor(() -> Screens.withText(manage.getWindow().getDecorView(), "Java开发") != null, 5000));
+        tap(manage, R.id.btn_addpurpose_manage);
+        Intent add = Screens.awaitStarted(5000);
+        Activity purpose = open(add, PurposeokActivity.class);
+        tap(purpose, R.id.btn_complete_addpurpose);
+        assertTrue(toastSays("请选择职位"));
+        forResult(purpose, R.id.ll_job_purpose, n -> {
+            type(n, R.id.name_name, "产品经理");
+            tap(n, R.id.base_top_text2);
+        });
+        pick(purpose, R.id.ll_pay_purpose);
+        pick(purpose, R.id.ll_city_purpose);
+        tap(purpose, R.id.btn_complete_addpurpose);
+        assertTrue("the intention was not stored", Screens.waitFor(() -> stored("yixiang", "uid", "zhiwei", "产品经理").size() == 1, 5000));
+        assertTrue(Screens.waitFor(purpose::isFinishing, 5000));
+        org.robolectric.Shadows.shadowOf(manage).receiveResult(add, org.robolectric.Shadows.shadowOf(purpose).getResultCode(), null);
+        assertTrue(Screens.waitFor(() -> Screens.withText(manage.getWindow().getDecorView(), "产品经理") != null, 5000));
     }
 
     @Test
