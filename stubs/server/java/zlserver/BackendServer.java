@@ -77,6 +77,7 @@ public final class BackendServer {
         CommentApi.register(this);
         PropApi.register(this);
         AdApi.register(this);
+        InviteApi.register(this);
         http.start();
     }
 
