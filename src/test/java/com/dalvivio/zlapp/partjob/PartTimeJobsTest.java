@@ -84,12 +84,8 @@ public class PartTimeJobsTest {
     private static Activity follow(String expected) {
         Intent i = Screens.awaitStarted(8000);
         assertNotNull("no screen opened, toast: " + ShadowToast.getTextOfLatestToast(), i);
-        System.out.println("-> " + i.getComponent().getClassName() + " " + i.getExtras());
         if (expected != null) assertEquals(expected, i.getComponent().getClassName());
-        Activity a = Screens.launch(i);
-        Screens.waitFor(() -> false, 800);
-        System.out.println("   " + Screens.texts(a.getWindow().getDecorView()));
-        return a;
+        return Screens.launch(i);
     }
 
     /** Registers through the login and register screens and answers the identity screen with a part-time side. */
