@@ -1,8 +1,8 @@
 /*
  * Part of the backend stand-in (see BackendServer): the user's own ads (/api/ad_manage/*; its top-ups are PayApi's).
  * Ad positions are "ad_weizhi" in seed.json. A saved ad is "creating" (ad_status -1) until its link is chosen, then
- * waits for review (0); no reviewer runs here, so none is shown and nothing is spent: today's spend is 0 and the
- * ad balance ("ad_jine") only grows by a paid top-up, which never comes.
+ * waits for review (0); no reviewer runs here, so none is shown and nothing is spent: today's spend and every day
+ * of an ad's statistics are 0, and the ad balance ("ad_jine") only grows by a paid top-up, which never comes.
  */
 package zlserver;
 
@@ -100,6 +100,93 @@ final class AdApi {
             if (num(str(ad, "ad_status")) == -1) ad.addProperty("ad_status", 0);
             return ok(null);
         }));
+        server.route("/api/ad_manage/ad_info", signed(s, (me, r) -> {
+            JsonObject ad = own(s, me, r.get("id"));
+            if (ad == null) return fail(0, "广告不存在");
+            JsonObject wz = Db.find(s, "ad_weizhi", "id", str(ad, "wz_id"));
+            JsonObject data = new JsonObject();
+            data.addProperty("id", num(str(ad, "id")));
+            data.addProperty("wz_id", num(str(ad, "wz_id")));
+            data.addProperty("wz_name", str(wz, "weizhi_name"));
+            data.addProperty("weizhi_price_str", str(wz, "weizhi_price"));
+            for (String k : new String[]{"title", "info", "pic_list", "ad_utype", "add_str", "time_str", "url"}) {
+                data.addProperty(k, str(ad, k));
+            }
+            data.addProperty("ad_type", 0);
+            data.add("pic_array", new JsonArray());
+            data.addProperty("price_day", Double.parseDouble(str(ad, "price_day")));
+            data.addProperty("type_id", num(str(ad, "type_id")));
+            data.addProperty("ad_status", num(str(ad, "ad_status")));
+            data.addProperty("sh_txt", "");
+            data.addProperty("add_txt", areas(str(ad, "add_str")));
+            data.addProperty("time_txt", "");
+            data.addProperty("show_count", 0);
+            data.addProperty("show_price", 0);
+            data.addProperty("day_show_count", 0);
+            data.addProperty("day_show_price", 0);
+            data.addProperty("del_show", 0);
+            data.add("ad_tongji", stats(ad, 7));
+            return ok(data);
+        }));
+        server.route("/api/ad_manage/ad_tongji", signed(s, (me, r) -> {
+            JsonObject ad = own(s, me, r.get("id"));
+            if (ad == null) return fail(0, "广告不存在");
+            JsonObject data = new JsonObject();
+            data.addProperty("tongji_date", r.get("day"));
+            data.add("tongji", stats(ad, Math.max(1, num(r.get("day")))));
+            return ok(data);
+        }));
+        server.route("/api/ad_manage/ad_del", signed(s, (me, r) -> {
+            JsonObject ad = own(s, me, r.get("id"));
+            if (ad == null) return fail(0, "广告不存在");
+            Db.remove(s, "ads", ad);
+            return ok(null);
+        }));
+    }
+
+    private static JsonObject own(Store s, Store.Account me, String id) {
+        JsonObject ad = Db.find(s, "ads", "id", id);
+        return ad != null && Db.uid(me).equals(str(ad, "uid")) ? ad : null;
+    }
+
+    /** The province and city names of the chosen areas ([{area_name, c:[{area_name}]}]), as one line. */
+    private static String areas(String json) {
+        StringBuilder out = new StringBuilder();
+        try {
+            for (com.google.gson.JsonElement e : com.google.gson.JsonParser.parseString(json).getAsJsonArray()) {
+                JsonObject p = e.getAsJsonObject();
+                if (out.length() > 0) out.append("，");
+                out.append(str(p, "area_name"));
+                JsonArray cities = p.getAsJsonArray("c");
+                if (cities != null) {
+                    for (com.google.gson.JsonElement c : cities) out.append(' ').append(str(c.getAsJsonObject(), "area_name"));
+                }
+            }
+        } catch (RuntimeException e) {
+            return "";
+        }
+        return out.toString();
+    }
+
+    /** An ad's shows and spend for each of the last days: nothing is shown before review, so all are 0. */
+    private static JsonObject stats(JsonObject ad, int days) {
+        JsonArray list = new JsonArray();
+        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("MM-dd");
+        for (int i = days - 1; i >= 0; i--) {
+            JsonObject d = new JsonObject();
+            d.addProperty("wz_id", num(str(ad, "wz_id")));
+            d.addProperty("time_str", f.format(new java.util.Date(System.currentTimeMillis() - i * 86400000L)));
+            d.addProperty("sum_count", 0);
+            d.addProperty("sum_price", 0);
+            list.add(d);
+        }
+        JsonObject t = new JsonObject();
+        t.addProperty("max_price", 0);
+        t.addProperty("min_price", 0);
+        t.addProperty("sum_count", 0);
+        t.addProperty("sum_price", 0);
+        t.add("tongji", list);
+        return t;
     }
 
     /** The user's ads at a position. */

@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dalvivio.zlapp.Personalui.tuiguang.TgmessageAty;
+import com.dalvivio.zlapp.Personalui.tuiguang.detail.TgdetailActivity;
 import com.dalvivio.zlapp.Personalui.tuiguang.detail.TgzwlbDetailaty;
 import com.dalvivio.zlapp.Personalui.tuiguang.fb.TgGgsucessAty;
 import com.dalvivio.zlapp.Personalui.tuiguang.fb.TgcreatAty;
@@ -148,5 +149,26 @@ public class AdJobsTest {
         View ads = position.findViewById(R.id.customlist);
         assertTrue(Screens.waitFor(() -> row(ads, "暑期招聘会") != null, 5000));
         assertNotNull(Screens.withText(row(ads, "暑期招聘会"), "审核中"));
+
+        // its detail: what was chosen, and statistics with nothing shown yet; then it is deleted
+        ListView adList = (ListView) ads;
+        View mineRow = row(ads, "暑期招聘会");
+        assertTrue(adList.performItemClick(mineRow, adList.indexOfChild(mineRow), 0));
+        Intent di = Screens.awaitStarted(5000);
+        assertEquals(TgdetailActivity.class.getName(), di.getComponent().getClassName());
+        Activity detail = Screens.launch(di);
+        TextView status = detail.findViewById(R.id.tv_status);
+        assertTrue(Screens.waitFor(() -> "审核中".contentEquals(status.getText()), 5000));
+        assertEquals("50元", ((TextView) detail.findViewById(R.id.tv_tfys)).getText().toString());
+        assertEquals("URL", ((TextView) detail.findViewById(R.id.tv_zslx)).getText().toString());
+        assertTrue(((TextView) detail.findViewById(R.id.tv_tfdq)).getText().toString().contains("石家庄"));
+        assertEquals("0次", ((TextView) detail.findViewById(R.id.tv_zxzl)).getText().toString());
+        assertTrue(detail.findViewById(R.id.iv_menu_charge).performClick());
+        android.widget.PopupWindow menu = Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .getLatestPopupWindow();
+        assertTrue(menu.getContentView().findViewById(R.id.tvAlbum).performClick());
+        assertTrue(Screens.waitFor(detail::isFinishing, 5000));
+        assertEquals(null, ad(me.uid()));
+        assertTrue(Screens.waitFor(() -> row(ads, "暑期招聘会") == null, 5000));
     }
 }
