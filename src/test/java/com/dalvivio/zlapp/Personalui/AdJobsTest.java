@@ -14,6 +14,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alipay.sdk.app.PayTask;
+import com.dalvivio.zlapp.Personalui.tuiguang.TgczmoneyAty;
 import com.dalvivio.zlapp.Personalui.tuiguang.TgmessageAty;
 import com.dalvivio.zlapp.Personalui.tuiguang.detail.TgdetailActivity;
 import com.dalvivio.zlapp.Personalui.tuiguang.detail.TgzwlbDetailaty;
@@ -28,6 +30,7 @@ import com.google.gson.JsonObject;
 
 import java.util.function.Consumer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +50,11 @@ public class AdJobsTest {
     public void setUp() {
         server = Screens.backend();
         Users.newProcess();
+    }
+
+    @After
+    public void tearDown() {
+        PayTask.setResultStatusForTest(null);
     }
 
     /** The list row that shows this text, once the list is given a phone screen's room. */
@@ -170,5 +178,33 @@ public class AdJobsTest {
         assertTrue(Screens.waitFor(detail::isFinishing, 5000));
         assertEquals(null, ad(me.uid()));
         assertTrue(Screens.waitFor(() -> row(ads, "暑期招聘会") == null, 5000));
+    }
+
+    @Test
+    public void adTopUpStaysUnpaid() {
+        Users.User me = Users.create(server, "1", "充值用户");
+        Activity main = Screens.launch(Users.logIn(me));
+        Users.tapTab(main, "我的");
+        Activity overview = Users.open(main, R.id.ll_tuiguang_mine, TgmessageAty.class);
+        TextView balance = overview.findViewById(R.id.tv_kymoney);
+        assertTrue(Screens.waitFor(() -> "0.0".contentEquals(balance.getText()), 5000));
+        assertTrue(overview.findViewById(R.id.tv_czmoney).performClick());
+        Intent i = Screens.awaitStarted(5000);
+        assertEquals(TgczmoneyAty.class.getName(), i.getComponent().getClassName());
+        Activity charge = Screens.launch(i);
+        ((TextView) charge.findViewById(R.id.et_num_charge)).setText("100");
+        // even when the pay app claims success, the server's order check answers unpaid
+        PayTask.setResultStatusForTest("9000");
+        assertTrue(charge.findViewById(R.id.btn_next_charge).performClick());
+        assertTrue(Screens.waitFor(() -> "订单未支付".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        int orders = 0;
+        for (JsonElement e : server.store.records("orders")) {
+            JsonObject o = e.getAsJsonObject();
+            if (me.uid().equals(o.get("uid").getAsString()) && "ad_manage".equals(o.get("kind").getAsString())) orders++;
+        }
+        assertEquals(1, orders);
+        assertTrue(!charge.isFinishing());
+        Activity again = Users.open(main, R.id.ll_tuiguang_mine, TgmessageAty.class);
+        assertTrue(Screens.waitFor(() -> "0.0".contentEquals(((TextView) again.findViewById(R.id.tv_kymoney)).getText()), 5000));
     }
 }
