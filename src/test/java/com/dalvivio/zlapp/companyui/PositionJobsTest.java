@@ -116,6 +116,9 @@ public class PositionJobsTest {
         list.findViewById(R.id.switch_job).performClick();
         assertTrue(Screens.waitFor(() -> "1".equals(job(server, "测试组长", phone).get("is_stop").getAsString()), 5000));
         assertFalse(seekerFinds("测试组长", nick));
+        // the screen takes the server's answer (its loading dialog closes) before the next tap
+        assertTrue(Screens.waitFor(() -> Screens.dialog() == null, 5000));
+        Screens.waitFor(() -> false, 300);
         list.findViewById(R.id.switch_job).performClick();
         assertTrue(Screens.waitFor(() -> "0".equals(job(server, "测试组长", phone).get("is_stop").getAsString()), 5000));
         assertTrue(seekerFinds("测试组长", nick));
