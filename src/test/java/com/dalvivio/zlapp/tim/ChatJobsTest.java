@@ -58,8 +58,8 @@ public class ChatJobsTest {
     }
 
     /**
-     * The texts of a list's rows as the list makes them at layout. (The chat layout of src/main/res leaves the list
-     * no height on a phone screen, so it is laid out on its own here.)
+     * The texts of a list's rows as the list makes them at layout. (Some layouts of src/main/res, such as the seeker's
+     * job list, leave a list no height on a phone screen, so it is laid out on its own here.)
      */
     public static java.util.List<String> rows(View list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
