@@ -78,6 +78,8 @@ public final class BackendServer {
         PropApi.register(this);
         AdApi.register(this);
         InviteApi.register(this);
+        MpApi.register(this);
+        ZoneApi.register(this);
         http.start();
     }
 

@@ -18,7 +18,7 @@ import java.util.List;
  * 素材管理: the public account's materials, pictures (PicFragement) on one tab and articles
  * (TpicFragement) on the other.
  */
-public class ZlhScManageAty extends BaseAty1 {
+public class ZlhScManageAty extends BaseAty1 implements PicFragement.FragementInteraction {
     private ViewPager viewPager;
     private TextView picTab;
     private TextView articleTab;
@@ -57,6 +57,14 @@ public class ZlhScManageAty extends BaseAty1 {
 
     @Override
     public void initData() {
+    }
+
+    @Override
+    public void onClassListLoaded(com.dalvivio.zlapp.bean.zlh.scpic.ZlhscPicBean result) {
+    }
+
+    @Override
+    public void onSelectModeChanged(String mode) {
     }
 
     private void showTab(int position) {

@@ -1,0 +1,261 @@
+package com.dalvivio.zlapp.Personalui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dalvivio.zlapp.Personalui.zlh.ZlhCountAty;
+import com.dalvivio.zlapp.Personalui.zlh.ZlhGlAty;
+import com.dalvivio.zlapp.Personalui.zlh.ZlhQfAty;
+import com.dalvivio.zlapp.Personalui.zlh.ZlhsetAty;
+import com.dalvivio.zlapp.Personalui.zlh.creat.ZlhCreatAty;
+import com.dalvivio.zlapp.Personalui.zlh.creat.ZlhPtListAty;
+import com.dalvivio.zlapp.Personalui.zlh.creat.ZlhSrAty;
+import com.dalvivio.zlapp.Personalui.zlh.creat.ZlhshLoadIngAty;
+import com.dalvivio.zlapp.Personalui.zlh.creatsc.ZlhAddCoverAty;
+import com.dalvivio.zlapp.Personalui.zlh.creatsc.ZlhNscEditorAty;
+import com.dalvivio.zlapp.Personalui.zlh.creatsc.ZlhcreatNscAty;
+import com.dalvivio.zlapp.Personalui.zlh.sc.ZlhScManageAty;
+import com.dalvivio.zlapp.R;
+import com.dalvivio.zlapp.tools.Screens;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.function.Consumer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import zlserver.BackendServer;
+
+/** A recruiter's public accounts: the list, creating one, and managing the approved one (grid, materials, an article). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ZlhJobsTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = Screens.backend();
+        Users.newProcess();
+    }
+
+    private static void png(Activity a, String name) {
+        try {
+            Screens.png(a.getWindow().getDecorView(), new File("target/screens/zlh-" + name + ".png"));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The row of a list or grid that shows this text, once it is given a phone screen's room. */
+    private static View row(View list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        ViewGroup g = (ViewGroup) list;
+        for (int i = 0; i < g.getChildCount(); i++) {
+            if (Screens.withText(g.getChildAt(i), text) != null) return g.getChildAt(i);
+        }
+        return null;
+    }
+
+    private static Activity tapRow(android.widget.AbsListView list, String text, Class<?> expected) {
+        View r = row(list, text);
+        assertNotNull("no row " + text, r);
+        int pos = list.getFirstVisiblePosition() + list.indexOfChild(r);
+        assertTrue(list.performItemClick(r, pos, list.getItemIdAtPosition(pos)));
+        Intent i = Screens.awaitStarted(5000);
+        assertNotNull(i);
+        assertEquals(expected.getName(), i.getComponent().getClassName());
+        started = i;
+        return Screens.launch(i);
+    }
+
+    /** The intent that the last tapped row started. */
+    private static Intent started;
+
+    /** Opens the screen a tap starts for a result, lets the test act on it, and hands its result back. */
+    private static void forResult(Activity parent, View tap, Consumer<Activity> act) {
+        assertTrue(tap.performClick());
+        Intent i = Screens.awaitStarted(5000);
+        assertNotNull(i);
+        Activity child = Screens.launch(i);
+        act.accept(child);
+        assertTrue(Screens.waitFor(child::isFinishing, 5000));
+        Shadows.shadowOf(parent).receiveResult(i, Shadows.shadowOf(child).getResultCode(),
+                Shadows.shadowOf(child).getResultIntent());
+    }
+
+    /** Taps what opens the photo picker and answers it with a picture, as a person picking one would. */
+    private static void pickPicture(Activity screen, View tap) {
+        assertTrue(tap.performClick());
+        Intent picker = Screens.awaitStarted(5000);
+        assertNotNull(picker);
+        File f;
+        try {
+            f = File.createTempFile("pick", ".jpg");
+            android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888);
+            b.eraseColor(0xff3366cc);
+            try (FileOutputStream out = new FileOutputStream(f)) {
+                b.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(f.getPath());
+        Shadows.shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
+    }
+
+    private static void text(Activity parent, int tapId, int fieldId, String value) {
+        forResult(parent, parent.findViewById(tapId), sr -> {
+            ((TextView) sr.findViewById(fieldId)).setText(value);
+            assertTrue(sr.findViewById(R.id.base_top_text2).performClick());
+        });
+    }
+
+    private static String field(Object o, String name) {
+        try {
+            java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return (String) f.get(o);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static boolean shows(Activity a, String text) {
+        return row(a.getWindow().getDecorView(), text) != null || Screens.withText(a.getWindow().getDecorView(), text) != null;
+    }
+
+    private static Activity open(View tap, Class<?> expected) {
+        assertNotNull(tap);
+        assertTrue(tap.performClick());
+        Intent i = Screens.awaitStarted(5000);
+        assertNotNull("no screen opened", i);
+        assertEquals(expected.getName(), i.getComponent().getClassName());
+        return Screens.launch(i);
+    }
+
+    private JsonObject mp(String code) {
+        for (JsonElement e : server.store.records("mp")) {
+            if (code.equals(e.getAsJsonObject().get("mp_code").getAsString())) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    @Test
+    public void listCreateAndManageAccounts() throws Exception {
+        Screens.launch(Users.logIn(Users.seeded("13900000002", "hr123456")));
+        Activity list = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), ZlhPtListAty.class));
+        ListView rows = list.findViewById(R.id.listview);
+        assertTrue(Screens.waitFor(() -> row(rows, "+ 创建直聊号") != null, 5000));
+        assertNotNull(row(rows, "宁远招聘  nyzp"));
+        png(list, "list");
+
+        // a new account: logo, name and number are needed; the number starts with a letter, has three or more
+        // characters and is not taken
+        Activity create = tapRow(rows, "+ 创建直聊号", ZlhCreatAty.class);
+        assertTrue(create.findViewById(R.id.tv_zlhcreat_send).performClick());
+        assertEquals("请上传头像", ShadowToast.getTextOfLatestToast());
+        pickPicture(create, create.findViewById(R.id.iv_zlhcreat_logo));
+        assertTrue(Screens.waitFor(() -> !field(create, "logoUrl").isEmpty(), 5000));
+        text(create, R.id.tv_zlhcreat_name, R.id.et_mcname, "宁远校招");
+        forResult(create, create.findViewById(R.id.tv_zlhcreat_code), sr -> {
+            TextView code = sr.findViewById(R.id.et_zlhname);
+            code.setText("9xz");
+            assertTrue(sr.findViewById(R.id.base_top_text2).performClick());
+            assertEquals("请以字母开头", ShadowToast.getTextOfLatestToast());
+            code.setText("xz");
+            assertTrue(sr.findViewById(R.id.base_top_text2).performClick());
+            assertEquals("直聊号最短三位", ShadowToast.getTextOfLatestToast());
+            code.setText("nyzp");
+            png(sr, "code");
+            assertTrue(sr.findViewById(R.id.base_top_text2).performClick());
+        });
+        png(create, "create");
+        assertTrue(create.findViewById(R.id.tv_zlhcreat_send).performClick());
+        assertTrue(Screens.waitFor(() -> "该直聊号已被使用".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        text(create, R.id.tv_zlhcreat_code, R.id.et_zlhname, "nyxz2026");
+        assertTrue(create.findViewById(R.id.tv_zlhcreat_send).performClick());
+        Intent review = Screens.awaitStarted(5000);
+        assertNotNull(review);
+        assertEquals(ZlhshLoadIngAty.class.getName(), review.getComponent().getClassName());
+        assertEquals(0, mp("nyxz2026").get("sh").getAsInt());
+        list = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), ZlhPtListAty.class));
+        ListView again = list.findViewById(R.id.listview);
+        assertTrue(Screens.waitFor(() -> row(again, "宁远校招  nyxz2026（审核中）") != null, 5000));
+        assertTrue(row(again, "+ 创建直聊号") == null);
+
+        // the approved account's manage screen: its header and grid
+        Activity manage = tapRow(again, "宁远招聘  nyzp", ZlhGlAty.class);
+        TextView fans = manage.findViewById(R.id.tv_allgz);
+        assertTrue(Screens.waitFor(() -> "2".contentEquals(fans.getText()), 5000));
+        assertEquals("宁远招聘", ((TextView) manage.findViewById(R.id.tv_title)).getText().toString());
+        GridView grid = manage.findViewById(R.id.gridview);
+        png(manage, "manage");
+        for (String tile : new String[]{"群发", "素材", "统计", "设置"}) assertNotNull(tile, row(grid, tile));
+
+        Activity send = tapRow(grid, "群发", ZlhQfAty.class);
+        png(send, "send");
+        Activity count = tapRow(grid, "统计", ZlhCountAty.class);
+        assertTrue(Screens.waitFor(() -> Screens.withText(count.getWindow().getDecorView(), "关注总数：2") != null, 5000));
+        png(count, "count");
+        Activity set = tapRow(grid, "设置", ZlhsetAty.class);
+        assertEquals("nyzp", ((TextView) set.findViewById(R.id.tv_zlh)).getText().toString());
+        png(set, "set");
+
+        // materials: the article groups; a new article is written into the seeded group and listed there
+        Activity materials = tapRow(grid, "素材", ZlhScManageAty.class);
+        assertTrue(materials.findViewById(R.id.tv_zlhsc_tpic).performClick());
+        assertTrue(Screens.waitFor(() -> shows(materials, "春季招聘启动"), 5000));
+        png(materials, "articles");
+        Activity group = open(Screens.withText(materials.getWindow().getDecorView(), "编辑"), ZlhcreatNscAty.class);
+        ListView news = group.findViewById(R.id.listView);
+        assertTrue(Screens.waitFor(() -> row(news, "+ 添加一篇图文") != null, 5000));
+        Activity editor = tapRow(news, "+ 添加一篇图文", ZlhNscEditorAty.class);
+        assertTrue(editor.findViewById(R.id.ll_editor).performClick());
+        assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
+        text(editor, R.id.tv_richeditor_title, R.id.et_sctitle, "秋季校园招聘");
+        forResult(editor, editor.findViewById(R.id.tv_richeditor_changebg), cover -> {
+            pickPicture(cover, cover.findViewById(R.id.tv_zlhcover_choose));
+            assertTrue(Screens.waitFor(() -> !field(cover, "coverUrl").isEmpty(), 5000));
+            assertTrue(cover.findViewById(R.id.tv_zlhcover_ok).performClick());
+        });
+        assertTrue(editor.findViewById(R.id.iv_additem_add).performClick());
+        pickPicture(editor, editor.findViewById(R.id.iv_additem_img));
+        assertTrue(Screens.waitFor(() -> editor.findViewById(R.id.llt_item_addview).getVisibility() == View.GONE, 5000));
+        png(editor, "editor");
+        assertTrue(editor.findViewById(R.id.ll_editor).performClick());
+        assertTrue(Screens.waitFor(editor::isFinishing, 5000));
+        Shadows.shadowOf(group).receiveResult(started, Activity.RESULT_OK,
+                Shadows.shadowOf(editor).getResultIntent());
+        assertTrue(Screens.waitFor(() -> row(news, "秋季校园招聘") != null, 5000));
+        png(group, "group");
+        assertTrue(group.findViewById(R.id.base_top_text2).performClick());
+        assertTrue(Screens.waitFor(group::isFinishing, 5000));
+        Activity again2 = tapRow(grid, "素材", ZlhScManageAty.class);
+        assertTrue(again2.findViewById(R.id.tv_zlhsc_tpic).performClick());
+        assertTrue(Screens.waitFor(() -> shows(again2, "秋季校园招聘") && shows(again2, "春季招聘启动"), 5000));
+        png(again2, "articles-after");
+    }
+}
