@@ -40,14 +40,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import zlserver.BackendServer;
 
 /** A recruiter's public accounts: the list, creating one, and managing the approved one (grid, materials, an article). */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ZlhJobsTest {
 
     private BackendServer server;
@@ -58,13 +56,6 @@ public class ZlhJobsTest {
         Users.newProcess();
     }
 
-    private static void png(Activity a, String name) {
-        try {
-            Screens.png(a.getWindow().getDecorView(), new File("target/screens/zlh-" + name + ".png"));
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
 
     /** The row of a list or grid that shows this text, once it is given a phone screen's room. */
     private static View row(View list, String text) {
@@ -170,7 +161,6 @@ public class ZlhJobsTest {
         ListView rows = list.findViewById(R.id.listview);
         assertTrue(Screens.waitFor(() -> row(rows, "+ 创建直聊号") != null, 5000));
         assertNotNull(row(rows, "宁远招聘  nyzp"));
-        png(list, "list");
 
         // a new account: logo, name and number are needed; the number starts with a letter, has three or more
         // characters and is not taken
@@ -189,10 +179,8 @@ public class ZlhJobsTest {
             assertTrue(sr.findViewById(R.id.base_top_text2).performClick());
             assertEquals("直聊号最短三位", ShadowToast.getTextOfLatestToast());
             code.setText("nyzp");
-            png(sr, "code");
             assertTrue(sr.findViewById(R.id.base_top_text2).performClick());
         });
-        png(create, "create");
         assertTrue(create.findViewById(R.id.tv_zlhcreat_send).performClick());
         assertTrue(Screens.waitFor(() -> "该直聊号已被使用".equals(ShadowToast.getTextOfLatestToast()), 5000));
         text(create, R.id.tv_zlhcreat_code, R.id.et_zlhname, "nyxz2026");
@@ -212,23 +200,18 @@ public class ZlhJobsTest {
         assertTrue(Screens.waitFor(() -> "2".contentEquals(fans.getText()), 5000));
         assertEquals("宁远招聘", ((TextView) manage.findViewById(R.id.tv_title)).getText().toString());
         GridView grid = manage.findViewById(R.id.gridview);
-        png(manage, "manage");
         for (String tile : new String[]{"群发", "素材", "统计", "设置"}) assertNotNull(tile, row(grid, tile));
 
         Activity send = tapRow(grid, "群发", ZlhQfAty.class);
-        png(send, "send");
         Activity count = tapRow(grid, "统计", ZlhCountAty.class);
         assertTrue(Screens.waitFor(() -> Screens.withText(count.getWindow().getDecorView(), "关注总数：2") != null, 5000));
-        png(count, "count");
         Activity set = tapRow(grid, "设置", ZlhsetAty.class);
         assertEquals("nyzp", ((TextView) set.findViewById(R.id.tv_zlh)).getText().toString());
-        png(set, "set");
 
         // materials: the article groups; a new article is written into the seeded group and listed there
         Activity materials = tapRow(grid, "素材", ZlhScManageAty.class);
         assertTrue(materials.findViewById(R.id.tv_zlhsc_tpic).performClick());
         assertTrue(Screens.waitFor(() -> shows(materials, "春季招聘启动"), 5000));
-        png(materials, "articles");
         Activity group = open(Screens.withText(materials.getWindow().getDecorView(), "编辑"), ZlhcreatNscAty.class);
         ListView news = group.findViewById(R.id.listView);
         assertTrue(Screens.waitFor(() -> row(news, "+ 添加一篇图文") != null, 5000));
@@ -244,18 +227,15 @@ public class ZlhJobsTest {
         assertTrue(editor.findViewById(R.id.iv_additem_add).performClick());
         pickPicture(editor, editor.findViewById(R.id.iv_additem_img));
         assertTrue(Screens.waitFor(() -> editor.findViewById(R.id.llt_item_addview).getVisibility() == View.GONE, 5000));
-        png(editor, "editor");
         assertTrue(editor.findViewById(R.id.ll_editor).performClick());
         assertTrue(Screens.waitFor(editor::isFinishing, 5000));
         Shadows.shadowOf(group).receiveResult(started, Activity.RESULT_OK,
                 Shadows.shadowOf(editor).getResultIntent());
         assertTrue(Screens.waitFor(() -> row(news, "秋季校园招聘") != null, 5000));
-        png(group, "group");
         assertTrue(group.findViewById(R.id.base_top_text2).performClick());
         assertTrue(Screens.waitFor(group::isFinishing, 5000));
         Activity again2 = tapRow(grid, "素材", ZlhScManageAty.class);
         assertTrue(again2.findViewById(R.id.tv_zlhsc_tpic).performClick());
         assertTrue(Screens.waitFor(() -> shows(again2, "秋季校园招聘") && shows(again2, "春季招聘启动"), 5000));
-        png(again2, "articles-after");
     }
 }
