@@ -20,7 +20,7 @@ import com.dalvivio.zlapp.Personalui.zlh.creat.ZlhCreatAty;
 import com.dalvivio.zlapp.Personalui.zlh.creat.ZlhPtListAty;
 import com.dalvivio.zlapp.Personalui.zlh.creat.ZlhSrAty;
 import com.dalvivio.zlapp.Personalui.zlh.creat.ZlhshLoadIngAty;
-import com.dalvivio.zlapp.Personalui.zlh.creatsc.ZlhAddCoverAty;
+import com.dalvivio.zlapp.Personalui.zlh.creatsc.ZLhtpListAty;
 import com.dalvivio.zlapp.Personalui.zlh.creatsc.ZlhNscEditorAty;
 import com.dalvivio.zlapp.Personalui.zlh.creatsc.ZlhcreatNscAty;
 import com.dalvivio.zlapp.Personalui.zlh.sc.ZlhScManageAty;
@@ -202,7 +202,6 @@ public class ZlhJobsTest {
         GridView grid = manage.findViewById(R.id.gridview);
         for (String tile : new String[]{"群发", "素材", "统计", "设置"}) assertNotNull(tile, row(grid, tile));
 
-        Activity send = tapRow(grid, "群发", ZlhQfAty.class);
         Activity count = tapRow(grid, "统计", ZlhCountAty.class);
         assertTrue(Screens.waitFor(() -> Screens.withText(count.getWindow().getDecorView(), "关注总数：2") != null, 5000));
         Activity set = tapRow(grid, "设置", ZlhsetAty.class);
@@ -237,5 +236,11 @@ public class ZlhJobsTest {
         Activity again2 = tapRow(grid, "素材", ZlhScManageAty.class);
         assertTrue(again2.findViewById(R.id.tv_zlhsc_tpic).performClick());
         assertTrue(Screens.waitFor(() -> shows(again2, "秋季校园招聘") && shows(again2, "春季招聘启动"), 5000));
+
+        // the mass send offers the articles to choose from
+        Activity send = tapRow(grid, "群发", ZlhQfAty.class);
+        assertTrue(send.findViewById(R.id.tv_qftp).performClick());
+        Activity choose = open(send.findViewById(R.id.llt_qfitem), ZLhtpListAty.class);
+        assertTrue(Screens.waitFor(() -> shows(choose, "秋季校园招聘"), 5000));
     }
 }
