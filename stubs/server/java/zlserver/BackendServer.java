@@ -78,6 +78,7 @@ public final class BackendServer {
         PropApi.register(this);
         AdApi.register(this);
         InviteApi.register(this);
+        ChatApi.register(this);
         http.start();
     }
 

@@ -83,9 +83,13 @@ final class MessageApi {
             hi.addProperty("job_id", r.get("job_id"));
             hi.addProperty("intime", Db.now());
             Db.table(s, "greetings").add(hi);
+            // the greeting itself (msg_type 15, data the job's name) goes into both sides' conversation
+            String about = str(Db.find(s, "jobs", "id", r.get("job_id")), "job_name");
+            ChatApi.send(me, Db.accountByUid(s, to), about.isEmpty() ? "您好，想和您聊聊" : "您好，我想了解「" + about + "」这个职位",
+                    15, about, r.get("job_id"), true);
             JsonObject data = new JsonObject();
             data.addProperty("default_txt", str(chosenHi(s, me), "title"));
-            data.addProperty("xiangguan", "");
+            data.addProperty("xiangguan", about);
             return ok(data);
         });
         server.route("/api/xiaoxi/say_hi", sayHi);
@@ -189,8 +193,6 @@ final class MessageApi {
             Db.table(s, "reports").add(report);
             return ok(null);
         }));
-        server.route("/api/xiaoxi/group_list", signed(s, (me, r) -> ok(new JsonArray())));
-        server.route("/api/jz_xiaoxi/group_list", signed(s, (me, r) -> ok(new JsonArray())));
     }
 
     /** One entry per user named by the events' field, newest first: {uid, realname, avatar, ytx_id}. */

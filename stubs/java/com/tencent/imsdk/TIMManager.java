@@ -153,6 +153,30 @@ public class TIMManager {
         });
     }
 
+    /**
+     * What the IM server does when the app's own server sends a message in a user's name (its REST
+     * send): the receiver gets an unread copy in its C2C conversation with the sender, and the sender keeps
+     * the message as its own when asked to (kept); whichever of the two holds it and is logged in here hears
+     * of it on the main looper.
+     */
+    public void sendAs(String sender, final String receiver, TIMMessage msg, final boolean kept) {
+        msg.sender = sender;
+        msg.timestamp = System.currentTimeMillis() / 1000 + getServerTimeDiff();
+        msg.status = TIMMessageStatus.SendSucc;
+        msg.read = true;
+        final TIMMessage own = msg;
+        final TIMMessage copy = msg.copyForPeer();
+        if (kept) ImStore.add(new TIMConversation(sender, TIMConversationType.C2C, receiver), own);
+        ImStore.add(new TIMConversation(receiver, TIMConversationType.C2C, sender), copy);
+        ImStore.post(new Runnable() {
+            @Override
+            public void run() {
+                if (kept && own.sender.equals(loginUser)) deliver(Collections.singletonList(own));
+                else if (receiver.equals(loginUser)) deliver(Collections.singletonList(copy));
+            }
+        });
+    }
+
     /** The revoke listener of the user config, for the ext package. */
     public com.tencent.imsdk.ext.message.TIMMessageRevokedListener getRevokedListener() {
         return userConfig.revokedListener;

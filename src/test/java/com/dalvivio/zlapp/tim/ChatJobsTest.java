@@ -50,7 +50,7 @@ public class ChatJobsTest {
         throw new AssertionError("no job of company " + cid);
     }
 
-    private static Activity awaitScreen(Class<?> expected) {
+    static Activity awaitScreen(Class<?> expected) {
         Intent next = Screens.awaitStarted(8000);
         assertNotNull("no screen opened", next);
         assertEquals(expected.getName(), next.getComponent().getClassName());
@@ -68,11 +68,22 @@ public class ChatJobsTest {
         return Screens.texts(list);
     }
 
+    /** The texts of all the chat's rows, laid out from the first on a screen tall enough for them all. */
+    static java.util.List<String> chatRows(Activity chat) {
+        android.support.v7.widget.RecyclerView rows = chat.findViewById(R.id.lv_message);
+        rows.scrollToPosition(0);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 480, 4000);
+        return Screens.texts(rows);
+    }
+
     /** Logs out from the settings of the mine tab, as a person switching accounts does. */
     static void logOut(Activity main) {
         Users.tapTab(main, "我的");
         assertTrue(main.findViewById(R.id.ll_setting_mine).performClick());
-        Activity settings = awaitScreen(com.dalvivio.zlapp.Personalui.setting.SettingActivity.class);
+        Intent next = Screens.awaitStarted(8000);
+        assertTrue(String.valueOf(next), next != null && next.getComponent().getClassName().endsWith(".SettingActivity"));
+        Activity settings = Screens.launch(next);
         assertTrue(settings.findViewById(R.id.ll_loginout_setting).performClick());
         assertTrue(((android.app.AlertDialog) Screens.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick());
         awaitScreen(com.dalvivio.zlapp.Personalui.login.LoginAty.class);
@@ -83,12 +94,27 @@ public class ChatJobsTest {
         assertTrue(chat.findViewById(R.id.tv_sendmsg).performClick());
     }
 
-    private static long unread(String owner, String peer) {
+    /** The texts of the messages that one user's conversation with a peer holds, oldest first. */
+    static java.util.List<String> texts(String owner, String peer) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        java.util.List<com.tencent.imsdk.TIMMessage> messages;
+        synchronized (com.tencent.imsdk.ImStore.class) {
+            messages = new java.util.ArrayList<>(com.tencent.imsdk.ImStore.data(new TIMConversation(owner, TIMConversationType.C2C, peer)).messages);
+        }
+        for (com.tencent.imsdk.TIMMessage m : messages) {
+            for (int i = 0; i < m.getElementCount(); i++) {
+                if (m.getElement(i) instanceof com.tencent.imsdk.TIMTextElem) out.add(((com.tencent.imsdk.TIMTextElem) m.getElement(i)).getText());
+            }
+        }
+        return out;
+    }
+
+    static long unread(String owner, String peer) {
         return new TIMConversationExt(new TIMConversation(owner, TIMConversationType.C2C, peer)).getUnreadMessageNum();
     }
 
     @Test
-    public void seekerChatsWithTheRecruiterOfAJob() {
+    public void seekerGreetsAndChatsWithTheRecruiterOfAJob() {
         Users.User seeker = Users.create(server, "1", "聊天求职者");
         Users.User hr = Users.seeded("13900000001", "hr123456");
         JsonObject job = jobOf("501");
@@ -104,10 +130,16 @@ public class ChatJobsTest {
         assertTrue(Screens.waitFor(() -> Screens.withText(detail.getWindow().getDecorView(), job.get("job_name").getAsString()) != null, 5000));
         assertTrue(detail.findViewById(R.id.ll_chat).performClick());
         Activity chat = awaitScreen(ChatActivity.class);
-        send(chat, "您好，这个职位还招人吗？");
+        // opening the chat says hi: the server puts the greeting about the job in both conversations, and on it the
+        // seeker's chat shows the job and sends the chosen greeting text
         String hrIm = "zl" + job.get("uid").getAsString();
-        assertTrue("not delivered", Screens.waitFor(() -> unread(hrIm, seeker.imId()) == 1, 5000));
-        assertTrue(rows(chat.findViewById(R.id.lv_message)).contains("您好，这个职位还招人吗？"));
+        String hi = "您好，我想了解「" + job.get("job_name").getAsString() + "」这个职位";
+        assertTrue("no greeting", Screens.waitFor(() -> texts(hrIm, seeker.imId()).equals(
+                java.util.Arrays.asList(hi, "您好，我对这个职位很感兴趣，期待与您沟通。")), 5000));
+        assertTrue(chatRows(chat).toString(), chatRows(chat).containsAll(java.util.Arrays.asList(hi, "职位：" + job.get("job_name").getAsString())));
+        send(chat, "您好，这个职位还招人吗？");
+        assertTrue("not delivered", Screens.waitFor(() -> unread(hrIm, seeker.imId()) == 3, 5000));
+        assertTrue(chatRows(chat).contains("您好，这个职位还招人吗？"));
 
         // the seeker logs out; the recruiter logs in and finds the conversation, unread, in the message list
         logOut(main);
@@ -117,12 +149,13 @@ public class ChatJobsTest {
         View list = hrMain.findViewById(R.id.clv_message);
         assertTrue(Screens.waitFor(() -> rows(list).contains("您好，这个职位还招人吗？"), 5000));
         java.util.List<String> row = rows(list);
-        assertTrue(row.toString(), row.containsAll(java.util.Arrays.asList("聊天求职者", "1")));
+        assertTrue(row.toString(), row.containsAll(java.util.Arrays.asList("聊天求职者", "3")));
 
         // the recruiter opens it and answers (the chat marks what it shows read); the answer waits unread for the seeker
         android.widget.ListView lv = (android.widget.ListView) list;
         assertTrue(lv.performItemClick(lv.getChildAt(1), 1, lv.getItemIdAtPosition(1)));
         Activity reply = awaitScreen(com.dalvivio.zlapp.companyui.frament.message.ChatActivityC.class);
+        assertTrue(Screens.waitFor(() -> rows(reply.findViewById(R.id.lv_message)).contains(hi), 5000));
         send(reply, "还在招，欢迎投递简历");
         assertTrue("answer not delivered", Screens.waitFor(() -> unread(seeker.imId(), hrIm) == 1, 5000));
         assertEquals(0, unread(hrIm, seeker.imId()));

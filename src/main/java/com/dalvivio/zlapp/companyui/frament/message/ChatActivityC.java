@@ -1559,7 +1559,7 @@ public class ChatActivityC extends BaseAty1
     }
     else if (this.chatTarget.getTouserid() != 0) {
       sendSystemMessage("您请求与" + this.chatTarget.getTousername() + "交换电话", 106);
-      ((InvitePresenter)this.presenter).sendInvite(this.chatTarget.getTouserid(), this.chatTarget.getId());
+      ((InvitePresenter)this.presenter).sendInvite(this.chatTarget.getId(), this.chatTarget.getTouserid());
     }
     else {
       UiUtils.showToast("对方回复您之后才能交换电话");

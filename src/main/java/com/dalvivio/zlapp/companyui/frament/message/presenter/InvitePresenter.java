@@ -114,7 +114,7 @@ public class InvitePresenter extends WeakReferenceHolder<MessageView> {
      */
     public void fetchFirstPage(int account, int keyword) {
         if (referent != null) referent.get().onRefresh();
-        model.exchangeTelQr(1, account, keyword)
+        model.exchangeTelQr(account, 1, keyword)
                 .d(e.i.c_2.e())
                 .a(e.a.b.a_2.a()).b(new j_2<String>() {
             @Override
@@ -145,7 +145,7 @@ public class InvitePresenter extends WeakReferenceHolder<MessageView> {
      */
     public void fetchSecondPage(int account, int keyword) {
         if (referent != null) referent.get().onRefresh();
-        model.exchangeTelQr(2, account, keyword)
+        model.exchangeTelQr(account, 2, keyword)
                 .d(e.i.c_2.e())
                 .a(e.a.b.a_2.a()).b(new j_2<String>() {
             @Override

@@ -1,0 +1,207 @@
+package com.dalvivio.zlapp.tim;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dalvivio.zlapp.Personalui.MainActivity_new;
+import com.dalvivio.zlapp.Personalui.Users;
+import com.dalvivio.zlapp.Personalui.chatred.ChatOpenRedAty;
+import com.dalvivio.zlapp.Personalui.chatred.ChatRedAty;
+import com.dalvivio.zlapp.Personalui.frament.job.JobDetailActivity_new;
+import com.dalvivio.zlapp.Personalui.frament.message.ChatActivity;
+import com.dalvivio.zlapp.R;
+import com.dalvivio.zlapp.companyui.frament.message.ChatActivityC;
+import com.dalvivio.zlapp.partjob.wantpart.frament.messages.MYattentionAtyW;
+import com.dalvivio.zlapp.tools.Screens;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+import zlserver.BackendServer;
+
+/** What a seeker and a recruiter do in a chat besides talking: follow, red packets, phone exchange. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ChatExtrasJobsTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = Screens.backend();
+        Users.newProcess();
+    }
+
+    private JsonObject jobOf(String cid) {
+        for (JsonElement e : server.store.records("jobs")) {
+            if (cid.equals(e.getAsJsonObject().get("cid").getAsString())) return e.getAsJsonObject();
+        }
+        throw new AssertionError("no job of company " + cid);
+    }
+
+    private static Activity jobDetail(Activity main, JsonObject job) {
+        Bundle b = new Bundle();
+        b.putInt("id", job.get("id").getAsInt());
+        Activity detail = Screens.launch(new Intent(main, JobDetailActivity_new.class).putExtras(b));
+        assertTrue(Screens.waitFor(() -> Screens.withText(detail.getWindow().getDecorView(), job.get("job_name").getAsString()) != null, 5000));
+        return detail;
+    }
+
+    /** The seeker logs in and opens the chat with the recruiter of a job; the greeting reaches the recruiter. */
+    private static Activity chatAbout(Activity main, Users.User seeker, JsonObject job) {
+        assertTrue(jobDetail(main, job).findViewById(R.id.ll_chat).performClick());
+        Activity chat = ChatJobsTest.awaitScreen(ChatActivity.class);
+        assertTrue(Screens.waitFor(() -> ChatJobsTest.texts("zl" + job.get("uid").getAsString(), seeker.imId()).size() == 2, 5000));
+        return chat;
+    }
+
+    /** Opens the conversation with that user from the message tab. */
+    private static Activity openConversation(Activity main, String name, Class<?> chatScreen) {
+        Users.tapTab(main, "消息");
+        ListView list = main.findViewById(R.id.clv_message);
+        assertTrue(Screens.waitFor(() -> ChatJobsTest.rows(list).contains(name), 5000));
+        for (int i = 1; i < list.getChildCount(); i++) {
+            if (Screens.withText(list.getChildAt(i), name) != null) {
+                assertTrue(list.performItemClick(list.getChildAt(i), i, list.getItemIdAtPosition(i)));
+                return ChatJobsTest.awaitScreen(chatScreen);
+            }
+        }
+        throw new AssertionError("no conversation with " + name);
+    }
+
+    /** The visible view of this id in the chat's rows whose row holds the text, or null. */
+    private static View inRows(Activity chat, int id, String text) {
+        ViewGroup rows = chat.findViewById(R.id.lv_message);
+        ChatJobsTest.chatRows(chat);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View v = rows.getChildAt(i).findViewById(id);
+            if (v != null && v.getVisibility() == View.VISIBLE && Screens.withText(rows.getChildAt(i), text) != null) return v;
+        }
+        return null;
+    }
+
+    private static double balance(Users.User u) {
+        return Users.call("/api/hongbao/page", "token", u.token).getAsJsonObject("data").get("jine").getAsDouble();
+    }
+
+    @Test
+    public void seekerFollowsARecruiterWhoShowsInTheFollowList() {
+        Users.User seeker = Users.create(server, "1", "关注求职者");
+        Activity main = Screens.launch(Users.logIn(seeker));
+        Activity detail = jobDetail(main, jobOf("503"));
+        TextView follow = detail.findViewById(R.id.send_guanzhu);
+        assertTrue(follow.performClick());
+        assertTrue(Screens.waitFor(() -> "✓  已关注".contentEquals(follow.getText()), 5000));
+        detail.finish();
+
+        Users.tapTab(main, "消息");
+        Activity follows = Users.open(main, R.id.ll_follow, MYattentionAtyW.class);
+        assertTrue(Screens.waitFor(() -> ChatJobsTest.rows(follows.findViewById(R.id.clv_message)).contains("陈默"), 5000));
+    }
+
+    @Test
+    public void recruitersRedPacketIsOpenedOnceByTheSeeker() throws Exception {
+        Users.User seeker = Users.create(server, "1", "红包求职者");
+        Users.User hr = Users.seeded("13900000002", "hr123456");
+        Activity main = Screens.launch(Users.logIn(seeker));
+        chatAbout(main, seeker, jobOf("502"));
+        ChatJobsTest.logOut(main);
+
+        // the recruiter sends 8.80 from the chat, behind the wallet password
+        Activity hrMain = Screens.launch(Users.logIn(hr));
+        Users.call("/api/qianbao/set_pass", "token", hr.token, "pass_str", "135790");
+        double before = balance(hr);
+        Activity chat = openConversation(hrMain, "红包求职者", ChatActivityC.class);
+        assertTrue(chat.findViewById(R.id.ll_redbg).performClick());
+        Activity send = ChatJobsTest.awaitScreen(ChatRedAty.class);
+        Screens.waitFor(() -> false, 1000);
+        ((TextView) send.findViewById(R.id.et_money)).setText("8.8");
+        ((TextView) send.findViewById(R.id.et_message)).setText("面试加油");
+        assertTrue(send.findViewById(R.id.btn_send).performClick());
+        android.app.Dialog pad = Screens.dialog();
+        assertNotNull("no password keypad", pad);
+        int[] keys = {R.id.pay_keyboard_one, R.id.pay_keyboard_three, R.id.pay_keyboard_five, R.id.pay_keyboard_seven,
+                R.id.pay_keyboard_nine, R.id.pay_keyboard_zero};
+        for (int key : keys) {
+            assertTrue(pad.findViewById(key).performClick());
+            Screens.waitFor(() -> false, 100);
+        }
+        assertTrue(Screens.waitFor(send::isFinishing, 5000));
+        assertEquals(before - 8.8, balance(hr), 0.001);
+        ChatJobsTest.logOut(hrMain);
+
+        // the seeker finds it in the chat and opens it: the money is theirs
+        Activity seekerMain = Screens.launch(Users.logIn(seeker));
+        Activity seekerChat = openConversation(seekerMain, "周宁", ChatActivity.class);
+        assertTrue(ChatJobsTest.chatRows(seekerChat).toString(), Screens.waitFor(() -> inRows(seekerChat, R.id.iv_content_hongbao_o, "面试加油") != null, 5000));
+        Screens.png(seekerChat.getWindow().getDecorView(), new File("target/screens/chat-red-packet.png"));
+        assertTrue(inRows(seekerChat, R.id.iv_content_hongbao_o, "面试加油").performClick());
+        Intent open = Screens.awaitStarted(5000);
+        assertEquals(ChatOpenRedAty.class.getName(), open.getComponent().getClassName());
+        Activity openScreen = Screens.launch(open);
+        Screens.png(openScreen.getWindow().getDecorView(), new File("target/screens/chat-red-packet-open.png"));
+        assertTrue(openScreen.findViewById(R.id.btn_chai).performClick());
+        assertTrue(Screens.waitFor(openScreen::isFinishing, 5000));
+        assertEquals(8.8, balance(seeker), 0.001);
+
+        // a second open of the same packet is refused and pays nothing
+        Activity again = Screens.launch(open);
+        assertTrue(again.findViewById(R.id.btn_chai).performClick());
+        assertTrue(Screens.waitFor(() -> "红包已领取".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertEquals(8.8, balance(seeker), 0.001);
+    }
+
+    @Test
+    public void recruiterAgreesToExchangePhonesAndTheSeekerSeesTheNumber() throws Exception {
+        Users.User seeker = Users.create(server, "1", "换电话求职者");
+        Users.User hr = Users.seeded("13900000003", "hr123456");
+        Activity main = Screens.launch(Users.logIn(seeker));
+        Activity chat = chatAbout(main, seeker, jobOf("503"));
+
+        // the seeker asks (with the résumé); the request waits in the recruiter's conversation
+        assertTrue(chat.findViewById(R.id.ll_exchangecall).performClick());
+        assertTrue(((AlertDialog) Screens.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick());
+        String asked = "换电话求职者想和您交换联系方式";
+        String hrIm = "zl" + jobOf("503").get("uid").getAsString();
+        assertTrue(Screens.waitFor(() -> ChatJobsTest.texts(hrIm, seeker.imId()).contains(asked), 5000));
+        ChatJobsTest.logOut(main);
+
+        // the recruiter taps 同意 in the request
+        Activity hrMain = Screens.launch(Users.logIn(hr));
+        Activity hrChat = openConversation(hrMain, "换电话求职者", ChatActivityC.class);
+        assertTrue(ChatJobsTest.chatRows(hrChat).toString(),
+                Screens.waitFor(() -> inRows(hrChat, R.id.tv_content_oppsite, "换电话求职者想和您交换联系方式，您是同意还是拒绝?") != null, 5000));
+        TextView request = (TextView) inRows(hrChat, R.id.tv_content_oppsite, "换电话求职者想和您交换联系方式，您是同意还是拒绝?");
+        ClickableSpan[] choices = ((Spanned) request.getText()).getSpans(0, request.getText().length(), ClickableSpan.class);
+        choices[0].onClick(request);
+        assertTrue(Screens.waitFor(() -> ChatJobsTest.chatRows(hrChat).contains("您同意和换电话求职者交换电话"), 5000));
+        ChatJobsTest.logOut(hrMain);
+
+        // the seeker's chat shows the recruiter's number
+        Activity seekerMain = Screens.launch(Users.logIn(seeker));
+        Activity seekerChat = openConversation(seekerMain, "陈默", ChatActivity.class);
+        assertTrue(Screens.waitFor(() -> ChatJobsTest.chatRows(seekerChat).contains("TA的电话号码：13900000003"), 5000));
+        Screens.png(seekerChat.getWindow().getDecorView(), new File("target/screens/chat-phone-exchanged.png"));
+    }
+}
