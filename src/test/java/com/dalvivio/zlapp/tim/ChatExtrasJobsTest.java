@@ -101,6 +101,13 @@ public class ChatExtrasJobsTest {
         return null;
     }
 
+    /** A picture of the chat showing its newest row. */
+    private static void pngAtEnd(Activity chat, String name) throws Exception {
+        android.support.v7.widget.RecyclerView rows = chat.findViewById(R.id.lv_message);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        Screens.png(chat.getWindow().getDecorView(), new File("target/screens/" + name + ".png"));
+    }
+
     private static double balance(Users.User u) {
         return Users.call("/api/hongbao/page", "token", u.token).getAsJsonObject("data").get("jine").getAsDouble();
     }
@@ -155,7 +162,7 @@ public class ChatExtrasJobsTest {
         Activity seekerMain = Screens.launch(Users.logIn(seeker));
         Activity seekerChat = openConversation(seekerMain, "周宁", ChatActivity.class);
         assertTrue(ChatJobsTest.chatRows(seekerChat).toString(), Screens.waitFor(() -> inRows(seekerChat, R.id.iv_content_hongbao_o, "面试加油") != null, 5000));
-        Screens.png(seekerChat.getWindow().getDecorView(), new File("target/screens/chat-red-packet.png"));
+        pngAtEnd(seekerChat, "chat-red-packet");
         assertTrue(inRows(seekerChat, R.id.iv_content_hongbao_o, "面试加油").performClick());
         Intent open = Screens.awaitStarted(5000);
         assertEquals(ChatOpenRedAty.class.getName(), open.getComponent().getClassName());
@@ -202,6 +209,44 @@ public class ChatExtrasJobsTest {
         Activity seekerMain = Screens.launch(Users.logIn(seeker));
         Activity seekerChat = openConversation(seekerMain, "陈默", ChatActivity.class);
         assertTrue(Screens.waitFor(() -> ChatJobsTest.chatRows(seekerChat).contains("TA的电话号码：13900000003"), 5000));
-        Screens.png(seekerChat.getWindow().getDecorView(), new File("target/screens/chat-phone-exchanged.png"));
+        pngAtEnd(seekerChat, "chat-phone-exchanged");
+    }
+
+    private static String refused(String path, String... fields) {
+        JsonObject reply = Users.call(path, fields);
+        assertTrue(reply.toString(), reply.get("result_status").getAsInt() != 1);
+        return reply.get("result_str").getAsString();
+    }
+
+    @Test
+    public void redPacketsAreRefusedWhatTheWalletCannotPayAndOpenOnlyForTheirReceiver() {
+        Users.User poor = Users.create(server, "1", "没钱求职者");
+        Users.User other = Users.create(server, "1", "旁观求职者");
+        Users.call("/api/qianbao/set_pass", "token", poor.token, "pass_str", "246810");
+        String key = Users.call("/api/qianbao/check_pass", "token", poor.token, "pass_str", "246810").get("data").getAsString();
+        assertEquals("余额不足", refused("/api/hongbao/send", "token", poor.token, "hash_str", key, "sid", other.uid(),
+                "jine", "1", "job_id", "0", "title", "x"));
+        assertEquals("请输入红包金额", refused("/api/hongbao/send", "token", poor.token, "hash_str", key, "sid", other.uid(),
+                "jine", "", "job_id", "0", "title", "x"));
+        assertEquals("红包不存在", refused("/api/hongbao/lingqu", "token", other.token, "id", "1", "hash_key", ""));
+        assertEquals(0, balance(poor), 0.001);
+    }
+
+    @Test
+    public void aRefusedPhoneExchangeTellsTheAskerAndShowsNoNumber() {
+        Users.User asker = Users.create(server, "1", "被拒求职者");
+        Users.User hr = Users.create(server, "2", null);
+        assertEquals(0, Users.call("/api/xiaoxi/exchange_tel", "token", asker.token, "id", hr.uid(), "job_id", "0").get("result_status").getAsInt());
+        JsonObject request = null;
+        for (JsonElement e : server.store.records("exchanges")) {
+            if (asker.uid().equals(e.getAsJsonObject().get("uid").getAsString())) request = e.getAsJsonObject();
+        }
+        assertNotNull(request);
+        assertEquals("请求不存在", refused("/api/xiaoxi/exchange_tel_qr", "token", asker.token, "eid", request.get("id").getAsString(), "zt", "1", "job_id", "0"));
+        Users.call("/api/xiaoxi/exchange_tel_qr", "token", hr.token, "eid", request.get("id").getAsString(), "zt", "2", "job_id", "0");
+        assertEquals("该请求已处理", refused("/api/xiaoxi/exchange_tel_qr", "token", hr.token, "eid", request.get("id").getAsString(), "zt", "1", "job_id", "0"));
+        assertTrue(Screens.waitFor(() -> ChatJobsTest.texts(asker.imId(), hr.imId()).contains("拒绝和您交换电话"), 5000));
+        // asked again, still no number: a new request goes out instead
+        assertEquals(0, Users.call("/api/xiaoxi/exchange_tel", "token", asker.token, "id", hr.uid(), "job_id", "0").get("result_status").getAsInt());
     }
 }

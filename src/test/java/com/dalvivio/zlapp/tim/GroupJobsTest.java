@@ -92,4 +92,15 @@ public class GroupJobsTest {
         assertTrue(owned.findViewById(R.id.tuichu).performClick());
         assertEquals("群主不能退群", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aMemberWhoQuitsTheGroupStaysOut() {
+        Users.User seeker = Users.create(server, "1", "退群求职者");
+        assertEquals(GROUP, Users.call("/api/xiaoxi/group_list", "token", seeker.token).getAsJsonArray("data")
+                .get(0).getAsJsonObject().get("g_name").getAsString());
+        assertEquals(1, Users.call("/api/xiaoxi/quit_group", "token", seeker.token, "g_id", "7001").get("result_status").getAsInt());
+        assertEquals(0, Users.call("/api/xiaoxi/group_list", "token", seeker.token).getAsJsonArray("data").size());
+        assertEquals("您不在该群", Users.call("/api/xiaoxi/group_info", "token", seeker.token, "g_id", "7001").get("result_str").getAsString());
+        assertEquals(null, member(seeker.uid()));
+    }
 }
