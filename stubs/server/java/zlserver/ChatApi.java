@@ -218,9 +218,9 @@ final class ChatApi {
             walletLog(s, me, "领取红包", hb.get("jine").getAsDouble(), 1);
             return ok(null);
         }));
-        // fx 1: received, 2: sent; in the year asked
+        // fx 1: received (opened), 0: sent; in the year asked
         server.route("/api/hongbao/hongbao_log", signed(s, (me, r) -> {
-            String field = "2".equals(r.get("fx")) ? "uid" : "to_uid";
+            String field = "0".equals(r.get("fx")) ? "uid" : "to_uid";
             List<JsonObject> mine = new ArrayList<>();
             double total = 0;
             for (JsonObject hb : Db.rows(s, "hongbao", o -> Db.uid(me).equals(str(o, field)) && str(o, "intime").startsWith(r.get("year")))) {

@@ -1,8 +1,9 @@
 /*
  * Part of the backend stand-in (see BackendServer): the message tab's own data (/api/xiaoxi/*, /api/jz_xiaoxi/*):
  * the page of counts (who viewed or saved my résumé or my jobs, notices), the lists behind those counts, notices,
- * greetings (say_hi and the greeting templates), the in-app push of notices, and the profile a chat shows with
- * my own remark and tags about that user. The chats themselves go through the IM stand-in, not this server.
+ * greetings (say_hi, whose greeting ChatApi sends into the conversation, and the greeting templates), the in-app
+ * push of notices, and the profile a chat shows with my own remark and tags about that user. The chats themselves go
+ * through the IM stand-in, not this server.
  */
 package zlserver;
 

@@ -20,6 +20,8 @@ import com.dalvivio.zlapp.Personalui.MainActivity_new;
 import com.dalvivio.zlapp.Personalui.Users;
 import com.dalvivio.zlapp.Personalui.chatred.ChatOpenRedAty;
 import com.dalvivio.zlapp.Personalui.chatred.ChatRedAty;
+import com.dalvivio.zlapp.Personalui.chatred.ChatRedDeatilAty;
+import com.dalvivio.zlapp.Personalui.chatred.ChatRedLogAty;
 import com.dalvivio.zlapp.Personalui.frament.job.JobDetailActivity_new;
 import com.dalvivio.zlapp.Personalui.frament.message.ChatActivity;
 import com.dalvivio.zlapp.R;
@@ -171,6 +173,12 @@ public class ChatExtrasJobsTest {
         assertTrue(openScreen.findViewById(R.id.btn_chai).performClick());
         assertTrue(Screens.waitFor(openScreen::isFinishing, 5000));
         assertEquals(8.8, balance(seeker), 0.001);
+        // its detail leads to the record of packets received this year
+        Intent detail = Screens.awaitStarted(5000);
+        assertEquals(ChatRedDeatilAty.class.getName(), detail.getComponent().getClassName());
+        Activity log = Users.open(Screens.launch(detail), R.id.tv_red_record, ChatRedLogAty.class);
+        assertTrue(Screens.waitFor(() -> Screens.texts(log.getWindow().getDecorView()).containsAll(
+                java.util.Arrays.asList("共收到1个红包,合计", "8.80", "周宁")), 5000));
 
         // a second open of the same packet is refused and pays nothing
         Activity again = Screens.launch(open);
