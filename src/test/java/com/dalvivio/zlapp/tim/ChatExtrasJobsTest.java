@@ -170,7 +170,7 @@ public class ChatExtrasJobsTest {
         assertEquals(ChatOpenRedAty.class.getName(), open.getComponent().getClassName());
         Activity openScreen = Screens.launch(open);
         Screens.png(openScreen.getWindow().getDecorView(), new File("target/screens/chat-red-packet-open.png"));
-        assertTrue(openScreen.findViewById(R.id.btn_chai).performClick());
+        assertTrue(Screens.withText(openScreen.getWindow().getDecorView(), "开").performClick());
         assertTrue(Screens.waitFor(openScreen::isFinishing, 5000));
         assertEquals(8.8, balance(seeker), 0.001);
         // its detail leads to the record of packets received this year

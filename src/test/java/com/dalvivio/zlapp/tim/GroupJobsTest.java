@@ -89,7 +89,7 @@ public class GroupJobsTest {
         Activity hrMain = Screens.launch(Users.logIn(Users.seeded("13900000001", "hr123456")));
         Activity owned = openGroup(hrMain, MygroupCAty.class);
         assertTrue(Screens.waitFor(() -> ChatJobsTest.rows(owned.findViewById(R.id.gridview)).contains("群聊求职者"), 5000));
-        assertTrue(owned.findViewById(R.id.tuichu).performClick());
+        assertTrue(Screens.withText(owned.getWindow().getDecorView(), "退出群聊").performClick());
         assertEquals("群主不能退群", ShadowToast.getTextOfLatestToast());
     }
 
