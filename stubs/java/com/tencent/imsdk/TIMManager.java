@@ -157,7 +157,7 @@ public class TIMManager {
      * What the IM server does when the app's own server sends a message in a user's name (its REST
      * send): the receiver gets an unread copy in its C2C conversation with the sender, and the sender keeps
      * the message as its own when asked to (kept); whichever of the two holds it and is logged in here hears
-     * of it on the main looper.
+     * of it on the main looper. Callable from any thread.
      */
     public void sendAs(String sender, final String receiver, TIMMessage msg, final boolean kept) {
         msg.sender = sender;
@@ -166,11 +166,12 @@ public class TIMManager {
         msg.read = true;
         final TIMMessage own = msg;
         final TIMMessage copy = msg.copyForPeer();
-        if (kept) ImStore.add(new TIMConversation(sender, TIMConversationType.C2C, receiver), own);
-        ImStore.add(new TIMConversation(receiver, TIMConversationType.C2C, sender), copy);
+        // stored on the main looper, where the app reads the conversations
         ImStore.post(new Runnable() {
             @Override
             public void run() {
+                if (kept) ImStore.add(new TIMConversation(own.sender, TIMConversationType.C2C, receiver), own);
+                ImStore.add(new TIMConversation(receiver, TIMConversationType.C2C, own.sender), copy);
                 if (kept && own.sender.equals(loginUser)) deliver(Collections.singletonList(own));
                 else if (receiver.equals(loginUser)) deliver(Collections.singletonList(copy));
             }
