@@ -80,6 +80,7 @@ public final class BackendServer {
         InviteApi.register(this);
         MpApi.register(this);
         ZoneApi.register(this);
+        ChatApi.register(this);
         http.start();
     }
 

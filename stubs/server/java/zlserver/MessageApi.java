@@ -1,8 +1,9 @@
 /*
  * Part of the backend stand-in (see BackendServer): the message tab's own data (/api/xiaoxi/*, /api/jz_xiaoxi/*):
  * the page of counts (who viewed or saved my résumé or my jobs, notices), the lists behind those counts, notices,
- * greetings (say_hi and the greeting templates), the in-app push of notices, and the profile a chat shows with
- * my own remark and tags about that user. The chats themselves go through the IM stand-in, not this server.
+ * greetings (say_hi, whose greeting ChatApi sends into the conversation, and the greeting templates), the in-app
+ * push of notices, and the profile a chat shows with my own remark and tags about that user. The chats themselves go
+ * through the IM stand-in, not this server.
  */
 package zlserver;
 
@@ -83,9 +84,13 @@ final class MessageApi {
             hi.addProperty("job_id", r.get("job_id"));
             hi.addProperty("intime", Db.now());
             Db.table(s, "greetings").add(hi);
+            // the greeting itself (msg_type 15, data the job's name) goes into both sides' conversation
+            String about = str(Db.find(s, "jobs", "id", r.get("job_id")), "job_name");
+            ChatApi.send(me, Db.accountByUid(s, to), about.isEmpty() ? "您好，想和您聊聊" : "您好，我想了解「" + about + "」这个职位",
+                    15, about, r.get("job_id"), true);
             JsonObject data = new JsonObject();
             data.addProperty("default_txt", str(chosenHi(s, me), "title"));
-            data.addProperty("xiangguan", "");
+            data.addProperty("xiangguan", about);
             return ok(data);
         });
         server.route("/api/xiaoxi/say_hi", sayHi);
@@ -189,8 +194,6 @@ final class MessageApi {
             Db.table(s, "reports").add(report);
             return ok(null);
         }));
-        server.route("/api/xiaoxi/group_list", signed(s, (me, r) -> ok(new JsonArray())));
-        server.route("/api/jz_xiaoxi/group_list", signed(s, (me, r) -> ok(new JsonArray())));
     }
 
     /** One entry per user named by the events' field, newest first: {uid, realname, avatar, ytx_id}. */
