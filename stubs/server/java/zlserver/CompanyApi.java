@@ -447,8 +447,9 @@ final class CompanyApi {
             return ok(data);
         }));
 
-        // interviews: the recruiter invites a seeker to one of their jobs; the seeker accepts (1) or declines (2),
-        // the recruiter may cancel (3)
+        // interviews: the recruiter invites a seeker to one of their jobs (1, waiting); the seeker confirms (2), the
+        // recruiter may cancel (3). The seeker's qr_list holds what waits for them and mianshi_list the rest; the
+        // recruiter's qr_list holds the confirmed ones (同意面试) and mianshi_list the rest.
         server.route("/api/xiaoxi/add_mianshi", signed(s, (me, r) -> {
             Store.Account who = Db.accountByUid(s, r.get("uid"));
             String jobId = r.get("jid").isEmpty() ? r.get("job_id") : r.get("jid");
@@ -462,34 +463,18 @@ final class CompanyApi {
             m.addProperty("sid", Db.uid(me));
             m.addProperty("job_id", str(job, "id"));
             m.addProperty("m_time", r.get("m_time").trim());
-            m.addProperty("m_date", r.get("m_time").trim().split(" ")[0]);
+            // the start as the seeker's screens read it, yyyy/MM/dd HH:mm:ss
+            m.addProperty("m_date", (r.get("m_time").trim().replace('-', '/') + ":00:00").substring(0, 19));
             m.addProperty("content", r.get("content"));
-            m.addProperty("zhuangtai", 0);
+            m.addProperty("zhuangtai", 1);
             m.addProperty("intime", Db.now());
             Db.table(s, "mianshi").add(m);
             JsonObject data = new JsonObject();
             data.addProperty("id", str(m, "id"));
             return ok(data);
         }));
-        server.route("/api/mianshi/mianshi_list", signed(s, (me, r) -> {
-            List<JsonObject> mine = Db.rows(s, "mianshi", o -> Db.uid(me).equals(str(o, "sid")) || Db.uid(me).equals(str(o, "uid")));
-            mine.sort((x, y) -> str(y, "m_time").compareTo(str(x, "m_time")));
-            List<JsonObject> days = new ArrayList<>();
-            for (JsonObject m : mine) {
-                JsonObject day = days.isEmpty() ? null : days.get(days.size() - 1);
-                if (day == null || !str(day, "date_str").equals(str(m, "m_date"))) {
-                    day = new JsonObject();
-                    day.addProperty("date_str", str(m, "m_date"));
-                    day.add("mianshi_list", new JsonArray());
-                    days.add(day);
-                }
-                day.getAsJsonArray("mianshi_list").add(interview(s, m));
-            }
-            JsonObject data = Db.page(s, days, r);
-            data.addProperty("msqr_count", mine.stream().filter(m -> num(str(m, "zhuangtai")) == 0).count());
-            data.addProperty("tyms_count", mine.stream().filter(m -> num(str(m, "zhuangtai")) == 1).count());
-            return ok(data);
-        }));
+        server.route("/api/mianshi/mianshi_list", signed(s, (me, r) -> interviews(s, me, r, false)));
+        server.route("/api/mianshi/qr_list", signed(s, (me, r) -> interviews(s, me, r, true)));
         server.route("/api/mianshi/mianshi_info", signed(s, (me, r) -> {
             JsonObject m = Db.find(s, "mianshi", "id", r.get("id"));
             if (m == null || !(Db.uid(me).equals(str(m, "sid")) || Db.uid(me).equals(str(m, "uid")))) {
@@ -505,8 +490,8 @@ final class CompanyApi {
         server.route("/api/mianshi/c_zhuangtai", signed(s, (me, r) -> {
             JsonObject m = Db.find(s, "mianshi", "id", r.get("id"));
             if (m == null || !Db.uid(me).equals(str(m, "uid"))) return fail(0, "面试不存在");
-            if (num(str(m, "zhuangtai")) != 0) return fail(0, "该面试已处理");
-            if (!r.get("zhuangtai").matches("[12]")) return fail(0, "状态有误");
+            if (num(str(m, "zhuangtai")) != 1) return fail(0, "该面试已处理");
+            if (!"2".equals(r.get("zhuangtai"))) return fail(0, "状态有误");
             m.addProperty("zhuangtai", num(r.get("zhuangtai")));
             return ok(null);
         }));
@@ -672,6 +657,30 @@ final class CompanyApi {
     }
 
     /** An interview as the lists show it: the seeker ("u_"), the recruiter ("s_"), the job and the company. */
+    /** One of the user's two interview lists (see qr_list above), by day, newest first, with both counts. */
+    private static JsonObject interviews(Store s, Store.Account me, BackendServer.Request r, boolean qr) {
+        List<JsonObject> mine = Db.rows(s, "mianshi", o -> Db.uid(me).equals(str(o, "sid")) || Db.uid(me).equals(str(o, "uid")));
+        mine.sort((x, y) -> str(y, "m_time").compareTo(str(x, "m_time")));
+        List<JsonObject> days = new ArrayList<>();
+        for (JsonObject m : mine) {
+            int kept = Db.uid(me).equals(str(m, "uid")) ? 1 : 2;
+            if ((num(str(m, "zhuangtai")) == kept) != qr) continue;
+            JsonObject day = days.isEmpty() ? null : days.get(days.size() - 1);
+            String date = str(m, "m_time").split(" ")[0];
+            if (day == null || !str(day, "date_str").equals(date)) {
+                day = new JsonObject();
+                day.addProperty("date_str", date);
+                day.add("mianshi_list", new JsonArray());
+                days.add(day);
+            }
+            day.getAsJsonArray("mianshi_list").add(interview(s, m));
+        }
+        JsonObject data = Db.page(s, days, r);
+        data.addProperty("msqr_count", mine.stream().filter(m -> num(str(m, "zhuangtai")) == 1).count());
+        data.addProperty("tyms_count", mine.stream().filter(m -> num(str(m, "zhuangtai")) == 2).count());
+        return ok(data);
+    }
+
     private static JsonObject interview(Store s, JsonObject m) {
         JsonObject out = m.deepCopy();
         JsonObject job = Db.find(s, "jobs", "id", str(m, "job_id"));

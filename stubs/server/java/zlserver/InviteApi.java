@@ -1,8 +1,9 @@
 /*
  * Part of the backend stand-in (see BackendServer): invitations (/api/setting/yaoqing_page, yaoqing_send,
  * yaoqing_list). Each user's invite code is "ZL" and the uid; a user who has not yet named an inviter may enter
- * another user's code once, which records the invitation under the inviter (status 1, success). No reward is paid
- * here, so the invitation red packet stays 0.
+ * another user's code once, which records the invitation under the inviter (status 1, success) and pays the
+ * inviter the settings' yaoqing_jine (in fen) into the wallet's change, the invitation red packet. The invitation
+ * link (yaoqing_url, shown as a QR code) is this server's address with the inviter's code.
  */
 package zlserver;
 
@@ -26,12 +27,14 @@ final class InviteApi {
         Store s = server.store;
         server.route("/api/setting/yaoqing_page", signed(s, (me, r) -> {
             JsonObject data = new JsonObject();
-            data.addProperty("hongbao", 0);
+            int paid = 0;
+            for (JsonObject o : invited(s, me, "1")) paid += num(str(o, "jine"));
+            data.addProperty("hongbao", paid);
             data.addProperty("yq_code", "ZL" + Db.uid(me));
             data.addProperty("yq_num", invited(s, me, "1").size());
             data.addProperty("yq_jifen", 0);
             data.addProperty("show_menu", Db.find(s, "yaoqing", "sid", Db.uid(me)) == null ? 1 : 0);
-            data.addProperty("yaoqing_url", "");
+            data.addProperty("yaoqing_url", server.baseUrl() + "/yaoqing?yq_code=ZL" + Db.uid(me));
             data.addProperty("yaoqing_info", "我的邀请码: ZL" + Db.uid(me));
             return ok(data);
         }));
@@ -46,7 +49,21 @@ final class InviteApi {
             row.addProperty("sid", Db.uid(me));
             row.addProperty("zt", 1);
             row.addProperty("intime", Db.now());
+            int reward = num(str(s.settings(), "yaoqing_jine"));
+            row.addProperty("jine", reward);
             Db.table(s, "yaoqing").add(row);
+            if (reward > 0) {
+                String had = str(inviter.info, "jine");
+                inviter.info.addProperty("jine", (had.isEmpty() ? 0 : Double.parseDouble(had)) + reward / 100.0);
+                JsonObject entry = new JsonObject();
+                entry.addProperty("id", Db.nextId(s));
+                entry.addProperty("uid", Db.uid(inviter));
+                entry.addProperty("bz", "邀请红包");
+                entry.addProperty("jine", reward / 100.0);
+                entry.addProperty("fx", 1);
+                entry.addProperty("intime", Db.now());
+                Db.table(s, "jine_log").add(entry);
+            }
             return ok(null);
         }));
         // the invitations by day, newest first, of one status (-1 all); one page holds them all
@@ -62,16 +79,19 @@ final class InviteApi {
                         day = new JsonObject();
                         day.addProperty("time_str", date);
                         day.addProperty("zt_count", 0);
+                        day.addProperty("hongbao", 0);
                         day.add("log_list", new JsonArray());
                         days.add(day);
                     }
                     if (num(str(o, "zt")) == 1) day.addProperty("zt_count", num(str(day, "zt_count")) + 1);
+                    day.addProperty("hongbao", num(str(day, "hongbao")) + num(str(o, "jine")));
                     Store.Account who = Db.accountByUid(s, str(o, "sid"));
                     JsonObject entry = new JsonObject();
                     entry.addProperty("realname", who == null ? "" : str(who.info, "realname"));
                     entry.addProperty("avatar", who == null ? "" : str(who.info, "avatar"));
                     entry.addProperty("intime", str(o, "intime"));
                     entry.addProperty("zt", num(str(o, "zt")));
+                    entry.addProperty("jine", num(str(o, "jine")));
                     entry.addProperty("zts", 0);
                     entry.addProperty("sh_txt", "");
                     day.getAsJsonArray("log_list").add(entry);
