@@ -96,7 +96,7 @@ public final class Store {
 
     // --- accounts ---
 
-    Account account(String phone) {
+    public Account account(String phone) {
         return accountsByPhone.get(phone);
     }
 

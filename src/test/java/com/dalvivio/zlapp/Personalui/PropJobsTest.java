@@ -11,8 +11,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dalvivio.zlapp.Personalui.Beans.ActiveActivity;
 import com.dalvivio.zlapp.Personalui.Beans.BeansActivity;
+import com.dalvivio.zlapp.Personalui.Beans.BeansRecordActivity;
+import com.dalvivio.zlapp.Personalui.Beans.CatchReabagActivity;
 import com.dalvivio.zlapp.Personalui.Beans.ExchangeActivity;
+import com.dalvivio.zlapp.Personalui.Beans.ShareActivity;
 import com.dalvivio.zlapp.Personalui.money.MoneymoreAty;
 import com.dalvivio.zlapp.Personalui.prop.PropMainActivity;
 import com.dalvivio.zlapp.R;
@@ -29,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import zlserver.BackendServer;
 
-/** Beans earned by the daily check-in, and the prop mall that spends them behind the wallet password. */
+/** Beans: the daily tasks, coins exchanged for beans, records and ranks; the prop mall that spends them behind the wallet password. */
 @RunWith(RobolectricTestRunner.class)
 public class PropJobsTest {
 
@@ -105,6 +109,97 @@ public class PropJobsTest {
             if (uid.equals(e.getAsJsonObject().get("uid").getAsString())) n++;
         }
         return n;
+    }
+
+    private Activity beansScreen(Activity main) {
+        Activity more = Users.open(main, R.id.ll_money_mine, MoneymoreAty.class);
+        Activity beans = Users.open(more, R.id.ll_beans_mine, BeansActivity.class);
+        assertTrue(Screens.waitFor(() -> row(beans.findViewById(R.id.lv_mission), "每日签到") != null, 5000));
+        return beans;
+    }
+
+    /** Types the six digits of the wallet password 111111 on the keypad dialog. */
+    private static void payWithPassword() {
+        Dialog pay = Screens.dialog();
+        assertNotNull("no password keypad", pay);
+        for (int i = 0; i < 6; i++) {
+            assertTrue(pay.findViewById(R.id.pay_keyboard_one).performClick());
+            Screens.waitFor(() -> false, 100);
+        }
+    }
+
+    @Test
+    public void coinsBecomeBeansAtTheSettingsRateAndTheRecordsShowIt() {
+        Activity[] main = new Activity[1];
+        Users.User me = seekerAtMine("兑换用户", main);
+        server.store.account(me.phone).info.addProperty("zlb", 10); // coins come from a top-up, not served here
+        assertEquals(1, Users.call("/api/qianbao/set_pass", "token", me.token, "pass_str", "111111").get("result_status").getAsInt());
+        Activity beans = beansScreen(main[0]);
+        assertEquals("10", text(beans, R.id.tv_zlb_beans));
+        Activity exchange = Users.open(beans, R.id.ll_beans_beans, ExchangeActivity.class);
+        ((TextView) exchange.findViewById(R.id.et_count_charge)).setText("3");
+        assertEquals("=30ZL豆", text(exchange, R.id.et_count_text));
+        assertTrue(exchange.findViewById(R.id.btn_charge_charge).performClick());
+        payWithPassword();
+        assertTrue(Screens.waitFor(exchange::isFinishing, 5000));
+        JsonObject info = server.store.account(me.phone).info;
+        assertEquals(7, info.get("zlb").getAsInt());
+        assertEquals("30", info.getAsJsonObject("shenfen_info").get("jifen").getAsString());
+
+        // the records: the exchange is among the beans got
+        Activity again = Users.open(beans, R.id.ll_beans_beans, ExchangeActivity.class);
+        Activity records = Users.open(again, R.id.iv_menu_charge, BeansRecordActivity.class);
+        View root = records.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> Screens.withText(root, "3直聊币兑换") != null, 5000));
+        assertNotNull(Screens.withText(root, "+30"));
+    }
+
+    @Test
+    public void redPacketAndShareTasksAreDoneOnceADayAndCountTowardsTheRanks() {
+        Activity[] main = new Activity[1];
+        Users.User me = seekerAtMine("任务用户", main);
+        Activity beans = beansScreen(main[0]);
+        View list = beans.findViewById(R.id.lv_mission);
+        assertNotNull(Screens.withText(row(list, "抢红包"), "去完成"));
+
+        // the red packet: one try today; it pays the task's beans
+        assertTrue(row(list, "抢红包").findViewById(R.id.tv_state_mission).performClick());
+        Intent i = Screens.awaitStarted(5000);
+        assertEquals(CatchReabagActivity.class.getName(), i.getComponent().getClassName());
+        Activity packet = Screens.launch(i);
+        TextView tries = packet.findViewById(R.id.tv_tip_redbag);
+        assertTrue(Screens.waitFor(() -> "今日您还可以抢1次红包".contentEquals(tries.getText()), 5000));
+        assertTrue(packet.findViewById(R.id.tv_tip_redbag1).performClick());
+        assertTrue(Screens.waitFor(() -> "今日您还可以抢0次红包".contentEquals(tries.getText()), 5000));
+        assertTrue(packet.findViewById(R.id.tv_tip_redbag1).performClick());
+        assertEquals("今日机会已经用完，明日再战！", ShadowToast.getTextOfLatestToast());
+        assertTrue(packet.findViewById(R.id.ll_back_blue).performClick());
+        assertTrue(Screens.waitFor(() -> "5".equals(text(beans, R.id.tv_beanscount_beans)), 5000));
+        assertTrue(Screens.waitFor(() -> row(beans.findViewById(R.id.lv_mission), "抢红包") != null
+                && Screens.withText(row(beans.findViewById(R.id.lv_mission), "抢红包"), "已完成") != null, 5000));
+
+        // sharing through an installed client pays once
+        android.content.pm.PackageInfo wx = new android.content.pm.PackageInfo();
+        wx.packageName = "com.tencent.mm";
+        org.robolectric.Shadows.shadowOf(beans.getPackageManager()).installPackage(wx);
+        assertTrue(row(beans.findViewById(R.id.lv_mission), "分享").findViewById(R.id.tv_state_mission).performClick());
+        Intent si = Screens.awaitStarted(5000);
+        assertEquals(ShareActivity.class.getName(), si.getComponent().getClassName());
+        Activity share = Screens.launch(si);
+        for (int n = 0; n < 2; n++) {
+            assertTrue(share.findViewById(R.id.base_top_right_btn).performClick());
+            org.robolectric.Shadows.shadowOf((android.app.AlertDialog) Screens.dialog()).clickOnItem(0);
+            assertTrue(Screens.waitFor(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+            Screens.waitFor(() -> false, 500);
+        }
+        assertTrue(Screens.waitFor(() -> "10".equals(text(beans, R.id.tv_beanscount_beans)), 5000));
+        assertEquals(10, server.store.account(me.phone).info.getAsJsonObject("shenfen_info").get("jifen").getAsInt());
+
+        // the activity screen ranks the user by the beans earned by tasks
+        Activity active = Users.open(beans, R.id.ll_active_beans, ActiveActivity.class);
+        assertTrue(Screens.waitFor(() -> "10".equals(text(active, R.id.tv_active_active)), 5000));
+        assertEquals("任务用户", text(active, R.id.tv_name_active));
+        assertTrue(Screens.waitFor(() -> row(active.findViewById(R.id.clv_active), "任务用户") != null, 5000));
     }
 
     @Test
