@@ -249,4 +249,31 @@ public class PropJobsTest {
         assertTrue(row(list, "职位刷新卡").findViewById(R.id.tv_use).performClick());
         assertTrue(Screens.waitFor(() -> held(me.uid(), "2").has("in_use"), 5000));
     }
+
+    @Test
+    public void aRecruiterPutsAHeldPropOnOneOfItsOpenPositions() {
+        Users.User hr = Users.seeded("13900000002", "hr123456");
+        Activity main = Screens.launch(Users.logIn(hr));
+        Users.tapTab(main, "我的");
+        JsonObject holding = new JsonObject(); // one day of 职位刷新卡, as an exchange leaves it
+        holding.addProperty("uid", hr.uid());
+        holding.addProperty("id", "2");
+        holding.addProperty("p_num", 1);
+        if (server.store.records("daoju_held") == null) server.store.seed.add("daoju_held", new JsonArray());
+        server.store.records("daoju_held").add(holding);
+        Activity mall = Users.open(main, R.id.ll_tools_mine, com.dalvivio.zlapp.companyui.prop.PropMainActivity.class);
+        View list = mall.findViewById(R.id.list_prop);
+        assertTrue(Screens.waitFor(() -> row(list, "职位刷新卡") != null, 5000));
+        assertTrue(row(list, "职位刷新卡").findViewById(R.id.tv_use).performClick());
+        Intent i = Screens.awaitStarted(5000);
+        assertEquals(com.dalvivio.zlapp.companyui.prop.PropofAty.class.getName(), i.getComponent().getClassName());
+        Activity pick = Screens.launch(i);
+        View jobs = pick.findViewById(R.id.clv_job);
+        assertTrue(Screens.waitFor(() -> row(jobs, "课程顾问") != null, 5000));
+        assertEquals(1, ((android.widget.ListView) jobs).getCount()); // only this recruiter's own open positions
+        assertTrue(pick.findViewById(R.id.jobintension_next).performClick());
+        assertTrue(Screens.waitFor(pick::isFinishing, 5000));
+        assertEquals("使用成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("9003", held(hr.uid(), "2").get("job_id").getAsString());
+    }
 }
