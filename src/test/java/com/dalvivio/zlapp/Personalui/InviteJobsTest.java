@@ -11,7 +11,9 @@ import android.widget.TextView;
 
 import com.dalvivio.zlapp.Personalui.yaoqing.YQMessageAty;
 import com.dalvivio.zlapp.Personalui.yaoqing.YqaddAty;
+import com.dalvivio.zlapp.Personalui.yaoqing.YqhbAty;
 import com.dalvivio.zlapp.Personalui.yaoqing.YqjlAty;
+import com.dalvivio.zlapp.Personalui.yaoqing.YqmAty;
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.tools.Screens;
 
@@ -24,7 +26,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import zlserver.BackendServer;
 
-/** Invitations: a new user names an inviter by the inviter's code, once; the inviter sees the invitation counted and listed. */
+/**
+ * Invitations: a new user names an inviter by the inviter's code, once; the inviter sees the invitation counted and
+ * listed, and is paid its red packet; the invitation link shows as a QR code.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class InviteJobsTest {
 
@@ -80,5 +85,30 @@ public class InviteJobsTest {
         View root = records.getWindow().getDecorView();
         assertTrue(Screens.waitFor(() -> Screens.withText(root, "新朋友") != null, 5000));
         assertNotNull(Screens.withText(root, "成功"));
+
+        // the accepted invitation paid the inviter the settings' red packet (500 fen) into the wallet's change
+        assertEquals("￥ 5.00", text(mine, R.id.yqhb_text));
+        assertEquals(5.0, server.store.account(inviter.phone).info.get("jine").getAsDouble(), 0.001);
+        Activity packets = Users.open(mine, R.id.yqhb_llt, YqhbAty.class);
+        View paid = packets.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> Screens.withText(paid, "新朋友") != null, 5000));
+        assertNotNull(Screens.withText(paid, "5.00"));
+    }
+
+    @Test
+    public void theInvitationLinkShowsAsAQrCode() {
+        Users.User me = Users.create(server, "1", "二维码用户");
+        Activity yq = invitations(me);
+        Activity share = Users.open(yq, R.id.wdyqm_llt, YqmAty.class);
+        assertTrue(share.findViewById(R.id.erweima).performClick());
+        android.app.Dialog qr = Screens.dialog();
+        assertNotNull("no QR dialog", qr);
+        android.widget.ImageView img = qr.findViewById(R.id.imageView2);
+        android.graphics.Bitmap bm = ((android.graphics.drawable.BitmapDrawable) img.getDrawable()).getBitmap();
+        assertEquals(800, bm.getWidth());
+        // the link under the code is the inviter's own
+        assertTrue(share.findViewById(R.id.copy).performClick());
+        android.content.ClipboardManager cm = (android.content.ClipboardManager) share.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertTrue(cm.getText().toString(), cm.getText().toString().endsWith("/yaoqing?yq_code=ZL" + me.uid()));
     }
 }
