@@ -12,8 +12,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.support.v4.view.ViewPager;
+import android.widget.CheckBox;
 import android.widget.ListView;
 
+import com.dalvivio.zlapp.Personalui.Invitation.DetailInvitationActivity;
+import com.dalvivio.zlapp.Personalui.Invitation.InvitationActivity;
+import com.dalvivio.zlapp.Personalui.Users;
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.companyui.delivery.DeliveryAty;
 import com.dalvivio.zlapp.companyui.frament.curriculum.ResumeDetailsActivity_new;
@@ -29,11 +34,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import zlserver.BackendServer;
 
-/** Applications a recruiter receives, and inviting the applicant to an interview. */
+/** Applications a recruiter receives, inviting the applicant to an interview, the seeker confirming it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp") // lists get what their screens' bars leave of the height
 public class InterviewJobsTest {
@@ -62,8 +69,10 @@ public class InterviewJobsTest {
     @Test
     public void applicationReceivedThenInviteToInterview() {
         String name = "张" + RecruiterJobsTest.newPhone().substring(8);
-        String seekerToken = seeker(server, RecruiterJobsTest.newPhone(), name);
-        Activity main = recruiterOnMainScreen(server, RecruiterJobsTest.newPhone());
+        String seekerPhone = RecruiterJobsTest.newPhone();
+        String seekerToken = seeker(server, seekerPhone, name);
+        String hrPhone = RecruiterJobsTest.newPhone();
+        Activity main = recruiterOnMainScreen(server, hrPhone);
         JsonObject job = post(server, "/api/job/fast_add_job", "job_name", "产品专员", "big_class_id", "2",
                 "small_class_id", "201", "paylow", "8000", "payhight", "12000", "p", "0", "c", "0", "q", "0",
                 "add_str", "中山东路1号", "bd_lat", "38.04", "bd_lng", "114.51");
@@ -100,5 +109,36 @@ public class InterviewJobsTest {
         Activity interviews = opened(InterviewActivity.class);
         View shown = interviews.getWindow().getDecorView();
         assertTrue(Screens.texts(shown).toString(), Screens.waitFor(() -> Screens.withText(shown, name) != null, 5000));
+
+        // the seeker finds it waiting in the interview invitations and confirms it from its detail
+        SpUtils.reset();
+        Activity seekerMain = Screens.launch(Users.logIn(Users.seeded(seekerPhone, "secret9")));
+        Users.tapTab(seekerMain, "我的");
+        Activity invitations = Users.open(seekerMain, R.id.ll_invatation_mine, InvitationActivity.class);
+        View waiting = invitations.getWindow().getDecorView();
+        String company = "蓝海" + hrPhone.substring(7);
+        assertTrue(Screens.texts(waiting).toString(), Screens.waitFor(() -> Screens.withText(waiting, company) != null, 5000));
+        assertNotNull(Screens.withText(waiting, "1\n待确认"));
+        tappable(waiting, company).performClick();
+        Activity detail2 = opened(DetailInvitationActivity.class);
+        View agree = detail2.findViewById(R.id.tv_agree_interview);
+        assertTrue(Screens.waitFor(() -> agree.getVisibility() == View.VISIBLE, 5000));
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.WRITE_CALENDAR, android.Manifest.permission.READ_CALENDAR);
+        ((CheckBox) detail2.findViewById(R.id.cb_permission_interview)).setChecked(true);
+        assertTrue(agree.performClick());
+        assertTrue(Screens.waitFor(detail2::isFinishing, 5000));
+        assertTrue(post(server, "/api/mianshi/mianshi_list").toString().contains("\"zhuangtai\":2"));
+
+        // the recruiter sees it under 同意面试
+        SpUtils.reset();
+        Activity hrMain = Screens.launch(Users.logIn(Users.seeded(hrPhone, "secret9")));
+        tap(hrMain, R.id.ll_invatation_mine);
+        Activity managed = opened(InterviewActivity.class);
+        ((ViewPager) managed.findViewById(R.id.vp_content_invitation)).setCurrentItem(1);
+        View agreed = managed.findViewById(R.id.vp_content_invitation);
+        // only the confirmed tab lists it: the waiting tab holds the others
+        assertTrue(Screens.waitFor(() -> Screens.withText(managed.getWindow().getDecorView(), "1\n同意面试") != null, 5000));
+        assertTrue(Screens.texts(agreed).toString(), Screens.waitFor(() -> Screens.withText(agreed, name) != null, 5000));
     }
 }
