@@ -18,11 +18,16 @@ import com.alipay.sdk.app.PayTask;
 import com.dalvivio.zlapp.Personalui.tuiguang.TgczmoneyAty;
 import com.dalvivio.zlapp.Personalui.tuiguang.TgmessageAty;
 import com.dalvivio.zlapp.Personalui.tuiguang.detail.TgdetailActivity;
+import com.dalvivio.zlapp.Personalui.tuiguang.detail.TgggtjActivity;
+import com.dalvivio.zlapp.Personalui.tuiguang.detail.TgmoreLbAty;
 import com.dalvivio.zlapp.Personalui.tuiguang.detail.TgzwlbDetailaty;
 import com.dalvivio.zlapp.Personalui.tuiguang.fb.TgGgsucessAty;
 import com.dalvivio.zlapp.Personalui.tuiguang.fb.TgcreatAty;
 import com.dalvivio.zlapp.Personalui.tuiguang.xzlx.TgUrlActivity;
+import com.dalvivio.zlapp.Personalui.tuiguang.xzlx.TgzjmbActivity;
+import com.dalvivio.zlapp.Personalui.tuiguang.xzlx.TgzjmbmsActivity;
 import com.dalvivio.zlapp.Personalui.tuiguang.xzlx.TgzslxActivity;
+import com.dalvivio.zlapp.Personalui.tuiguang.xzlx.TgzwlbActivity;
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.tools.Screens;
 import com.google.gson.JsonElement;
@@ -40,7 +45,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import zlserver.BackendServer;
 
-/** The seeker's own ads: the overview of the ad positions, creating an ad with its link, and the position's list. */
+/**
+ * The user's own ads: the overview of the ad positions, creating an ad with its link (a web address, an own template,
+ * a recruiter's position), the position's lists and statistics, and pausing a running ad.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AdJobsTest {
 
@@ -206,5 +214,138 @@ public class AdJobsTest {
         assertTrue(!charge.isFinishing());
         Activity again = Users.open(main, R.id.ll_tuiguang_mine, TgmessageAty.class);
         assertTrue(Screens.waitFor(() -> "0.0".contentEquals(((TextView) again.findViewById(R.id.tv_kymoney)).getText()), 5000));
+    }
+
+    /** A saved ad at the job-list position, as the creation form saves it; gives its id. */
+    private static int newAd(Users.User me, String title) {
+        JsonObject r = Users.call("/api/ad_manage/ad_edit", "token", me.token, "wz_id", "1", "title", title, "info", "招聘",
+                "pic_list", "", "ad_utype", "1,2", "add_str", "", "time_str", "", "price_day", "50");
+        assertEquals(r.toString(), 1, r.get("result_status").getAsInt());
+        return r.getAsJsonObject("data").get("id").getAsInt();
+    }
+
+    /** The link-kind screen that saving the ad opens (TgcreatAty's extras). */
+    private static Activity linkKinds(Activity from, int adId) {
+        return Screens.launch(new Intent(from, TgzslxActivity.class).putExtra("ggid", adId).putExtra("renqun", 0));
+    }
+
+    private static Activity pickKind(Activity kinds, String kind, Class<?> expected) {
+        ListView list = kinds.findViewById(R.id.customlist);
+        View row = row(list, kind);
+        assertNotNull(kind, row);
+        assertTrue(list.performItemClick(row, list.indexOfChild(row), 0));
+        Intent i = Screens.awaitStarted(5000);
+        assertEquals(expected.getName(), i.getComponent().getClassName());
+        return Screens.launch(i);
+    }
+
+    /** The job-list position's screen, from the mine tab's ads overview. */
+    private static Activity jobListPosition(Activity main) {
+        Users.tapTab(main, "我的");
+        Activity overview = Users.open(main, R.id.ll_tuiguang_mine, TgmessageAty.class);
+        View positions = overview.findViewById(R.id.customlist);
+        assertTrue(Screens.waitFor(() -> row(positions, "职位列表") != null, 5000));
+        assertTrue(row(positions, "职位列表").findViewById(R.id.tv_detail).performClick());
+        Activity position = Screens.launch(Screens.awaitStarted(5000));
+        assertTrue(Screens.waitFor(() -> position.findViewById(R.id.tv_tgjl).hasOnClickListeners(), 5000));
+        return position;
+    }
+
+    @Test
+    public void anOwnTemplateOfAPictureAndTextLinksTheAdAndTheStatisticsGoByMonth() throws Exception {
+        Users.User me = Users.create(server, "1", "模板用户");
+        Activity main = Screens.launch(Users.logIn(me));
+        int id = newAd(me, "模板广告");
+        Activity template = pickKind(linkKinds(main, id), "自建模板", TgzjmbActivity.class);
+        assertTrue(template.findViewById(R.id.tv_next).performClick());
+        assertEquals("请上传模板主图", ShadowToast.getTextOfLatestToast());
+
+        // the main picture, from the photo picker
+        Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                com.dalvivio.zlapp.base.AppConstants.requiredPermissions);
+        assertTrue(template.findViewById(R.id.llt_mbtp).performClick());
+        Intent picker = Screens.awaitStarted(5000);
+        assertNotNull("no photo picker", picker);
+        java.io.File photo = new java.io.File(template.getCacheDir(), "template.jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
+        Intent picked = new Intent().putStringArrayListExtra("select_result",
+                new java.util.ArrayList<>(java.util.Collections.singletonList(photo.getPath())));
+        Shadows.shadowOf(template).receiveResult(picker, Activity.RESULT_OK, picked);
+        forResult(template, R.id.llt_ggms, d -> {
+            ((TextView) d.findViewById(R.id.et_msg_big)).setText("七月招聘会，扫码报名");
+            assertTrue(d.findViewById(R.id.base_top_text2).performClick());
+        });
+        assertTrue(template.findViewById(R.id.tv_next).performClick());
+        Intent done = Screens.awaitStarted(5000);
+        assertNotNull("no success screen; toast " + ShadowToast.getTextOfLatestToast(), done);
+        assertEquals(TgGgsucessAty.class.getName(), done.getComponent().getClassName());
+        JsonObject saved = ad(me.uid());
+        assertEquals("3", saved.get("type_id").getAsString());
+        assertEquals(0, saved.get("ad_status").getAsInt());
+        JsonObject muban = saved.getAsJsonObject("muban");
+        assertEquals("七月招聘会，扫码报名", muban.get("txt").getAsString());
+        JsonObject info = Users.call("/api/ad_manage/ad_info", "token", me.token, "id", String.valueOf(id));
+        assertEquals(1, info.getAsJsonObject("data").getAsJsonObject("muban").getAsJsonArray("pic1_list").size());
+
+        // the position's statistics: the last 30 days, newest first, then a month picked
+        Activity position = jobListPosition(main);
+        assertTrue(position.findViewById(R.id.tv_tgjl).performClick());
+        Intent si = Screens.awaitStarted(5000);
+        assertEquals(TgggtjActivity.class.getName(), si.getComponent().getClassName());
+        Activity stats = Screens.launch(si);
+        ListView days = stats.findViewById(R.id.customlist);
+        assertTrue(Screens.waitFor(() -> days.getAdapter().getCount() == 30, 5000));
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        assertNotNull(row(days, today));
+        assertTrue(Screens.waitFor(() -> stats.findViewById(R.id.iv_menu_charge).hasOnClickListeners(), 5000));
+        assertTrue(stats.findViewById(R.id.iv_menu_charge).performClick());
+        android.widget.PopupWindow picker2 = Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(picker2.getContentView().findViewById(R.id.btn_myinfo_sure).performClick());
+        int dayOfMonth = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH);
+        assertTrue(Screens.waitFor(() -> days.getAdapter().getCount() == dayOfMonth, 5000));
+    }
+
+    @Test
+    public void aRecruitersAdShowsOneOfItsPositionsAndARunningAdPauses() {
+        Users.User hr = Users.seeded("13900000001", "hr123456");
+        Activity main = Screens.launch(Users.logIn(hr));
+        String title = "春季招聘" + Users.newPhone().substring(7);
+        int id = newAd(hr, title);
+        Activity pick = pickKind(linkKinds(main, id), "推广招聘职位", TgzwlbActivity.class);
+        ListView jobs = pick.findViewById(R.id.customlist);
+        assertTrue(Screens.waitFor(() -> row(jobs, "产品经理 ￥18K-30K") != null, 5000));
+        View job = row(jobs, "产品经理 ￥18K-30K");
+        assertTrue(jobs.performItemClick(job, jobs.indexOfChild(job), 0));
+        assertTrue(pick.findViewById(R.id.tv_next).performClick());
+        Intent done = Screens.awaitStarted(5000);
+        assertNotNull("no success screen; toast " + ShadowToast.getTextOfLatestToast(), done);
+        assertEquals(TgGgsucessAty.class.getName(), done.getComponent().getClassName());
+        JsonObject saved = ad(hr.uid());
+        assertEquals("1", saved.get("type_id").getAsString());
+        assertEquals("9002", saved.get("job_id").getAsString());
+
+        // a reviewer (outside the app) lets it run; the position's ad list shows it running, its switch pauses it
+        saved.addProperty("ad_status", 3);
+        Activity position = jobListPosition(main);
+        assertTrue(position.findViewById(R.id.tv_more).performClick());
+        Intent li = Screens.awaitStarted(5000);
+        assertEquals(TgmoreLbAty.class.getName(), li.getComponent().getClassName());
+        Activity more = Screens.launch(li);
+        View ads = more.findViewById(R.id.re_list);
+        assertTrue(Screens.texts(ads).toString(), Screens.waitFor(() -> Screens.withText(ads, title) != null, 5000));
+        View shown = Screens.withText(ads, title);
+        while (!(shown.getParent() instanceof android.support.v7.widget.RecyclerView)) shown = (View) shown.getParent();
+        assertNotNull(Screens.withText(shown, "投放中"));
+        assertTrue(shown.performClick());
+        Intent di = Screens.awaitStarted(5000);
+        assertEquals(TgdetailActivity.class.getName(), di.getComponent().getClassName());
+        Activity detail = Screens.launch(di);
+        View sw = detail.findViewById(R.id.sv_top_chatsetting);
+        assertTrue(Screens.waitFor(() -> sw.getVisibility() == View.VISIBLE, 5000));
+        assertTrue(sw.performClick());
+        assertTrue(Screens.waitFor(() -> ad(hr.uid()).get("ad_status").getAsInt() == 2, 5000));
+        assertEquals("已暂停", ((TextView) detail.findViewById(R.id.tv_status)).getText().toString());
+        assertTrue(sw.performClick());
+        assertTrue(Screens.waitFor(() -> ad(hr.uid()).get("ad_status").getAsInt() == 3, 5000));
     }
 }
