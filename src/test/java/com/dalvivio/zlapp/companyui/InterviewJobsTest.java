@@ -128,6 +128,8 @@ public class InterviewJobsTest {
         ((CheckBox) detail2.findViewById(R.id.cb_permission_interview)).setChecked(true);
         assertTrue(agree.performClick());
         assertTrue(Screens.waitFor(detail2::isFinishing, 5000));
+        // the event goes to the calendar, which the app then opens
+        assertEquals("com.android.calendar.LaunchActivity", Screens.awaitStarted(5000).getComponent().getClassName());
         assertTrue(post(server, "/api/mianshi/mianshi_list").toString().contains("\"zhuangtai\":2"));
 
         // the recruiter sees it under 同意面试
