@@ -147,7 +147,7 @@ final class AdApi {
                 row.addProperty("ad_status", num(str(ad, "ad_status")));
                 JsonObject info = new JsonObject();
                 info.addProperty("info", str(ad, "info"));
-                info.add("pic_array", new JsonArray());
+                info.add("pic_array", pictures(server, str(ad, "pic_list")));
                 row.add("ad_info", info);
                 rows.add(row);
             }
@@ -181,8 +181,9 @@ final class AdApi {
             for (String k : new String[]{"title", "info", "pic_list", "ad_utype", "add_str", "time_str", "url"}) {
                 data.addProperty(k, str(ad, k));
             }
-            data.addProperty("ad_type", 0);
-            data.add("pic_array", new JsonArray());
+            JsonArray pics = pictures(server, str(ad, "pic_list"));
+            data.addProperty("ad_type", pics.size() == 1 ? 1 : 0); // 1: the single-picture style
+            data.add("pic_array", pics);
             data.addProperty("price_day", Double.parseDouble(str(ad, "price_day")));
             data.addProperty("type_id", num(str(ad, "type_id")));
             data.addProperty("ad_status", num(str(ad, "ad_status")));
