@@ -54,8 +54,16 @@ public final class Store {
         return seed.getAsJsonObject("settings");
     }
 
+    /** The rows of a kind as they stand now, or null: a copy of the list taken under the lock that the server's
+     *  handlers hold (BackendServer.serve), so that a reader on another thread walks it while the server adds rows. */
     public JsonArray records(String kind) {
-        return seed.getAsJsonArray(kind);
+        synchronized (this) {
+            JsonArray rows = seed.getAsJsonArray(kind);
+            if (rows == null) return null;
+            JsonArray copy = new JsonArray();
+            copy.addAll(rows);
+            return copy;
+        }
     }
 
     // --- SMS codes ---

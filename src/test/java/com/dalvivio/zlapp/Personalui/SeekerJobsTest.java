@@ -210,6 +210,13 @@ public class SeekerJobsTest {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 
+    private static android.app.Dialog consent() {
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.tv_ok) != null && d.findViewById(R.id.tv_detail) != null) return d;
+        }
+        return null;
+    }
+
     private static boolean toastSays(String text) {
         return text.equals(ShadowToast.getTextOfLatestToast());
     }
@@ -232,8 +239,9 @@ public class SeekerJobsTest {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(RuntimeEnvironment.getApplication(), SplashActivity.class.getName());
         Screens.launch(launcher);
-        assertTrue("no consent dialog", Screens.waitFor(() -> Screens.dialog() != null, 8000));
-        assertTrue(Screens.dialog().getWindow().getDecorView().findViewById(R.id.tv_ok).performClick());
+        // the main screen behind may show its own dialog (the avatar prompt) on top: wait for the consent dialog itself
+        assertTrue("no consent dialog", Screens.waitFor(() -> consent() != null, 8000));
+        assertTrue(consent().findViewById(R.id.tv_ok).performClick());
         open(Screens.awaitStarted(8000), MainActivity_new.class);
     }
 
