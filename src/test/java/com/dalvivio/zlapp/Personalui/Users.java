@@ -108,7 +108,7 @@ public final class Users {
         u.info = ok(call("/api/user/c_sf", "token", u.token, "type", utype)).getAsJsonObject("data");
         if ("1".equals(utype) && name != null) {
             u.info = ok(call("/api/resume/f_resume", "token", u.token, "realname", name, "sex", "1", "xueli", "1",
-                    "nianxian", "1", "zhiwei", "Java开发", "paylow", "5000", "payhight", "8000"))
+                    "nianxian", "1", "zhiwei", "Java开发", "paylow", "5", "payhight", "8"))
                     .getAsJsonObject("data").getAsJsonObject("u_info");
         }
         return u;

@@ -65,7 +65,7 @@ public class InterviewJobsTest {
         String seekerToken = seeker(server, RecruiterJobsTest.newPhone(), name);
         Activity main = recruiterOnMainScreen(server, RecruiterJobsTest.newPhone());
         JsonObject job = post(server, "/api/job/fast_add_job", "job_name", "产品专员", "big_class_id", "2",
-                "small_class_id", "201", "paylow", "8000", "payhight", "12000", "p", "0", "c", "0", "q", "0",
+                "small_class_id", "201", "paylow", "8", "payhight", "12", "p", "0", "c", "0", "q", "0",
                 "add_str", "中山东路1号", "bd_lat", "38.04", "bd_lng", "114.51");
         String jobId = job.getAsJsonObject("data").get("id").getAsString();
         // the seeker applies, as the job detail's apply button does

@@ -103,7 +103,7 @@ public class PositionJobsTest {
         Activity main = recruiterOnMainScreen(server, phone);
         // a position published by the call the release form makes
         JsonObject made = post(server, "/api/job/fast_add_job", "job_name", "测试组长", "big_class_id", "1",
-                "small_class_id", "102", "paylow", "5000", "payhight", "8000", "p", "0", "c", "0", "q", "0",
+                "small_class_id", "102", "paylow", "5", "payhight", "8", "p", "0", "c", "0", "q", "0",
                 "add_str", "中山东路1号", "bd_lat", "38.04", "bd_lng", "114.51");
         assertEquals(made.toString(), 1, made.get("result_status").getAsInt());
         Activity list = positionList(main);

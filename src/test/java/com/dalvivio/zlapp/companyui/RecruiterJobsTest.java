@@ -222,7 +222,7 @@ public class RecruiterJobsTest {
         postAs(server, token, "/api/user/c_sf", "type", "1");
         postAs(server, token, "/api/resume/resume_info_edit", "realname", name, "sex", "2", "y", "1998", "m", "3", "d", "8");
         postAs(server, token, "/api/resume/resume_zhuangtai_edit", "xueli", "3", "nianxian", "2");
-        postAs(server, token, "/api/resume/yixiang_edit", "zhiwei", "Android开发", "paylow", "5000", "payhight", "8000",
+        postAs(server, token, "/api/resume/yixiang_edit", "zhiwei", "Android开发", "paylow", "5", "payhight", "8",
                 "p", "0", "c", "0", "q", "0");
         return token;
     }

@@ -66,7 +66,7 @@ public class ResumeJobsTest {
 
         // once one is, the detail (opened again) favours it, and the favourites list holds it
         post(server, "/api/job/fast_add_job", "job_name", "Android开发组长", "big_class_id", "1", "small_class_id", "101",
-                "paylow", "5000", "payhight", "8000", "p", "0", "c", "0", "q", "0", "add_str", "中山东路1号",
+                "paylow", "5", "payhight", "8", "p", "0", "c", "0", "q", "0", "add_str", "中山东路1号",
                 "bd_lat", "38.04", "bd_lng", "114.51");
         detail.finish();
         row.performClick();
