@@ -64,6 +64,7 @@ final class PartApi {
             row.addProperty("add_p", num(r.get("p")));
             row.addProperty("add_c", num(r.get("c")));
             row.addProperty("add_q", num(r.get("q")));
+            row.addProperty("add_str", str(Db.find(s, "cities", "id", r.get("c")), "name"));
             row.addProperty("jz_time", r.get("jz_time"));
             row.addProperty("yx_info", r.get("jz_content"));
             row.addProperty("uptime", Db.now());
@@ -157,6 +158,8 @@ final class PartApi {
         server.route("/api/jz_setting/my_company", signed(s, (me, r) -> {
             JsonObject c = Db.find(s, "jz_companies", "id", str(me.info, "jz_cid"));
             if (c == null) return fail(0, "请先填写机构信息");
+            // the certification sent (vip_shenqing) waits for a review that no one makes here: 5, under review
+            me.info.addProperty("jz_c_sh_status", Db.find(s, "vip_requests", "uid", Db.uid(me)) == null ? 0 : 5);
             JsonObject out = mine(me, Db.rows(s, "jz_fav_resumes", o -> Db.uid(me).equals(str(o, "uid"))).size(),
                     Db.rows(s, "jz_toudi", o -> Db.uid(me).equals(str(o, "hr_uid"))).size());
             JsonObject info = new JsonObject();
@@ -195,7 +198,7 @@ final class PartApi {
             job.addProperty("j_num", num(r.get("jz_num")));
             job.addProperty("pay_type", r.get("pay_type"));
             job.addProperty("pay_num", num(r.get("pay_num")));
-            job.addProperty("w_pay", r.get("pay_num") + "元/" + (r.get("pay_type").isEmpty() ? "天" : r.get("pay_type")));
+            job.addProperty("w_pay", r.get("pay_num") + payUnit(r.get("pay_type")));
             job.addProperty("is_changqi", num(r.get("jz_cq")));
             job.addProperty("job_time_str", r.get("jz_time"));
             job.addProperty("work_time_str", r.get("worktime").isEmpty() ? r.get("jz_wt") : r.get("worktime"));
@@ -235,7 +238,7 @@ final class PartApi {
         // one user's part-time jobs (an employer's) or intentions (a seeker's)
         server.route("/api/jianzhi/u_job_list", signed(s, (me, r) -> {
             JsonArray list = new JsonArray();
-            for (JsonObject job : openJobs(s)) if (r.get("id").equals(str(job, "uid"))) list.add(listRow(s, job));
+            for (JsonObject job : openJobs(s)) if (r.get("id").equals(str(job, "uid"))) list.add(job);
             return ok(list);
         }));
         server.route("/api/jianzhi/yixiang_list", signed(s, (me, r) -> {
@@ -287,12 +290,9 @@ final class PartApi {
                 JsonObject y = Db.find(s, "jz_yixiang", "id", str(f, "resume_id"));
                 Store.Account who = y == null ? null : Db.accountByUid(s, str(y, "uid"));
                 if (who == null) continue;
-                JsonObject box = seeker(who);
-                box.addProperty("id", str(y, "id"));
-                box.addProperty("yx_class", str(y, "yx_class"));
                 JsonObject item = new JsonObject();
                 item.addProperty("id", str(f, "id"));
-                item.add("resume_box", box);
+                item.add("resume", resumeBox(who, y));
                 rows.add(0, item);
             }
             return ok(Db.page(s, rows, r));
@@ -304,12 +304,17 @@ final class PartApi {
                 if (num(r.get("job_id")) > 0 && !r.get("job_id").equals(str(a, "job_id"))) continue;
                 Store.Account who = Db.accountByUid(s, str(a, "uid"));
                 if (who == null) continue;
+                // the applicant's intention for the job's kind of work, else their newest one
+                JsonObject job = Db.find(s, "jz_jobs", "id", str(a, "job_id"));
+                List<JsonObject> theirs = intentions(s, who);
+                JsonObject y = theirs.isEmpty() ? null : theirs.get(theirs.size() - 1);
+                for (JsonObject o : theirs) if (str(o, "yx_id").equals(str(job, "yx_id"))) y = o;
                 JsonObject item = new JsonObject();
                 item.addProperty("id", str(a, "id"));
                 item.addProperty("job_id", str(a, "job_id"));
                 item.addProperty("intime", str(a, "intime"));
                 item.addProperty("is_view", str(a, "is_view"));
-                item.add("resume_box", seeker(who));
+                item.add("resume_box", resumeBox(who, y));
                 rows.add(0, item);
             }
             JsonObject data = Db.page(s, rows, r);
@@ -396,6 +401,27 @@ final class PartApi {
         out.addProperty("nianxian", str(who.info, "jz_nianxian"));
         out.addProperty("by_school", str(who.info, "by_school"));
         return out;
+    }
+
+    /** A seeker's intention as the employer's lists show it (it opens with resume_show): the intention's id, kind and place. */
+    private static JsonObject resumeBox(Store.Account who, JsonObject y) {
+        JsonObject out = seeker(who);
+        out.addProperty("id", y == null ? 0 : num(str(y, "id")));
+        out.addProperty("yx_class", str(y, "yx_class"));
+        out.addProperty("yx_class_id", num(str(y, "yx_id")));
+        out.addProperty("add_str", str(y, "add_str"));
+        out.addProperty("nianxian", num(str(who.info, "jz_nianxian")));
+        return out;
+    }
+
+    /** The pay unit's words for the code the job form sends (h, d, m, c), as the app's lists spell them. */
+    private static String payUnit(String code) {
+        switch (code) {
+            case "h": return "元/小时";
+            case "m": return "元/月";
+            case "c": return "元/每次";
+            default: return "元/天";
+        }
     }
 
     private static JsonObject mark(Store s, String kind, Store.Account me, String key, String value) {

@@ -29,12 +29,16 @@ import com.dalvivio.zlapp.partjob.part.frament.MineFragmentJ;
 import com.dalvivio.zlapp.partjob.part.frament.mine.DelpartActivity;
 import com.dalvivio.zlapp.partjob.part.frament.mine.FaeditwpartAty;
 import com.dalvivio.zlapp.partjob.part.frament.mine.FawpartAty;
+import com.dalvivio.zlapp.partjob.part.frament.curr.CurrDetailAty;
+import com.dalvivio.zlapp.partjob.part.frament.mine.coll.CollectionActivityJ;
 import com.dalvivio.zlapp.partjob.part.frament.mine.devlive.DeliveryAtyJ;
 import com.dalvivio.zlapp.partjob.part.pre.CompanyXRenZhengActivity;
 import com.dalvivio.zlapp.partjob.wantpart.frament.JobFragmentW;
 import com.dalvivio.zlapp.partjob.wantpart.frament.MineFragmentW;
 import com.dalvivio.zlapp.partjob.wantpart.frament.job.JobDetailAty;
 import com.dalvivio.zlapp.partjob.wantpart.frament.mine.CollectionActivityW;
+import com.dalvivio.zlapp.partjob.wantpart.frament.messages.ChatActivityW;
+import com.dalvivio.zlapp.partjob.wantpart.frament.messages.CuryxListAtyW;
 import com.dalvivio.zlapp.partjob.wantpart.frament.mine.DeliveryAtyW;
 import com.dalvivio.zlapp.untils.AppNavigator;
 import com.dalvivio.zlapp.untils.SpUtils;
@@ -246,6 +250,7 @@ public class PartTimeJobsTest {
         assertNotNull(job);
         assertEquals("商场促销", job.get("class_name").getAsString());
         assertEquals(150, job.get("pay_num").getAsInt());
+        assertEquals("150元/天", job.get("w_pay").getAsString());
         // back on the mine tab, the job is listed; the employer opens it and edits its title
         fragment(main, MineFragmentJ.class).onResume();
         ListView mine = main.findViewById(R.id.wpart_listview);
@@ -291,6 +296,17 @@ public class PartTimeJobsTest {
         return out;
     }
 
+    /** The row that a list, laid out on a phone screen, shows with this text (a tap on it reaches the list's listener). */
+    private static View rowNaming(RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Screens.withText(list.getChildAt(i), text) != null) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
     private static boolean toastSays(String text) {
         return text.equals(ShadowToast.getTextOfLatestToast());
     }
@@ -298,6 +314,10 @@ public class PartTimeJobsTest {
     @Test
     public void seekerAppliesAndFavouritesAndTheEmployerSeesTheApplicant() {
         Activity main = seekerMain("王同学");
+        // the seeker's intention (the part-time résumé an employer opens)
+        assertEquals(1, com.dalvivio.zlapp.Personalui.Users.call("/api/jz_resume/yx_edit", "token", UserSession.getToken(),
+                "id", "0", "yixiang", "21", "p", "330000", "c", "330100", "q", "330106", "jz_time", "周末",
+                "jz_content", "认真负责").get("result_status").getAsInt());
         RecyclerView jobs = fragment(main, JobFragmentW.class).getView().findViewById(R.id.clv_job);
         assertTrue("no part-time jobs listed", Screens.waitFor(() -> rows(jobs).contains("周末小学数学辅导"), 5000));
         // the detail, opened as the app's lists open it
@@ -313,6 +333,15 @@ public class PartTimeJobsTest {
         assertNotNull(row("jz_toudi", "job_id", "7001"));
         tap(detail, R.id.ll_phone);
         assertTrue(Screens.waitFor(() -> toastSays("已经投递"), 5000));
+        // from the chat with the employer, the employer's jobs: titles and pay with its unit
+        tap(detail, R.id.ll_talking);
+        Activity chat = follow(ChatActivityW.class.getName());
+        tap(chat, R.id.ll_zhiwei);
+        Activity theirJobs = follow(CuryxListAtyW.class.getName());
+        ListView jobList = theirJobs.findViewById(R.id.listview);
+        assertTrue(Screens.waitFor(() -> jobList.getAdapter().getCount() == 2, 5000));
+        List<String> jobTexts = Screens.texts(jobList.getAdapter().getView(1, null, jobList));
+        assertTrue(jobTexts.toString(), jobTexts.containsAll(java.util.Arrays.asList("周末小学数学辅导", "80", "元/小时")));
         // the mine tab counts them and lists them
         MineFragmentW mine = fragment(main, MineFragmentW.class);
         mine.onResume();
@@ -338,7 +367,56 @@ public class PartTimeJobsTest {
         tap(employer, R.id.ll_sent_mine);
         Activity applicants = follow(DeliveryAtyJ.class.getName());
         RecyclerView applicantList = applicants.findViewById(R.id.lv_delivert);
-        assertTrue(Screens.waitFor(() -> rows(applicantList).contains("王同学"), 5000));
+        assertTrue(Screens.waitFor(() -> rows(applicantList).containsAll(java.util.Arrays.asList("王同学", "小学辅导", "杭州")), 5000));
+        // the employer opens the applicant's résumé and saves it; the favourites list names them
+        assertTrue(rowNaming(applicantList, "王同学").performClick());
+        Activity resume = follow(CurrDetailAty.class.getName());
+        assertTrue(Screens.waitFor(() -> "王同学".contentEquals(((TextView) resume.findViewById(R.id.tv_name)).getText()), 5000));
+        tap(resume, R.id.ll_collection);
+        assertTrue(Screens.waitFor(() -> row("jz_fav_resumes", "uid", UserSession.getUid2()) != null, 5000));
+        fragment(employer, MineFragmentJ.class).onResume();
+        assertTrue(Screens.waitFor(() -> "1".contentEquals(((TextView) employer.findViewById(R.id.tv_collection_mine)).getText()), 5000));
+        tap(employer, R.id.ll_collection_mine);
+        Activity saved = follow(CollectionActivityJ.class.getName());
+        RecyclerView savedList = saved.findViewById(R.id.lv_job_collection);
+        assertTrue(Screens.waitFor(() -> rows(savedList).contains("王同学"), 5000));
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void employerSendsCertificationAndItShowsPending() throws Exception {
+        Activity main = employerMain("诚信培训学校");
+        com.dalvivio.zlapp.Personalui.Users.tapTab(main, "我的");
+        MineFragmentJ mine = fragment(main, MineFragmentJ.class);
+        mine.onResume();
+        TextView status = main.findViewById(R.id.tv_resumepersent_mine);
+        assertTrue(Screens.waitFor(() -> "免费认证享VIP福利".contentEquals(status.getText()), 5000));
+        tap(main, R.id.tv_resumepersent_mine);
+        Activity certify = follow(CompanyXRenZhengActivity.class.getName());
+        // the licence picture, chosen from the album
+        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(320, 240, android.graphics.Bitmap.Config.ARGB_8888);
+        picture.eraseColor(android.graphics.Color.rgb(200, 160, 40));
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "licence.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            picture.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(com.dalvivio.zlapp.base.AppConstants.requiredPermissions);
+        tap(certify, R.id.img_licence_llt);
+        assertTrue(Screens.dialog().findViewById(R.id.del_img).performClick());
+        Intent picker = Screens.awaitStarted(5000);
+        assertNotNull("no picker opened", picker);
+        ArrayList<String> chosen = new ArrayList<>();
+        chosen.add(file.getAbsolutePath());
+        shadowOf(certify).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", chosen));
+        assertTrue("the licence was not uploaded", Screens.waitFor(() -> ((android.widget.ImageView) certify.findViewById(R.id.img_licence)).getDrawable() != null, 8000));
+        Screens.png(certify.getWindow().getDecorView(), new java.io.File("target/screens/part-certification.png"));
+        tap(certify, R.id.login_ok);
+        assertTrue("not sent: " + ShadowToast.getTextOfLatestToast(), Screens.waitFor(certify::isFinishing, 5000));
+        assertNotNull(row("vip_requests", "uid", UserSession.getUid2()));
+        // back on the mine tab: under review
+        mine.onResume();
+        assertTrue(Screens.waitFor(() -> "免费认证审核中".contentEquals(status.getText()), 5000));
+        Screens.png(main.getWindow().getDecorView(), new java.io.File("target/screens/part-certification-pending.png"));
     }
 
     private static void typeDetail(Activity a, String text) {
