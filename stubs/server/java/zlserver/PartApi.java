@@ -45,6 +45,11 @@ final class PartApi {
             IdentityApi.done(me, "jz_u_xinxi");
             return ok(me.info);
         }));
+        // the school the info form starts with: the newest school of the user's résumé education, or none
+        server.route("/api/jz_resume/school_list", signed(s, (me, r) -> {
+            List<JsonObject> schools = Db.rows(s, "jiaoyu", o -> Db.uid(me).equals(str(o, "uid")));
+            return ok(new com.google.gson.JsonPrimitive(schools.isEmpty() ? "" : str(schools.get(schools.size() - 1), "school")));
+        }));
         server.route("/api/jz_resume/yx_list", signed(s, (me, r) -> ok(Db.page(s, intentions(s, me), r))));
         server.route("/api/jz_resume/yx_edit", signed(s, (me, r) -> {
             JsonObject cls = jzClass(s, r.get("yixiang"));
@@ -171,6 +176,44 @@ final class PartApi {
             info.addProperty("sh", 1);
             out.add("company_info", info);
             return ok(out);
+        }));
+        // joining an organisation already on file: the licence ("zz") and ID ("sfz") pictures go with the request,
+        // which waits for the organisation's review, made by no one here (sh_status 1, under review; 0 none sent)
+        for (String up : new String[]{"bind_sh_up_zz", "bind_sh_up_sfz"}) {
+            server.route("/api/jz_company/" + up, signed(s, (me, r) -> r.files.isEmpty() ? fail(0, "请选择图片")
+                    : ok(com.google.gson.JsonParser.parseString(Uploads.save(server, r.files.values())))));
+        }
+        server.route("/api/jz_company/bind_sh_new", signed(s, (me, r) -> {
+            if (Db.find(s, "jz_companies", "id", r.get("cid")) == null) return fail(0, "该机构不存在");
+            if (num(r.get("sfz")) == 0 && num(r.get("zz")) == 0) return fail(0, "请上传认证图片");
+            JsonObject req = Db.find(s, "jz_bind_requests", "uid", Db.uid(me));
+            if (req == null) {
+                req = new JsonObject();
+                req.addProperty("uid", Db.uid(me));
+                Db.table(s, "jz_bind_requests").add(req);
+            }
+            req.addProperty("cid", r.get("cid"));
+            req.addProperty("sfz", num(r.get("sfz")));
+            req.addProperty("zz", num(r.get("zz")));
+            req.addProperty("sh_status", 1);
+            req.addProperty("intime", Db.now());
+            return ok(null);
+        }));
+        server.route("/api/jz_company/bind_sh_status", signed(s, (me, r) -> {
+            JsonObject req = Db.find(s, "jz_bind_requests", "uid", Db.uid(me));
+            JsonObject data = new JsonObject();
+            data.addProperty("sh_status", req == null ? 0 : num(str(req, "sh_status")));
+            data.addProperty("about", req == null ? "您还没有提交加入机构的申请" : "您加入" + str(Db.find(s, "jz_companies", "id",
+                    str(req, "cid")), "company_name") + "的申请正在审核中");
+            return ok(data);
+        }));
+        // a seeker's phone number, shown to an employer who asks for it from the résumé or the chat
+        server.route("/api/jianzhi/view_tel", signed(s, (me, r) -> {
+            Store.Account who = Db.accountByUid(s, r.get("id"));
+            if (who == null) return fail(0, "该用户不存在");
+            JsonObject data = new JsonObject();
+            data.addProperty("utel", str(who.info, "utel"));
+            return ok(data);
         }));
         server.route("/api/jz_company/jz_edit", signed(s, (me, r) -> {
             JsonObject c = Db.find(s, "jz_companies", "id", str(me.info, "jz_cid"));

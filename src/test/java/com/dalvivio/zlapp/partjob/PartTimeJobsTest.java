@@ -314,6 +314,7 @@ public class PartTimeJobsTest {
     @Test
     public void seekerAppliesAndFavouritesAndTheEmployerSeesTheApplicant() {
         Activity main = seekerMain("王同学");
+        String seekerTel = com.google.gson.JsonParser.parseString(SpUtils.getString("tel_login", "tel_login")).getAsJsonObject().get("utel").getAsString();
         // the seeker's intention (the part-time résumé an employer opens)
         assertEquals(1, com.dalvivio.zlapp.Personalui.Users.call("/api/jz_resume/yx_edit", "token", UserSession.getToken(),
                 "id", "0", "yixiang", "21", "p", "330000", "c", "330100", "q", "330106", "jz_time", "周末",
@@ -372,6 +373,10 @@ public class PartTimeJobsTest {
         assertTrue(rowNaming(applicantList, "王同学").performClick());
         Activity resume = follow(CurrDetailAty.class.getName());
         assertTrue(Screens.waitFor(() -> "王同学".contentEquals(((TextView) resume.findViewById(R.id.tv_name)).getText()), 5000));
+        // the applicant's phone, asked for from the résumé
+        tap(resume, R.id.ll_phone);
+        assertTrue(Screens.waitFor(() -> "已查看".contentEquals(((TextView) resume.findViewById(R.id.text_phone)).getText()), 5000));
+        assertTrue(Screens.texts(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).contains(seekerTel));
         tap(resume, R.id.ll_collection);
         assertTrue(Screens.waitFor(() -> row("jz_fav_resumes", "uid", UserSession.getUid2()) != null, 5000));
         fragment(employer, MineFragmentJ.class).onResume();
