@@ -424,6 +424,46 @@ public class PartTimeJobsTest {
         Screens.png(main.getWindow().getDecorView(), new java.io.File("target/screens/part-certification-pending.png"));
     }
 
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void newEmployerAsksToJoinAnOrganisationOnFile() throws Exception {
+        Activity info = registerAs(R.id.one_next2);
+        fillIn(info, R.id.two_name_llt, a -> typeName(a, "赵老师"));
+        pick(info, R.id.two_time_llt);
+        tap(info, R.id.two_jigou_llt);
+        Activity name = follow(null);
+        type(name, R.id.et_input, "晨光");
+        assertTrue("no suggestion", Screens.waitFor(() -> shows(name, "晨光家教工作室"), 5000));
+        assertTrue(Screens.withText(name.getWindow().getDecorView(), "晨光家教工作室").performClick());
+        // the name is on file: the prompt offers to join it
+        assertTrue(Screens.waitFor(() -> name.findViewById(R.id.ll_prompt).getVisibility() == View.VISIBLE, 5000));
+        tap(name, R.id.ll_prompt);
+        Activity bind = follow(com.dalvivio.zlapp.partjob.part.pre.CompanyBindActivityjz.class.getName());
+        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(320, 240, android.graphics.Bitmap.Config.ARGB_8888);
+        picture.eraseColor(android.graphics.Color.rgb(60, 160, 90));
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "join-licence.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            picture.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(com.dalvivio.zlapp.base.AppConstants.requiredPermissions);
+        tap(bind, R.id.img_licence_llt);
+        assertTrue(Screens.dialog().findViewById(R.id.del_img).performClick());
+        Intent picker = Screens.awaitStarted(5000);
+        assertNotNull("no picker opened", picker);
+        ArrayList<String> chosen = new ArrayList<>();
+        chosen.add(file.getAbsolutePath());
+        shadowOf(bind).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", chosen));
+        assertTrue("the licence was not uploaded", Screens.waitFor(() ->
+                ((android.widget.ImageView) bind.findViewById(R.id.img_licence)).getDrawable() != null, 8000));
+        Screens.png(bind.getWindow().getDecorView(), new java.io.File("target/screens/part-join.png"));
+        tap(bind, R.id.login_ok);
+        follow(MainActivity_new.class.getName());
+        JsonObject request = row("jz_bind_requests", "uid", UserSession.getUid2());
+        assertNotNull(request);
+        assertEquals("601", request.get("cid").getAsString());
+        assertEquals(1, request.get("sh_status").getAsInt());
+    }
+
     private static void typeDetail(Activity a, String text) {
         type(a, R.id.et_msg_big, text);
         tap(a, R.id.base_top_text2);
