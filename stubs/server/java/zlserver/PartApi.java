@@ -3,7 +3,8 @@
  * and intentions (/api/jz_resume/*), the part-time job list, detail, applying and favourites (/api/jianzhi/*,
  * /api/jz_setting/*). The part-time employer (utype 4): the organisation (/api/jz_company/add_company_info),
  * publishing and managing part-time jobs (/api/jz_company/jz_edit, jz_list, jz_del), browsing seekers'
- * intentions, saving them, and the applications received.
+ * intentions, saving them, and the applications received; joining an organisation on file, a seeker's phone on request,
+ * and both sides' communications (from the greetings a part-time chat sends).
  */
 package zlserver;
 
@@ -89,6 +90,7 @@ final class PartApi {
             JsonArray list = new JsonArray();
             for (JsonObject y : intentions(s, me)) list.add(y);
             out.add("yixiang", list);
+            out.addProperty("jiaoliu", talks(s, me).size());
             return ok(out);
         }));
         server.route("/api/jianzhi/job_list", signed(s, (me, r) -> {
@@ -136,6 +138,7 @@ final class PartApi {
         server.route("/api/jz_setting/shoucang_job_list", signed(s, (me, r) ->
                 ok(Db.page(s, boxes(s, "jz_fav_jobs", me, "uid", "job_id", "job"), r))));
         server.route("/api/jz_setting/del_shoucang_job", signed(s, (me, r) -> removeAll(s, "jz_fav_jobs", me, r.get("id_str"))));
+        server.route("/api/jz_setting/jiaoliu", signed(s, (me, r) -> ok(Db.page(s, talks(s, me), r))));
         server.route("/api/jz_setting/toudi_list", signed(s, (me, r) ->
                 ok(Db.page(s, boxes(s, "jz_toudi", me, "uid", "job_id", "job_box"), r))));
 
@@ -175,6 +178,7 @@ final class PartApi {
             info.addProperty("bd_lng", str(c, "bd_lng"));
             info.addProperty("sh", 1);
             out.add("company_info", info);
+            out.addProperty("jiaoliu", talks(s, me).size());
             return ok(out);
         }));
         // joining an organisation already on file: the licence ("zz") and ID ("sfz") pictures go with the request,
@@ -444,6 +448,42 @@ final class PartApi {
         out.addProperty("nianxian", str(who.info, "jz_nianxian"));
         out.addProperty("by_school", str(who.info, "by_school"));
         return out;
+    }
+
+    /**
+     * The people the user has talked with (a part-time chat greets on opening: jz_xiaoxi/say_hi keeps a greeting),
+     * newest first: an employer sees the seekers' intentions, a seeker the employers' newest open jobs.
+     */
+    private static List<JsonObject> talks(Store s, Store.Account me) {
+        String uid = Db.uid(me);
+        List<JsonObject> rows = new ArrayList<>();
+        java.util.Set<String> seen = new java.util.HashSet<>();
+        List<JsonObject> greetings = Db.rows(s, "greetings", o -> uid.equals(str(o, "uid")) || uid.equals(str(o, "to_uid")));
+        for (int i = greetings.size() - 1; i >= 0; i--) {
+            JsonObject g = greetings.get(i);
+            String other = uid.equals(str(g, "uid")) ? str(g, "to_uid") : str(g, "uid");
+            Store.Account who = Db.accountByUid(s, other);
+            if (who == null || !seen.add(other)) continue;
+            JsonObject row = new JsonObject();
+            if ("4".equals(str(me.info, "utype"))) {
+                List<JsonObject> theirs = intentions(s, who);
+                if (theirs.isEmpty()) continue;
+                JsonObject y = theirs.get(theirs.size() - 1);
+                row.addProperty("resume_id", num(str(y, "id")));
+                row.addProperty("uptime", str(g, "intime"));
+                row.add("resume_info", resumeBox(who, y));
+            } else {
+                JsonObject job = null;
+                for (JsonObject j : openJobs(s)) if (job == null && other.equals(str(j, "uid"))) job = j;
+                if (job == null) continue;
+                row.addProperty("id", str(job, "id"));
+                row.add("job_box", listRow(s, job));
+                row.addProperty("is_view", 1);
+                row.addProperty("intime", str(g, "intime"));
+            }
+            rows.add(row);
+        }
+        return rows;
     }
 
     /** A seeker's intention as the employer's lists show it (it opens with resume_show): the intention's id, kind and place. */

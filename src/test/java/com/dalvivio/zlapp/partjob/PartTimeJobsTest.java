@@ -355,6 +355,11 @@ public class PartTimeJobsTest {
         Activity sent = follow(DeliveryAtyW.class.getName());
         RecyclerView sentList = sent.findViewById(R.id.lv_delivert);
         assertTrue(Screens.waitFor(() -> rows(sentList).contains("周末小学数学辅导"), 5000));
+        // the chat opened greets the employer: the communications list holds the employer (with their newest job)
+        tap(main, R.id.ll_comunication_mine);
+        Activity talks = follow(com.dalvivio.zlapp.partjob.wantpart.frament.mine.CommunionAtyW.class.getName());
+        RecyclerView talkList = talks.findViewById(R.id.lv_delivert);
+        assertTrue(Screens.waitFor(() -> rows(talkList).contains("英语口语陪练"), 5000));
         // the job's employer (a seeded part-time employer) logs in and sees the applicant
         Activity login = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), LoginAty.class));
         tap(login, R.id.psd_text);
@@ -385,6 +390,11 @@ public class PartTimeJobsTest {
         Activity saved = follow(CollectionActivityJ.class.getName());
         RecyclerView savedList = saved.findViewById(R.id.lv_job_collection);
         assertTrue(Screens.waitFor(() -> rows(savedList).contains("王同学"), 5000));
+        // and the seeker who greeted is among the employer's communications
+        tap(employer, R.id.ll_comunication_mine);
+        Activity talkedWith = follow(com.dalvivio.zlapp.partjob.part.frament.mine.CommunionAtyJ.class.getName());
+        RecyclerView talkedList = talkedWith.findViewById(R.id.lv_delivert);
+        assertTrue(Screens.waitFor(() -> rows(talkedList).contains("王同学"), 5000));
     }
 
     @Test
