@@ -3,7 +3,8 @@
  * and intentions (/api/jz_resume/*), the part-time job list, detail, applying and favourites (/api/jianzhi/*,
  * /api/jz_setting/*). The part-time employer (utype 4): the organisation (/api/jz_company/add_company_info),
  * publishing and managing part-time jobs (/api/jz_company/jz_edit, jz_list, jz_del), browsing seekers'
- * intentions, saving them, and the applications received.
+ * intentions, saving them, and the applications received; joining an organisation on file, a seeker's phone on request,
+ * and both sides' communications (from the greetings a part-time chat sends).
  */
 package zlserver;
 
@@ -45,6 +46,11 @@ final class PartApi {
             IdentityApi.done(me, "jz_u_xinxi");
             return ok(me.info);
         }));
+        // the school the info form starts with: the newest school of the user's résumé education, or none
+        server.route("/api/jz_resume/school_list", signed(s, (me, r) -> {
+            List<JsonObject> schools = Db.rows(s, "jiaoyu", o -> Db.uid(me).equals(str(o, "uid")));
+            return ok(new com.google.gson.JsonPrimitive(schools.isEmpty() ? "" : str(schools.get(schools.size() - 1), "school")));
+        }));
         server.route("/api/jz_resume/yx_list", signed(s, (me, r) -> ok(Db.page(s, intentions(s, me), r))));
         server.route("/api/jz_resume/yx_edit", signed(s, (me, r) -> {
             JsonObject cls = jzClass(s, r.get("yixiang"));
@@ -64,6 +70,7 @@ final class PartApi {
             row.addProperty("add_p", num(r.get("p")));
             row.addProperty("add_c", num(r.get("c")));
             row.addProperty("add_q", num(r.get("q")));
+            row.addProperty("add_str", str(Db.find(s, "cities", "id", r.get("c")), "name"));
             row.addProperty("jz_time", r.get("jz_time"));
             row.addProperty("yx_info", r.get("jz_content"));
             row.addProperty("uptime", Db.now());
@@ -83,6 +90,7 @@ final class PartApi {
             JsonArray list = new JsonArray();
             for (JsonObject y : intentions(s, me)) list.add(y);
             out.add("yixiang", list);
+            out.addProperty("jiaoliu", talks(s, me).size());
             return ok(out);
         }));
         server.route("/api/jianzhi/job_list", signed(s, (me, r) -> {
@@ -130,6 +138,7 @@ final class PartApi {
         server.route("/api/jz_setting/shoucang_job_list", signed(s, (me, r) ->
                 ok(Db.page(s, boxes(s, "jz_fav_jobs", me, "uid", "job_id", "job"), r))));
         server.route("/api/jz_setting/del_shoucang_job", signed(s, (me, r) -> removeAll(s, "jz_fav_jobs", me, r.get("id_str"))));
+        server.route("/api/jz_setting/jiaoliu", signed(s, (me, r) -> ok(Db.page(s, talks(s, me), r))));
         server.route("/api/jz_setting/toudi_list", signed(s, (me, r) ->
                 ok(Db.page(s, boxes(s, "jz_toudi", me, "uid", "job_id", "job_box"), r))));
 
@@ -157,6 +166,8 @@ final class PartApi {
         server.route("/api/jz_setting/my_company", signed(s, (me, r) -> {
             JsonObject c = Db.find(s, "jz_companies", "id", str(me.info, "jz_cid"));
             if (c == null) return fail(0, "请先填写机构信息");
+            // the certification sent (vip_shenqing) waits for a review that no one makes here: 5, under review
+            me.info.addProperty("jz_c_sh_status", Db.find(s, "vip_requests", "uid", Db.uid(me)) == null ? 0 : 5);
             JsonObject out = mine(me, Db.rows(s, "jz_fav_resumes", o -> Db.uid(me).equals(str(o, "uid"))).size(),
                     Db.rows(s, "jz_toudi", o -> Db.uid(me).equals(str(o, "hr_uid"))).size());
             JsonObject info = new JsonObject();
@@ -167,7 +178,46 @@ final class PartApi {
             info.addProperty("bd_lng", str(c, "bd_lng"));
             info.addProperty("sh", 1);
             out.add("company_info", info);
+            out.addProperty("jiaoliu", talks(s, me).size());
             return ok(out);
+        }));
+        // joining an organisation already on file: the licence ("zz") and ID ("sfz") pictures go with the request,
+        // which waits for the organisation's review, made by no one here (sh_status 1, under review; 0 none sent)
+        for (String up : new String[]{"bind_sh_up_zz", "bind_sh_up_sfz"}) {
+            server.route("/api/jz_company/" + up, signed(s, (me, r) -> r.files.isEmpty() ? fail(0, "请选择图片")
+                    : ok(com.google.gson.JsonParser.parseString(Uploads.save(server, r.files.values())))));
+        }
+        server.route("/api/jz_company/bind_sh_new", signed(s, (me, r) -> {
+            if (Db.find(s, "jz_companies", "id", r.get("cid")) == null) return fail(0, "该机构不存在");
+            if (num(r.get("sfz")) == 0 && num(r.get("zz")) == 0) return fail(0, "请上传认证图片");
+            JsonObject req = Db.find(s, "jz_bind_requests", "uid", Db.uid(me));
+            if (req == null) {
+                req = new JsonObject();
+                req.addProperty("uid", Db.uid(me));
+                Db.table(s, "jz_bind_requests").add(req);
+            }
+            req.addProperty("cid", r.get("cid"));
+            req.addProperty("sfz", num(r.get("sfz")));
+            req.addProperty("zz", num(r.get("zz")));
+            req.addProperty("sh_status", 1);
+            req.addProperty("intime", Db.now());
+            return ok(null);
+        }));
+        server.route("/api/jz_company/bind_sh_status", signed(s, (me, r) -> {
+            JsonObject req = Db.find(s, "jz_bind_requests", "uid", Db.uid(me));
+            JsonObject data = new JsonObject();
+            data.addProperty("sh_status", req == null ? 0 : num(str(req, "sh_status")));
+            data.addProperty("about", req == null ? "您还没有提交加入机构的申请" : "您加入" + str(Db.find(s, "jz_companies", "id",
+                    str(req, "cid")), "company_name") + "的申请正在审核中");
+            return ok(data);
+        }));
+        // a seeker's phone number, shown to an employer who asks for it from the résumé or the chat
+        server.route("/api/jianzhi/view_tel", signed(s, (me, r) -> {
+            Store.Account who = Db.accountByUid(s, r.get("id"));
+            if (who == null) return fail(0, "该用户不存在");
+            JsonObject data = new JsonObject();
+            data.addProperty("utel", str(who.info, "utel"));
+            return ok(data);
         }));
         server.route("/api/jz_company/jz_edit", signed(s, (me, r) -> {
             JsonObject c = Db.find(s, "jz_companies", "id", str(me.info, "jz_cid"));
@@ -195,7 +245,7 @@ final class PartApi {
             job.addProperty("j_num", num(r.get("jz_num")));
             job.addProperty("pay_type", r.get("pay_type"));
             job.addProperty("pay_num", num(r.get("pay_num")));
-            job.addProperty("w_pay", r.get("pay_num") + "元/" + (r.get("pay_type").isEmpty() ? "天" : r.get("pay_type")));
+            job.addProperty("w_pay", r.get("pay_num") + payUnit(r.get("pay_type")));
             job.addProperty("is_changqi", num(r.get("jz_cq")));
             job.addProperty("job_time_str", r.get("jz_time"));
             job.addProperty("work_time_str", r.get("worktime").isEmpty() ? r.get("jz_wt") : r.get("worktime"));
@@ -235,7 +285,7 @@ final class PartApi {
         // one user's part-time jobs (an employer's) or intentions (a seeker's)
         server.route("/api/jianzhi/u_job_list", signed(s, (me, r) -> {
             JsonArray list = new JsonArray();
-            for (JsonObject job : openJobs(s)) if (r.get("id").equals(str(job, "uid"))) list.add(listRow(s, job));
+            for (JsonObject job : openJobs(s)) if (r.get("id").equals(str(job, "uid"))) list.add(job);
             return ok(list);
         }));
         server.route("/api/jianzhi/yixiang_list", signed(s, (me, r) -> {
@@ -287,12 +337,9 @@ final class PartApi {
                 JsonObject y = Db.find(s, "jz_yixiang", "id", str(f, "resume_id"));
                 Store.Account who = y == null ? null : Db.accountByUid(s, str(y, "uid"));
                 if (who == null) continue;
-                JsonObject box = seeker(who);
-                box.addProperty("id", str(y, "id"));
-                box.addProperty("yx_class", str(y, "yx_class"));
                 JsonObject item = new JsonObject();
                 item.addProperty("id", str(f, "id"));
-                item.add("resume_box", box);
+                item.add("resume", resumeBox(who, y));
                 rows.add(0, item);
             }
             return ok(Db.page(s, rows, r));
@@ -304,12 +351,17 @@ final class PartApi {
                 if (num(r.get("job_id")) > 0 && !r.get("job_id").equals(str(a, "job_id"))) continue;
                 Store.Account who = Db.accountByUid(s, str(a, "uid"));
                 if (who == null) continue;
+                // the applicant's intention for the job's kind of work, else their newest one
+                JsonObject job = Db.find(s, "jz_jobs", "id", str(a, "job_id"));
+                List<JsonObject> theirs = intentions(s, who);
+                JsonObject y = theirs.isEmpty() ? null : theirs.get(theirs.size() - 1);
+                for (JsonObject o : theirs) if (str(o, "yx_id").equals(str(job, "yx_id"))) y = o;
                 JsonObject item = new JsonObject();
                 item.addProperty("id", str(a, "id"));
                 item.addProperty("job_id", str(a, "job_id"));
                 item.addProperty("intime", str(a, "intime"));
                 item.addProperty("is_view", str(a, "is_view"));
-                item.add("resume_box", seeker(who));
+                item.add("resume_box", resumeBox(who, y));
                 rows.add(0, item);
             }
             JsonObject data = Db.page(s, rows, r);
@@ -396,6 +448,63 @@ final class PartApi {
         out.addProperty("nianxian", str(who.info, "jz_nianxian"));
         out.addProperty("by_school", str(who.info, "by_school"));
         return out;
+    }
+
+    /**
+     * The people the user has talked with (a part-time chat greets on opening: jz_xiaoxi/say_hi keeps a greeting),
+     * newest first: an employer sees the seekers' intentions, a seeker the employers' newest open jobs.
+     */
+    private static List<JsonObject> talks(Store s, Store.Account me) {
+        String uid = Db.uid(me);
+        List<JsonObject> rows = new ArrayList<>();
+        java.util.Set<String> seen = new java.util.HashSet<>();
+        List<JsonObject> greetings = Db.rows(s, "greetings", o -> uid.equals(str(o, "uid")) || uid.equals(str(o, "to_uid")));
+        for (int i = greetings.size() - 1; i >= 0; i--) {
+            JsonObject g = greetings.get(i);
+            String other = uid.equals(str(g, "uid")) ? str(g, "to_uid") : str(g, "uid");
+            Store.Account who = Db.accountByUid(s, other);
+            if (who == null || !seen.add(other)) continue;
+            JsonObject row = new JsonObject();
+            if ("4".equals(str(me.info, "utype"))) {
+                List<JsonObject> theirs = intentions(s, who);
+                if (theirs.isEmpty()) continue;
+                JsonObject y = theirs.get(theirs.size() - 1);
+                row.addProperty("resume_id", num(str(y, "id")));
+                row.addProperty("uptime", str(g, "intime"));
+                row.add("resume_info", resumeBox(who, y));
+            } else {
+                JsonObject job = null;
+                for (JsonObject j : openJobs(s)) if (job == null && other.equals(str(j, "uid"))) job = j;
+                if (job == null) continue;
+                row.addProperty("id", str(job, "id"));
+                row.add("job_box", listRow(s, job));
+                row.addProperty("is_view", 1);
+                row.addProperty("intime", str(g, "intime"));
+            }
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    /** A seeker's intention as the employer's lists show it (it opens with resume_show): the intention's id, kind and place. */
+    private static JsonObject resumeBox(Store.Account who, JsonObject y) {
+        JsonObject out = seeker(who);
+        out.addProperty("id", y == null ? 0 : num(str(y, "id")));
+        out.addProperty("yx_class", str(y, "yx_class"));
+        out.addProperty("yx_class_id", num(str(y, "yx_id")));
+        out.addProperty("add_str", str(y, "add_str"));
+        out.addProperty("nianxian", num(str(who.info, "jz_nianxian")));
+        return out;
+    }
+
+    /** The pay unit's words for the code the job form sends (h, d, m, c), as the app's lists spell them. */
+    private static String payUnit(String code) {
+        switch (code) {
+            case "h": return "元/小时";
+            case "m": return "元/月";
+            case "c": return "元/每次";
+            default: return "元/天";
+        }
     }
 
     private static JsonObject mark(Store s, String kind, Store.Account me, String key, String value) {
