@@ -44,8 +44,8 @@ final class CompanyApi {
         BackendServer.Handler add = signed(s, (me, r) -> {
             String name = r.get("company_name").trim();
             if (name.isEmpty()) return fail(0, "请填写公司全称");
-            if (!"0".equals(str(me.info, "cid"))) return fail(0, "您已创建公司");
             if (Db.find(s, "companies", "company_name", name) != null) return fail(0, "该公司已存在，请申请绑定");
+            RecruiterApi.leave(s, me); // the change-company screen moves a recruiter who has one
             JsonObject c = new JsonObject();
             Db.putFields(c, r);
             String id = Db.nextId(s);
@@ -117,7 +117,7 @@ final class CompanyApi {
             JsonObject c = owner == null ? null : mine(s, owner);
             if (c == null) return fail(0, "该公司不存在");
             JsonObject data = new JsonObject();
-            JsonObject info = JobApi.company(s, c);
+            JsonObject info = info(s, c);
             info.remove("pics");
             data.add("c_info", info);
             data.add("pic_list", c.has("pics") ? c.getAsJsonArray("pics") : new JsonArray());
@@ -125,7 +125,7 @@ final class CompanyApi {
         }));
 
         // certification: the licence and ID pictures are uploaded, then a request holds them; no one reviews it
-        // here, so it stays pending (sh_status 1; 0 means none sent)
+        // here, so it stays pending (sh_status 5; 0 means none sent, 1 certified, 10 refused)
         for (String group : new String[]{"company", "jz_company"}) {
             for (String up : new String[]{"up_yyzz", "up_sfz", "up_rz_pic"}) {
                 server.route("/api/" + group + "/" + up, signed(s, (me, r) -> {
@@ -151,7 +151,8 @@ final class CompanyApi {
                 }
                 req.addProperty("group", group);
                 req.addProperty("pic_list", r.get("pic_list"));
-                req.addProperty("sh_status", 1);
+                req.addProperty("cid", str(me.info, "company".equals(group) ? "cid" : "jz_cid"));
+                req.addProperty("sh_status", 5);
                 req.addProperty("intime", Db.now());
                 return ok(null);
             }));
@@ -169,7 +170,8 @@ final class CompanyApi {
                 req.addProperty("sfz", Db.num(r.get("sfz")));
                 req.addProperty("yyzz", Db.num(r.get("zz")));
                 req.addProperty("sq_txt", r.get("sq_txt"));
-                req.addProperty("sh_status", 1);
+                req.addProperty("cid", str(me.info, "company".equals(group) ? "cid" : "jz_cid"));
+                req.addProperty("sh_status", 5);
                 return ok(null);
             }));
             server.route("/api/" + group + "/vip_status", signed(s, (me, r) -> {
@@ -226,8 +228,8 @@ final class CompanyApi {
                     }
                 }
             }
-            job.addProperty("xueli", Db.settingItem(s, "xueli_str", str(job, "xueli_id")));
-            job.addProperty("nianxian", Db.settingItem(s, "nianxian_str", str(job, "nianxian_id")));
+            job.addProperty("xueli", Db.settingItem(s, "xueli_str_c", str(job, "xueli_id").isEmpty() ? "-1" : str(job, "xueli_id")));
+            job.addProperty("nianxian", Db.settingItem(s, "nianxian_str_c", str(job, "nianxian_id").isEmpty() ? "-1" : str(job, "nianxian_id")));
             if (str(job, "diqu").isEmpty()) job.addProperty("diqu", str(c, "diqu"));
             if (str(job, "area_str").isEmpty()) job.addProperty("area_str", str(job, "add_str"));
             job.addProperty("uptime", Db.now());
@@ -299,13 +301,14 @@ final class CompanyApi {
                 row.addProperty("job_view", String.valueOf(views.size()));
                 row.addProperty("job_uv", String.valueOf(views.stream().map(v -> str(v, "uid")).distinct().count()));
                 row.addProperty("job_share", "0");
+                row.addProperty("share_url", server.baseUrl() + "/share/job/" + str(job, "id"));
                 row.addProperty("job_fav", String.valueOf(Db.rows(s, "fav_jobs", o -> str(job, "id").equals(str(o, "job_id"))).size()));
                 row.addProperty("job_send", String.valueOf(Db.rows(s, "toudi", o -> str(job, "id").equals(str(o, "job_id"))).size()));
                 rows.add(row);
             }
             JsonObject data = Db.page(s, rows, r);
             JsonObject c = mine(s, me);
-            if (c != null) data.add("company", JobApi.company(s, c));
+            if (c != null) data.add("company", info(s, c));
             return ok(data);
         }));
         BackendServer.Handler show = signed(s, (me, r) -> {
@@ -367,6 +370,7 @@ final class CompanyApi {
             data.add("yixiang", yixiang);
             data.add("top_info", new JsonArray());
             data.addProperty("key_str", key);
+            data.addProperty("now_job_id", nowJobId(s, me));
             return ok(data);
         });
         server.route("/api/resume_list/so_new", resumes);
@@ -472,7 +476,8 @@ final class CompanyApi {
             return ok(data);
         }));
         server.route("/api/mianshi/mianshi_list", signed(s, (me, r) -> {
-            List<JsonObject> mine = Db.rows(s, "mianshi", o -> Db.uid(me).equals(str(o, "sid")) || Db.uid(me).equals(str(o, "uid")));
+            List<JsonObject> mine = Db.rows(s, "mianshi", o -> (Db.uid(me).equals(str(o, "sid")) || Db.uid(me).equals(str(o, "uid")))
+                    && num(str(o, "zhuangtai")) != 3);
             mine.sort((x, y) -> str(y, "m_time").compareTo(str(x, "m_time")));
             List<JsonObject> days = new ArrayList<>();
             for (JsonObject m : mine) {
@@ -631,9 +636,17 @@ final class CompanyApi {
         out.addProperty("age", age(str(resume, "birthday")));
         out.addProperty("zan", CommentApi.likes(s, "resume", str(resume, "id"), null).size());
         out.addProperty("pl", CommentApi.list(s, "resume", str(resume, "id")).size());
-        out.addProperty("status_str", str(resume, "nianxian"));
+        // the line of the last job shows only with one: its position and company
+        out.addProperty("status_str", str(resume, "gongsi").isEmpty() ? "" : str(resume, "nianxian"));
+        out.addProperty("zhiwei", str(resume, "zhiwei"));
+        out.addProperty("gongsi", str(resume, "gongsi"));
         JsonArray yixiang = new JsonArray();
-        for (JsonObject y : Db.rows(s, "yixiang", o -> str(resume, "uid").equals(str(o, "uid")))) yixiang.add(y);
+        for (JsonObject y : Db.rows(s, "yixiang", o -> str(resume, "uid").equals(str(o, "uid")))) {
+            JsonObject row = y.deepCopy();
+            JsonObject city = Db.find(s, "cities", "id", str(y, "add_c"));
+            row.addProperty("add_str", city == null ? "" : str(city, "name"));
+            yixiang.add(row);
+        }
         out.add("yixiang", yixiang);
         out.addProperty("distance", 0);
         return out;
@@ -663,11 +676,31 @@ final class CompanyApi {
         out.addProperty("is_guanzhu", 0);
         out.addProperty("is_jiaoliu", 0);
         // the reader's newest open position, which favouring and inviting tie to (0: none published)
-        List<JsonObject> open = myJobs(s, me);
-        open.removeIf(j -> "1".equals(str(j, "is_stop")));
-        out.addProperty("now_job_id", open.isEmpty() ? 0 : num(str(open.get(open.size() - 1), "id")));
+        out.addProperty("now_job_id", nowJobId(s, me));
         out.addProperty("background_img", "");
         out.addProperty("utel", "");
+        return out;
+    }
+
+    /** The reader's newest open position, which favouring and inviting tie to (0: none published). */
+    static int nowJobId(Store s, Store.Account me) {
+        List<JsonObject> open = myJobs(s, me);
+        open.removeIf(j -> "1".equals(str(j, "is_stop")));
+        return open.isEmpty() ? 0 : num(str(open.get(open.size() - 1), "id"));
+    }
+
+    /** The company with what its owner may do: limits (VIP or not) and the certification status. */
+    static JsonObject info(Store s, JsonObject c) {
+        JsonObject out = JobApi.company(s, c);
+        int status = RecruiterApi.shStatus(s, str(c, "id"));
+        boolean vip = status == 1;
+        out.addProperty("sh_status", status);
+        out.addProperty("vip", vip ? 1 : 0);
+        out.addProperty("job_max", num(str(s.settings(), vip ? "vip_job_num" : "job_num")));
+        out.addProperty("xingxiang_max", num(str(s.settings(), "vip_xingxiang_num")));
+        out.addProperty("product_max", num(str(s.settings(), "vip_product_num")));
+        out.addProperty("u_max", num(str(s.settings(), "bind_u_max")));
+        out.addProperty("u_count", RecruiterApi.members(s, str(c, "id")).size());
         return out;
     }
 

@@ -147,25 +147,7 @@ final class JobApi {
         server.route("/api/job_list/company_so", signed(s, (me, r) -> ok(Db.page(s, companies(s, r.get("key")), r))));
         server.route("/api/job_list/company_info", signed(s, (me, r) -> {
             JsonObject c = Db.find(s, "companies", "id", r.get("id"));
-            if (c == null) return fail(0, "该公司不存在");
-            JsonObject out = new JsonObject();
-            out.add("company_info", company(s, c));
-            JsonArray jobs = new JsonArray();
-            for (JsonObject job : open(s)) if (str(c, "id").equals(str(job, "cid"))) jobs.add(row(s, me, job));
-            out.add("job_list", jobs);
-            for (String k : new String[]{"product_list", "company_jifen"}) out.add(k, new JsonArray());
-            out.add("company_xingxiang", c.has("pics") ? c.getAsJsonArray("pics") : new JsonArray());
-            JsonArray reviews = new JsonArray();
-            double total = 0;
-            for (JsonObject v : reviews(s, me, str(c, "id"))) {
-                reviews.add(v);
-                total += num(str(v, "jifen"));
-            }
-            out.add("pinglun_list", reviews);
-            out.addProperty("pinglun_count", reviews.size());
-            out.addProperty("pingfen", reviews.size() == 0 ? 0 : Math.round(total * 10 / reviews.size()) / 10.0);
-            out.addProperty("company_tag", "");
-            return ok(out);
+            return c == null ? fail(0, "该公司不存在") : ok(companyDetail(s, me, c));
         }));
 
         // company reviews: a score of 1 to 5 and a text, one per user and company; others may vouch for one
@@ -204,6 +186,29 @@ final class JobApi {
             data.addProperty("is_vouch", had ? 0 : 1);
             return ok(data);
         }));
+    }
+
+    /** A company's page: its info, open jobs, products, pictures and reviews. */
+    static JsonObject companyDetail(Store s, Store.Account me, JsonObject c) {
+        JsonObject out = new JsonObject();
+        out.add("company_info", company(s, c));
+        JsonArray jobs = new JsonArray();
+        for (JsonObject job : open(s)) if (str(c, "id").equals(str(job, "cid"))) jobs.add(row(s, me, job));
+        out.add("job_list", jobs);
+        out.add("product_list", RecruiterApi.productList(s, str(c, "id")));
+        out.add("company_jifen", new JsonArray());
+        out.add("company_xingxiang", c.has("pics") ? c.getAsJsonArray("pics") : new JsonArray());
+        JsonArray reviews = new JsonArray();
+        double total = 0;
+        for (JsonObject v : reviews(s, me, str(c, "id"))) {
+            reviews.add(v);
+            total += num(str(v, "jifen"));
+        }
+        out.add("pinglun_list", reviews);
+        out.addProperty("pinglun_count", reviews.size());
+        out.addProperty("pingfen", reviews.size() == 0 ? 0 : Math.round(total * 10 / reviews.size()) / 10.0);
+        out.addProperty("company_tag", "");
+        return out;
     }
 
     /** The reviews of a company (or of all when cid is null), newest first, with their authors. */

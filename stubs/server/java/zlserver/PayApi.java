@@ -145,7 +145,7 @@ final class PayApi {
     /** A new unpaid order of the amount asked ("jine"), or of the goods asked ("id"); null without either. */
     private static JsonObject order(Store s, Store.Account me, BackendServer.Request r, String group) {
         String amount = r.get("jine");
-        if (amount.isEmpty() && !r.get("id").isEmpty()) amount = str(Db.find(s, "goods", "id", r.get("id")), "jine");
+        if (amount.isEmpty() && !r.get("id").isEmpty()) amount = str(Db.find(s, "goods", "id", r.get("id")), "g_price");
         try {
             if (Double.parseDouble(amount) <= 0) return null;
         } catch (NumberFormatException e) {

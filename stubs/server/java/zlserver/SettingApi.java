@@ -42,7 +42,7 @@ final class SettingApi {
             out.addProperty("jiaoliu", Db.rows(s, "greetings", o -> uid.equals(str(o, "uid")) || uid.equals(str(o, "to_uid"))).size());
             out.addProperty("yaoqing", Db.rows(s, "mianshi", o -> uid.equals(str(o, "uid")) || uid.equals(str(o, "sid"))).size());
             out.addProperty("vip", 0);
-            out.addProperty("sh_status", 0);
+            out.addProperty("sh_status", RecruiterApi.shStatus(s, str(me.info, "cid")));
             out.addProperty("daoju", 0);
             out.add("daoju_list", new JsonArray());
             out.add("kongjian_pic", new JsonArray());
@@ -74,7 +74,10 @@ final class SettingApi {
                     row.add("job_info", JobApi.row(s, me, job));
                 }
                 JsonObject resume = Db.find(s, "resumes", "uid", other);
-                if (resume != null) row.add("resume_info", CompanyApi.resumeRow(s, resume));
+                if (resume != null) {
+                    row.addProperty("resume_id", Db.num(str(resume, "id")));
+                    row.add("resume_info", CompanyApi.resumeRow(s, resume));
+                }
                 if (job != null || resume != null) rows.add(0, row);
             }
             return ok(Db.page(s, rows, r));

@@ -978,6 +978,14 @@ public class ApiService implements ActionCallback {
     }
 
     /**
+     * 分享职位后的计数（答复为一个数）
+     */
+    public d_2 getPositionSummary(int postId){
+        ZlappApiService api = ServiceLocator.getInstance().create(ZlappApiService.class);
+        return api.addShareCount(UserSession.getToken());
+    }
+
+    /**
      * 获取牵线分类
      *
      */
@@ -994,7 +1002,7 @@ public class ApiService implements ActionCallback {
      */
     public d_2 listTouchItems(int p, int clsid){
         ZlappApiService api = ServiceLocator.getInstance().create(ZlappApiService.class);
-        return api.listTouchContacts(UserSession.getToken(), p, clsid);
+        return api.listTouchContacts(UserSession.getToken(), clsid, p);
     }
 
     /**

@@ -159,14 +159,12 @@ public class InterviewPresenter extends WeakReferenceHolder<InterviewView> {
 
                       @Override
                       public void onNext(String body) {
-                          // The verify-phone response is routed to the view's loadInterviewDetail
-                          // callback, not to showResult.
                           showResult(body);
                       }
 
                       public void showResult(String result) {
                           if (referent != null) {
-                              referent.get().loadInterviewDetail(result);
+                              referent.get().showResult(result);
                           }
                       }
                   });
