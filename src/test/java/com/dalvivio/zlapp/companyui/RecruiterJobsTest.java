@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -19,7 +21,9 @@ import com.dalvivio.zlapp.Personalui.fastperfects.SelectidentityAty;
 import com.dalvivio.zlapp.Personalui.login.LoginAty;
 import com.dalvivio.zlapp.Personalui.register.RegisterAty;
 import com.dalvivio.zlapp.R;
+import com.dalvivio.zlapp.Personalui.company.CompanyDeatilAty_new;
 import com.dalvivio.zlapp.companyui.Enterprise.CompanyBaseActivity;
+import com.dalvivio.zlapp.companyui.Enterprise.CompanyImgActivity;
 import com.dalvivio.zlapp.companyui.Enterprise.CompanyJianjieActivity;
 import com.dalvivio.zlapp.companyui.Enterprise.EnterpriseManageActivity;
 import com.dalvivio.zlapp.companyui.Enterprise.ProductIntroduceActivity;
@@ -38,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import com.dalvivio.zlapp.Personalui.StartupRouter;
 import com.dalvivio.zlapp.bean.login.InfoBean;
@@ -69,6 +74,7 @@ public class RecruiterJobsTest {
     public void setUp() {
         server = Screens.backend();
         SpUtils.reset(); // preference files opened by an earlier test belong to its application
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(com.dalvivio.zlapp.base.AppConstants.requiredPermissions);
     }
 
     static String newPhone() {
@@ -268,6 +274,90 @@ public class RecruiterJobsTest {
         type(product, R.id.edit_introduce, "帮企业快速找到合适的人。");
         tap(product, R.id.base_top_text2);
         assertEquals("请上传产品图片", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void companyPicturesAndProductShowOnTheCompanyPage() throws Exception {
+        String phone = newPhone();
+        Activity main = recruiterOnMainScreen(server, phone);
+        Screens.waitFor(() -> false, 500);
+        Activity manage = open(main, R.id.ll_company_manage_mine, EnterpriseManageActivity.class);
+        JsonObject company = company(server, "蓝海" + phone.substring(7) + "科技有限公司");
+
+        // a picture picked from the album goes up and the grid shows it before the add cell
+        Activity pics = open(manage, R.id.tv_company_img_manage, CompanyImgActivity.class);
+        assertTrue(Screens.waitFor(() -> (int) ReflectionHelpers.getField(pics, "maxCount") == 9, 5000));
+        android.widget.GridView grid = pics.findViewById(R.id.gv_setchosebg);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        tapPopup(R.id.tvAlbum);
+        Intent picker = Screens.awaitStarted(5000);
+        Intent chosen = new Intent().putStringArrayListExtra("select_result",
+                new java.util.ArrayList<>(Arrays.asList(picture("pic").getPath())));
+        shadowOf(pics).receiveResult(picker, Activity.RESULT_OK, chosen);
+        assertTrue(Screens.waitFor(() -> company.has("pics") && company.getAsJsonArray("pics").size() == 1, 5000));
+        assertTrue(Screens.waitFor(() -> grid.getAdapter().getCount() == 2, 5000));
+
+        // a product: its picture from the album, cropped, then its name and introduction
+        Activity product = open(manage, R.id.tv_company_product_manage, ProductIntroduceActivity.class);
+        tap(product, R.id.llt_product);
+        tapPopup(R.id.tvAlbum);
+        Intent pick = otherApp(Intent.ACTION_PICK);
+        shadowOf(product).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture("album"))));
+        // the app then hands the picture to the system cropper (request 130), whose output this Android's media store
+        // refuses to name; the cropped file comes back as the cropper's result
+        ((com.dalvivio.zlapp.base.BaseAty1) product).cropOutputPath = picture("crop").getPath();
+        ReflectionHelpers.callInstanceMethod(product, "onActivityResult", ReflectionHelpers.ClassParameter.from(int.class, 130),
+                ReflectionHelpers.ClassParameter.from(int.class, Activity.RESULT_OK), ReflectionHelpers.ClassParameter.from(Intent.class, null));
+        assertTrue(Screens.waitFor(() -> !"".equals(ReflectionHelpers.getField(product, "picIds")), 5000));
+        type(product, R.id.edit_name, "智能招聘助手");
+        type(product, R.id.edit_introduce, "帮企业快速找到合适的人。");
+        tap(product, R.id.base_top_text2);
+        assertTrue(Screens.waitFor(product::isFinishing, 5000));
+        assertTrue(server.store.records("products").toString().contains("智能招聘助手"));
+
+        // a seeker opens the company's page from the company list: the product and the picture are there
+        SpUtils.reset();
+        Activity seekerMain = Screens.launch(com.dalvivio.zlapp.Personalui.Users.logIn(
+                com.dalvivio.zlapp.Personalui.Users.create(server, "1", "看公司的人")));
+        Bundle bundle = new Bundle();
+        bundle.putInt("cid", company.get("id").getAsInt());
+        Activity page = Screens.launch(new Intent(seekerMain, CompanyDeatilAty_new.class).putExtras(bundle));
+        View shown = page.getWindow().getDecorView();
+        assertTrue(Screens.texts(shown).toString(), Screens.waitFor(() -> Screens.withText(shown, "智能招聘助手") != null, 5000));
+        assertNotNull(Screens.withText(shown, "帮企业快速找到合适的人。"));
+        ViewGroup banner = page.findViewById(R.id.llAdvertiseBoard1);
+        assertTrue(banner.getChildCount() > 0);
+    }
+
+    /** A small picture file, as the album or the cropper leaves one. */
+    static java.io.File picture(String name) throws IOException {
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
+        b.eraseColor(android.graphics.Color.BLUE);
+        java.io.File f = java.io.File.createTempFile(name, ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(f)) {
+            b.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f;
+    }
+
+    /** Taps a view of the popup window on top (the camera/album chooser). */
+    static void tapPopup(int id) {
+        String[] names = WindowManagerGlobal.getInstance().getViewRootNames();
+        View root = WindowManagerGlobal.getInstance().getRootView(names[names.length - 1]);
+        assertNotNull("no popup", root.findViewById(id));
+        assertTrue(root.findViewById(id).performClick());
+    }
+
+    /** The next intent to another app (gallery, cropper) with this action that the app started. */
+    static Intent otherApp(String action) {
+        Intent[] found = new Intent[1];
+        Screens.waitFor(() -> {
+            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (i != null && action.equals(i.getAction())) found[0] = i;
+            return found[0] != null;
+        }, 5000);
+        assertNotNull("no " + action + "; toast " + ShadowToast.getTextOfLatestToast(), found[0]);
+        return found[0];
     }
 
     /** Edits one row's text in the app's one-line editor screen (NameActivity) and saves it. */

@@ -307,7 +307,8 @@ public class CompanyImgActivity extends BaseAty1 implements EnterpriseView {
                             new ImageFileUtils.UploadCallback() {
                                 @Override
                                 public void onPartsReady(Map<String, RequestBody> partMap, int resultCode) {
-
+                                    // the helper hands over the finished parts here
+                                    ((EnterprisePresenter) presenter).uploadEnterpriseFiles(partMap);
                                 }
 
                                 @Override
