@@ -314,7 +314,10 @@ final class CompanyApi {
         BackendServer.Handler show = signed(s, (me, r) -> {
             JsonObject job = Db.find(s, "jobs", "id", r.get("id"));
             if (job == null || "1".equals(str(job, "is_del"))) return fail(0, "该职位已删除");
-            return ok(JobApi.row(s, me, job));
+            JsonObject out = JobApi.row(s, me, job);
+            out.addProperty("small_class", str(job, "class_name")); // the editor shows the category by this name
+            for (String k : new String[]{"miaoshu", "mianshi", "xiangguan"}) if (!out.has(k)) out.addProperty(k, "");
+            return ok(out);
         });
         server.route("/api/job/get_job_info", show);
         server.route("/api/job/job_show", show);

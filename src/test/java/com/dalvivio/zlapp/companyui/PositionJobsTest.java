@@ -19,12 +19,14 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.companyui.Positionmanage.PositionDetailActivity;
 import com.dalvivio.zlapp.companyui.Positionmanage.PositionManageActivity;
 import com.dalvivio.zlapp.Personalui.frament.message.area.ReleaseAreaActivity;
 import com.dalvivio.zlapp.companyui.Positionmanage.ReleaseNameActivity;
+import com.dalvivio.zlapp.companyui.Positionmanage.ReleasePositionActivity;
 import com.dalvivio.zlapp.companyui.Positionmanage.ReleasePositionokActivity;
 import com.dalvivio.zlapp.companyui.Positionmanage.ReleaseTypeActivity;
 import com.dalvivio.zlapp.tools.Screens;
@@ -38,6 +40,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import zlserver.BackendServer;
 
@@ -135,6 +138,66 @@ public class PositionJobsTest {
         assertTrue(Screens.waitFor(() -> "1".equals(job(server, "测试组长", phone).get("is_del").getAsString()), 5000));
         assertFalse(seekerFinds("测试组长", nick));
         assertTrue(Screens.waitFor(() -> Screens.withText(root, "测试组长") == null, 5000));
+    }
+
+    @Test
+    public void publishASecondPositionThenEditIt() {
+        String phone = RecruiterJobsTest.newPhone();
+        Activity main = recruiterOnMainScreen(server, phone);
+        post(server, "/api/job/fast_add_job", "job_name", "测试组长", "big_class_id", "1", "small_class_id", "102",
+                "paylow", "5000", "payhight", "8000", "p", "0", "c", "0", "q", "0", "add_str", "中山东路1号",
+                "bd_lat", "38.04", "bd_lng", "114.51");
+        Activity list = positionList(main);
+        View root = list.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> Screens.withText(root, "测试组长") != null, 5000));
+
+        // a recruiter who has a position may publish another (below the company's limit)
+        int button = list.findViewById(R.id.rl_release_position1).getVisibility() == View.VISIBLE
+                ? R.id.rl_release_position1 : R.id.rl_release_position;
+        Activity form = open(list, button, ReleasePositionokActivity.class);
+        Activity name = open(form, R.id.job_name, ReleaseNameActivity.class);
+        type(name, R.id.et_input, "Android开发");
+        tap(name, R.id.base_top_text2);
+        returnResult(form, name);
+        Activity kind = open(form, R.id.job_type, ReleaseTypeActivity.class);
+        assertTrue(Screens.waitFor(() -> Screens.withText(kind.getWindow().getDecorView(), "Android开发") != null, 5000));
+        Screens.withText(kind.getWindow().getDecorView(), "Android开发").performClick();
+        returnResult(form, kind);
+        tap(form, R.id.job_money);
+        tapPopupSure();
+        tap(form, R.id.job_city);
+        tapPopupSure();
+        Activity area = open(form, R.id.job_address, ReleaseAreaActivity.class);
+        Screens.waitFor(() -> false, 500);
+        tap(area, R.id.base_top_text2);
+        returnResult(form, area);
+        tap(form, R.id.btn_release);
+        returnResult(list, form);
+        assertTrue(Screens.waitFor(() -> Screens.withText(root, "Android开发") != null, 5000));
+        assertNotNull(job(server, "Android开发", phone));
+
+        // the detail's edit button opens the full form with the position filled in; a new name is saved
+        ListView rows = list.findViewById(R.id.lv_job_collection);
+        int at = Screens.texts(rows).indexOf("Android开发") < Screens.texts(rows).indexOf("测试组长") ? 0 : 1;
+        rows.performItemClick(rows.getChildAt(at), at, 0);
+        Activity detail = opened(PositionDetailActivity.class);
+        Screens.waitFor(() -> false, 500);
+        Activity edit = open(detail, R.id.ll_editor_job, ReleasePositionActivity.class);
+        assertTrue(Screens.waitFor(() -> "Android开发".contentEquals(((TextView) edit.findViewById(R.id.tv_job_name)).getText()), 5000));
+        assertEquals("不限", ((TextView) edit.findViewById(R.id.tv_job_experience)).getText().toString());
+        Activity rename = open(edit, R.id.job_name, ReleaseNameActivity.class);
+        type(rename, R.id.et_input, "Android开发主管");
+        tap(rename, R.id.base_top_text2);
+        returnResult(edit, rename);
+        // a new name asks for its category again
+        Activity kind2 = open(edit, R.id.job_type, ReleaseTypeActivity.class);
+        assertTrue(Screens.waitFor(() -> Screens.withText(kind2.getWindow().getDecorView(), "Android开发") != null, 5000));
+        Screens.withText(kind2.getWindow().getDecorView(), "Android开发").performClick();
+        returnResult(edit, kind2);
+        tap(edit, R.id.btn_release);
+        assertTrue(ShadowToast.getTextOfLatestToast(), Screens.waitFor(edit::isFinishing, 5000));
+        assertNotNull(job(server, "Android开发主管", phone));
+        assertEquals(2, RecruiterJobsTest.post(server, "/api/job/job_list").getAsJsonObject("data").get("total_count").getAsInt());
     }
 
     /** The position list, opened from the "mine" tab's position-management row once the company has loaded. */
