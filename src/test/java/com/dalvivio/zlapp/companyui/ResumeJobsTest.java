@@ -1,6 +1,8 @@
 package com.dalvivio.zlapp.companyui;
 
+import static com.dalvivio.zlapp.companyui.RecruiterJobsTest.open;
 import static com.dalvivio.zlapp.companyui.RecruiterJobsTest.opened;
+import static com.dalvivio.zlapp.companyui.RecruiterJobsTest.postAs;
 import static com.dalvivio.zlapp.companyui.RecruiterJobsTest.post;
 import static com.dalvivio.zlapp.companyui.RecruiterJobsTest.recruiterOnMainScreen;
 import static com.dalvivio.zlapp.companyui.RecruiterJobsTest.seeker;
@@ -11,7 +13,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.KeyEvent;
 import android.view.View;
+import android.widget.EditText;
+
+import com.dalvivio.zlapp.Personalui.Users;
+import com.dalvivio.zlapp.companyui.frament.curriculum.CurrsearchAty;
+import com.dalvivio.zlapp.companyui.frament.curriculum.CurrsearchresultAty;
+import com.dalvivio.zlapp.companyui.frament.explore.NearbyCurrFragment;
+import com.dalvivio.zlapp.companyui.frament.explore.RecommendCurrFragment;
+import com.dalvivio.zlapp.tim.ChatJobsTest;
+
+import java.util.List;
 
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.companyui.frament.curriculum.ResumeDetailsActivity_new;
@@ -74,6 +87,34 @@ public class ResumeJobsTest {
         assertTrue(Screens.waitFor(() -> Screens.withText(again.getWindow().getDecorView(), "1-3年  |  本科  |  28岁") != null, 5000));
         tap(again, R.id.ll_collection);
         assertTrue(Screens.waitFor(() -> favourites().contains(name), 5000));
+    }
+
+    @Test
+    public void searchAndExploreListResumeRows() {
+        String name = "赵" + RecruiterJobsTest.newPhone().substring(8);
+        String token = seeker(server, RecruiterJobsTest.newPhone(), name);
+        postAs(server, token, "/api/resume/gongsi_edit", "gongsi", "星辰科技", "zhiwei", "Android工程师",
+                "byear", "2020", "bmonth", "3", "eyear", "2023", "emonth", "6");
+        Activity main = recruiterOnMainScreen(server, RecruiterJobsTest.newPhone());
+        Screens.waitFor(() -> false, 500);
+
+        // search by the seeker's name: the row shows the intention and the last job
+        Activity search = open(main, R.id.llt_sousuo, CurrsearchAty.class);
+        EditText input = search.findViewById(R.id.et_search_job);
+        input.setText(name);
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        Activity found = opened(CurrsearchresultAty.class);
+        View list = found.findViewById(R.id.clv_job);
+        assertTrue(Screens.waitFor(() -> ChatJobsTest.rows(list).contains(name), 5000));
+        List<String> row = ChatJobsTest.rows(list);
+        assertTrue(row.toString(), row.contains("Android工程师  |  星辰科技") && row.contains("Android开发"));
+
+        // the explore tab's 推荐 and 附近 lists show résumés too
+        Users.tapTab(main, "探索");
+        Activity recommend = open(main, R.id.circle_recommend, RecommendCurrFragment.class);
+        assertTrue(Screens.waitFor(() -> ChatJobsTest.rows(recommend.getWindow().getDecorView()).contains(name), 5000));
+        Activity nearby = open(main, R.id.circle_near, NearbyCurrFragment.class);
+        assertTrue(Screens.waitFor(() -> ChatJobsTest.rows(nearby.getWindow().getDecorView()).contains(name), 5000));
     }
 
     /** The résumés this recruiter has favoured, as the favourites screen lists them. */
