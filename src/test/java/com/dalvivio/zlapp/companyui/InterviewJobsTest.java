@@ -7,6 +7,7 @@ import static com.dalvivio.zlapp.companyui.RecruiterJobsTest.recruiterOnMainScre
 import static com.dalvivio.zlapp.companyui.RecruiterJobsTest.seeker;
 import static com.dalvivio.zlapp.companyui.RecruiterJobsTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -20,6 +21,7 @@ import com.dalvivio.zlapp.companyui.frament.curriculum.ResumeDetailsActivity_new
 import com.dalvivio.zlapp.companyui.frament.message.SendDetailAty;
 import com.dalvivio.zlapp.companyui.frament.message.SendInvitedAty;
 import com.dalvivio.zlapp.companyui.interview.InterviewActivity;
+import com.dalvivio.zlapp.companyui.interview.InterviewDetailActivity;
 import com.dalvivio.zlapp.tools.Screens;
 import com.dalvivio.zlapp.untils.SpUtils;
 import com.google.gson.JsonObject;
@@ -100,5 +102,34 @@ public class InterviewJobsTest {
         Activity interviews = opened(InterviewActivity.class);
         View shown = interviews.getWindow().getDecorView();
         assertTrue(Screens.texts(shown).toString(), Screens.waitFor(() -> Screens.withText(shown, name) != null, 5000));
+    }
+    @Test
+    public void cancelAnInterviewThenItLeavesTheList() {
+        String name = "钱" + RecruiterJobsTest.newPhone().substring(8);
+        String seekerToken = seeker(server, RecruiterJobsTest.newPhone(), name);
+        String seekerUid = postAs(server, seekerToken, "/api/setting/my_resume").getAsJsonObject("data")
+                .getAsJsonObject("u_info").get("uid").getAsString();
+        Activity main = recruiterOnMainScreen(server, RecruiterJobsTest.newPhone());
+        String jobId = post(server, "/api/job/fast_add_job", "job_name", "测试专员", "big_class_id", "2",
+                "small_class_id", "201", "paylow", "8000", "payhight", "12000", "p", "0", "c", "0", "q", "0",
+                "add_str", "中山东路1号", "bd_lat", "38.04", "bd_lng", "114.51").getAsJsonObject("data").get("id").getAsString();
+        // an invitation, as the invite screen sends it
+        assertEquals(1, post(server, "/api/xiaoxi/add_mianshi", "uid", seekerUid, "jid", jobId,
+                "m_time", "2026-12-30 10:00", "content", "请带简历").get("result_status").getAsInt());
+
+        Screens.waitFor(() -> false, 500);
+        tap(main, R.id.ll_invatation_mine);
+        Activity interviews = opened(InterviewActivity.class);
+        View shown = interviews.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> Screens.withText(shown, name) != null, 5000));
+        tappable(shown, name).performClick();
+        Activity detail = opened(InterviewDetailActivity.class);
+        tap(detail, R.id.rl_cancel);
+        android.widget.RadioButton reason = Screens.dialog().findViewById(R.id.rb_sorry);
+        reason.performClick();
+        tap(detail, R.id.btn_cancel);
+        assertTrue(Screens.waitFor(detail::isFinishing, 5000));
+        assertTrue(Screens.waitFor(() -> Screens.withText(shown, name) == null, 5000));
+        assertFalse(post(server, "/api/mianshi/mianshi_list").toString().contains(name));
     }
 }
