@@ -7,7 +7,8 @@
  * position-category contacts (/api/touch/*: a recruiter with a position of a category joins it and sees the
  * seekers who want that category), the company's HR users (/api/bind/*: bound by the SMS code sent to their
  * phone; an unbound user's positions wait to be claimed), asking to join an existing company (bind_sh_*: pending,
- * as no one reviews it here), and résumé packages (/api/v_resume/*: bought only by payment, which stays unpaid).
+ * as no one reviews it here), and résumé packages (/api/v_resume/*: bought only by payment, which stays unpaid;
+ * sharing a position earns free ones once a day).
  */
 package zlserver;
 
@@ -318,10 +319,20 @@ final class RecruiterApi {
         }));
         server.route("/api/v_resume/chongzhi_log", signed(s, (me, r) ->
                 ok(Db.page(s, Db.rows(s, "resume_log", o -> Db.uid(me).equals(str(o, "uid"))), r))));
-        // a share counted: the answer is the user's shares so far
+        // sharing a position earns free résumés, once a day: the answer is how many this share earned
         server.route("/api/resume/add_share_count", signed(s, (me, r) -> {
-            int n = num(str(me.info, "share_count")) + 1;
-            me.info.addProperty("share_count", n);
+            String today = Db.now().substring(0, 10);
+            if (today.equals(str(me.info, "share_day"))) return ok(Db.p("0"));
+            int n = num(str(s.settings(), "share_resume_num"));
+            me.info.addProperty("share_day", today);
+            me.info.addProperty("resume_num", num(str(me.info, "resume_num")) + n);
+            JsonObject log = new JsonObject();
+            log.addProperty("uid", Db.uid(me));
+            log.addProperty("intime", Db.now());
+            log.addProperty("ly_type", 1);
+            log.addProperty("log_count", n);
+            log.addProperty("log_price", 0);
+            Db.table(s, "resume_log").add(log);
             return ok(Db.p(String.valueOf(n)));
         }));
     }

@@ -242,6 +242,30 @@ public class CompanyTeamJobsTest {
         assertEquals(0, post(server, "/api/v_resume/fav_resume", "id", uid, "fenlei", "1").get("result_status").getAsInt());
     }
 
+    @Test
+    public void sharingAPositionEarnsAFreeResumeOnceADay() {
+        Activity main = recruiterOnMainScreen(server, phone());
+        post(server, "/api/job/fast_add_job", "job_name", "分享专员", "big_class_id", "2", "small_class_id", "201",
+                "paylow", "5000", "payhight", "8000", "p", "0", "c", "0", "q", "0", "add_str", "中山东路1号",
+                "bd_lat", "38.04", "bd_lng", "114.51");
+        android.content.pm.PackageInfo weixin = new android.content.pm.PackageInfo();
+        weixin.packageName = com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN.getClientPackage();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weixin);
+        Users.tapTab(main, "我的");
+        Activity share = open(main, R.id.mfjl_llt, com.dalvivio.zlapp.companyui.frament.mine.SharPositionActivity.class);
+        View root = share.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> ChatJobsTest.rows(root).contains("分享专员"), 5000));
+        for (int day = 0; day < 2; day++) {
+            InterviewJobsTest.tappable(root, "分享专员").performClick();
+            android.app.AlertDialog board = (android.app.AlertDialog) Screens.dialog();
+            board.getListView().performItemClick(board.getListView().getChildAt(0), 0, 0);
+            Screens.waitFor(() -> false, 1000);
+        }
+        // the first share brought one résumé; the second the same day none
+        assertTrue(ShadowToast.showedToast("恭喜您1份简历到手"));
+        assertEquals(1, post(server, "/api/v_resume/chongzhi_log").getAsJsonObject("data").get("total_count").getAsInt());
+    }
+
     private JsonObject order(String uid) {
         for (JsonElement e : server.store.records("orders")) {
             JsonObject o = e.getAsJsonObject();
