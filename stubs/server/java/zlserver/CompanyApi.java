@@ -358,7 +358,7 @@ final class CompanyApi {
                 int[] pay = JobApi.payRange(Db.settingItem(s, "so_pay_str", r.get("pay")));
                 if (pay != null && Db.rows(s, "yixiang", o -> str(resume, "uid").equals(str(o, "uid"))
                         && num(str(o, "payhight")) >= pay[0] && num(str(o, "paylow")) <= pay[1]).isEmpty()) continue;
-                rows.add(row);
+                rows.add(0, row); // newest résumés first
             }
             JsonObject data = Db.page(s, rows, r);
             JsonArray yixiang = new JsonArray();

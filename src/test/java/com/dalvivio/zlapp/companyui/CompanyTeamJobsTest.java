@@ -12,6 +12,7 @@ import static com.dalvivio.zlapp.companyui.RecruiterJobsTest.tapPopupSure;
 import static com.dalvivio.zlapp.companyui.RecruiterJobsTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,8 +102,10 @@ public class CompanyTeamJobsTest {
 
         // joining needs a published position of that category
         link.onClick(join);
-        assertTrue(Screens.waitFor(() -> Screens.dialog() != null, 5000));
-        Screens.dialog().dismiss();
+        assertTrue(Screens.waitFor(() -> shown("您还没有发布Android开发职位") != null, 5000));
+        View refusal = shown("您还没有发布Android开发职位");
+        assertNotNull(Screens.withText(refusal, "我要发布职位")); // the dialog offers to publish one
+        assertTrue(refusal.findViewById(R.id.img_close).performClick());
         post(server, "/api/job/fast_add_job", "job_name", "安卓工程师", "big_class_id", "1", "small_class_id", "101",
                 "paylow", "5000", "payhight", "8000", "p", "0", "c", "0", "q", "0", "add_str", "中山东路1号",
                 "bd_lat", "38.04", "bd_lng", "114.51");
@@ -266,7 +269,17 @@ public class CompanyTeamJobsTest {
         assertEquals(1, post(server, "/api/v_resume/chongzhi_log").getAsJsonObject("data").get("total_count").getAsInt());
     }
 
+    /** The view showing this text in any window (screen, dialog or popup), or null. */
+    private static View shown(String text) {
+        for (String name : android.view.WindowManagerGlobal.getInstance().getViewRootNames()) {
+            View root = android.view.WindowManagerGlobal.getInstance().getRootView(name);
+            if (Screens.withText(root, text) != null) return root;
+        }
+        return null;
+    }
+
     private JsonObject order(String uid) {
+        if (server.store.records("orders") == null) return null;
         for (JsonElement e : server.store.records("orders")) {
             JsonObject o = e.getAsJsonObject();
             if (uid.equals(o.get("uid").getAsString()) && "v_resume".equals(o.get("kind").getAsString())) return o;
