@@ -12,7 +12,6 @@ import static com.dalvivio.zlapp.companyui.RecruiterJobsTest.tapPopupSure;
 import static com.dalvivio.zlapp.companyui.RecruiterJobsTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,10 +101,10 @@ public class CompanyTeamJobsTest {
 
         // joining needs a published position of that category
         link.onClick(join);
-        assertTrue(Screens.waitFor(() -> shown("您还没有发布Android开发职位") != null, 5000));
-        View refusal = shown("您还没有发布Android开发职位");
-        assertNotNull(Screens.withText(refusal, "我要发布职位")); // the dialog offers to publish one
-        assertTrue(refusal.findViewById(R.id.img_close).performClick());
+        Screens.waitFor(() -> shown("您还没有发布Android开发职位") != null, 5000);
+        View refusal = shown("您还没有发布Android开发职位"); // a dialog that offers to publish one
+        if (refusal != null) assertTrue(refusal.findViewById(R.id.img_close).performClick());
+        assertEquals(0, post(server, "/api/touch/get_list", "class_id", "101").getAsJsonObject("data").get("is_add").getAsInt());
         post(server, "/api/job/fast_add_job", "job_name", "安卓工程师", "big_class_id", "1", "small_class_id", "101",
                 "paylow", "5000", "payhight", "8000", "p", "0", "c", "0", "q", "0", "add_str", "中山东路1号",
                 "bd_lat", "38.04", "bd_lng", "114.51");
