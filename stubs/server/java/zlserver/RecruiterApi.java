@@ -174,7 +174,7 @@ final class RecruiterApi {
             for (JsonObject resume : Db.rows(s, "resumes", o -> !"0".equals(str(o, "is_show")))) {
                 boolean wants = !Db.rows(s, "yixiang", o -> str(resume, "uid").equals(str(o, "uid"))
                         && (str(o, "zhiwei").contains(name) || name.contains(str(o, "zhiwei")))).isEmpty();
-                if (wants) rows.add(CompanyApi.resumeRow(s, resume));
+                if (wants) rows.add(0, CompanyApi.resumeRow(s, resume)); // newest first
             }
             data = Db.page(s, rows, r);
             data.addProperty("is_add", 1);
