@@ -47,6 +47,7 @@ public class PropJobsTest {
 
     /** The list row that shows this text, once the list is given a phone screen's room. */
     private static View row(View list, String text) {
+        if (list == null) return null; // a fragment's list, not there until the fragment is attached
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
@@ -259,8 +260,10 @@ public class PropJobsTest {
         holding.addProperty("uid", hr.uid());
         holding.addProperty("id", "2");
         holding.addProperty("p_num", 1);
-        if (server.store.records("daoju_held") == null) server.store.seed.add("daoju_held", new JsonArray());
-        server.store.records("daoju_held").add(holding);
+        synchronized (server.store) {
+            if (server.store.records("daoju_held") == null) server.store.seed.add("daoju_held", new JsonArray());
+            server.store.seed.getAsJsonArray("daoju_held").add(holding);
+        }
         Activity mall = Users.open(main, R.id.ll_tools_mine, com.dalvivio.zlapp.companyui.prop.PropMainActivity.class);
         View list = mall.findViewById(R.id.list_prop);
         assertTrue(Screens.waitFor(() -> row(list, "职位刷新卡") != null, 5000));
