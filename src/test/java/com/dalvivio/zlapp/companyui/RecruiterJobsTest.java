@@ -183,6 +183,7 @@ public class RecruiterJobsTest {
      * own info and the company sent by the calls those forms make, then routed as PerCompanyAty routes.
      */
     static Activity recruiterOnMainScreen(BackendServer server, String phone) {
+        madeRecruiters.add(phone);
         Activity info = open(registered(server, phone), R.id.one_next, PerfeperAty.class);
         post(server, "/api/company/company_user_info", "realname", "王经理", "sex", "1", "y", "1990", "m", "5",
                 "d", "12", "zhiwei", "人事主管");
@@ -233,13 +234,27 @@ public class RecruiterJobsTest {
         return token;
     }
 
-    /** Deletes the signed-in recruiter's positions, so that other tests' job lists show only their own. */
+    /** The phones of the recruiters that the running test made (password secret9). */
+    private static final List<String> madeRecruiters = new java.util.ArrayList<>();
+
+    /** Deletes the positions of the signed-in recruiter and of each recruiter that the test made, so that other tests' job
+     *  lists show only their own, also after a test that failed while another user was signed in. */
     static void removeMyJobs(BackendServer server) {
         InfoBean me = UserSession.getBeanValue("tel_login", InfoBean.class);
-        if (me == null) return;
+        if (me != null) removeJobsOf(server, String.valueOf(me.getUid()), UserSession.getToken());
+        for (String phone : madeRecruiters) {
+            JsonObject login = postAs(server, "", "/api/user/pw_login", "phone", phone, "pw_str", "secret9");
+            if (login.get("result_status").getAsInt() != 1) continue;
+            JsonObject data = login.getAsJsonObject("data");
+            removeJobsOf(server, data.getAsJsonObject("info").get("uid").getAsString(), data.get("token").getAsString());
+        }
+        madeRecruiters.clear();
+    }
+
+    private static void removeJobsOf(BackendServer server, String uid, String token) {
         for (JsonElement e : server.store.records("jobs")) {
             JsonObject j = e.getAsJsonObject();
-            if (String.valueOf(me.getUid()).equals(j.get("uid").getAsString())) post(server, "/api/job/set_del", "id", j.get("id").getAsString());
+            if (uid.equals(j.get("uid").getAsString())) postAs(server, token, "/api/job/set_del", "id", j.get("id").getAsString());
         }
     }
 

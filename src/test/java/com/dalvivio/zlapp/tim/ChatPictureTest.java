@@ -89,10 +89,22 @@ public class ChatPictureTest {
         Screens.png(viewer.getWindow().getDecorView(), new File("target/screens/chat-picture-viewer.png"));
     }
 
-    /** The sent picture's view in the chat's rows, once it holds the picture. */
+    /** The sent picture's view in the chat's rows, once it holds the picture; the user's own text rows (the greeting
+     *  that opening the chat sends, in whichever order it lands) hold a hidden view of the same id. */
     private static ImageView picture(View list) {
         ChatJobsTest.rows(list);
-        ImageView v = list.findViewById(R.id.iv_content_self);
-        return v != null && v.isShown() && v.getDrawable() != null ? v : null;
+        return shownPicture(list);
+    }
+
+    private static ImageView shownPicture(View v) {
+        if (v.getId() == R.id.iv_content_self && v.isShown() && ((ImageView) v).getDrawable() != null) return (ImageView) v;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                ImageView found = shownPicture(g.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }
