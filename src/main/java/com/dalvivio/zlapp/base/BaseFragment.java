@@ -118,12 +118,13 @@ public abstract class BaseFragment<T extends WeakReferenceHolder> extends Fragme
     }
 
     /**
-     * Tells the host tab activity whether this tab has loaded: a tab still waiting for a refresh
-     * reports not completed. view, when there is one, shows only once the tab has loaded.
+     * Tells the host tab activity the tab's state as its scroll code does (true hides the host's
+     * bottom bar, false shows it): a tab still waiting for a refresh hides it, a built tab keeps it
+     * in view. view, when there is one, shows only once the tab has loaded.
      */
     public void setupBackButton(boolean needRefresh, View root, LoadStateListener listener, View view) {
         if (listener != null) {
-            listener.onLoadStateChanged(!needRefresh);
+            listener.onLoadStateChanged(needRefresh);
         }
         if (view != null) {
             view.setVisibility(needRefresh ? View.INVISIBLE : View.VISIBLE);

@@ -128,9 +128,10 @@ public final class Users {
         return Screens.launch(next);
     }
 
-    /** Taps a tab of the main screen by its title. */
+    /** Taps a tab of the main screen's tab bar by its title (a page may show the same word). */
     public static void tapTab(Activity main, String title) {
-        android.view.View v = Screens.withText(main.getWindow().getDecorView(), title);
+        android.view.View bar = main.findViewById(R.id.magic_indicator);
+        android.view.View v = Screens.withText(bar != null ? bar : main.getWindow().getDecorView(), title);
         assertNotNull("no tab " + title, v);
         while (!v.hasOnClickListeners()) v = (android.view.View) v.getParent();
         assertTrue(v.performClick());
