@@ -24,7 +24,9 @@ import com.dalvivio.zlapp.Personalui.collection.CollectionActivity;
 import com.dalvivio.zlapp.Personalui.company.CompanyDeatilAty_new;
 import com.dalvivio.zlapp.Personalui.company.CompanyListAty;
 import com.dalvivio.zlapp.Personalui.delivery.DeliveryAty;
+import com.dalvivio.zlapp.Personalui.frament.job.JobAllLocationAty;
 import com.dalvivio.zlapp.Personalui.frament.job.JobDetailActivity_new;
+import com.dalvivio.zlapp.Personalui.frament.job.JobOtherLocationAty;
 import com.dalvivio.zlapp.Personalui.frament.message.ChatActivity;
 import com.dalvivio.zlapp.Personalui.myresume.EditResumeActivity;
 import com.dalvivio.zlapp.Personalui.myresume.ExperienceokActivity;
@@ -373,6 +375,23 @@ public class SeekerJobsTest {
         assertTrue(Screens.waitFor(work::isFinishing, 5000));
         org.robolectric.Shadows.shadowOf(resume).receiveResult(add, org.robolectric.Shadows.shadowOf(work).getResultCode(), null);
         assertTrue(Screens.waitFor(() -> Screens.withText(resume.getWindow().getDecorView(), "星河网络") != null, 5000));
+    }
+
+    @Test
+    public void cityPickerChoosesAHotCitysDistrict() {
+        Activity cities = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), JobAllLocationAty.class).putExtra("diqu", "杭州"));
+        View list = cities.findViewById(R.id.rv);
+        rows(list);
+        View city = Screens.withText(list, "保定");
+        assertNotNull("the hot cities are not shown", city);
+        while (!city.hasOnClickListeners()) city = (View) city.getParent();
+        assertTrue(city.performClick());
+        Activity districts = open(Screens.awaitStarted(5000), JobOtherLocationAty.class);
+        ListView options = districts.findViewById(R.id.otherlist_loaction);
+        assertEquals("莲池区", ((com.dalvivio.zlapp.bean.Stringbean) options.getAdapter().getItem(2)).getText());
+        options.performItemClick(options.getAdapter().getView(2, null, options), 2, 2);
+        assertEquals("130606", SpUtils.getString(null, "locationtqid"));
+        assertTrue(cities.isFinishing());
     }
 
     private Activity openFrom(Activity from, int id, Class<?> expected) {
