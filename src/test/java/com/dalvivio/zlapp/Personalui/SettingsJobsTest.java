@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.dalvivio.zlapp.Personalui.login.LoginAty;
 import com.dalvivio.zlapp.Personalui.setting.AboutusActivity;
 import com.dalvivio.zlapp.Personalui.setting.FeedbackActivity;
+import com.dalvivio.zlapp.Personalui.setting.ModifyPassActivity;
 import com.dalvivio.zlapp.Personalui.setting.NotificationActivity;
 import com.dalvivio.zlapp.Personalui.setting.SettingActivity;
 import com.dalvivio.zlapp.R;
@@ -30,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import zlserver.BackendServer;
 
-/** The settings every identity has: notification switches, about, feedback and logout, from the mine tab. */
+/** The settings every identity has: notification switches, about, feedback, password change and logout, from the mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
 
@@ -90,6 +91,21 @@ public class SettingsJobsTest {
         Activity a = Users.open(settings(), R.id.ll_aboutus_setting, AboutusActivity.class);
         assertTrue(Screens.texts(a.getWindow().getDecorView()).contains("关于我们"));
         assertTrue(((TextView) a.findViewById(R.id.tv_version_aboutus)).getText().length() > 0);
+    }
+
+    @Test
+    public void changedPasswordIsTheOneThatLogsIn() {
+        Activity p = Users.open(settings(), R.id.ll_modifypass_setting, ModifyPassActivity.class);
+        TextView pass = p.findViewById(R.id.tiet_pass_modifypass);
+        pass.setText("abcdef");
+        assertTrue(p.findViewById(R.id.btn_ensure_modifypass).performClick());
+        assertEquals("请输入6-20位字母和数字的组合", ShadowToast.getTextOfLatestToast());
+        pass.setText("newpass7");
+        assertTrue(p.findViewById(R.id.btn_ensure_modifypass).performClick());
+        assertTrue(Screens.waitFor(() -> "修改密码成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(p.isFinishing());
+        Intent next = Users.logIn(Users.seeded(me.phone, "newpass7"));
+        assertEquals(MainActivity_new.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
