@@ -74,7 +74,7 @@ public class EducationokActivity extends BaseAty1 implements ResumeView {
     }
 
     @Override
-    public void initData() {
+    public void initViews() {
         TextView title = (TextView) findViewById(R.id.tv_title_blue);
         title.setText(R.string.educational_background);
 
@@ -107,7 +107,7 @@ public class EducationokActivity extends BaseAty1 implements ResumeView {
     }
 
     @Override
-    public void initViews() {
+    public void initData() {
         contentView=((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
         if ("1".equals(type)){
             completeEduButton.setVisibility(View.VISIBLE);
