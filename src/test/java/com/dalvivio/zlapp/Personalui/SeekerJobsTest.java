@@ -199,11 +199,15 @@ public class SeekerJobsTest {
     /** The server's rows of a kind that belong to this user and hold this value under this key. */
     private List<JsonObject> stored(String kind, String uidKey, String key, String value) {
         List<JsonObject> out = new ArrayList<>();
-        JsonArray rows = server.store.records(kind);
-        if (rows == null) return out;
-        for (JsonElement e : rows) {
-            JsonObject o = e.getAsJsonObject();
-            if (uid().equals(str(o, uidKey)) && value.equals(str(o, key))) out.add(o);
+        String uid = uid();
+        // the server's handlers change the store while holding its lock
+        synchronized (server.store) {
+            JsonArray rows = server.store.records(kind);
+            if (rows == null) return out;
+            for (JsonElement e : rows) {
+                JsonObject o = e.getAsJsonObject();
+                if (uid.equals(str(o, uidKey)) && value.equals(str(o, key))) out.add(o);
+            }
         }
         return out;
     }
@@ -234,7 +238,9 @@ public class SeekerJobsTest {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(RuntimeEnvironment.getApplication(), SplashActivity.class.getName());
         Screens.launch(launcher);
-        assertTrue("no consent dialog", Screens.waitFor(() -> Screens.dialog() != null, 8000));
+        // the dialog on top may still be one an earlier screen left open: wait for the consent dialog
+        assertTrue("no consent dialog", Screens.waitFor(() -> Screens.dialog() != null
+                && Screens.dialog().getWindow().getDecorView().findViewById(R.id.tv_ok) != null, 8000));
         assertTrue(Screens.dialog().getWindow().getDecorView().findViewById(R.id.tv_ok).performClick());
         open(Screens.awaitStarted(8000), MainActivity_new.class);
     }
