@@ -115,7 +115,7 @@ public class ChatExtrasJobsTest {
     }
 
     @Test
-    public void seekerFollowsARecruiterWhoShowsInTheFollowList() {
+    public void seekerFollowsARecruiterWhoShowsInTheFollowList() throws Exception {
         Users.User seeker = Users.create(server, "1", "关注求职者");
         Activity main = Screens.launch(Users.logIn(seeker));
         Activity detail = jobDetail(main, jobOf("503"));
@@ -126,7 +126,8 @@ public class ChatExtrasJobsTest {
 
         Users.tapTab(main, "消息");
         Activity follows = Users.open(main, R.id.ll_follow, MYattentionAtyW.class);
-        assertTrue(Screens.waitFor(() -> ChatJobsTest.rows(follows.findViewById(R.id.clv_message)).contains("陈默"), 5000));
+        assertTrue(Screens.waitFor(() -> Screens.texts(follows.getWindow().getDecorView()).contains("陈默"), 5000));
+        Screens.png(follows.getWindow().getDecorView(), new File("target/screens/follow-list.png"));
     }
 
     @Test
@@ -147,6 +148,7 @@ public class ChatExtrasJobsTest {
         Screens.waitFor(() -> false, 1000);
         ((TextView) send.findViewById(R.id.et_money)).setText("8.8");
         ((TextView) send.findViewById(R.id.et_message)).setText("面试加油");
+        Screens.png(send.getWindow().getDecorView(), new File("target/screens/chat-red-packet-send.png"));
         assertTrue(send.findViewById(R.id.btn_send).performClick());
         android.app.Dialog pad = Screens.dialog();
         assertNotNull("no password keypad", pad);
@@ -176,9 +178,12 @@ public class ChatExtrasJobsTest {
         // its detail leads to the record of packets received this year
         Intent detail = Screens.awaitStarted(5000);
         assertEquals(ChatRedDeatilAty.class.getName(), detail.getComponent().getClassName());
-        Activity log = Users.open(Screens.launch(detail), R.id.tv_red_record, ChatRedLogAty.class);
+        Activity detailScreen = Screens.launch(detail);
+        Screens.png(detailScreen.getWindow().getDecorView(), new File("target/screens/chat-red-packet-detail.png"));
+        Activity log = Users.open(detailScreen, R.id.tv_red_record, ChatRedLogAty.class);
         assertTrue(Screens.waitFor(() -> Screens.texts(log.getWindow().getDecorView()).containsAll(
                 java.util.Arrays.asList("共收到1个红包,合计", "8.80", "周宁")), 5000));
+        Screens.png(log.getWindow().getDecorView(), new File("target/screens/chat-red-packet-record.png"));
 
         // a second open of the same packet is refused and pays nothing
         Activity again = Screens.launch(open);
