@@ -49,7 +49,7 @@ public class GroupJobsTest {
         Screens.png(main.getWindow().getDecorView(), new File("target/screens/message-tab-" + listScreen.getSimpleName() + ".png"));
         Activity groups = Users.open(main, R.id.ll_group, listScreen);
         ListView list = groups.findViewById(R.id.listview);
-        assertTrue(Screens.waitFor(() -> ChatJobsTest.rows(list).contains(GROUP), 5000));
+        assertTrue(Screens.waitFor(() -> Screens.texts(list).contains(GROUP), 5000));
         Screens.png(groups.getWindow().getDecorView(), new File("target/screens/group-list-" + listScreen.getSimpleName() + ".png"));
         assertTrue(list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0)));
         Intent next = Screens.awaitStarted(5000);
@@ -75,7 +75,7 @@ public class GroupJobsTest {
         // the seeker finds the group among their groups and opens its settings: members, name, notice
         Activity settings = openGroup(main, MygroupAty.class);
         assertTrue(Screens.waitFor(() -> Screens.texts(settings.getWindow().getDecorView()).contains(GROUP), 5000));
-        List<String> grid = ChatJobsTest.rows(settings.findViewById(R.id.gridview));
+        List<String> grid = Screens.texts(settings.findViewById(R.id.gridview));
         assertTrue(grid.toString(), grid.containsAll(java.util.Arrays.asList("林晓", "群聊求职者")));
         assertTrue(Screens.texts(settings.getWindow().getDecorView()).contains("求职者与招聘方的交流群"));
         Screens.png(settings.getWindow().getDecorView(), new File("target/screens/group-settings-seeker.png"));
@@ -88,7 +88,7 @@ public class GroupJobsTest {
         ChatJobsTest.logOut(main);
         Activity hrMain = Screens.launch(Users.logIn(Users.seeded("13900000001", "hr123456")));
         Activity owned = openGroup(hrMain, MygroupCAty.class);
-        assertTrue(Screens.waitFor(() -> ChatJobsTest.rows(owned.findViewById(R.id.gridview)).contains("群聊求职者"), 5000));
+        assertTrue(Screens.waitFor(() -> Screens.texts(owned.findViewById(R.id.gridview)).contains("群聊求职者"), 5000));
         assertTrue(Screens.withText(owned.getWindow().getDecorView(), "退出群聊").performClick());
         assertEquals("群主不能退群", ShadowToast.getTextOfLatestToast());
     }
