@@ -325,7 +325,9 @@ public class AdJobsTest {
         assertEquals("9002", saved.get("job_id").getAsString());
 
         // a reviewer (outside the app) lets it run; the position's ad list shows it running, its switch pauses it
-        saved.addProperty("ad_status", 3);
+        synchronized (server.store) {
+            saved.addProperty("ad_status", 3);
+        }
         Activity position = jobListPosition(main);
         assertTrue(position.findViewById(R.id.tv_more).performClick());
         Intent li = Screens.awaitStarted(5000);
@@ -341,7 +343,8 @@ public class AdJobsTest {
         assertEquals(TgdetailActivity.class.getName(), di.getComponent().getClassName());
         Activity detail = Screens.launch(di);
         View sw = detail.findViewById(R.id.sv_top_chatsetting);
-        assertTrue(Screens.waitFor(() -> sw.getVisibility() == View.VISIBLE, 5000));
+        // the layout shows the switch before the detail arrives; it works once the detail has set its click
+        assertTrue(Screens.waitFor(() -> sw.getVisibility() == View.VISIBLE && sw.hasOnClickListeners(), 5000));
         assertTrue(sw.performClick());
         assertTrue(Screens.waitFor(() -> ad(hr.uid()).get("ad_status").getAsInt() == 2, 5000));
         assertEquals("已暂停", ((TextView) detail.findViewById(R.id.tv_status)).getText().toString());

@@ -133,7 +133,9 @@ public class PropJobsTest {
     public void coinsBecomeBeansAtTheSettingsRateAndTheRecordsShowIt() {
         Activity[] main = new Activity[1];
         Users.User me = seekerAtMine("兑换用户", main);
-        server.store.account(me.phone).info.addProperty("zlb", 10); // coins come from a top-up, not served here
+        synchronized (server.store) {
+            server.store.account(me.phone).info.addProperty("zlb", 10); // coins come from a top-up, not served here
+        }
         assertEquals(1, Users.call("/api/qianbao/set_pass", "token", me.token, "pass_str", "111111").get("result_status").getAsInt());
         Activity beans = beansScreen(main[0]);
         assertEquals("10", text(beans, R.id.tv_zlb_beans));

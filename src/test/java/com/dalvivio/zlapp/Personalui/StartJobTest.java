@@ -24,6 +24,7 @@ public class StartJobTest {
     @Test
     public void splashAsksConsentThenOpensLogin() {
         Screens.backend();
+        Users.newProcess();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(RuntimeEnvironment.getApplication(), SplashActivity.class.getName());
         Screens.launch(launcher);

@@ -124,7 +124,10 @@ public class InterviewJobsTest {
         tappable(waiting, company).performClick();
         Activity detail2 = opened(DetailInvitationActivity.class);
         View agree = detail2.findViewById(R.id.tv_agree_interview);
-        assertTrue(Screens.waitFor(() -> agree.getVisibility() == View.VISIBLE, 5000));
+        // the layout shows 同意 before the invitation arrives; its state row says it waits for confirmation once it has
+        String waitsForConfirmation = detail2.getString(R.string.confirm_now);
+        assertTrue(Screens.waitFor(() -> agree.getVisibility() == View.VISIBLE
+                && Screens.withText(detail2.getWindow().getDecorView(), waitsForConfirmation) != null, 5000));
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.WRITE_CALENDAR, android.Manifest.permission.READ_CALENDAR);
         ((CheckBox) detail2.findViewById(R.id.cb_permission_interview)).setChecked(true);

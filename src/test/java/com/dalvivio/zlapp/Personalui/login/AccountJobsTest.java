@@ -33,6 +33,7 @@ public class AccountJobsTest {
     @Before
     public void setUp() {
         server = Screens.backend();
+        com.dalvivio.zlapp.Personalui.Users.newProcess(); // an earlier test's cached preference files belong to its application
     }
 
     private static String newPhone() {
