@@ -70,8 +70,10 @@ public class SettingsJobsTest {
         assertTrue(Screens.waitFor(() -> stored("switches") != null && stored("switches").has("hr_view") && stored("switches").get("hr_view").getAsInt() == 0, 5000));
         // the screen opened again shows what the server keeps
         Activity again = Screens.launch(new Intent(n, NotificationActivity.class));
-        Screens.waitFor(() -> false, 1000);
-        assertFalse(((CheckBox) again.findViewById(R.id.cb_looked_noticfication)).isChecked());
+        CheckBox lookedAgain = again.findViewById(R.id.cb_looked_noticfication);
+        String off = again.getResources().getStringArray(R.array.notification_kind)[1];
+        assertTrue("server switches not shown", Screens.waitFor(() -> off.contentEquals(lookedAgain.getText()), 5000));
+        assertFalse(lookedAgain.isChecked());
     }
 
     @Test

@@ -165,10 +165,11 @@ public class ChatJobsTest {
     public void seekerWithoutAResumeIsAskedToCompleteItFirst() {
         Users.User seeker = Users.create(server, "1", null);
         Users.logIn(seeker);
+        JsonObject job = jobOf("502");
         Bundle b = new Bundle();
-        b.putInt("id", jobOf("502").get("id").getAsInt());
+        b.putInt("id", job.get("id").getAsInt());
         Activity detail = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), JobDetailActivity_new.class).putExtras(b));
-        Screens.waitFor(() -> false, 1000);
+        assertTrue(Screens.waitFor(() -> Screens.withText(detail.getWindow().getDecorView(), job.get("job_name").getAsString()) != null, 5000));
         assertTrue(detail.findViewById(R.id.ll_chat).performClick());
         assertNotNull(Screens.dialog());
         assertTrue(Screens.texts(Screens.dialog().getWindow().getDecorView()).contains("请先完善简历"));

@@ -90,8 +90,8 @@ public class WalletJobsTest {
         assertEquals(66.5, Users.call("/api/qianbao/lingqian", "token", me.token)
                 .getAsJsonObject("data").get("jine").getAsDouble(), 0.001);
         Activity again = Screens.launch(new Intent(wallet, MoneyActivity.class));
-        Screens.waitFor(() -> false, 1000);
-        assertEquals("66.50", ((TextView) again.findViewById(R.id.tv_rest_money_left_charge)).getText().toString());
+        TextView balanceAgain = again.findViewById(R.id.tv_rest_money_left_charge);
+        assertTrue(balanceAgain.getText().toString(), Screens.waitFor(() -> "66.50".contentEquals(balanceAgain.getText()), 5000));
     }
 
     private static final int[] KEYS = {R.id.pay_keyboard_zero, R.id.pay_keyboard_one, R.id.pay_keyboard_two,
