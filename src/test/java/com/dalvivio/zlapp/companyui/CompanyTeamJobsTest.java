@@ -136,10 +136,8 @@ public class CompanyTeamJobsTest {
         Users.User hr = Users.create(server, "2", null);
         Activity main = recruiterOnMainScreen(server, phone());
         Users.tapTab(main, "我的");
-        Screens.waitFor(() -> false, 500);
-        Activity manage = open(main, R.id.ll_director_manage_mine, PersonalManageActivity.class);
-        Screens.waitFor(() -> false, 500);
-        Activity bind = open(manage, R.id.btn_bind, BindUserActivity.class);
+        Activity manage = RecruiterJobsTest.openWhenLoaded(main, R.id.ll_director_manage_mine, PersonalManageActivity.class);
+        Activity bind = RecruiterJobsTest.openWhenLoaded(manage, R.id.btn_bind, BindUserActivity.class);
         type(bind, R.id.et_tel_modifytel, hr.phone);
         tap(bind, R.id.tv_getmsg_modifytel);
         assertTrue(Screens.waitFor(() -> server.store.lastCodeFor(hr.phone) != null, 5000));

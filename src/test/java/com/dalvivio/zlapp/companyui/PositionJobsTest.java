@@ -202,10 +202,7 @@ public class PositionJobsTest {
 
     /** The position list, opened from the "mine" tab's position-management row once the company has loaded. */
     private static Activity positionList(Activity main) {
-        View manage = main.findViewById(R.id.ll_position_manage_mine);
-        Screens.waitFor(() -> false, 1000);
-        manage.performClick();
-        return opened(PositionManageActivity.class);
+        return RecruiterJobsTest.openWhenLoaded(main, R.id.ll_position_manage_mine, PositionManageActivity.class);
     }
 
     /** The stored position of this name at the recruiter's company, or null. */

@@ -103,6 +103,19 @@ public class RecruiterJobsTest {
         return opened(expected);
     }
 
+    /** Opens a screen from a row that does nothing until its screen's own load has come (the company id, the bound
+     *  users), tapping it again as a person would until it opens. */
+    static Activity openWhenLoaded(Activity from, int id, Class<?> expected) {
+        View row = from.findViewById(id);
+        Intent[] started = new Intent[1];
+        assertTrue("no screen opened, expected " + expected.getSimpleName(),
+                Screens.waitFor(() -> row.performClick() && (started[0] = Screens.nextStarted()) != null, 5000));
+        assertEquals(expected.getName(), started[0].getComponent().getClassName());
+        Activity a = Screens.launch(started[0]);
+        System.out.println("screen " + a.getClass().getSimpleName() + " " + Screens.texts(a.getWindow().getDecorView()));
+        return a;
+    }
+
     /** Runs a screen that the caller started for a result, and hands its result back to the caller. */
     static void returnResult(Activity caller, Activity shown) {
         assertTrue("screen did not finish", Screens.waitFor(shown::isFinishing, 5000));

@@ -145,7 +145,8 @@ public class ChatExtrasJobsTest {
         Activity chat = openConversation(hrMain, "红包求职者", ChatActivityC.class);
         assertTrue(chat.findViewById(R.id.ll_redbg).performClick());
         Activity send = ChatJobsTest.awaitScreen(ChatRedAty.class);
-        Screens.waitFor(() -> false, 1000);
+        // the screen asks for the password only once its page load has told it one is set
+        assertTrue(Screens.waitFor(() -> (boolean) org.robolectric.util.ReflectionHelpers.getField(send, "payPassSet"), 5000));
         ((TextView) send.findViewById(R.id.et_money)).setText("8.8");
         ((TextView) send.findViewById(R.id.et_message)).setText("面试加油");
         Screens.png(send.getWindow().getDecorView(), new File("target/screens/chat-red-packet-send.png"));

@@ -140,7 +140,9 @@ public class WalletJobsTest {
         typeOnPad(change, "111111");
         assertTrue(toast("支付密码错误"));
         typeOnPad(change, "123456");
-        Screens.waitFor(() -> false, 1000);
+        // the old password accepted, the pad asks for the new one
+        String askNew = change.getString(R.string.input_new_pass);
+        assertTrue(Screens.waitFor(() -> askNew.contentEquals(((TextView) change.findViewById(R.id.tv_tip_pass)).getText()), 5000));
         typeOnPad(change, "654321");
         typeOnPad(change, "654321");
         assertTrue(toast("支付密码修改成功"));
