@@ -40,6 +40,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
 import zlserver.BackendServer;
@@ -64,6 +65,7 @@ public class PositionJobsTest {
 
     @After
     public void tearDown() {
+        for (String key : new String[]{"lat", "lng", "addr", "city", "province"}) System.clearProperty("zlapp.location." + key);
         RecruiterJobsTest.removeMyJobs(server);
     }
 
@@ -86,7 +88,7 @@ public class PositionJobsTest {
         tap(form, R.id.job_city);
         tapPopupSure();
         Activity area = open(form, R.id.job_address, ReleaseAreaActivity.class);
-        Screens.waitFor(() -> false, 500);
+        assertTrue("no position fix", Screens.waitFor(() -> ReflectionHelpers.getField(area, "currentLatLng") != null, 5000));
         tap(area, R.id.base_top_text2);
         returnResult(form, area);
         tap(form, R.id.btn_release);
@@ -168,7 +170,7 @@ public class PositionJobsTest {
         tap(form, R.id.job_city);
         tapPopupSure();
         Activity area = open(form, R.id.job_address, ReleaseAreaActivity.class);
-        Screens.waitFor(() -> false, 500);
+        assertTrue("no position fix", Screens.waitFor(() -> ReflectionHelpers.getField(area, "currentLatLng") != null, 5000));
         tap(area, R.id.base_top_text2);
         returnResult(form, area);
         tap(form, R.id.btn_release);

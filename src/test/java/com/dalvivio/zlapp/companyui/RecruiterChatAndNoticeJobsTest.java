@@ -96,8 +96,10 @@ public class RecruiterChatAndNoticeJobsTest {
             Intent i = Screens.awaitStarted(5000);
             assertNotNull("no location picker", i);
             assertEquals(ReleaseAreaActivity.class.getName(), i.getComponent().getClassName());
-            picker = Screens.launch(i);
-            Screens.waitFor(() -> false, 1000);
+            Activity shown = Screens.launch(i);
+            picker = shown;
+            // the position is fixed (while the settings give one) before anything is sent
+            assertTrue("no position fix", Screens.waitFor(() -> org.robolectric.util.ReflectionHelpers.getField(shown, "currentLatLng") != null, 5000));
         } finally {
             for (String[] p : here) System.clearProperty("zlapp.location." + p[0]);
         }
