@@ -89,10 +89,14 @@ public class ChatPictureTest {
         Screens.png(viewer.getWindow().getDecorView(), new File("target/screens/chat-picture-viewer.png"));
     }
 
-    /** The sent picture's view in the chat's rows, once it holds the picture. */
+    /** The sent picture's view in the chat's rows (other rows, such as the greeting, hide theirs), once it holds the picture. */
     private static ImageView picture(View list) {
         ChatJobsTest.rows(list);
-        ImageView v = list.findViewById(R.id.iv_content_self);
-        return v != null && v.isShown() && v.getDrawable() != null ? v : null;
+        android.view.ViewGroup rows = (android.view.ViewGroup) list;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            ImageView v = rows.getChildAt(i).findViewById(R.id.iv_content_self);
+            if (v != null && v.isShown() && v.getDrawable() != null) return v;
+        }
+        return null;
     }
 }
