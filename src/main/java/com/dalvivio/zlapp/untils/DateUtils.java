@@ -56,17 +56,15 @@ public class DateUtils {
         return formatRelativeTime(timestamp);
     }
 
-    /** "刚刚", "N分钟前", "N小时前", "N天前" within a month, else the date. */
+    /** "N分钟前" (at least 1; "刚刚" marks a post not yet sent), "N小时前", "N天前" within a month, else the date. */
     public static String formatRelativeTime(String timestamp) {
         long ms = millis(timestamp);
         if (ms <= 0) {
             return "";
         }
         long seconds = Math.max(0, (System.currentTimeMillis() - ms) / 1000);
-        if (seconds < 60) {
-            return "刚刚";
-        } else if (seconds < 3600) {
-            return seconds / 60 + "分钟前";
+        if (seconds < 3600) {
+            return Math.max(1, seconds / 60) + "分钟前";
         } else if (seconds < 86400) {
             return seconds / 3600 + "小时前";
         } else if (seconds < 30 * 86400L) {

@@ -91,8 +91,7 @@ public class CircleJobsTest {
         assertTrue("post not stored", Screens.waitFor(() -> post(me.uid(), text) != null, 5000));
         String id = post(me.uid(), text).get("id").getAsString();
 
-        // two minutes later (the list opens no actions on a post shown as "刚刚") the circle opened again lists it
-        post(me.uid(), text).addProperty("time", System.currentTimeMillis() - 120000);
+        // the circle opened again lists it, and a post of this minute opens its actions
         Activity again = Screens.launch(new Intent(main, AllcircleAty_new.class));
         View list = again.findViewById(R.id.recyclerView);
         assertTrue("post not listed", Screens.waitFor(() -> rowWith(list, text) != null, 5000));
