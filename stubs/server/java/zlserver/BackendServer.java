@@ -72,6 +72,7 @@ public final class BackendServer {
         SettingApi.register(this);
         PartApi.register(this);
         KongjianApi.register(this);
+        SpaceApi.register(this);
         PayApi.register(this);
         RecruiterApi.register(this);
         CommentApi.register(this);

@@ -66,8 +66,8 @@ final class KongjianApi {
             out.addProperty("usex", num(str(who.info, "usex")));
             out.addProperty("qianming", str(who.info, "qianming"));
             out.addProperty("bianji", uid.equals(Db.uid(me)) ? 1 : 0);
-            out.addProperty("zan", 0);
-            out.addProperty("flower", 0);
+            out.addProperty("zan", SpaceApi.count(s, "zans", uid));
+            out.addProperty("flower", SpaceApi.count(s, "flowers", uid));
             out.add("pics", new JsonArray());
             return ok(out);
         }));
@@ -106,7 +106,7 @@ final class KongjianApi {
         }));
         server.route("/api/kongjian/rizhi_view", signed(s, (me, r) -> {
             JsonObject p = Db.find(s, "posts", "id", r.get("id"));
-            return p == null ? fail(0, "记录不存在") : ok(item(s, me, p));
+            return p == null ? fail(0, "记录不存在") : ok(item(s, me, p).get("log_info"));
         }));
         server.route("/api/kongjian/rizhi_zan", signed(s, (me, r) -> like(s, me, r.get("rid"), true)));
         server.route("/api/kongjian/rizhi_zan_quxiao", signed(s, (me, r) -> like(s, me, r.get("rid"), false)));
@@ -125,7 +125,7 @@ final class KongjianApi {
             c.addProperty("n_body", txt);
             c.addProperty("intime", Db.now());
             Db.table(s, "post_comments").add(c);
-            note(s, me, p, "评论了你：" + txt);
+            note(s, me, str(p, "uid"), 1, "评论了你：" + txt, str(p, "id"), glimpse(p));
             JsonObject data = comment(s, c);
             return ok(data);
         }));
@@ -146,13 +146,23 @@ final class KongjianApi {
             me.info.addProperty("qianming", r.get("qianming").trim());
             return ok(null);
         }));
+        // the space's messages, newest first, in MessageListBean's shape (mtype: 1 comment, 2 flower, 6 space
+        // liked, 7 record liked; p1 the record id or flower count, p2 the record's picture or text, or the flower)
         server.route("/api/kongjian/xiaoxi", signed(s, (me, r) -> {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject n : Db.rows(s, "post_notes", o -> Db.uid(me).equals(str(o, "to_uid")))) {
-                rows.add(0, n.deepCopy());
+                JsonObject m = new JsonObject();
+                m.addProperty("mtype", num(str(n, "mtype")));
+                m.addProperty("uid", num(str(n, "uid")));
+                for (String k : new String[]{"realname", "avatar", "p1", "p2"}) m.addProperty(k, str(n, k));
+                m.addProperty("uptime", str(n, "intime"));
+                m.addProperty("txt", str(n, "n_body"));
+                rows.add(0, m);
                 n.addProperty("is_read", 1);
             }
-            return ok(Db.page(s, rows, r));
+            JsonArray data = new JsonArray();
+            rows.forEach(data::add);
+            return ok(data);
         }));
     }
 
@@ -273,21 +283,31 @@ final class KongjianApi {
         if (on && had) return fail(0, "您已赞过");
         if (on) {
             uids.add(Db.uid(me));
-            note(s, me, p, "赞了你的动态");
+            note(s, me, str(p, "uid"), 7, "赞了你的动态", str(p, "id"), glimpse(p));
         } else {
             uids.remove(Db.p(Db.uid(me)));
         }
+        SpaceApi.like(s, me, str(p, "uid"), str(p, "id"), on);
         return ok(null);
     }
 
-    /** A space message to the post's author about what "me" did. */
-    private static void note(Store s, Store.Account me, JsonObject p, String what) {
-        if (Db.uid(me).equals(str(p, "uid"))) return;
+    /** A record's first picture, or its text, as a space message shows it. */
+    private static String glimpse(JsonObject p) {
+        String pics = str(p, "pics_str");
+        return pics.isEmpty() ? str(p, "n_body") : com.google.gson.JsonParser.parseString(pics).getAsJsonArray().get(0)
+                .getAsJsonObject().get("url").getAsString();
+    }
+
+    /** A space message to a user about what "me" did (see xiaoxi for mtype, p1 and p2). */
+    static void note(Store s, Store.Account me, String toUid, int mtype, String what, String p1, String p2) {
+        if (Db.uid(me).equals(toUid)) return;
         JsonObject n = new JsonObject();
         n.addProperty("id", Db.nextId(s));
-        n.addProperty("to_uid", str(p, "uid"));
+        n.addProperty("to_uid", toUid);
         n.addProperty("uid", Db.uid(me));
-        n.addProperty("rid", str(p, "id"));
+        n.addProperty("mtype", mtype);
+        n.addProperty("p1", p1);
+        n.addProperty("p2", p2);
         n.addProperty("realname", str(me.info, "realname"));
         n.addProperty("avatar", str(me.info, "avatar"));
         n.addProperty("n_body", what);

@@ -30,7 +30,9 @@ final class Multipart {
             String filename = attribute(headers, "filename");
             if (name != null) {
                 if (filename != null) {
-                    files.put(name, content);
+                    String key = name; // every part of a repeated name ("files[]") is kept
+                    for (int n = 2; files.containsKey(key); n++) key = name + "#" + n;
+                    files.put(key, content);
                     fields.put(name, filename);
                 } else {
                     fields.put(name, new String(content, StandardCharsets.UTF_8));

@@ -1,5 +1,6 @@
 package com.dalvivio.zlapp.Personalui.mzoon;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,13 +20,19 @@ import com.dalvivio.zlapp.base.WeakReferenceHolder;
 import com.dalvivio.zlapp.bean.mine.UInfoBean;
 import com.dalvivio.zlapp.bean.mzoon.zoon.SpaceMessageBean;
 import com.dalvivio.zlapp.untils.GsonHelper;
+import com.dalvivio.zlapp.untils.ImageFileUtils;
 import com.dalvivio.zlapp.untils.ImageLoader;
 import com.dalvivio.zlapp.untils.StringUtils;
 import com.dalvivio.zlapp.untils.UiUtils;
 import com.dalvivio.zlapp.untils.UserSession;
 
+import java.io.File;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+
+import okhttp3.RequestBody;
 
 /**
  * 空间: a user's space (a SpaceMessageBean): name, picture, signature, flowers and likes, and
@@ -164,12 +171,41 @@ public class MzoonActivity extends BaseAty1 implements MessageView {
         } else if (v.getId() == R.id.tv_mzoon_zan) {
             startActivityPlain(SpaceFabulousActivity.class);
         } else if (v.getId() == R.id.tv_mzoon_record) {
-            startActivityPlain(RecordLifeActivity.class);
+            startActivityForResultByClass(RecordLifeActivity.class, 1);
         } else if (v.getId() == R.id.tv_mzoon_sign && own) {
             Bundle bundle = new Bundle();
             bundle.putString("qianming", signText.getText().toString());
             startActivityWithExtras(AutographActivity.class, bundle);
         }
+    }
+
+    /** A record written on RecordLifeActivity (result 100: text and pictures) is sent as the circle screen sends it. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != 1 || resultCode != 100 || data == null || data.getExtras() == null) {
+            return;
+        }
+        final String text = data.getExtras().getString("text", "");
+        ArrayList<String> pics = data.getExtras().getStringArrayList("list");
+        if (pics == null) {
+            ((MessagePresenter) presenter).uploadImage(text, new LinkedHashMap<String, RequestBody>());
+            return;
+        }
+        ImageFileUtils.prepareUploadParts(this, pics, ImageFileUtils.secondaryCacheDirName, new ImageFileUtils.UploadCallback() {
+            @Override
+            public void onSuccess(List<File> list) {
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+            }
+
+            @Override
+            public void onPartsReady(Map<String, RequestBody> parts, int count) {
+                ((MessagePresenter) presenter).uploadImage(text, parts);
+            }
+        });
     }
 
     /**
@@ -236,8 +272,12 @@ public class MzoonActivity extends BaseAty1 implements MessageView {
     public void showByKey(String data) {
     }
 
+    /** The answer to a sent record: the space is read again from its first page. */
     @Override
     public void showReloaded(String data) {
+        UiUtils.showToast(GsonHelper.fromJson(data, SpaceMessageBean.class).getResult_str());
+        eid = 0;
+        ((MessagePresenter) presenter).updateStatus(ownerId, eid);
     }
 
     @Override
