@@ -125,6 +125,7 @@ final class SettingApi {
             for (JsonObject b : Db.rows(s, "blocks", o -> Db.uid(me).equals(str(o, "uid")))) {
                 JsonObject row = b.deepCopy();
                 row.addProperty("c_name", str(Db.find(s, "companies", "id", str(b, "cid")), "company_name"));
+                row.addProperty("gongsi", str(row, "c_name"));
                 list.add(row);
             }
             return ok(list);
@@ -193,6 +194,7 @@ final class SettingApi {
             List<String> pushIds = new ArrayList<>();
             for (String k : new String[]{"xg_token", "bd_regid", "xiaomi_regid", "huawei_regid"}) {
                 if (!r.get(k).isEmpty()) pushIds.add(k);
+                if (!r.get(k).isEmpty()) me.info.addProperty(k, r.get(k));
             }
             return ok(Db.p(pushIds.isEmpty() ? "位置已更新" : "推送已开启"));
         }));

@@ -366,6 +366,13 @@ public class MainActivity_new extends BaseAty1<UiCallback, ZlmsgPresenter> imple
     @BindView(R.id.iv_imgclose)
     LinearLayout ivImgclose;
 
+    /** The QR scan (AppNavigator.startQrScan, request 1234) is started from here for the first tab, which reads its result. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1234 && !fragments.isEmpty()) fragments.get(0).onActivityResult(requestCode, resultCode, data);
+    }
+
     /**
      * Sends whichever push registration IDs are stored under "tuisong" and skips any that are
      * null. The map is sent even when it is empty.

@@ -93,6 +93,7 @@ public class XgMessageReceiver  extends XGPushBaseReceiver {
             text = message + "注册成功";
             // 在这里拿token
             String token = message.getToken();
+            com.dalvivio.zlapp.untils.SpUtils.putString("tuisong", "XGPush", token);
         } else {
             text = message + "注册失败，错误码：" + errorCode;
         }

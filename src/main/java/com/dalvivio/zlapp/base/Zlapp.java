@@ -59,6 +59,10 @@ public class Zlapp extends Application {
         com.dalvivio.zlapp.tim.chat.TimInitializer.init(this);
         com.dalvivio.zlapp.tim.utils.NotifySettings.register(this);
         com.dalvivio.zlapp.tim.utils.ChatNotificationManager.getInstance();
+        // Push: the receivers keep the tokens, which MainActivity_new.uploadPushTokens sends to the server.
+        com.tencent.android.tpush.XGPushManager.registerPush(this);
+        com.xiaomi.mipush.sdk.MiPushClient.registerPush(this, getString(com.dalvivio.zlapp.R.string.mipush_app_id),
+                getString(com.dalvivio.zlapp.R.string.mipush_app_key));
     }
 
     public String getVersionName() {

@@ -57,7 +57,7 @@ public class CollectionPresenter extends WeakReferenceHolder<CollectionView> {
                 .b(subscriber);
     }
     /**
-     * Unlike loadCollections, the response here goes to showCollections rather than onMessage.
+     * The response goes to showResult, which drops the deleted rows.
      */
     public void removeCollection(String id) {
         if (referent != null)
@@ -84,7 +84,7 @@ public class CollectionPresenter extends WeakReferenceHolder<CollectionView> {
 
             public void handleResult(String reslt) {
                 if (referent != null) {
-                    referent.get().showCollections(reslt);
+                    referent.get().showResult(reslt);
                 }
             }
         };
