@@ -35,6 +35,7 @@ final class JobApi {
             for (JsonObject c : companies(s, r.get("key").trim())) {
                 JsonObject n = new JsonObject();
                 n.addProperty("id", str(c, "id"));
+                n.addProperty("c_id", str(c, "id"));
                 n.addProperty("c_name", str(c, "company_name"));
                 names.add(n);
             }

@@ -7,10 +7,14 @@
  */
 package zlserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import static zlserver.BackendServer.fail;
 import static zlserver.BackendServer.ok;
@@ -65,7 +69,31 @@ final class PayApi {
             data.add("jine_log", Db.page(s, log(s, me), r));
             return ok(data);
         }));
-        server.route("/api/qianbao/jine_log", signed(s, (me, r) -> ok(Db.page(s, log(s, me), r))));
+        // one page of the log in month groups (MoneyRecordBean): the month, its entries and what was spent in it
+        server.route("/api/qianbao/jine_log", signed(s, (me, r) -> {
+            JsonObject page = Db.page(s, log(s, me), r);
+            Map<String, JsonObject> months = new LinkedHashMap<>();
+            for (JsonElement e : page.getAsJsonArray("data")) {
+                String intime = str(e.getAsJsonObject(), "intime");
+                JsonObject g = months.computeIfAbsent(intime.substring(0, Math.min(7, intime.length())), k -> {
+                    JsonObject m = new JsonObject();
+                    m.addProperty("time_str", k.length() < 7 ? k : k.substring(0, 4) + "年" + Integer.parseInt(k.substring(5)) + "月");
+                    m.addProperty("log_count", 0);
+                    m.addProperty("log_sum", "0.00");
+                    m.add("log_list", new JsonArray());
+                    return m;
+                });
+                g.getAsJsonArray("log_list").add(e);
+                g.addProperty("log_count", g.get("log_count").getAsInt() + 1);
+                double spent = Double.parseDouble(str(g, "log_sum")) + ("0".equals(str(e.getAsJsonObject(), "fx"))
+                        ? e.getAsJsonObject().get("jine").getAsDouble() : 0);
+                g.addProperty("log_sum", String.format("%.2f", spent));
+            }
+            JsonArray data = new JsonArray();
+            months.values().forEach(data::add);
+            page.add("data", data);
+            return ok(page);
+        }));
         server.route("/api/qianbao/set_pass", signed(s, (me, r) -> {
             if (!r.get("pass_str").matches("\\d{6}")) return fail(0, "请输入6位数字密码");
             if (wallet(s, me).has("pass")) return fail(0, "已设置支付密码");
@@ -111,7 +139,7 @@ final class PayApi {
             entry.addProperty("uid", Db.uid(me));
             entry.addProperty("bz", "提现");
             entry.addProperty("jine", amount);
-            entry.addProperty("fx", 2);
+            entry.addProperty("fx", 0);
             entry.addProperty("intime", Db.now());
             Db.table(s, "jine_log").add(entry);
             return ok(null);
