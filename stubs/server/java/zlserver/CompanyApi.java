@@ -666,8 +666,16 @@ final class CompanyApi {
         List<JsonObject> open = myJobs(s, me);
         open.removeIf(j -> "1".equals(str(j, "is_stop")));
         out.addProperty("now_job_id", open.isEmpty() ? 0 : num(str(open.get(open.size() - 1), "id")));
-        out.addProperty("background_img", "");
+        out.addProperty("background_img", SpaceApi.background(s, uid, "resume"));
         out.addProperty("utel", "");
+        Store.Account who = Db.accountByUid(s, uid);
+        JsonObject user = new JsonObject();
+        user.addProperty("uid", num(uid));
+        user.addProperty("realname", who == null ? "" : str(who.info, "realname"));
+        user.addProperty("avatar", who == null ? "" : str(who.info, "avatar"));
+        user.addProperty("usex", who == null ? 0 : num(str(who.info, "usex")));
+        out.add("u_info", user);
+        out.addProperty("share_url", BackendServer.start().baseUrl() + "/share/resume/" + str(resume, "id"));
         return out;
     }
 

@@ -312,6 +312,7 @@ final class JobApi {
         out.addProperty("is_fav", me != null && favourite(s, me, str(job, "id")) != null ? 1 : 0);
         out.addProperty("toudi_status", me != null && applied(s, me, job) != null ? 0 : 1);
         out.addProperty("distance", 0);
+        out.addProperty("share_url", BackendServer.start().baseUrl() + "/share/job/" + str(job, "id"));
         return out;
     }
 
@@ -321,7 +322,7 @@ final class JobApi {
         out.addProperty("hangye", str(c, "hangye"));
         out.addProperty("rongzi", str(c, "rongzi"));
         out.addProperty("c_info", str(c, "c_info"));
-        out.addProperty("background_img", "");
+        out.addProperty("background_img", str(job, "background_img"));
         out.addProperty("show_company", 1);
         out.addProperty("is_guanzhu", followed(s, me, str(job, "uid")) ? 1 : 0);
         out.addProperty("is_jiaoliu", 0);

@@ -205,7 +205,7 @@ final class KongjianApi {
         out.addProperty("uid", num(Db.uid(who)));
         out.addProperty("realname", str(who.info, "realname"));
         out.addProperty("avatar", str(who.info, "avatar"));
-        out.addProperty("background_img", "");
+        out.addProperty("background_img", SpaceApi.background(s, Db.uid(who), "kongjian"));
         out.addProperty("now_job_id", 0);
         List<JsonObject> unread = Db.rows(s, "post_notes", o -> Db.uid(who).equals(str(o, "to_uid")) && !"1".equals(str(o, "is_read")));
         out.addProperty("xiaoxi_count", unread.size());

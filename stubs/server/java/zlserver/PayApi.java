@@ -94,6 +94,22 @@ final class PayApi {
             page.add("data", data);
             return ok(page);
         }));
+        // coins: the wallet balance that buys them, their log, and buying them (behind the wallet password), which
+        // makes an order that stays unpaid like every top-up
+        server.route("/api/qianbao/zlb_page", signed(s, (me, r) -> ok(new com.google.gson.JsonPrimitive(balance(me)))));
+        server.route("/api/qianbao/zlb_log", signed(s, (me, r) -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject e : Db.rows(s, "zlb_log", o -> Db.uid(me).equals(str(o, "uid")))) rows.add(0, e);
+            return ok(Db.page(s, rows, r));
+        }));
+        server.route("/api/qianbao/zlb_chongzhi", signed(s, (me, r) -> {
+            if (Db.num(r.get("num")) <= 0) return fail(0, "请输入充值数量");
+            if (!useKey(s, me, r.get("hash_str"))) return fail(0, "验证已失效，请重新验证");
+            BackendServer.Request buy = new BackendServer.Request(r.path);
+            buy.fields.put("jine", r.get("num"));
+            order(s, me, buy, "zlb");
+            return fail(0, "订单未支付");
+        }));
         server.route("/api/qianbao/set_pass", signed(s, (me, r) -> {
             if (!r.get("pass_str").matches("\\d{6}")) return fail(0, "请输入6位数字密码");
             if (wallet(s, me).has("pass")) return fail(0, "已设置支付密码");

@@ -46,7 +46,7 @@ final class SettingApi {
             out.addProperty("daoju", 0);
             out.add("daoju_list", new JsonArray());
             out.add("kongjian_pic", new JsonArray());
-            out.addProperty("background_img", "");
+            out.addProperty("background_img", SpaceApi.background(s, uid, "setting"));
             JsonObject c = CompanyApi.mine(s, me);
             if (c != null) {
                 JsonObject info = new JsonObject();

@@ -2,7 +2,7 @@
  * Part of the backend stand-in (see BackendServer): what a personal space gives and gets besides its records
  * (/api/kongjian/*): flowers from the flower shop (seed "flower_shop"; a flower that costs coins needs the wallet
  * password's one-time key and enough coins), likes of a user's records or space (who liked me, whom I liked), and
- * the space's background picture.
+ * background pictures (of the settings, the space, the résumé and a job).
  */
 package zlserver;
 
@@ -48,6 +48,14 @@ final class SpaceApi {
                 if (!PayApi.useKey(s, me, r.get("hash_str"))) return fail(0, "请输入支付密码");
                 if (num(str(me.info, "zlb")) < cost) return fail(0, "余额不足");
                 me.info.addProperty("zlb", num(str(me.info, "zlb")) - cost);
+                JsonObject log = new JsonObject();
+                log.addProperty("id", num(Db.nextId(s)));
+                log.addProperty("uid", Db.uid(me));
+                log.addProperty("bz", "送花");
+                log.addProperty("num", cost);
+                log.addProperty("fx", 0);
+                log.addProperty("intime", Db.now());
+                Db.table(s, "zlb_log").add(log);
             }
             JsonObject sent = new JsonObject();
             sent.addProperty("id", Db.nextId(s));
@@ -103,11 +111,60 @@ final class SpaceApi {
         }));
         server.route("/api/kongjian/zan_list_get", signed(s, (me, r) -> ok(Db.page(s, likes(s, "to_uid", Db.uid(me), "uid"), r))));
         server.route("/api/kongjian/zan_list_to", signed(s, (me, r) -> ok(Db.page(s, likes(s, "uid", Db.uid(me), "to_uid"), r))));
-        server.route("/api/kongjian/up_beijing", signed(s, (me, r) -> {
-            if (r.files.isEmpty()) return fail(0, "请选择图片");
-            me.info.addProperty("background_img", Uploads.url(server, r.files.values().iterator().next()));
-            return ok(Db.p(str(me.info, "background_img")));
-        }));
+        // backgrounds: the catalog (seed "backgrounds", each picture a plain colour served by URL), and a picture
+        // chosen from it or uploaded, for the settings ("setting"), the space ("kongjian"), the résumé and a job
+        for (JsonElement group : Db.table(s, "backgrounds")) {
+            for (JsonElement e : group.getAsJsonObject().getAsJsonArray("pic_list")) {
+                JsonObject pic = e.getAsJsonObject();
+                pic.addProperty("pic_url", Uploads.url(server, solid(Integer.parseInt(str(pic, "color"), 16))));
+                pic.addProperty("thumb_url", str(pic, "pic_url"));
+            }
+        }
+        server.route("/api/setting/beijing_list", signed(s, (me, r) -> ok(Db.table(s, "backgrounds"))));
+        for (String kind : new String[]{"setting", "kongjian", "resume", "job"}) {
+            server.route("/api/" + kind + "/set_beijing", signed(s, (me, r) -> {
+                for (JsonElement group : Db.table(s, "backgrounds")) {
+                    for (JsonElement e : group.getAsJsonObject().getAsJsonArray("pic_list")) {
+                        if (r.get("id").equals(str(e.getAsJsonObject(), "id"))) {
+                            return setBackground(s, me, kind, r.get("job_id"), str(e.getAsJsonObject(), "pic_url"));
+                        }
+                    }
+                }
+                return fail(0, "请选择背景");
+            }));
+            server.route("/api/" + kind + "/up_beijing", signed(s, (me, r) -> r.files.isEmpty() ? fail(0, "请选择图片")
+                    : setBackground(s, me, kind, r.get("job_id"), Uploads.url(server, r.files.values().iterator().next()))));
+        }
+    }
+
+    private static JsonObject setBackground(Store s, Store.Account me, String kind, String jobId, String url) {
+        if ("job".equals(kind)) {
+            JsonObject job = Db.find(s, "jobs", "id", jobId);
+            if (job == null || !Db.uid(me).equals(str(job, "uid"))) return fail(0, "该职位不存在");
+            job.addProperty("background_img", url);
+        } else {
+            me.info.addProperty("background_" + kind, url);
+        }
+        return ok(Db.p(url));
+    }
+
+    /** A user's background of this kind ("" for none). */
+    static String background(Store s, String uid, String kind) {
+        Store.Account a = Db.accountByUid(s, uid);
+        return a == null ? "" : str(a.info, "background_" + kind);
+    }
+
+    /** A plain picture of one colour, as PNG bytes. */
+    private static byte[] solid(int rgb) {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(96, 160, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < img.getWidth(); x++) for (int y = 0; y < img.getHeight(); y++) img.setRGB(x, y, rgb);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(img, "png", out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     /** Adds or takes back the like of "me" to a user (of one record when rid is given). */
