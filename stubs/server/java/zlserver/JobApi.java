@@ -154,7 +154,18 @@ final class JobApi {
             JsonArray jobs = new JsonArray();
             for (JsonObject job : open(s)) if (str(c, "id").equals(str(job, "cid"))) jobs.add(row(s, me, job));
             out.add("job_list", jobs);
-            for (String k : new String[]{"product_list", "company_jifen"}) out.add(k, new JsonArray());
+            // the company's products (table "products", which the recruiter's product endpoints keep)
+            JsonArray products = new JsonArray();
+            for (JsonObject p : Db.rows(s, "products", o -> str(c, "id").equals(str(o, "cid")))) {
+                JsonObject row = p.deepCopy();
+                if (row.has("pic_list") && row.get("pic_list").isJsonPrimitive()) {
+                    String pics = str(row, "pic_list");
+                    row.add("pic_list", pics.isEmpty() ? new JsonArray() : com.google.gson.JsonParser.parseString(pics));
+                }
+                products.add(row);
+            }
+            out.add("product_list", products);
+            out.add("company_jifen", new JsonArray());
             out.add("company_xingxiang", c.has("pics") ? c.getAsJsonArray("pics") : new JsonArray());
             JsonArray reviews = new JsonArray();
             double total = 0;

@@ -113,11 +113,15 @@ final class SpaceApi {
         server.route("/api/kongjian/zan_list_to", signed(s, (me, r) -> ok(Db.page(s, likes(s, "uid", Db.uid(me), "to_uid"), r))));
         // backgrounds: the catalog (seed "backgrounds", each picture a plain colour served by URL), and a picture
         // chosen from it or uploaded, for the settings ("setting"), the space ("kongjian"), the résumé and a job
-        for (JsonElement group : Db.table(s, "backgrounds")) {
-            for (JsonElement e : group.getAsJsonObject().getAsJsonArray("pic_list")) {
-                JsonObject pic = e.getAsJsonObject();
-                pic.addProperty("pic_url", Uploads.url(server, solid(Integer.parseInt(str(pic, "color"), 16))));
-                pic.addProperty("thumb_url", str(pic, "pic_url"));
+        // (seeded company products get their pictures the same way)
+        for (String kind : new String[]{"backgrounds", "products"}) {
+            for (JsonElement group : Db.table(s, kind)) {
+                for (JsonElement e : group.getAsJsonObject().getAsJsonArray("pic_list")) {
+                    JsonObject pic = e.getAsJsonObject();
+                    if (!pic.has("color")) continue;
+                    String url = Uploads.url(server, solid(Integer.parseInt(str(pic, "color"), 16)));
+                    for (String k : new String[]{"pic_url", "thumb_url", "url", "thumb"}) pic.addProperty(k, url);
+                }
             }
         }
         server.route("/api/setting/beijing_list", signed(s, (me, r) -> ok(Db.table(s, "backgrounds"))));

@@ -1,0 +1,58 @@
+package com.dalvivio.zlapp.Personalui.company;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.dalvivio.zlapp.Personalui.Users;
+import com.dalvivio.zlapp.R;
+import com.dalvivio.zlapp.tim.ChatJobsTest;
+import com.dalvivio.zlapp.tools.Screens;
+
+import java.io.File;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import zlserver.BackendServer;
+
+/** A seeker sees a company's products on its detail and opens one. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CompanyProductsTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = Screens.backend();
+        Users.newProcess();
+    }
+
+    @Test
+    public void companyDetailListsItsProducts() throws Exception {
+        Users.User me = Users.create(server, "1", "看产品的人");
+        Activity main = Screens.launch(Users.logIn(me));
+        Activity companies = Users.open(main, R.id.tv_purpose_job1, CompanyListAty.class);
+        View list = companies.findViewById(R.id.lv_delivert);
+        assertTrue(Screens.waitFor(() -> ChatJobsTest.rows(list).toString().contains("星河网络科技有限公司"), 5000));
+        View name = Screens.withText(list, "星河网络科技有限公司");
+        while (!name.hasOnClickListeners() && !(name.getParent() instanceof android.support.v7.widget.RecyclerView)
+                && !(name.getParent() instanceof android.widget.AdapterView)) name = (View) name.getParent();
+        assertTrue(name.performClick() || ((android.widget.AdapterView<?>) name.getParent()).performItemClick(name, 0, 0));
+        Intent next = Screens.awaitStarted(5000);
+        assertNotNull(next);
+        assertEquals(CompanyDeatilAty_new.class.getName(), next.getComponent().getClassName());
+        Activity company = Screens.launch(next);
+        View root = company.getWindow().getDecorView();
+        assertTrue("product not shown", Screens.waitFor(() -> Screens.withText(root, "星河云笔记") != null, 5000));
+        Screens.png(root, new File("target/screens/company-products.png"));
+    }
+}
