@@ -73,6 +73,7 @@ public final class BackendServer {
         PartApi.register(this);
         KongjianApi.register(this);
         SpaceApi.register(this);
+        MaterialApi.register(this);
         PayApi.register(this);
         RecruiterApi.register(this);
         CommentApi.register(this);

@@ -159,7 +159,7 @@ final class SpaceApi {
     }
 
     /** A plain picture of one colour, as PNG bytes. */
-    private static byte[] solid(int rgb) {
+    static byte[] solid(int rgb) {
         java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(96, 160, java.awt.image.BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < img.getWidth(); x++) for (int y = 0; y < img.getHeight(); y++) img.setRGB(x, y, rgb);
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();

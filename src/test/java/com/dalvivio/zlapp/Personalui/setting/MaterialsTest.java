@@ -1,0 +1,75 @@
+package com.dalvivio.zlapp.Personalui.setting;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.dalvivio.zlapp.Personalui.Users;
+import com.dalvivio.zlapp.Personalui.allcircle.WenzhanglistAty_new;
+import com.dalvivio.zlapp.R;
+import com.dalvivio.zlapp.tools.Screens;
+
+import java.io.File;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import zlserver.BackendServer;
+
+/** What the app gives to read: the text materials (one can be liked) and the circle's articles. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MaterialsTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = Screens.backend();
+        Users.newProcess();
+    }
+
+    /** The view under root with this text once the screen is laid out at phone size (lists fill their rows then). */
+    private static View laidOut(View root, String text) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        return Screens.withText(root, text);
+    }
+
+    @Test
+    public void textMaterialsAreListedAndLiked() throws Exception {
+        Users.User me = Users.create(server, "1", "素材用户");
+        Screens.launch(Users.logIn(me));
+        Activity library = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), SucaiActicity.class));
+        Activity texts = Users.open(library, R.id.llt_matterw, SucaipagerAty.class);
+        View root = texts.getWindow().getDecorView();
+        assertTrue("no materials", Screens.waitFor(() -> laidOut(root, "加入我们，一起把产品做好。") != null, 5000));
+        assertTrue(laidOut(root, "赞 0").performClick());
+        // opened again, the material shows the like
+        assertTrue("like not stored", Screens.waitFor(() -> server.store.records("sucai_vouch") != null
+                && server.store.records("sucai_vouch").toString().contains("\"" + me.uid() + "\""), 5000));
+        Activity again = Users.open(library, R.id.llt_matterw, SucaipagerAty.class);
+        View root2 = again.getWindow().getDecorView();
+        assertTrue("like not shown", Screens.waitFor(() -> laidOut(root2, "已赞 1") != null, 5000));
+        Screens.png(root2, new File("target/screens/materials.png"));
+    }
+
+    @Test
+    public void circleArticlesAreListed() throws Exception {
+        Users.User me = Users.create(server, "1", "读文章的人");
+        Screens.launch(Users.logIn(me));
+        Bundle b = new Bundle();
+        b.putInt("id", 0);
+        Activity articles = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), WenzhanglistAty_new.class).putExtras(b));
+        View root = articles.getWindow().getDecorView();
+        assertTrue("no articles", Screens.waitFor(() -> laidOut(root, "面试前要准备的五件事") != null, 5000));
+        Screens.png(root, new File("target/screens/articles.png"));
+    }
+}
