@@ -171,5 +171,15 @@ public class SpaceJobsTest {
         Activity likes = Users.open(mine, R.id.tv_mzoon_zan, SpaceFabulousActivity.class);
         assertTrue("like not listed", shows(likes, "小花粉"));
         png(likes, "space-likes");
+
+        // the circle's message list tells of both
+        Activity messages = Screens.launch(new Intent(RuntimeEnvironment.getApplication(),
+                com.dalvivio.zlapp.Personalui.allcircle.MessagelistAty.class));
+        View rows = messages.findViewById(R.id.clv_job);
+        assertTrue("messages not listed", Screens.waitFor(() -> {
+            String all = com.dalvivio.zlapp.tim.ChatJobsTest.rows(rows).toString();
+            return all.contains("赞了你的动态") && all.contains("送给你1朵康乃馨");
+        }, 5000));
+        png(messages, "circle-messages");
     }
 }
