@@ -108,6 +108,16 @@ final class KongjianApi {
             JsonObject p = Db.find(s, "posts", "id", r.get("id"));
             return p == null ? fail(0, "记录不存在") : ok(item(s, me, p).get("log_info"));
         }));
+        // "刷新": the record moves to now (the top of the lists); its detail is answered
+        server.route("/api/kongjian/rush_jilu", signed(s, (me, r) -> {
+            JsonObject p = own(s, me, r.get("rid"));
+            if (p == null) return fail(0, "记录不存在");
+            p.addProperty("intime", Db.now());
+            p.addProperty("time", System.currentTimeMillis());
+            Db.remove(s, "posts", p);
+            Db.table(s, "posts").add(p);
+            return ok(item(s, me, p).get("log_info"));
+        }));
         server.route("/api/kongjian/rizhi_zan", signed(s, (me, r) -> like(s, me, r.get("rid"), true)));
         server.route("/api/kongjian/rizhi_zan_quxiao", signed(s, (me, r) -> like(s, me, r.get("rid"), false)));
         server.route("/api/kongjian/add_pinglun", signed(s, (me, r) -> {

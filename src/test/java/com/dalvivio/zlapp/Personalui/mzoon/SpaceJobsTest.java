@@ -122,6 +122,12 @@ public class SpaceJobsTest {
         ViewGroup pictures = detail.findViewById(R.id.multiImagView);
         assertEquals(View.VISIBLE, pictures.getVisibility());
         png(detail, "space-record-detail");
+
+        // 刷新 brings the record to now
+        post(text).addProperty("time", System.currentTimeMillis() - 3600000);
+        assertTrue(detail.findViewById(R.id.rushTv).performClick());
+        assertTrue(Screens.waitFor(() -> "更新成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(System.currentTimeMillis() - post(text).get("time").getAsLong() < 60000);
     }
 
     @Test
