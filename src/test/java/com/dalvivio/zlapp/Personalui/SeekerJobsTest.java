@@ -232,7 +232,8 @@ public class SeekerJobsTest {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(RuntimeEnvironment.getApplication(), SplashActivity.class.getName());
         Screens.launch(launcher);
-        assertTrue("no consent dialog", Screens.waitFor(() -> Screens.dialog() != null, 8000));
+        assertTrue("no consent dialog", Screens.waitFor(() -> Screens.dialog() != null
+                && Screens.dialog().getWindow().getDecorView().findViewById(R.id.tv_ok) != null, 8000));
         assertTrue(Screens.dialog().getWindow().getDecorView().findViewById(R.id.tv_ok).performClick());
         open(Screens.awaitStarted(8000), MainActivity_new.class);
     }
