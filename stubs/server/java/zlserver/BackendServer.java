@@ -72,6 +72,8 @@ public final class BackendServer {
         SettingApi.register(this);
         PartApi.register(this);
         KongjianApi.register(this);
+        SpaceApi.register(this);
+        MaterialApi.register(this);
         PayApi.register(this);
         RecruiterApi.register(this);
         CommentApi.register(this);

@@ -664,8 +664,16 @@ final class CompanyApi {
         out.addProperty("is_jiaoliu", 0);
         // the reader's newest open position, which favouring and inviting tie to (0: none published)
         out.addProperty("now_job_id", nowJobId(s, me));
-        out.addProperty("background_img", "");
+        out.addProperty("background_img", SpaceApi.background(s, uid, "resume"));
         out.addProperty("utel", "");
+        Store.Account who = Db.accountByUid(s, uid);
+        JsonObject user = new JsonObject();
+        user.addProperty("uid", num(uid));
+        user.addProperty("realname", who == null ? "" : str(who.info, "realname"));
+        user.addProperty("avatar", who == null ? "" : str(who.info, "avatar"));
+        user.addProperty("usex", who == null ? 0 : num(str(who.info, "usex")));
+        out.add("u_info", user);
+        out.addProperty("share_url", BackendServer.start().baseUrl() + "/share/resume/" + str(resume, "id"));
         return out;
     }
 
