@@ -35,15 +35,18 @@ public class WalletRecordsTest {
     }
 
     private void entry(String uid, String bz, double jine, int fx, String intime) {
-        if (server.store.records("jine_log") == null) server.store.seed.add("jine_log", new JsonArray());
-        JsonObject e = new JsonObject();
-        e.addProperty("id", server.store.records("jine_log").size() + 1);
-        e.addProperty("uid", uid);
-        e.addProperty("bz", bz);
-        e.addProperty("jine", jine);
-        e.addProperty("fx", fx);
-        e.addProperty("intime", intime);
-        server.store.records("jine_log").add(e);
+        synchronized (server.store) { // the server's own table (records() gives a copy), under the lock its handlers hold
+            if (server.store.records("jine_log") == null) server.store.seed.add("jine_log", new JsonArray());
+            JsonArray log = server.store.seed.getAsJsonArray("jine_log");
+            JsonObject e = new JsonObject();
+            e.addProperty("id", log.size() + 1);
+            e.addProperty("uid", uid);
+            e.addProperty("bz", bz);
+            e.addProperty("jine", jine);
+            e.addProperty("fx", fx);
+            e.addProperty("intime", intime);
+            log.add(e);
+        }
     }
 
     @Test
