@@ -35,6 +35,7 @@ final class JobApi {
             for (JsonObject c : companies(s, r.get("key").trim())) {
                 JsonObject n = new JsonObject();
                 n.addProperty("id", str(c, "id"));
+                n.addProperty("c_id", str(c, "id"));
                 n.addProperty("c_name", str(c, "company_name"));
                 names.add(n);
             }
@@ -316,6 +317,7 @@ final class JobApi {
         out.addProperty("is_fav", me != null && favourite(s, me, str(job, "id")) != null ? 1 : 0);
         out.addProperty("toudi_status", me != null && applied(s, me, job) != null ? 0 : 1);
         out.addProperty("distance", 0);
+        out.addProperty("share_url", BackendServer.start().baseUrl() + "/share/job/" + str(job, "id"));
         return out;
     }
 
@@ -325,7 +327,7 @@ final class JobApi {
         out.addProperty("hangye", str(c, "hangye"));
         out.addProperty("rongzi", str(c, "rongzi"));
         out.addProperty("c_info", str(c, "c_info"));
-        out.addProperty("background_img", "");
+        out.addProperty("background_img", str(job, "background_img"));
         out.addProperty("show_company", 1);
         out.addProperty("is_guanzhu", followed(s, me, str(job, "uid")) ? 1 : 0);
         out.addProperty("is_jiaoliu", 0);

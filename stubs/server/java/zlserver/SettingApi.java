@@ -46,7 +46,7 @@ final class SettingApi {
             out.addProperty("daoju", 0);
             out.add("daoju_list", new JsonArray());
             out.add("kongjian_pic", new JsonArray());
-            out.addProperty("background_img", "");
+            out.addProperty("background_img", SpaceApi.background(s, uid, "setting"));
             JsonObject c = CompanyApi.mine(s, me);
             if (c != null) {
                 JsonObject info = new JsonObject();
@@ -128,6 +128,7 @@ final class SettingApi {
             for (JsonObject b : Db.rows(s, "blocks", o -> Db.uid(me).equals(str(o, "uid")))) {
                 JsonObject row = b.deepCopy();
                 row.addProperty("c_name", str(Db.find(s, "companies", "id", str(b, "cid")), "company_name"));
+                row.addProperty("gongsi", str(row, "c_name"));
                 list.add(row);
             }
             return ok(list);
@@ -196,6 +197,7 @@ final class SettingApi {
             List<String> pushIds = new ArrayList<>();
             for (String k : new String[]{"xg_token", "bd_regid", "xiaomi_regid", "huawei_regid"}) {
                 if (!r.get(k).isEmpty()) pushIds.add(k);
+                if (!r.get(k).isEmpty()) me.info.addProperty(k, r.get(k));
             }
             return ok(Db.p(pushIds.isEmpty() ? "位置已更新" : "推送已开启"));
         }));
