@@ -124,7 +124,9 @@ public class SpaceJobsTest {
         png(detail, "space-record-detail");
 
         // 刷新 brings the record to now
-        post(text).addProperty("time", System.currentTimeMillis() - 3600000);
+        synchronized (server.store) { // the server's own row, under the lock its handlers hold
+            post(text).addProperty("time", System.currentTimeMillis() - 3600000);
+        }
         assertTrue(detail.findViewById(R.id.rushTv).performClick());
         assertTrue(Screens.waitFor(() -> "更新成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 5000));
         assertTrue(System.currentTimeMillis() - post(text).get("time").getAsLong() < 60000);
