@@ -172,7 +172,8 @@ public class PartTimeJobsTest {
         for (String[] p : here) System.setProperty("zlapp.location." + p[0], p[1]);
         try {
             fillIn(info, R.id.two_ads_llt, a -> {
-                Screens.waitFor(() -> false, 500);
+                // the picker takes the position once its fix has come
+                assertTrue("no position fix", Screens.waitFor(() -> org.robolectric.util.ReflectionHelpers.getField(a, "currentLatLng") != null, 5000));
                 tap(a, R.id.base_top_text2);
             });
         } finally {
