@@ -111,6 +111,7 @@ public class CompanyTeamJobsTest {
         link.onClick(join);
         View list = in.findViewById(R.id.cusetlist);
         assertTrue(Screens.waitFor(() -> ChatJobsTest.rows(list).contains(name), 5000));
+        assertFalse(join.isShown()); // the join banner gives way to the list
     }
 
     @Test
