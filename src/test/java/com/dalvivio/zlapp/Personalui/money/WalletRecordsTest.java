@@ -43,7 +43,7 @@ public class WalletRecordsTest {
         e.addProperty("jine", jine);
         e.addProperty("fx", fx);
         e.addProperty("intime", intime);
-        server.store.records("jine_log").add(e);
+        synchronized (server.store) { server.store.seed.getAsJsonArray("jine_log").add(e); }
     }
 
     @Test
