@@ -210,8 +210,29 @@ public class PropJobsTest {
         Activity[] main = new Activity[1];
         Users.User me = seekerAtMine("道具用户", main);
         assertEquals(1, Users.call("/api/jifen/qiandao", "token", me.token).get("result_status").getAsInt());
+        // the mall loads its page as it is created and again as it resumes; it is used once both answers are in, as a
+        // late one would take back the wallet password set below
+        int[] pageLoads = {0};
+        android.app.Application.ActivityLifecycleCallbacks counter = new android.app.Application.ActivityLifecycleCallbacks() {
+            @Override public void onActivityStarted(Activity a) {
+                if (!(a instanceof PropMainActivity)) return;
+                ((TextView) a.findViewById(R.id.tv_surplus_dou)).addTextChangedListener(new android.text.TextWatcher() {
+                    @Override public void beforeTextChanged(CharSequence t, int st, int c, int af) { }
+                    @Override public void onTextChanged(CharSequence t, int st, int b, int c) { }
+                    @Override public void afterTextChanged(android.text.Editable e) { pageLoads[0]++; }
+                });
+            }
+            @Override public void onActivityCreated(Activity a, android.os.Bundle b) { }
+            @Override public void onActivityResumed(Activity a) { }
+            @Override public void onActivityPaused(Activity a) { }
+            @Override public void onActivityStopped(Activity a) { }
+            @Override public void onActivitySaveInstanceState(Activity a, android.os.Bundle b) { }
+            @Override public void onActivityDestroyed(Activity a) { }
+        };
+        org.robolectric.RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(counter);
         Activity mall = Users.open(main[0], R.id.ll_tools_mine, PropMainActivity.class);
-        assertTrue(Screens.waitFor(() -> "剩余直聊豆:10".equals(text(mall, R.id.tv_surplus_dou)), 5000));
+        org.robolectric.RuntimeEnvironment.getApplication().unregisterActivityLifecycleCallbacks(counter);
+        assertTrue(Screens.waitFor(() -> pageLoads[0] == 2 && "剩余直聊豆:10".equals(text(mall, R.id.tv_surplus_dou)), 5000));
         assertEquals("剩余直聊币:0", text(mall, R.id.tv_surplus_bi));
         View list = mall.findViewById(R.id.list_prop);
         assertNotNull(Screens.withText(row(list, "简历置顶卡"), "20直聊豆/天 | 2直聊币/天"));

@@ -183,8 +183,7 @@ public class PositionJobsTest {
         int at = Screens.texts(rows).indexOf("Android开发") < Screens.texts(rows).indexOf("测试组长") ? 0 : 1;
         rows.performItemClick(rows.getChildAt(at), at, 0);
         Activity detail = opened(PositionDetailActivity.class);
-        Screens.waitFor(() -> false, 500);
-        Activity edit = open(detail, R.id.ll_editor_job, ReleasePositionActivity.class);
+        Activity edit = RecruiterJobsTest.openWhenLoaded(detail, R.id.ll_editor_job, ReleasePositionActivity.class);
         assertTrue(Screens.waitFor(() -> "Android开发".contentEquals(((TextView) edit.findViewById(R.id.tv_job_name)).getText()), 5000));
         assertEquals("不限", ((TextView) edit.findViewById(R.id.tv_job_experience)).getText().toString());
         Activity rename = open(edit, R.id.job_name, ReleaseNameActivity.class);
