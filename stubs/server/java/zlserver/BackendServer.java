@@ -122,7 +122,25 @@ public final class BackendServer {
         return o;
     }
 
+    /** True when no request has been open for this long (tests end once the app's last replies have landed). */
+    public boolean quietFor(long millis) {
+        return open.get() == 0 && System.currentTimeMillis() - lastDone >= millis;
+    }
+
+    private final java.util.concurrent.atomic.AtomicInteger open = new java.util.concurrent.atomic.AtomicInteger();
+    private volatile long lastDone;
+
     private void serve(HttpExchange ex) throws IOException {
+        open.incrementAndGet();
+        try {
+            answer(ex);
+        } finally {
+            lastDone = System.currentTimeMillis();
+            open.decrementAndGet();
+        }
+    }
+
+    private void answer(HttpExchange ex) throws IOException {
         byte[] file = uploads.get(ex.getRequestURI().getPath().replaceFirst("^/upload/", ""));
         if (file != null && ex.getRequestURI().getPath().startsWith("/upload/")) {
             ex.getResponseHeaders().set("Content-Type", "image/jpeg");

@@ -52,6 +52,11 @@ import zlserver.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class AdJobsTest {
 
+    @After
+    public void settleReplies() {
+        Screens.settle();
+    }
+
     private BackendServer server;
 
     @Before

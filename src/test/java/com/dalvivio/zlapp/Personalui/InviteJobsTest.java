@@ -18,6 +18,7 @@ import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.tools.Screens;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +33,11 @@ import zlserver.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class InviteJobsTest {
+
+    @After
+    public void settleReplies() {
+        Screens.settle();
+    }
 
     private BackendServer server;
 

@@ -26,6 +26,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +37,11 @@ import zlserver.BackendServer;
 /** Beans: the daily tasks, coins exchanged for beans, records and ranks; the prop mall that spends them behind the wallet password. */
 @RunWith(RobolectricTestRunner.class)
 public class PropJobsTest {
+
+    @After
+    public void settleReplies() {
+        Screens.settle();
+    }
 
     private BackendServer server;
 

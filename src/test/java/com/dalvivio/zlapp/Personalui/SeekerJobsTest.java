@@ -48,6 +48,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -59,6 +60,11 @@ import zlserver.BackendServer;
 /** The job seeker: identity and quick résumé to the main screen, the saved login, jobs (list, filter, search, detail, favourite, apply), companies, the résumé and the mine lists. */
 @RunWith(RobolectricTestRunner.class)
 public class SeekerJobsTest {
+
+    @After
+    public void settleReplies() {
+        Screens.settle();
+    }
 
     private static int next = 1;
     private BackendServer server;

@@ -12,6 +12,7 @@ import com.dalvivio.zlapp.Personalui.login.LoginAty;
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.tools.Screens;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +21,11 @@ import org.robolectric.RuntimeEnvironment;
 /** The start: splash, consent dialog with the server's settings, then the login screen for a logged-out user. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobTest {
+
+    @After
+    public void settleReplies() {
+        Screens.settle();
+    }
 
     @Test
     public void splashAsksConsentThenOpensLogin() {

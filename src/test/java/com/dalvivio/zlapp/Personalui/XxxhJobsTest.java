@@ -18,6 +18,7 @@ import com.dalvivio.zlapp.tools.Screens;
 
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +29,11 @@ import zlserver.BackendServer;
 /** The driving-restriction zone: a city's plate restrictions and roads, and the cities the user follows. */
 @RunWith(RobolectricTestRunner.class)
 public class XxxhJobsTest {
+
+    @After
+    public void settleReplies() {
+        Screens.settle();
+    }
 
     private BackendServer server;
 

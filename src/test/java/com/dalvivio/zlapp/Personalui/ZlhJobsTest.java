@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.function.Consumer;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,6 +48,11 @@ import zlserver.BackendServer;
 /** A recruiter's public accounts: the list, creating one, and managing the approved one (grid, materials, an article). */
 @RunWith(RobolectricTestRunner.class)
 public class ZlhJobsTest {
+
+    @After
+    public void settleReplies() {
+        Screens.settle();
+    }
 
     private BackendServer server;
 

@@ -47,6 +47,11 @@ import zlserver.BackendServer;
 @Config(qualifiers = "w360dp-h1400dp") // lists get what their screens' bars leave of the height
 public class InterviewJobsTest {
 
+    @After
+    public void settleReplies() {
+        Screens.settle();
+    }
+
     private BackendServer server;
 
     @Before

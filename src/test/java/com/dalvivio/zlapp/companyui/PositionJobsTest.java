@@ -49,6 +49,11 @@ import zlserver.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class PositionJobsTest {
 
+    @After
+    public void settleReplies() {
+        Screens.settle();
+    }
+
     private BackendServer server;
 
     @Before

@@ -29,6 +29,7 @@ import com.tencent.imsdk.TIMMessage;
 import java.util.List;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,6 +40,11 @@ import zlserver.BackendServer;
 /** The recruiter's notification switches (settings) and sending a place from the recruiter's chat. */
 @RunWith(RobolectricTestRunner.class)
 public class RecruiterChatAndNoticeJobsTest {
+
+    @After
+    public void settleReplies() {
+        Screens.settle();
+    }
 
     private BackendServer server;
 

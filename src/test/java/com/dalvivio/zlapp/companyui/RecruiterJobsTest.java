@@ -37,6 +37,7 @@ import com.dalvivio.zlapp.tools.Screens;
 import com.dalvivio.zlapp.untils.SpUtils;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -66,6 +67,11 @@ import zlserver.BackendServer;
 /** The recruiter's side: choosing the identity, own info and company, then the recruiter's main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class RecruiterJobsTest {
+
+    @After
+    public void settleReplies() {
+        Screens.settle();
+    }
 
     private static int next = 1;
     private BackendServer server;

@@ -46,6 +46,11 @@ import zlserver.BackendServer;
 @Config(qualifiers = "w360dp-h1400dp") // the résumé tab's list gets what its filter bars leave of the screen's height
 public class ResumeJobsTest {
 
+    @After
+    public void settleReplies() {
+        Screens.settle();
+    }
+
     private BackendServer server;
 
     @Before

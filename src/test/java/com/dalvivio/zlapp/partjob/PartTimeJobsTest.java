@@ -51,6 +51,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -62,6 +63,11 @@ import zlserver.BackendServer;
 /** The part-time sides: choosing a part-time identity, the employer's jobs and the seeker's applications. */
 @RunWith(RobolectricTestRunner.class)
 public class PartTimeJobsTest {
+
+    @After
+    public void settleReplies() {
+        Screens.settle();
+    }
 
     private static int next = 1;
     private BackendServer server;

@@ -24,6 +24,7 @@ import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.ext.message.TIMConversationExt;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +35,11 @@ import zlserver.BackendServer;
 /** Chat between a job seeker and a recruiter through the IM stand-in, switching users by logging out and in. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest {
+
+    @After
+    public void settleReplies() {
+        Screens.settle();
+    }
 
     private BackendServer server;
 

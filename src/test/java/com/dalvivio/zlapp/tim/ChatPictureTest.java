@@ -28,6 +28,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,6 +41,11 @@ import zlserver.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChatPictureTest {
+
+    @After
+    public void settleReplies() {
+        Screens.settle();
+    }
 
     private static Activity awaitScreen(Class<?> expected) {
         Intent next = Screens.awaitStarted(8000);

@@ -54,6 +54,15 @@ public final class Screens {
         return done.getAsBoolean();
     }
 
+    /**
+     * Lets the app's last network replies land on the main looper before a test ends: one that came after the test's
+     * end would run at the start of the next test, before its application exists.
+     */
+    public static void settle() {
+        BackendServer server = backend();
+        waitFor(() -> server.quietFor(300), 10000);
+    }
+
     /** The next screen of this app that the app started, or null; intents to other apps are printed and passed over. */
     public static Intent nextStarted() {
         Intent i;

@@ -16,6 +16,7 @@ import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.tools.Screens;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +27,11 @@ import zlserver.BackendServer;
 /** Register, log in (password and SMS code) and forgot password, through the app's own screens. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
+
+    @After
+    public void settleReplies() {
+        Screens.settle();
+    }
 
     private static int next = 1;
     private BackendServer server;

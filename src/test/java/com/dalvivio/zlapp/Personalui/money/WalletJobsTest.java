@@ -29,6 +29,11 @@ import zlserver.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobsTest {
 
+    @After
+    public void settleReplies() {
+        Screens.settle();
+    }
+
     private BackendServer server;
 
     @Before
