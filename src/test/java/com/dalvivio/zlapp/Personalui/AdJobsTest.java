@@ -9,7 +9,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -70,18 +69,6 @@ public class AdJobsTest {
         PayTask.setResultStatusForTest(null);
     }
 
-    /** The list row that shows this text, once the list is given a phone screen's room. */
-    private static View row(View list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        ViewGroup g = (ViewGroup) list;
-        for (int i = 0; i < g.getChildCount(); i++) {
-            if (Screens.withText(g.getChildAt(i), text) != null) return g.getChildAt(i);
-        }
-        return null;
-    }
-
     /** Opens the screen a tap starts for a result, lets the test act on it, and hands its result back. */
     private static void forResult(Activity parent, int tapId, Consumer<Activity> act) {
         assertTrue(parent.findViewById(tapId).performClick());
@@ -109,11 +96,11 @@ public class AdJobsTest {
         Users.tapTab(main, "我的");
         Activity overview = Users.open(main, R.id.ll_tuiguang_mine, TgmessageAty.class);
         View positions = overview.findViewById(R.id.customlist);
-        assertTrue(Screens.waitFor(() -> row(positions, "职位列表") != null, 5000));
+        assertTrue(Screens.waitFor(() -> Screens.row(positions, "职位列表") != null, 5000));
         assertEquals("0.0", ((TextView) overview.findViewById(R.id.tv_kymoney)).getText().toString());
-        assertNotNull(Screens.withText(row(positions, "职位列表"), "投放中 0"));
+        assertNotNull(Screens.withText(Screens.row(positions, "职位列表"), "投放中 0"));
 
-        assertTrue(row(positions, "职位列表").findViewById(R.id.tv_addtg).performClick());
+        assertTrue(Screens.row(positions, "职位列表").findViewById(R.id.tv_addtg).performClick());
         Intent i = Screens.awaitStarted(5000);
         assertEquals(TgcreatAty.class.getName(), i.getComponent().getClassName());
         Activity create = Screens.launch(i);
@@ -150,7 +137,7 @@ public class AdJobsTest {
         // the link: a web address (a seeker can't link a position)
         Activity kinds = Screens.launch(link);
         ListView list = kinds.findViewById(R.id.customlist);
-        View url = row(list, "URL地址");
+        View url = Screens.row(list, "URL地址");
         assertTrue(list.performItemClick(url, list.indexOfChild(url), 0));
         Intent u = Screens.awaitStarted(5000);
         assertEquals(TgUrlActivity.class.getName(), u.getComponent().getClassName());
@@ -163,17 +150,17 @@ public class AdJobsTest {
         assertEquals(0, ad(me.uid()).get("ad_status").getAsInt());
 
         // the position's list shows it waiting for review
-        assertTrue(row(positions, "职位列表").findViewById(R.id.tv_detail).performClick());
+        assertTrue(Screens.row(positions, "职位列表").findViewById(R.id.tv_detail).performClick());
         Intent d = Screens.awaitStarted(5000);
         assertEquals(TgzwlbDetailaty.class.getName(), d.getComponent().getClassName());
         Activity position = Screens.launch(d);
         View ads = position.findViewById(R.id.customlist);
-        assertTrue(Screens.waitFor(() -> row(ads, "暑期招聘会") != null, 5000));
-        assertNotNull(Screens.withText(row(ads, "暑期招聘会"), "审核中"));
+        assertTrue(Screens.waitFor(() -> Screens.row(ads, "暑期招聘会") != null, 5000));
+        assertNotNull(Screens.withText(Screens.row(ads, "暑期招聘会"), "审核中"));
 
         // its detail: what was chosen, and statistics with nothing shown yet; then it is deleted
         ListView adList = (ListView) ads;
-        View mineRow = row(ads, "暑期招聘会");
+        View mineRow = Screens.row(ads, "暑期招聘会");
         assertTrue(adList.performItemClick(mineRow, adList.indexOfChild(mineRow), 0));
         Intent di = Screens.awaitStarted(5000);
         assertEquals(TgdetailActivity.class.getName(), di.getComponent().getClassName());
@@ -190,7 +177,7 @@ public class AdJobsTest {
         assertTrue(menu.getContentView().findViewById(R.id.tvAlbum).performClick());
         assertTrue(Screens.waitFor(detail::isFinishing, 5000));
         assertEquals(null, ad(me.uid()));
-        assertTrue(Screens.waitFor(() -> row(ads, "暑期招聘会") == null, 5000));
+        assertTrue(Screens.waitFor(() -> Screens.row(ads, "暑期招聘会") == null, 5000));
     }
 
     @Test
@@ -236,7 +223,7 @@ public class AdJobsTest {
 
     private static Activity pickKind(Activity kinds, String kind, Class<?> expected) {
         ListView list = kinds.findViewById(R.id.customlist);
-        View row = row(list, kind);
+        View row = Screens.row(list, kind);
         assertNotNull(kind, row);
         assertTrue(list.performItemClick(row, list.indexOfChild(row), 0));
         Intent i = Screens.awaitStarted(5000);
@@ -249,8 +236,8 @@ public class AdJobsTest {
         Users.tapTab(main, "我的");
         Activity overview = Users.open(main, R.id.ll_tuiguang_mine, TgmessageAty.class);
         View positions = overview.findViewById(R.id.customlist);
-        assertTrue(Screens.waitFor(() -> row(positions, "职位列表") != null, 5000));
-        assertTrue(row(positions, "职位列表").findViewById(R.id.tv_detail).performClick());
+        assertTrue(Screens.waitFor(() -> Screens.row(positions, "职位列表") != null, 5000));
+        assertTrue(Screens.row(positions, "职位列表").findViewById(R.id.tv_detail).performClick());
         Activity position = Screens.launch(Screens.awaitStarted(5000));
         assertTrue(Screens.waitFor(() -> position.findViewById(R.id.tv_tgjl).hasOnClickListeners(), 5000));
         return position;
@@ -301,7 +288,7 @@ public class AdJobsTest {
         ListView days = stats.findViewById(R.id.customlist);
         assertTrue(Screens.waitFor(() -> days.getAdapter().getCount() == 30, 5000));
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
-        assertNotNull(row(days, today));
+        assertNotNull(Screens.row(days, today));
         assertTrue(Screens.waitFor(() -> stats.findViewById(R.id.iv_menu_charge).hasOnClickListeners(), 5000));
         assertTrue(stats.findViewById(R.id.iv_menu_charge).performClick());
         android.widget.PopupWindow picker2 = Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -318,8 +305,8 @@ public class AdJobsTest {
         int id = newAd(hr, title);
         Activity pick = pickKind(linkKinds(main, id), "推广招聘职位", TgzwlbActivity.class);
         ListView jobs = pick.findViewById(R.id.customlist);
-        assertTrue(Screens.waitFor(() -> row(jobs, "产品经理 ￥18K-30K") != null, 5000));
-        View job = row(jobs, "产品经理 ￥18K-30K");
+        assertTrue(Screens.waitFor(() -> Screens.row(jobs, "产品经理 ￥18K-30K") != null, 5000));
+        View job = Screens.row(jobs, "产品经理 ￥18K-30K");
         assertTrue(jobs.performItemClick(job, jobs.indexOfChild(job), 0));
         assertTrue(pick.findViewById(R.id.tv_next).performClick());
         Intent done = Screens.awaitStarted(5000);

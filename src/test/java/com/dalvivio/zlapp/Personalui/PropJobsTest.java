@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dalvivio.zlapp.Personalui.Beans.ActiveActivity;
@@ -51,19 +50,6 @@ public class PropJobsTest {
         Users.newProcess();
     }
 
-    /** The list row that shows this text, once the list is given a phone screen's room. */
-    private static View row(View list, String text) {
-        if (list == null) return null; // a fragment's list, not there until the fragment is attached
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        ViewGroup g = (ViewGroup) list;
-        for (int i = 0; i < g.getChildCount(); i++) {
-            if (Screens.withText(g.getChildAt(i), text) != null) return g.getChildAt(i);
-        }
-        return null;
-    }
-
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -95,16 +81,16 @@ public class PropJobsTest {
         Activity beans = Users.open(more, R.id.ll_beans_mine, BeansActivity.class);
         assertTrue(Screens.waitFor(() -> "0".equals(text(beans, R.id.tv_beanscount_beans)), 5000));
         View list = beans.findViewById(R.id.lv_mission);
-        assertTrue(Screens.waitFor(() -> row(list, "每日签到") != null, 5000));
-        assertTrue(row(list, "每日签到").findViewById(R.id.tv_state_mission).performClick());
+        assertTrue(Screens.waitFor(() -> Screens.row(list, "每日签到") != null, 5000));
+        assertTrue(Screens.row(list, "每日签到").findViewById(R.id.tv_state_mission).performClick());
         assertTrue(Screens.waitFor(() -> "签到成功，获得10直聊豆".equals(ShadowToast.getTextOfLatestToast()), 5000));
         // the screen reloads: the beans are counted and the task shows done
         assertTrue(Screens.waitFor(() -> "10".equals(text(beans, R.id.tv_beanscount_beans)), 5000));
         View again = beans.findViewById(R.id.lv_mission);
-        assertTrue(Screens.waitFor(() -> row(again, "已签到") != null, 5000));
+        assertTrue(Screens.waitFor(() -> Screens.row(again, "已签到") != null, 5000));
 
         // a second check-in the same day earns nothing
-        assertTrue(row(again, "已签到").findViewById(R.id.tv_state_mission).performClick());
+        assertTrue(Screens.row(again, "已签到").findViewById(R.id.tv_state_mission).performClick());
         Screens.waitFor(() -> false, 500);
         assertEquals(1, checkIns(me.uid()));
         assertEquals("10", text(beans, R.id.tv_beanscount_beans));
@@ -121,7 +107,7 @@ public class PropJobsTest {
     private Activity beansScreen(Activity main) {
         Activity more = Users.open(main, R.id.ll_money_mine, MoneymoreAty.class);
         Activity beans = Users.open(more, R.id.ll_beans_mine, BeansActivity.class);
-        assertTrue(Screens.waitFor(() -> row(beans.findViewById(R.id.lv_mission), "每日签到") != null, 5000));
+        assertTrue(Screens.waitFor(() -> Screens.row(beans.findViewById(R.id.lv_mission), "每日签到") != null, 5000));
         return beans;
     }
 
@@ -169,10 +155,10 @@ public class PropJobsTest {
         Users.User me = seekerAtMine("任务用户", main);
         Activity beans = beansScreen(main[0]);
         View list = beans.findViewById(R.id.lv_mission);
-        assertNotNull(Screens.withText(row(list, "抢红包"), "去完成"));
+        assertNotNull(Screens.withText(Screens.row(list, "抢红包"), "去完成"));
 
         // the red packet: one try today; it pays the task's beans
-        assertTrue(row(list, "抢红包").findViewById(R.id.tv_state_mission).performClick());
+        assertTrue(Screens.row(list, "抢红包").findViewById(R.id.tv_state_mission).performClick());
         Intent i = Screens.awaitStarted(5000);
         assertEquals(CatchReabagActivity.class.getName(), i.getComponent().getClassName());
         Activity packet = Screens.launch(i);
@@ -184,14 +170,14 @@ public class PropJobsTest {
         assertEquals("今日机会已经用完，明日再战！", ShadowToast.getTextOfLatestToast());
         assertTrue(packet.findViewById(R.id.ll_back_blue).performClick());
         assertTrue(Screens.waitFor(() -> "5".equals(text(beans, R.id.tv_beanscount_beans)), 5000));
-        assertTrue(Screens.waitFor(() -> row(beans.findViewById(R.id.lv_mission), "抢红包") != null
-                && Screens.withText(row(beans.findViewById(R.id.lv_mission), "抢红包"), "已完成") != null, 5000));
+        assertTrue(Screens.waitFor(() -> Screens.row(beans.findViewById(R.id.lv_mission), "抢红包") != null
+                && Screens.withText(Screens.row(beans.findViewById(R.id.lv_mission), "抢红包"), "已完成") != null, 5000));
 
         // sharing through an installed client pays once
         android.content.pm.PackageInfo wx = new android.content.pm.PackageInfo();
         wx.packageName = "com.tencent.mm";
         org.robolectric.Shadows.shadowOf(beans.getPackageManager()).installPackage(wx);
-        assertTrue(row(beans.findViewById(R.id.lv_mission), "分享").findViewById(R.id.tv_state_mission).performClick());
+        assertTrue(Screens.row(beans.findViewById(R.id.lv_mission), "分享").findViewById(R.id.tv_state_mission).performClick());
         Intent si = Screens.awaitStarted(5000);
         assertEquals(ShareActivity.class.getName(), si.getComponent().getClassName());
         Activity share = Screens.launch(si);
@@ -208,7 +194,7 @@ public class PropJobsTest {
         Activity active = Users.open(beans, R.id.ll_active_beans, ActiveActivity.class);
         assertTrue(Screens.waitFor(() -> "10".equals(text(active, R.id.tv_active_active)), 5000));
         assertEquals("任务用户", text(active, R.id.tv_name_active));
-        assertTrue(Screens.waitFor(() -> row(active.findViewById(R.id.clv_active), "任务用户") != null, 5000));
+        assertTrue(Screens.waitFor(() -> Screens.row(active.findViewById(R.id.clv_active), "任务用户") != null, 5000));
     }
 
     @Test
@@ -241,10 +227,10 @@ public class PropJobsTest {
         assertTrue(Screens.waitFor(() -> pageLoads[0] == 2 && "剩余直聊豆:10".equals(text(mall, R.id.tv_surplus_dou)), 5000));
         assertEquals("剩余直聊币:0", text(mall, R.id.tv_surplus_bi));
         View list = mall.findViewById(R.id.list_prop);
-        assertNotNull(Screens.withText(row(list, "简历置顶卡"), "20直聊豆/天 | 2直聊币/天"));
+        assertNotNull(Screens.withText(Screens.row(list, "简历置顶卡"), "20直聊豆/天 | 2直聊币/天"));
 
         // no wallet password yet: exchanging asks for one first
-        assertTrue(row(list, "职位刷新卡").findViewById(R.id.tv_exchange).performClick());
+        assertTrue(Screens.row(list, "职位刷新卡").findViewById(R.id.tv_exchange).performClick());
         Dialog set = Screens.dialog();
         assertNotNull(set);
         ((TextView) set.findViewById(R.id.paypass_one)).setText("111111");
@@ -253,7 +239,7 @@ public class PropJobsTest {
         assertTrue(Screens.waitFor(() -> !set.isShowing(), 5000));
 
         // 10 beans are short of the 20 a day of 简历置顶卡: the dialog offers the coin-to-bean exchange
-        assertTrue(row(list, "简历置顶卡").findViewById(R.id.tv_exchange).performClick());
+        assertTrue(Screens.row(list, "简历置顶卡").findViewById(R.id.tv_exchange).performClick());
         Dialog pricey = Screens.dialog();
         assertEquals("充值", ((TextView) pricey.findViewById(R.id.btn_ok)).getText().toString());
         assertTrue(pricey.findViewById(R.id.btn_ok).performClick());
@@ -261,7 +247,7 @@ public class PropJobsTest {
         assertEquals(ExchangeActivity.class.getName(), top.getComponent().getClassName());
 
         // one day of 职位刷新卡 costs the 10 beans, paid after the wallet password
-        assertTrue(row(list, "职位刷新卡").findViewById(R.id.tv_exchange).performClick());
+        assertTrue(Screens.row(list, "职位刷新卡").findViewById(R.id.tv_exchange).performClick());
         Dialog buy = Screens.dialog();
         assertEquals("兑换", ((TextView) buy.findViewById(R.id.btn_ok)).getText().toString());
         assertTrue(buy.findViewById(R.id.btn_ok).performClick());
@@ -273,10 +259,10 @@ public class PropJobsTest {
         }
         assertTrue(Screens.waitFor(() -> "剩余直聊豆:0".equals(text(mall, R.id.tv_surplus_dou)), 5000));
         assertEquals(1, held(me.uid(), "2").get("p_num").getAsInt());
-        assertNotNull(Screens.withText(row(list, "职位刷新卡"), "1"));
+        assertNotNull(Screens.withText(Screens.row(list, "职位刷新卡"), "1"));
 
         // the prop held can be used
-        assertTrue(row(list, "职位刷新卡").findViewById(R.id.tv_use).performClick());
+        assertTrue(Screens.row(list, "职位刷新卡").findViewById(R.id.tv_use).performClick());
         assertTrue(Screens.waitFor(() -> held(me.uid(), "2").has("in_use"), 5000));
     }
 
@@ -295,13 +281,13 @@ public class PropJobsTest {
         }
         Activity mall = Users.open(main, R.id.ll_tools_mine, com.dalvivio.zlapp.companyui.prop.PropMainActivity.class);
         View list = mall.findViewById(R.id.list_prop);
-        assertTrue(Screens.waitFor(() -> row(list, "职位刷新卡") != null, 5000));
-        assertTrue(row(list, "职位刷新卡").findViewById(R.id.tv_use).performClick());
+        assertTrue(Screens.waitFor(() -> Screens.row(list, "职位刷新卡") != null, 5000));
+        assertTrue(Screens.row(list, "职位刷新卡").findViewById(R.id.tv_use).performClick());
         Intent i = Screens.awaitStarted(5000);
         assertEquals(com.dalvivio.zlapp.companyui.prop.PropofAty.class.getName(), i.getComponent().getClassName());
         Activity pick = Screens.launch(i);
         View jobs = pick.findViewById(R.id.clv_job);
-        assertTrue(Screens.waitFor(() -> row(jobs, "课程顾问") != null, 5000));
+        assertTrue(Screens.waitFor(() -> Screens.row(jobs, "课程顾问") != null, 5000));
         assertEquals(1, ((android.widget.ListView) jobs).getCount()); // only this recruiter's own open positions
         assertTrue(pick.findViewById(R.id.jobintension_next).performClick());
         assertTrue(Screens.waitFor(pick::isFinishing, 5000));

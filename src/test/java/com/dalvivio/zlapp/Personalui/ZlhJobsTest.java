@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -62,21 +61,8 @@ public class ZlhJobsTest {
         Users.newProcess();
     }
 
-
-    /** The row of a list or grid that shows this text, once it is given a phone screen's room. */
-    private static View row(View list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        ViewGroup g = (ViewGroup) list;
-        for (int i = 0; i < g.getChildCount(); i++) {
-            if (Screens.withText(g.getChildAt(i), text) != null) return g.getChildAt(i);
-        }
-        return null;
-    }
-
     private static Activity tapRow(android.widget.AbsListView list, String text, Class<?> expected) {
-        View r = row(list, text);
+        View r = Screens.row(list, text);
         assertNotNull("no row " + text, r);
         int pos = list.getFirstVisiblePosition() + list.indexOfChild(r);
         assertTrue(list.performItemClick(r, pos, list.getItemIdAtPosition(pos)));
@@ -141,7 +127,7 @@ public class ZlhJobsTest {
     }
 
     private static boolean shows(Activity a, String text) {
-        return row(a.getWindow().getDecorView(), text) != null || Screens.withText(a.getWindow().getDecorView(), text) != null;
+        return Screens.row(a.getWindow().getDecorView(), text) != null || Screens.withText(a.getWindow().getDecorView(), text) != null;
     }
 
     private static Activity open(View tap, Class<?> expected) {
@@ -165,8 +151,8 @@ public class ZlhJobsTest {
         Screens.launch(Users.logIn(Users.seeded("13900000002", "hr123456")));
         Activity list = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), ZlhPtListAty.class));
         ListView rows = list.findViewById(R.id.listview);
-        assertTrue(Screens.waitFor(() -> row(rows, "+ 创建直聊号") != null, 5000));
-        assertNotNull(row(rows, "宁远招聘  nyzp"));
+        assertTrue(Screens.waitFor(() -> Screens.row(rows, "+ 创建直聊号") != null, 5000));
+        assertNotNull(Screens.row(rows, "宁远招聘  nyzp"));
 
         // a new account: logo, name and number are needed; the number starts with a letter, has three or more
         // characters and is not taken
@@ -197,8 +183,8 @@ public class ZlhJobsTest {
         assertEquals(0, mp("nyxz2026").get("sh").getAsInt());
         list = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), ZlhPtListAty.class));
         ListView again = list.findViewById(R.id.listview);
-        assertTrue(Screens.waitFor(() -> row(again, "宁远校招  nyxz2026（审核中）") != null, 5000));
-        assertTrue(row(again, "+ 创建直聊号") == null);
+        assertTrue(Screens.waitFor(() -> Screens.row(again, "宁远校招  nyxz2026（审核中）") != null, 5000));
+        assertTrue(Screens.row(again, "+ 创建直聊号") == null);
 
         // the approved account's manage screen: its header and grid
         Activity manage = tapRow(again, "宁远招聘  nyzp", ZlhGlAty.class);
@@ -206,7 +192,7 @@ public class ZlhJobsTest {
         assertTrue(Screens.waitFor(() -> "2".contentEquals(fans.getText()), 5000));
         assertEquals("宁远招聘", ((TextView) manage.findViewById(R.id.tv_title)).getText().toString());
         GridView grid = manage.findViewById(R.id.gridview);
-        for (String tile : new String[]{"群发", "素材", "统计", "设置"}) assertNotNull(tile, row(grid, tile));
+        for (String tile : new String[]{"群发", "素材", "统计", "设置"}) assertNotNull(tile, Screens.row(grid, tile));
 
         Activity count = tapRow(grid, "统计", ZlhCountAty.class);
         assertTrue(Screens.waitFor(() -> Screens.withText(count.getWindow().getDecorView(), "关注总数：2") != null, 5000));
@@ -219,7 +205,7 @@ public class ZlhJobsTest {
         assertTrue(Screens.waitFor(() -> shows(materials, "春季招聘启动"), 5000));
         Activity group = open(Screens.withText(materials.getWindow().getDecorView(), "编辑"), ZlhcreatNscAty.class);
         ListView news = group.findViewById(R.id.listView);
-        assertTrue(Screens.waitFor(() -> row(news, "+ 添加一篇图文") != null, 5000));
+        assertTrue(Screens.waitFor(() -> Screens.row(news, "+ 添加一篇图文") != null, 5000));
         Activity editor = tapRow(news, "+ 添加一篇图文", ZlhNscEditorAty.class);
         assertTrue(editor.findViewById(R.id.ll_editor).performClick());
         assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
@@ -236,7 +222,7 @@ public class ZlhJobsTest {
         assertTrue(Screens.waitFor(editor::isFinishing, 5000));
         Shadows.shadowOf(group).receiveResult(started, Activity.RESULT_OK,
                 Shadows.shadowOf(editor).getResultIntent());
-        assertTrue(Screens.waitFor(() -> row(news, "秋季校园招聘") != null, 5000));
+        assertTrue(Screens.waitFor(() -> Screens.row(news, "秋季校园招聘") != null, 5000));
         assertTrue(group.findViewById(R.id.base_top_text2).performClick());
         assertTrue(Screens.waitFor(group::isFinishing, 5000));
         Activity again2 = tapRow(grid, "素材", ZlhScManageAty.class);

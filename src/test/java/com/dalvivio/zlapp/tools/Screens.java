@@ -134,6 +134,19 @@ public final class Screens {
         return null;
     }
 
+    /** The list row that shows this text, once the list is given a phone screen's room; null while there is no list yet. */
+    public static View row(View list, String text) {
+        if (list == null) return null; // a fragment's list, not there until the fragment is attached
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        ViewGroup g = (ViewGroup) list;
+        for (int i = 0; i < g.getChildCount(); i++) {
+            if (withText(g.getChildAt(i), text) != null) return g.getChildAt(i);
+        }
+        return null;
+    }
+
     /** Draws a view tree as a phone screen would and writes it as a PNG. */
     public static File png(View root, File out) throws Exception {
         int w = 480, h = 800;
