@@ -66,7 +66,13 @@ final class MessageApi {
         // greetings
         BackendServer.Handler sayHi = signed(s, (me, r) -> {
             String to;
-            if (!r.get("job_id").isEmpty()) {
+            // the part-time seeker's chat sends its job id in uid (the part-time employer's chat, the seeker's id)
+            JsonObject partJob = r.path.startsWith("/api/jz_xiaoxi/") && "3".equals(str(me.info, "utype"))
+                    ? Db.find(s, "jz_jobs", "id", r.get("uid")) : null;
+            if (partJob != null) {
+                if ("1".equals(str(partJob, "is_del"))) return fail(0, "该兼职已删除");
+                to = str(partJob, "uid");
+            } else if (!r.get("job_id").isEmpty()) {
                 JsonObject job = Db.find(s, "jobs", "id", r.get("job_id"));
                 if (job == null) return fail(0, "该职位已删除");
                 to = str(job, "uid");
@@ -82,12 +88,13 @@ final class MessageApi {
             hi.addProperty("uid", Db.uid(me));
             hi.addProperty("to_uid", to);
             hi.addProperty("job_id", r.get("job_id"));
+            hi.addProperty("jz_job_id", str(partJob, "id"));
             hi.addProperty("intime", Db.now());
             Db.table(s, "greetings").add(hi);
             // the greeting itself (msg_type 15, data the job's name) goes into both sides' conversation
-            String about = str(Db.find(s, "jobs", "id", r.get("job_id")), "job_name");
+            String about = partJob != null ? str(partJob, "title") : str(Db.find(s, "jobs", "id", r.get("job_id")), "job_name");
             ChatApi.send(me, Db.accountByUid(s, to), about.isEmpty() ? "您好，想和您聊聊" : "您好，我想了解「" + about + "」这个职位",
-                    15, about, r.get("job_id"), true);
+                    15, about, partJob != null ? str(partJob, "id") : r.get("job_id"), true);
             JsonObject data = new JsonObject();
             data.addProperty("default_txt", str(chosenHi(s, me), "title"));
             data.addProperty("xiangguan", about);

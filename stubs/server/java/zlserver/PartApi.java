@@ -452,7 +452,8 @@ final class PartApi {
 
     /**
      * The people the user has talked with (a part-time chat greets on opening: jz_xiaoxi/say_hi keeps a greeting),
-     * newest first: an employer sees the seekers' intentions, a seeker the employers' newest open jobs.
+     * newest first: an employer sees the seekers' intentions, a seeker the job greeted about (else the employer's
+     * newest open job).
      */
     private static List<JsonObject> talks(Store s, Store.Account me) {
         String uid = Db.uid(me);
@@ -473,7 +474,7 @@ final class PartApi {
                 row.addProperty("uptime", str(g, "intime"));
                 row.add("resume_info", resumeBox(who, y));
             } else {
-                JsonObject job = null;
+                JsonObject job = Db.find(s, "jz_jobs", "id", str(g, "jz_job_id"));
                 for (JsonObject j : openJobs(s)) if (job == null && other.equals(str(j, "uid"))) job = j;
                 if (job == null) continue;
                 row.addProperty("id", str(job, "id"));

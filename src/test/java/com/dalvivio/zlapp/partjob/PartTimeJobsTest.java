@@ -344,6 +344,7 @@ public class PartTimeJobsTest {
         // from the chat with the employer, the employer's jobs: titles and pay with its unit
         tap(detail, R.id.ll_talking);
         Activity chat = follow(ChatActivityW.class.getName());
+        assertTrue(Screens.waitFor(() -> rows(chat.findViewById(R.id.lv_message)).containsAll(greeting("周末小学数学辅导")), 5000));
         tap(chat, R.id.ll_zhiwei);
         Activity theirJobs = follow(CuryxListAtyW.class.getName());
         ListView jobList = theirJobs.findViewById(R.id.listview);
@@ -362,11 +363,11 @@ public class PartTimeJobsTest {
         Activity sent = follow(DeliveryAtyW.class.getName());
         RecyclerView sentList = sent.findViewById(R.id.lv_delivert);
         assertTrue(Screens.waitFor(() -> rows(sentList).contains("周末小学数学辅导"), 5000));
-        // the chat opened greets the employer: the communications list holds the employer (with their newest job)
+        // the chat opened greets the employer about the job: the communications list holds that job
         tap(main, R.id.ll_comunication_mine);
         Activity talks = follow(com.dalvivio.zlapp.partjob.wantpart.frament.mine.CommunionAtyW.class.getName());
         RecyclerView talkList = talks.findViewById(R.id.lv_delivert);
-        assertTrue(Screens.waitFor(() -> rows(talkList).contains("英语口语陪练"), 5000));
+        assertTrue(Screens.waitFor(() -> rows(talkList).contains("周末小学数学辅导"), 5000));
         // the job's employer (a seeded part-time employer) logs in and sees the applicant
         Activity login = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), LoginAty.class));
         tap(login, R.id.psd_text);
@@ -402,6 +403,35 @@ public class PartTimeJobsTest {
         Activity talkedWith = follow(com.dalvivio.zlapp.partjob.part.frament.mine.CommunionAtyJ.class.getName());
         RecyclerView talkedList = talkedWith.findViewById(R.id.lv_delivert);
         assertTrue(Screens.waitFor(() -> rows(talkedList).contains("王同学"), 5000));
+    }
+
+    /** The greeting a part-time seeker's new chat shows: the server's line about the job and the chat's own naming it. */
+    private static List<String> greeting(String job) {
+        return java.util.Arrays.asList("您好，我想了解「" + job + "」这个职位", "职位：" + job);
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void seekerChatsFromAListRowAndFindsTheJobUnderTalkedWith() throws Exception {
+        com.dalvivio.zlapp.Personalui.Users.User seeker = com.dalvivio.zlapp.Personalui.Users.create(server, "3", null);
+        assertEquals(1, com.dalvivio.zlapp.Personalui.Users.call("/api/jz_resume/info", "token", seeker.token,
+                "realname", "陈同学", "sex", "1", "school", "北京大学", "shengao", "170", "nianxian", "1").get("result_status").getAsInt());
+        Activity main = Screens.launch(com.dalvivio.zlapp.Personalui.Users.logIn(seeker));
+        RecyclerView jobs = fragment(main, JobFragmentW.class).getView().findViewById(R.id.clv_job);
+        assertTrue("no part-time jobs listed", Screens.waitFor(() -> rows(jobs).contains("周末小学数学辅导"), 5000));
+        assertTrue(rowNaming(jobs, "周末小学数学辅导").performClick());
+        Activity chat = follow(ChatActivityW.class.getName());
+        RecyclerView messages = chat.findViewById(R.id.lv_message);
+        assertTrue("no greeting", Screens.waitFor(() -> rows(messages).containsAll(greeting("周末小学数学辅导")), 5000));
+        Screens.png(chat.getWindow().getDecorView(), new java.io.File("target/screens/part-chat-from-list.png"));
+        // back on the mine tab, 交流 counts the chat and lists its job
+        fragment(main, MineFragmentW.class).onResume();
+        assertTrue(Screens.waitFor(() -> "1".contentEquals(((TextView) main.findViewById(R.id.tv_communication_mine)).getText()), 5000));
+        tap(main, R.id.ll_comunication_mine);
+        Activity talks = follow(com.dalvivio.zlapp.partjob.wantpart.frament.mine.CommunionAtyW.class.getName());
+        RecyclerView talkList = talks.findViewById(R.id.lv_delivert);
+        assertTrue(Screens.waitFor(() -> rows(talkList).contains("周末小学数学辅导"), 5000));
+        Screens.png(talks.getWindow().getDecorView(), new java.io.File("target/screens/part-talked-with.png"));
     }
 
     @Test

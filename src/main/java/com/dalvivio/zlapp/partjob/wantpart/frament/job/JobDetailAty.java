@@ -223,7 +223,7 @@ public class JobDetailAty extends BaseAty1 implements PartJobView {
                 @Override
                 public void onClick(View v) {
                     //打开单聊界面
-                    ConversationHelper.openChat(new TukzBean(jobdetailBean.getData().getJob_user_info().getRealname(), jobdetailBean.getData().getJob_user_info().getAvatar(), jobdetailBean.getData().getJob_user_info().getId(), jobdetailBean.getData().getUid()), TIMConversationType.C2C, jobdetailBean.getData().getJob_user_info().getHx_id(), JobDetailAty.this);
+                    ConversationHelper.openChat(new TukzBean(jobdetailBean.getData().getJob_user_info().getRealname(), jobdetailBean.getData().getJob_user_info().getAvatar(), jobdetailBean.getData().getId(), jobdetailBean.getData().getUid()), TIMConversationType.C2C, jobdetailBean.getData().getJob_user_info().getHx_id(), JobDetailAty.this);
                 }
             });
             tvTitle.setText(jobdetailBean.getData().getTitle());
