@@ -58,13 +58,11 @@ public class MaterialsTest {
         View root = texts.getWindow().getDecorView();
         assertTrue("no materials", Screens.waitFor(() -> laidOut(root, "加入我们，一起把产品做好。") != null, 5000));
         assertTrue(laidOut(root, "赞 0").performClick());
-        // opened again, the material shows the like
         assertTrue("like not stored", Screens.waitFor(() -> server.store.records("sucai_vouch") != null
                 && server.store.records("sucai_vouch").toString().contains("\"" + me.uid() + "\""), 5000));
-        Activity again = Users.open(library, R.id.llt_matterw, SucaipagerAty.class);
-        View root2 = again.getWindow().getDecorView();
-        assertTrue("like not shown", Screens.waitFor(() -> laidOut(root2, "已赞 1") != null, 5000));
-        Screens.png(root2, new File("target/screens/materials.png"));
+        // the row shows the like at once
+        assertTrue("like not shown", Screens.waitFor(() -> laidOut(root, "已赞 1") != null, 5000));
+        Screens.png(root, new File("target/screens/materials.png"));
     }
 
     @Test

@@ -117,8 +117,7 @@ public class DefaultStyleFragement extends LazyFrament implements SucaiView {
             // vouchPosition refer to another row or go out of range.
             dataList.get(vouchPosition).setVouch(vouchBean.getData().getVouch());
             dataList.get(vouchPosition).setIs_vouvh(vouchBean.getData().getIs_vouch());
-            // Adds 1 to skip the list's header row, so data row 0 is adapter item 1.
-            adapter.notifyItemChanged(vouchPosition + 1);
+            adapter.notifyItemChanged(vouchPosition);
         } else {
             UiUtils.showToast(vouchBean.getResult_str());
         }
