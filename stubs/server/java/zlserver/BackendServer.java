@@ -103,8 +103,9 @@ public final class BackendServer {
         return "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
-    public void route(String path, Handler handler) {
-        routes.put(path, handler);
+    /** Gives the handler that the path had before. */
+    public Handler route(String path, Handler handler) {
+        return routes.put(path, handler);
     }
 
     public static JsonObject ok(JsonElement data) {
@@ -163,6 +164,11 @@ public final class BackendServer {
             }
         } catch (RuntimeException e) {
             reply = fail(0, "请求有误");
+        }
+        if (reply == null) { // a handler that answers null stands for a server that can't be reached (tests)
+            ex.sendResponseHeaders(503, -1);
+            ex.close();
+            return;
         }
         byte[] body = new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");

@@ -691,7 +691,6 @@ public class CurrFragmentJ extends BaseFragmentRefresh implements PartJobView {
 
     @Override
     public void onRefresh() {
-        UiUtils.showNetworkError();
         jobList.finishLoading();
     }
 
@@ -851,7 +850,7 @@ public class CurrFragmentJ extends BaseFragmentRefresh implements PartJobView {
 
     @Override
     public void onReset() {
-
+        UiUtils.showNetworkError();
     }
 
 
