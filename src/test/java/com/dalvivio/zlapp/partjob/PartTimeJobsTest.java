@@ -215,13 +215,43 @@ public class PartTimeJobsTest {
     }
 
     @Test
-    public void employerFillsOrganisationAndReachesMain() {
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void employerFillsOrganisationAndReachesMain() throws Exception {
         Activity main = employerMain("快乐家教中心");
         assertEquals("4", UserSession.getUtype2());
         fragment(main, CurrFragmentJ.class);
         JsonObject org = row("jz_companies", "company_name", "快乐家教中心");
         assertNotNull(org);
         assertEquals("北京市东城区东长安街1号", org.get("add_str").getAsString());
+        // the name given while registering heads the mine tab
+        com.dalvivio.zlapp.Personalui.Users.tapTab(main, "我的");
+        assertEquals("李老板", ((TextView) main.findViewById(R.id.tv_username_mine)).getText().toString());
+        Screens.png(main.getWindow().getDecorView(), new java.io.File("target/screens/part-employer-mine.png"));
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void employerResumeListLoadsAndOnlyAFailedLoadSaysTheServerIsDown() throws Exception {
+        com.dalvivio.zlapp.Personalui.Users.User seeker = com.dalvivio.zlapp.Personalui.Users.create(server, "3", null);
+        assertEquals(1, com.dalvivio.zlapp.Personalui.Users.call("/api/jz_resume/yx_edit", "token", seeker.token,
+                "id", "0", "yixiang", "21", "p", "330000", "c", "330100", "q", "330106", "jz_time", "周末",
+                "jz_content", "认真负责").get("result_status").getAsInt());
+        Intent toMain = com.dalvivio.zlapp.Personalui.Users.logIn(com.dalvivio.zlapp.Personalui.Users.seeded("13900000004", "hr123456"));
+        ShadowToast.reset();
+        Activity main = Screens.launch(toMain);
+        RecyclerView list = main.findViewById(R.id.clv_job);
+        assertTrue("no résumés listed", Screens.waitFor(() -> rows(list).contains("小学辅导"), 5000));
+        Screens.waitFor(() -> server.quietFor(300), 5000);
+        assertTrue(ShadowToast.getTextOfLatestToast(), !toastSays("服务器未连接,请检查您的网络设置"));
+        Screens.png(main.getWindow().getDecorView(), new java.io.File("target/screens/part-resume-list.png"));
+        // the server can't be reached: the list's next load says so
+        zlserver.BackendServer.Handler real = server.route("/api/jianzhi/resume_list", r -> null);
+        try {
+            Screens.launch(toMain);
+            assertTrue(Screens.waitFor(() -> toastSays("服务器未连接,请检查您的网络设置"), 8000));
+        } finally {
+            server.route("/api/jianzhi/resume_list", real);
+        }
     }
 
     @Test

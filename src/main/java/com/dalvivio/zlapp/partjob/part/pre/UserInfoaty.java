@@ -647,7 +647,7 @@ public class UserInfoaty extends BaseAty1 implements PartJobView {
 
     @Override
     public void showSubmitResult(String response) {
-
+        onUserInfoLoaded(response);
     }
 
     @Override
