@@ -83,6 +83,7 @@ public final class BackendServer {
         MpApi.register(this);
         ZoneApi.register(this);
         ChatApi.register(this);
+        RewardApi.register(this);
         http.start();
     }
 

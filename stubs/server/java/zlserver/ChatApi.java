@@ -195,7 +195,7 @@ final class ChatApi {
             hb.addProperty("gettime", "");
             hb.addProperty("h_status", 0);
             Db.table(s, "hongbao").add(hb);
-            walletLog(s, me, "发红包", amount, 2);
+            walletLog(s, me, "发红包", amount, 0);
             send(me, to, str(hb, "title"), 13, str(hb, "id"), r.get("job_id"), false);
             return ok(Db.p(str(hb, "id")));
         }));
@@ -304,13 +304,13 @@ final class ChatApi {
         return out;
     }
 
-    private static double balance(Store.Account me) {
+    static double balance(Store.Account me) {
         String v = str(me.info, "jine");
         return v.isEmpty() ? 0 : Double.parseDouble(v);
     }
 
-    /** An entry of the wallet's money record (fx 1 in, 2 out). */
-    private static void walletLog(Store s, Store.Account me, String what, double amount, int fx) {
+    /** An entry of the wallet's money record (fx 1 in, 0 out, as the wallet screens sign them). */
+    static void walletLog(Store s, Store.Account me, String what, double amount, int fx) {
         JsonObject entry = new JsonObject();
         entry.addProperty("id", Db.nextId(s));
         entry.addProperty("uid", Db.uid(me));

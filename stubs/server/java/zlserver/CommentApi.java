@@ -1,13 +1,17 @@
 /*
  * Part of the backend stand-in (see BackendServer): comments and likes on jobs (/api/job_list/add_pinglun,
  * job_pinglun, del_pinglun, job_zan, job_zan_quxiao) and on résumés (the same under /api/resume_list/, with
- * resume_zan). A comment may answer another ("pid"); its author or the owner of the job or résumé may delete it.
+ * resume_zan). A comment may answer another's author ("pid": the uid of the person answered); its author or the
+ * owner of the job or résumé may delete it. A job's comment screen reads job_pinglun as the job card and a page of
+ * comments (PinglindeBean).
  */
 package zlserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import static zlserver.BackendServer.fail;
@@ -39,7 +43,7 @@ final class CommentApi {
             JsonObject c = new JsonObject();
             c.addProperty("id", Db.nextId(s));
             c.addProperty("target", r.get("id"));
-            c.addProperty("pid", r.get("pid"));
+            c.addProperty("pid", Db.accountByUid(s, r.get("pid")) == null ? "0" : r.get("pid"));
             c.addProperty("uid", Db.uid(me));
             c.addProperty("n_body", txt);
             c.addProperty("intime", Db.now());
@@ -47,6 +51,7 @@ final class CommentApi {
             return ok(view(s, c));
         }));
         server.route(prefix + kind + "_pinglun", signed(s, (me, r) -> ok(Db.page(s, list(s, kind, r.get("id")), r))));
+        if ("job".equals(kind)) server.route(prefix + "job_pinglun", signed(s, (me, r) -> jobPage(s, me, r)));
         server.route(prefix + "del_pinglun", signed(s, (me, r) -> {
             JsonObject c = Db.find(s, kind + "_comments", "id", r.get("id"));
             if (c == null) return fail(0, "评论不存在");
@@ -72,6 +77,36 @@ final class CommentApi {
         }));
     }
 
+    /** A job's comment screen: the job card with its likes and payers, a page of comments newest first (eid 0: no more). */
+    private static JsonObject jobPage(Store s, Store.Account me, BackendServer.Request r) {
+        JsonObject job = Db.find(s, "jobs", "id", r.get("id"));
+        if (job == null) return fail(0, "职位不存在");
+        JsonObject card = JobApi.row(s, me, job);
+        JsonArray zans = new JsonArray();
+        for (JsonObject like : likes(s, "job", r.get("id"), null)) {
+            Store.Account who = Db.accountByUid(s, str(like, "uid"));
+            JsonObject z = new JsonObject();
+            z.addProperty("uid", num(str(like, "uid")));
+            z.addProperty("realname", who == null ? "" : str(who.info, "realname"));
+            z.addProperty("avatar", who == null ? "" : str(who.info, "avatar"));
+            zans.add(z);
+        }
+        card.addProperty("zan", zans.size());
+        card.add("zan_list", zans);
+        card.addProperty("shang", RewardApi.total(s, "job", r.get("id")));
+        card.add("shang_list", RewardApi.payers(s, "job", r.get("id")));
+        List<JsonObject> comments = list(s, "job", r.get("id"));
+        Collections.reverse(comments);
+        card.addProperty("pl", comments.size());
+        JsonObject page = Db.page(s, comments, r);
+        if (page.get("eid").getAsInt() >= comments.size()) page.addProperty("eid", 0);
+        page.add("pinglun_data", page.remove("data"));
+        JsonObject data = new JsonObject();
+        data.add("job_info", card);
+        data.add("pinglun_page_list", page);
+        return ok(data);
+    }
+
     /** The comments on one target, oldest first, as the app's comment rows. */
     static List<JsonObject> list(Store s, String kind, String targetId) {
         List<JsonObject> out = new ArrayList<>();
@@ -84,15 +119,17 @@ final class CommentApi {
         return Db.rows(s, kind + "_likes", o -> targetId.equals(str(o, "target")) && (uid == null || uid.equals(str(o, "uid"))));
     }
 
+    /** A comment row; an answer names the person answered before its text, as the rows show only name and text. */
     private static JsonObject view(Store s, JsonObject c) {
         Store.Account who = Db.accountByUid(s, str(c, "uid"));
+        Store.Account answered = Db.accountByUid(s, str(c, "pid"));
         JsonObject out = new JsonObject();
         out.addProperty("id", num(str(c, "id")));
         out.addProperty("uid", num(str(c, "uid")));
         out.addProperty("pid", num(str(c, "pid")));
         out.addProperty("realname", who == null ? "" : str(who.info, "realname"));
         out.addProperty("avatar", who == null ? "" : str(who.info, "avatar"));
-        out.addProperty("n_body", str(c, "n_body"));
+        out.addProperty("n_body", (answered == null ? "" : "回复" + str(answered.info, "realname") + "：") + str(c, "n_body"));
         out.addProperty("intime", str(c, "intime"));
         return out;
     }

@@ -156,8 +156,9 @@ final class KongjianApi {
             me.info.addProperty("qianming", r.get("qianming").trim());
             return ok(null);
         }));
-        // the space's messages, newest first, in MessageListBean's shape (mtype: 1 comment, 2 flower, 6 space
-        // liked, 7 record liked; p1 the record id or flower count, p2 the record's picture or text, or the flower)
+        // the space's messages, newest first, in MessageListBean's shape (mtype: 1 comment, 2 flower, 3 record
+        // rewarded, 6 space liked, 7 record liked, 12 job rewarded, 13 résumé rewarded; p1 the record, job or résumé
+        // id or flower count, p2 the record's picture or text, the flower, or the amount)
         server.route("/api/kongjian/xiaoxi", signed(s, (me, r) -> {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject n : Db.rows(s, "post_notes", o -> Db.uid(me).equals(str(o, "to_uid")))) {
@@ -257,8 +258,8 @@ final class KongjianApi {
         log.add("zan_list", zanList);
         log.addProperty("pl", comments.size());
         log.add("pinglun_list", comments);
-        log.addProperty("shang", 0);
-        log.add("shang_list", new JsonArray());
+        log.addProperty("shang", RewardApi.total(s, "kongjian", str(p, "id")));
+        log.add("shang_list", RewardApi.payers(s, "kongjian", str(p, "id")));
         JsonObject out = new JsonObject();
         out.addProperty("id", num(str(p, "id")));
         out.addProperty("k_type", 0);
@@ -302,7 +303,7 @@ final class KongjianApi {
     }
 
     /** A record's first picture, or its text, as a space message shows it. */
-    private static String glimpse(JsonObject p) {
+    static String glimpse(JsonObject p) {
         String pics = str(p, "pics_str");
         return pics.isEmpty() ? str(p, "n_body") : com.google.gson.JsonParser.parseString(pics).getAsJsonArray().get(0)
                 .getAsJsonObject().get("url").getAsString();
