@@ -63,8 +63,8 @@ public class CommentRewardJobsTest {
 
     private double balance(String phone) {
         synchronized (server.store) {
-            String v = server.store.account(phone).info.has("jine") ? server.store.account(phone).info.get("jine").getAsString() : "0";
-            return Double.parseDouble(v);
+            JsonObject info = server.store.account(phone).info;
+            return info.has("jine") ? info.get("jine").getAsDouble() : 0;
         }
     }
 
@@ -81,7 +81,9 @@ public class CommentRewardJobsTest {
         for (JsonElement e : server.store.records(table)) {
             JsonObject o = e.getAsJsonObject();
             boolean all = true;
-            for (int i = 0; i < fieldValues.length; i += 2) all &= o.has(fieldValues[i]) && fieldValues[i + 1].equals(o.get(fieldValues[i]).getAsString());
+            for (int i = 0; i < fieldValues.length; i += 2) {
+                all &= o.has(fieldValues[i]) && fieldValues[i + 1].equals(o.get(fieldValues[i]).getAsString());
+            }
             if (all) out.add(o);
         }
         return out;
@@ -93,8 +95,8 @@ public class CommentRewardJobsTest {
         Bundle b = new Bundle();
         b.putInt("id", Integer.parseInt(JOB));
         Activity detail = Screens.launch(new Intent(main, JobDetailActivity_new.class).putExtras(b));
-        assertTrue(Screens.waitFor(() -> Screens.withText(detail.getWindow().getDecorView(), "职位评论") != null
-                || Screens.texts(detail.getWindow().getDecorView()).toString().contains("人评论"), 5000));
+        // 全部评论 leads on once the job has loaded
+        assertTrue(Screens.waitFor(() -> detail.findViewById(R.id.text_job_content_pinglun1).hasOnClickListeners(), 5000));
         Activity comments = Users.open(detail, R.id.text_job_content_pinglun1, JobpinglunDeatilAty.class);
         TextView name = comments.findViewById(R.id.tv_name_of_job_resume);
         assertTrue("no job card", Screens.waitFor(() -> JOB_NAME.contentEquals(name.getText()), 5000));
@@ -134,6 +136,7 @@ public class CommentRewardJobsTest {
 
         Activity comments = jobComments(asks);
         assertTrue(comments.findViewById(R.id.btn_dis).performClick());
+        Screens.png(comments.getWindow().getDecorView(), new File("target/screens/job-comments-input.png"));
         send(comments, "加班多吗");
         assertTrue("comment not shown", Screens.waitFor(() -> shows(comments, asker + ": 加班多吗"), 5000));
         Screens.png(comments.getWindow().getDecorView(), new File("target/screens/job-comments.png"));
