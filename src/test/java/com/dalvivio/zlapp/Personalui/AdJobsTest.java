@@ -40,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import zlserver.BackendServer;
@@ -49,6 +50,7 @@ import zlserver.BackendServer;
  * a recruiter's position), the position's lists and statistics, and pausing a running ad.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AdJobsTest {
 
     @After
@@ -267,6 +269,7 @@ public class AdJobsTest {
             ((TextView) d.findViewById(R.id.et_msg_big)).setText("七月招聘会，扫码报名");
             assertTrue(d.findViewById(R.id.base_top_text2).performClick());
         });
+        Screens.png(template.getWindow().getDecorView(), new java.io.File("target/screens/ad-own-template.png"));
         assertTrue(template.findViewById(R.id.tv_next).performClick());
         Intent done = Screens.awaitStarted(5000);
         assertNotNull("no success screen; toast " + ShadowToast.getTextOfLatestToast(), done);

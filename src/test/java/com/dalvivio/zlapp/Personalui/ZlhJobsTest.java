@@ -40,12 +40,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import zlserver.BackendServer;
 
 /** A recruiter's public accounts: the list, creating one, and managing the approved one (grid, materials, an article). */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ZlhJobsTest {
 
     @After
@@ -195,7 +197,15 @@ public class ZlhJobsTest {
         for (String tile : new String[]{"群发", "素材", "统计", "设置"}) assertNotNull(tile, Screens.row(grid, tile));
 
         Activity count = tapRow(grid, "统计", ZlhCountAty.class);
-        assertTrue(Screens.waitFor(() -> Screens.withText(count.getWindow().getDecorView(), "关注总数：2") != null, 5000));
+        View counts = count.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> Screens.withText(counts, "关注总数：2") != null, 5000));
+        // the second tab, found by its word, shows the materials' counts
+        View tab = Screens.withText(counts, "图文");
+        assertNotNull(tab);
+        while (!tab.hasOnClickListeners()) tab = (View) tab.getParent();
+        assertTrue(tab.performClick());
+        assertTrue(Screens.waitFor(() -> Screens.texts(counts).toString().contains("图文素材："), 5000));
+        Screens.png(counts, new File("target/screens/zlh-counts.png"));
         Activity set = tapRow(grid, "设置", ZlhsetAty.class);
         assertEquals("nyzp", ((TextView) set.findViewById(R.id.tv_zlh)).getText().toString());
 

@@ -63,6 +63,7 @@ public class CoverJobsTest {
         Activity main = Screens.launch(Users.logIn(me));
         Users.tapTab(main, "我的");
         Activity bg = Users.open(main, R.id.iv_bg_mine, com.dalvivio.zlapp.Personalui.minebg.MIneBgAty.class);
+        Screens.png(bg.getWindow().getDecorView(), new File("target/screens/background-choices.png"));
         Activity choose = Users.open(bg, R.id.bg_open, com.dalvivio.zlapp.Personalui.minebg.SetminechosegbAty.class);
         ListView groups = choose.findViewById(R.id.lists);
         assertTrue("no backgrounds", Screens.waitFor(() -> groups.getChildCount() > 0

@@ -1,11 +1,13 @@
 package com.dalvivio.zlapp.Personalui.setting;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.dalvivio.zlapp.Personalui.Users;
 import com.dalvivio.zlapp.Personalui.allcircle.WenzhanglistAty_new;
@@ -24,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import zlserver.BackendServer;
 
-/** What the app gives to read: the text materials (one can be liked) and the circle's articles. */
+/** What the app gives to read: the library's picture and text materials (a text can be liked) and the circle's articles. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MaterialsTest {
@@ -49,12 +51,28 @@ public class MaterialsTest {
         return Screens.withText(root, text);
     }
 
+    /** The id of the row that shows this word, as a person finds it: laid out with room, and tappable. */
+    private static int row(View root, String word) {
+        View v = laidOut(root, word);
+        assertNotNull("no row " + word, v);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        assertTrue(word + " has no room", v.getHeight() > 0);
+        return v.getId();
+    }
+
     @Test
-    public void textMaterialsAreListedAndLiked() throws Exception {
+    public void materialsOfBothKindsAreListedAndATextLiked() throws Exception {
         Users.User me = Users.create(server, "1", "素材用户");
         Screens.launch(Users.logIn(me));
         Activity library = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), SucaiActicity.class));
-        Activity texts = Users.open(library, R.id.llt_matterw, SucaipagerAty.class);
+        View menu = library.getWindow().getDecorView();
+        Screens.png(menu, new File("target/screens/materials-library.png"));
+        Activity pictures = Users.open(library, row(menu, "图片素材"), SucaipagerAty.class);
+        View pics = pictures.getWindow().getDecorView();
+        assertTrue("no pictures", Screens.waitFor(() -> laidOut(pics, "招聘海报") != null && laidOut(pics, "赞 0") != null
+                && ((ImageView) pictures.findViewById(R.id.iv_sucaipic)).getDrawable() != null, 5000));
+        Screens.png(pics, new File("target/screens/materials-pictures.png"));
+        Activity texts = Users.open(library, row(menu, "名言素材"), SucaipagerAty.class);
         View root = texts.getWindow().getDecorView();
         assertTrue("no materials", Screens.waitFor(() -> laidOut(root, "加入我们，一起把产品做好。") != null, 5000));
         assertTrue(laidOut(root, "赞 0").performClick());
