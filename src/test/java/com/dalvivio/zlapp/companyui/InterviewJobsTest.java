@@ -39,12 +39,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import zlserver.BackendServer;
 
 /** Applications a recruiter receives, inviting the applicant to an interview, the seeker confirming it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp") // lists get what their screens' bars leave of the height
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class InterviewJobsTest {
 
     @After
@@ -74,7 +76,7 @@ public class InterviewJobsTest {
     }
 
     @Test
-    public void applicationReceivedThenInviteToInterview() {
+    public void applicationReceivedThenInviteToInterview() throws Exception {
         String name = "张" + RecruiterJobsTest.newPhone().substring(8);
         String seekerPhone = RecruiterJobsTest.newPhone();
         String seekerToken = seeker(server, seekerPhone, name);
@@ -133,6 +135,7 @@ public class InterviewJobsTest {
         String waitsForConfirmation = detail2.getString(R.string.confirm_now);
         assertTrue(Screens.waitFor(() -> agree.getVisibility() == View.VISIBLE
                 && Screens.withText(detail2.getWindow().getDecorView(), waitsForConfirmation) != null, 5000));
+        Screens.png(detail2.getWindow().getDecorView(), new java.io.File("target/screens/invitation-detail.png"));
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.WRITE_CALENDAR, android.Manifest.permission.READ_CALENDAR);
         ((CheckBox) detail2.findViewById(R.id.cb_permission_interview)).setChecked(true);

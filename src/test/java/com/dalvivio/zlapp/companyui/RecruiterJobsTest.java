@@ -42,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -66,6 +67,7 @@ import zlserver.BackendServer;
 
 /** The recruiter's side: choosing the identity, own info and company, then the recruiter's main screen. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RecruiterJobsTest {
 
     @After
@@ -286,11 +288,12 @@ public class RecruiterJobsTest {
     }
 
     @Test
-    public void editTheCompanyIntroductionAndProducts() {
+    public void editTheCompanyIntroductionAndProducts() throws Exception {
         String phone = newPhone();
         Activity main = recruiterOnMainScreen(server, phone);
         Screens.waitFor(() -> false, 500);
         Activity manage = open(main, R.id.ll_company_manage_mine, EnterpriseManageActivity.class);
+        Screens.png(manage.getWindow().getDecorView(), new java.io.File("target/screens/enterprise-manage.png"));
         Activity base = open(manage, R.id.tv_company_base_manage, CompanyBaseActivity.class);
         Activity intro = open(base, R.id.rl_introduce, CompanyJianjieActivity.class);
         // a blank introduction is refused
@@ -306,6 +309,7 @@ public class RecruiterJobsTest {
         Activity product = open(manage, R.id.tv_company_product_manage, ProductIntroduceActivity.class);
         type(product, R.id.edit_name, "智能招聘助手");
         type(product, R.id.edit_introduce, "帮企业快速找到合适的人。");
+        Screens.png(product.getWindow().getDecorView(), new java.io.File("target/screens/product-new.png"));
         tap(product, R.id.base_top_text2);
         assertEquals("请上传产品图片", ShadowToast.getTextOfLatestToast());
     }

@@ -60,5 +60,17 @@ public class CompanyProductsTest {
         View root = company.getWindow().getDecorView();
         assertTrue("product not shown", Screens.waitFor(() -> Screens.withText(root, "星河云笔记") != null, 5000));
         Screens.png(root, new File("target/screens/company-products.png"));
+        // the product opens on its own page: its picture over the name, introduction and a bar to go back by
+        View product = Screens.withText(root, "星河云笔记");
+        while (!product.hasOnClickListeners()) product = (View) product.getParent();
+        assertTrue(product.performClick());
+        Intent shown = Screens.awaitStarted(5000);
+        assertNotNull(shown);
+        assertEquals(ChanpinDetailAty.class.getName(), shown.getComponent().getClassName());
+        Activity detail = Screens.launch(shown);
+        View page = detail.getWindow().getDecorView();
+        assertNotNull(Screens.withText(page, "多端同步的笔记应用。"));
+        assertTrue("no picture", Screens.waitFor(() -> ((android.widget.ImageView) detail.findViewById(R.id.iv_bg_mine)).getDrawable() != null, 5000));
+        Screens.png(page, new File("target/screens/product-detail.png"));
     }
 }
