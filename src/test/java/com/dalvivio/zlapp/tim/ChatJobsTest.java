@@ -29,11 +29,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import zlserver.BackendServer;
 
 /** Chat between a job seeker and a recruiter through the IM stand-in, switching users by logging out and in. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChatJobsTest {
 
     @After
@@ -115,12 +117,24 @@ public class ChatJobsTest {
         return out;
     }
 
+    /** A voice message, made as the app makes one, that the peer sends into the open chat: its row binds and shows its length. */
+    static void receiveVoice(Activity chat, String peer, String png) throws Exception {
+        TIMManager.getInstance().deliverFrom(peer, TIMConversationType.C2C, peer,
+                new com.dalvivio.zlapp.tim.message2.VoiceChatMessage(7, "voice.amr", new com.dalvivio.zlapp.bean.tim.TmkzBean()).getMessage());
+        assertTrue("no voice row", Screens.waitFor(() -> chatRows(chat).contains("7\""), 5000));
+        // its bind ran to the end: the play button rests on its not-playing picture
+        android.view.ViewGroup rows = chat.findViewById(R.id.lv_message);
+        View play = rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.iv_play_oppsite);
+        assertEquals(chat.getResources().getDrawable(R.drawable.receivervoicenodeplaying).getConstantState(), play.getBackground().getConstantState());
+        Screens.png(chat.getWindow().getDecorView(), new java.io.File("target/screens/" + png));
+    }
+
     static long unread(String owner, String peer) {
         return new TIMConversationExt(new TIMConversation(owner, TIMConversationType.C2C, peer)).getUnreadMessageNum();
     }
 
     @Test
-    public void seekerGreetsAndChatsWithTheRecruiterOfAJob() {
+    public void seekerGreetsAndChatsWithTheRecruiterOfAJob() throws Exception {
         Users.User seeker = Users.create(server, "1", "聊天求职者");
         Users.User hr = Users.seeded("13900000001", "hr123456");
         JsonObject job = jobOf("501");
@@ -146,6 +160,7 @@ public class ChatJobsTest {
         send(chat, "您好，这个职位还招人吗？");
         assertTrue("not delivered", Screens.waitFor(() -> unread(hrIm, seeker.imId()) == 3, 5000));
         assertTrue(chatRows(chat).contains("您好，这个职位还招人吗？"));
+        receiveVoice(chat, hrIm, "chat-voice-seeker.png");
 
         // the seeker logs out; the recruiter logs in and finds the conversation, unread, in the message list
         logOut(main);
@@ -162,6 +177,7 @@ public class ChatJobsTest {
         assertTrue(lv.performItemClick(lv.getChildAt(1), 1, lv.getItemIdAtPosition(1)));
         Activity reply = awaitScreen(com.dalvivio.zlapp.companyui.frament.message.ChatActivityC.class);
         assertTrue(Screens.waitFor(() -> rows(reply.findViewById(R.id.lv_message)).contains(hi), 5000));
+        receiveVoice(reply, seeker.imId(), "chat-voice-recruiter.png");
         send(reply, "还在招，欢迎投递简历");
         assertTrue("answer not delivered", Screens.waitFor(() -> unread(seeker.imId(), hrIm) == 1, 5000));
         assertEquals(0, unread(hrIm, seeker.imId()));
