@@ -86,7 +86,8 @@ public class BadgePagerTitleView extends FrameLayout implements IPagerTitleView 
             x = contentRight + xBadgeRule.getOffset();
         }
         if (yBadgeRule != null && yBadgeRule.getAnchor() == BadgeAnchor.TOP_EDGE_CENTER_Y) {
-            y = inner.getTop() - badgeView.getMeasuredHeight() / 2 + yBadgeRule.getOffset();
+            // kept inside the title, which clips what its children draw outside it
+            y = Math.max(0, inner.getTop() - badgeView.getMeasuredHeight() / 2 + yBadgeRule.getOffset());
         }
         badgeView.layout(x, y, x + badgeView.getMeasuredWidth(), y + badgeView.getMeasuredHeight());
     }
