@@ -2,9 +2,12 @@
  * Part of the backend stand-in (see BackendServer): comments and likes on jobs (/api/job_list/add_pinglun,
  * job_pinglun, del_pinglun, job_zan, job_zan_quxiao) and on résumés (the same under /api/resume_list/, with
  * resume_zan). A comment may answer another ("pid"); its author or the owner of the job or résumé may delete it.
+ * The résumé's page (resume_pinglun) carries the résumé card; a comment or like on a résumé is a circle message to
+ * its owner (mtype 9 comment, 11 like; see KongjianApi.note).
  */
 package zlserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -44,9 +47,11 @@ final class CommentApi {
             c.addProperty("n_body", txt);
             c.addProperty("intime", Db.now());
             Db.table(s, kind + "_comments").add(c);
+            if ("resume".equals(kind)) KongjianApi.note(s, me, str(target, ownerField), 9, "评论了你的简历：" + txt, r.get("id"), "");
             return ok(view(s, c));
         }));
-        server.route(prefix + kind + "_pinglun", signed(s, (me, r) -> ok(Db.page(s, list(s, kind, r.get("id")), r))));
+        server.route(prefix + kind + "_pinglun", signed(s, (me, r) -> "resume".equals(kind) ? resumePage(s, r)
+                : ok(Db.page(s, list(s, kind, r.get("id")), r))));
         server.route(prefix + "del_pinglun", signed(s, (me, r) -> {
             JsonObject c = Db.find(s, kind + "_comments", "id", r.get("id"));
             if (c == null) return fail(0, "评论不存在");
@@ -56,12 +61,14 @@ final class CommentApi {
             return ok(null);
         }));
         server.route(prefix + kind + "_zan", signed(s, (me, r) -> {
-            if (Db.find(s, targets, "id", r.get("id")) == null) return fail(0, "内容不存在");
+            JsonObject target = Db.find(s, targets, "id", r.get("id"));
+            if (target == null) return fail(0, "内容不存在");
             if (!likes(s, kind, r.get("id"), Db.uid(me)).isEmpty()) return fail(0, "您已赞过");
             JsonObject like = new JsonObject();
             like.addProperty("target", r.get("id"));
             like.addProperty("uid", Db.uid(me));
             Db.table(s, kind + "_likes").add(like);
+            if ("resume".equals(kind)) KongjianApi.note(s, me, str(target, ownerField), 11, "赞了你的简历", r.get("id"), "");
             return ok(null);
         }));
         server.route(prefix + kind + "_zan_quxiao", signed(s, (me, r) -> {
@@ -82,6 +89,63 @@ final class CommentApi {
     /** Likes of one target, by one user when uid is given. */
     static List<JsonObject> likes(Store s, String kind, String targetId, String uid) {
         return Db.rows(s, kind + "_likes", o -> targetId.equals(str(o, "target")) && (uid == null || uid.equals(str(o, "uid"))));
+    }
+
+    /** The résumé's comment screen: the résumé card and a page of its comments, newest first (eid 0: no more). */
+    private static JsonObject resumePage(Store s, BackendServer.Request r) {
+        JsonObject resume = Db.find(s, "resumes", "id", r.get("id"));
+        if (resume == null) return fail(0, "该简历不存在");
+        List<JsonObject> rows = list(s, "resume", r.get("id"));
+        java.util.Collections.reverse(rows);
+        JsonObject page = Db.page(s, rows, r);
+        JsonObject comments = new JsonObject();
+        comments.addProperty("eid", page.get("eid").getAsInt() < rows.size() ? page.get("eid").getAsInt() : 0);
+        comments.add("pinglun_data", page.get("data"));
+        JsonObject data = new JsonObject();
+        data.add("resume_info", resumeCard(s, resume));
+        data.add("pinglun_page_list", comments);
+        return ok(data);
+    }
+
+    /** A résumé as its cards show it: the seeker, age, education, years, intentions, likes and rewards. */
+    static JsonObject resumeCard(Store s, JsonObject resume) {
+        JsonObject row = CompanyApi.resumeRow(s, resume);
+        JsonObject out = new JsonObject();
+        out.addProperty("id", num(str(row, "id")));
+        out.addProperty("uid", num(str(row, "uid")));
+        out.addProperty("age", row.get("age").getAsInt());
+        for (String k : new String[]{"realname", "avatar", "hx_id", "uptime", "xueli", "nianxian"}) out.addProperty(k, str(row, k));
+        JsonArray yixiang = new JsonArray();
+        for (com.google.gson.JsonElement e : row.getAsJsonArray("yixiang")) {
+            JsonObject y = new JsonObject();
+            for (String k : new String[]{"zhiwei", "add_str"}) y.addProperty(k, str(e.getAsJsonObject(), k));
+            for (String k : new String[]{"paylow", "payhight"}) y.addProperty(k, num(str(e.getAsJsonObject(), k)));
+            yixiang.add(y);
+        }
+        out.add("yixiang", yixiang);
+        out.add("zan_list", people(s, likes(s, "resume", str(resume, "id"), null)));
+        out.add("shang_list", people(s, rewards(s, "resume", str(resume, "id"))));
+        return out;
+    }
+
+    /** Rewards paid for one job, circle post or résumé (table "rewards", kind job / kongjian / resume). */
+    static List<JsonObject> rewards(Store s, String kind, String targetId) {
+        return Db.rows(s, "rewards", o -> kind.equals(str(o, "kind")) && targetId.equals(str(o, "target")));
+    }
+
+    /** The users of these rows (likes, rewards) as the app's zan_list / shang_list rows. */
+    static JsonArray people(Store s, List<JsonObject> rows) {
+        JsonArray out = new JsonArray();
+        for (JsonObject o : rows) {
+            Store.Account who = Db.accountByUid(s, str(o, "uid"));
+            if (who == null) continue;
+            JsonObject p = new JsonObject();
+            p.addProperty("uid", num(str(o, "uid")));
+            p.addProperty("realname", str(who.info, "realname"));
+            p.addProperty("avatar", str(who.info, "avatar"));
+            out.add(p);
+        }
+        return out;
     }
 
     private static JsonObject view(Store s, JsonObject c) {

@@ -1,7 +1,8 @@
 /*
  * Part of the backend stand-in (see BackendServer): the circle and personal spaces (/api/v2/zlq/list,
- * /api/kongjian/*): posts with text and pictures, the feed of everyone's posts, a user's space, likes, comments,
- * the signature, and the space's messages (who liked or commented on my posts) with the circle tab's badges.
+ * /api/kongjian/*): posts with text and pictures, the feed of everyone's posts with a card for each open job and
+ * each seeker's résumé, a user's space, likes, comments, the signature, and the space's messages (who liked or
+ * commented on my posts or résumé) with the circle tab's badges.
  */
 package zlserver;
 
@@ -12,6 +13,8 @@ import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 
@@ -31,6 +34,8 @@ final class KongjianApi {
         server.route("/api/v2/zlq/list", signed(s, (me, r) -> {
             List<JsonObject> items = new ArrayList<>();
             for (JsonObject p : posts(s, null)) items.add(item(s, me, p));
+            items.addAll(cards(s, me));
+            items.sort(Comparator.comparingLong((JsonObject o) -> o.get("intime_unix").getAsLong()).reversed());
             seen(s, me).addProperty("time", System.currentTimeMillis());
             int size = 30;
             int from = Math.max(0, num(r.get("tm")));
@@ -259,17 +264,74 @@ final class KongjianApi {
         log.add("pinglun_list", comments);
         log.addProperty("shang", 0);
         log.add("shang_list", new JsonArray());
+        return feedRow(0, log, p.get("time").getAsLong(), str(p, "intime"));
+    }
+
+    /** A feed row of this k_type around its "log_info", dated at this time. */
+    private static JsonObject feedRow(int kType, JsonObject log, long time, String intime) {
         JsonObject out = new JsonObject();
-        out.addProperty("id", num(str(p, "id")));
-        out.addProperty("k_type", 0);
-        out.addProperty("intime", str(p, "intime"));
-        out.addProperty("intime_unix", String.valueOf(p.get("time").getAsLong() / 1000));
-        Date d = new Date(p.get("time").getAsLong());
+        out.addProperty("id", log.get("id").getAsInt());
+        out.addProperty("k_type", kType);
+        out.addProperty("intime", intime);
+        out.addProperty("intime_unix", String.valueOf(time / 1000));
+        Date d = new Date(time);
         out.addProperty("time_year", new SimpleDateFormat("yyyy").format(d));
         out.addProperty("time_month", new SimpleDateFormat("M").format(d));
         out.addProperty("time_day", new SimpleDateFormat("d").format(d));
         out.addProperty("hx_id", str(log, "hx_id"));
         out.add("log_info", log);
+        return out;
+    }
+
+    /** The feed's cards: each shown seeker's résumé (k_type 1) and each open job (k_type 2), newest first. */
+    private static List<JsonObject> cards(Store s, Store.Account me) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject resume : Db.rows(s, "resumes", o -> !"0".equals(str(o, "is_show")))) {
+            Store.Account who = Db.accountByUid(s, str(resume, "uid"));
+            if (who == null || !JobApi.resumeDone(who)) continue;
+            out.add(0, card(s, me, 1, "resume", CommentApi.resumeCard(s, resume), str(resume, "uptime"), ""));
+        }
+        for (JsonObject job : JobApi.open(s)) {
+            JsonObject row = JobApi.row(s, me, job);
+            JsonObject log = new JsonObject();
+            log.addProperty("id", num(str(job, "id")));
+            log.addProperty("uid", num(str(job, "uid")));
+            log.addProperty("realname", str(row, str(row, "realname").isEmpty() ? "nick_name" : "realname"));
+            for (String k : new String[]{"avatar", "hx_id", "job_name", "nianxian", "xueli", "diqu", "c_diqu"}) {
+                log.addProperty(k, str(row, k));
+            }
+            log.addProperty("paylow", num(str(row, "paylow")));
+            log.addProperty("payhight", num(str(row, "payhight")));
+            out.add(card(s, me, 2, "job", log, str(job, "uptime"), str(row, "nick_name")));
+        }
+        return out;
+    }
+
+    /** A job or résumé card: its likes, rewards and comments (newest first), dated at its last update. */
+    private static JsonObject card(Store s, Store.Account me, int kType, String kind, JsonObject log, String uptime, String other) {
+        String id = str(log, "id");
+        JsonArray zanList = CommentApi.people(s, CommentApi.likes(s, kind, id, null));
+        List<JsonObject> rewards = CommentApi.rewards(s, kind, id);
+        List<JsonObject> comments = CommentApi.list(s, kind, id);
+        Collections.reverse(comments);
+        JsonArray pinglun = new JsonArray();
+        comments.forEach(pinglun::add);
+        log.addProperty("zan", zanList.size());
+        log.addProperty("is_zan", CommentApi.likes(s, kind, id, Db.uid(me)).isEmpty() ? 0 : 1);
+        log.add("zan_list", zanList);
+        log.addProperty("shang", rewards.stream().mapToDouble(o -> o.get("jine").getAsDouble()).sum());
+        log.add("shang_list", CommentApi.people(s, rewards));
+        log.addProperty("pl", pinglun.size());
+        log.add("pinglun_list", pinglun);
+        log.addProperty("intime", uptime);
+        long time;
+        try {
+            time = new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(uptime).getTime();
+        } catch (java.text.ParseException e) {
+            time = 0;
+        }
+        JsonObject out = feedRow(kType, log, time, uptime);
+        out.addProperty("other_info", other);
         return out;
     }
 

@@ -169,7 +169,7 @@ public class CurrpinglunAty extends BaseAty1 implements CircleView {
     List<PinglunListBean> pinglunList = new ArrayList<>();//评论
 
     @Override
-    public void showItems(String result) {
+    public void showPosts(String result) {
         pullToRefreshView.onFooterRefreshComplete();
         currBean = GsonHelper.fromJson(result, CurrplBean.class);
         // Any status other than 1 is reported to the user and handed to the logout handler, which
@@ -448,7 +448,7 @@ public class CurrpinglunAty extends BaseAty1 implements CircleView {
     }
 
     @Override
-    public void showPosts(String result) {
+    public void showItems(String result) {
         pullToRefreshView.onFooterRefreshComplete();
         currBean = GsonHelper.fromJson(result, CurrplBean.class);
 
