@@ -111,8 +111,6 @@ public class CircleCardsJobsTest {
         assertTrue(circle.findViewById(R.id.sendIv).performClick());
         assertTrue("comment not stored", Screens.waitFor(() -> rows("resume_comments", seeker.uid(), "n_body", "简历不错") == 1, 5000));
         assertTrue(Screens.waitFor(() -> listed(list, name) && Screens.withText(card(list, name), "查看全部2条评论") != null, 5000));
-        RecyclerView rows = (RecyclerView) card(list, name).getParent();
-        rows.scrollToPosition(rows.getChildAdapterPosition(card(list, name)));
         png(circle, "circle-cards-feed");
 
         // the card's comments open the résumé's screen: like it and comment there
@@ -142,7 +140,7 @@ public class CircleCardsJobsTest {
     }
 
     @Test
-    public void jobCardOpensTheJobsComments() {
+    public void jobCardOpensTheJobsComments() throws Exception {
         String job = "质检" + System.nanoTime() % 100000;
         String hrToken = Users.call("/api/user/pw_login", "phone", "13900000001", "pw_str", "hr123456").getAsJsonObject("data").get("token").getAsString();
         String id = Users.call("/api/job/fast_add_job", "token", hrToken, "job_name", job, "paylow", "6", "payhight", "9")
@@ -155,6 +153,10 @@ public class CircleCardsJobsTest {
         Activity circle = Users.open(main, R.id.iv_circle, AllcircleAty_new.class);
         View list = circle.findViewById(R.id.recyclerView);
         assertTrue("no job card", Screens.waitFor(() -> listed(list, job) && Screens.withText(card(list, job), "6k-9k") != null, 5000));
+        RecyclerView rows = (RecyclerView) card(list, job).getParent();
+        ((android.support.v7.widget.LinearLayoutManager) rows.getLayoutManager()).scrollToPositionWithOffset(rows.getChildAdapterPosition(card(list, job)), 0);
+        png(circle, "circle-cards-job");
+        listed(list, job);
         Activity comments = tap(Screens.withText(card(list, job), "查看全部2条评论"), JobpinglunDeatilAty.class);
         assertEquals(Integer.parseInt(id), comments.getIntent().getExtras().getInt("id"));
     }
