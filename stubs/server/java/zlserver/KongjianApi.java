@@ -162,7 +162,8 @@ final class KongjianApi {
             return ok(null);
         }));
         // the space's messages, newest first, in MessageListBean's shape (mtype: 1 comment, 2 flower, 6 space
-        // liked, 7 record liked; p1 the record id or flower count, p2 the record's picture or text, or the flower)
+        // liked, 7 record liked, 9 résumé comment, 11 résumé liked; p1 the record id, flower count or résumé id,
+        // p2 the record's picture or text, or the flower)
         server.route("/api/kongjian/xiaoxi", signed(s, (me, r) -> {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject n : Db.rows(s, "post_notes", o -> Db.uid(me).equals(str(o, "to_uid")))) {
