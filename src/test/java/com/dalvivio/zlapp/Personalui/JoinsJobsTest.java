@@ -1,6 +1,7 @@
 package com.dalvivio.zlapp.Personalui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import zlserver.BackendServer;
 
-/** Results handed between the app's parts: a favourite's delete, a scanned QR code, the push tokens. */
+/** Results handed between the app's parts: a favourite's delete, a scanned QR code (a login code confirmed), the push tokens. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class JoinsJobsTest {
@@ -76,6 +77,30 @@ public class JoinsJobsTest {
     public void scannedQrPictureGivesTheScanResult() throws Exception {
         Users.User me = Users.create(server, "1", "扫码用户");
         Activity main = Screens.launch(Users.logIn(me));
+        String code = "https://zlapp.example/job/9001";
+        scan(main, code);
+        assertTrue(Screens.waitFor(() -> ("扫描结果为：" + code).equals(ShadowToast.getTextOfLatestToast()), 5000));
+    }
+
+    @Test
+    public void scannedLoginCodeIsConfirmedOnlyWhileSignedIn() throws Exception {
+        Users.User me = Users.create(server, "1", "扫码登录");
+        Activity main = Screens.launch(Users.logIn(me));
+        String code = "zhiliao_" + me.phone;
+        scan(main, code);
+        assertTrue(Screens.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("\"result_status\":1"), 5000));
+        assertTrue(server.store.records("qr_logins").toString().contains("\"code\":\"" + code + "\",\"uid\":\"" + me.uid() + "\""));
+        Screens.png(main.getWindow().getDecorView(), new File("target/screens/qr-login-confirmed.png"));
+
+        // signed out (elsewhere): the next scan is refused and confirms nothing
+        Users.call("/api/setting/logout", "token", me.token);
+        scan(main, code + "_2");
+        assertTrue(Screens.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("\"result_status\":1008"), 5000));
+        assertFalse(server.store.records("qr_logins").toString().contains(code + "_2"));
+    }
+
+    /** Scans a QR picture of this text from the album, through the job tab's 扫一扫, and hands the result back. */
+    private static void scan(Activity main, String code) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         assertTrue(main.findViewById(R.id.fl_search_job).performClick());
@@ -86,7 +111,6 @@ public class JoinsJobsTest {
         Activity capture = Screens.launch(scan);
 
         // a QR picture from the album
-        String code = "https://zlapp.example/job/9001";
         BitMatrix m = new QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, 200, 200);
         Bitmap qr = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
         for (int x = 0; x < 200; x++) for (int y = 0; y < 200; y++) qr.setPixel(x, y, m.get(x, y) ? 0xff000000 : 0xffffffff);
@@ -99,7 +123,6 @@ public class JoinsJobsTest {
                 new Intent().setData(Uri.fromFile(file)));
         assertTrue(capture.isFinishing());
         shadowOf(main).receiveResult(scan, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
-        assertTrue(Screens.waitFor(() -> ("扫描结果为：" + code).equals(ShadowToast.getTextOfLatestToast()), 5000));
     }
 
     @Test
