@@ -469,9 +469,10 @@ final class CompanyApi {
             m.addProperty("uid", r.get("uid"));
             m.addProperty("sid", Db.uid(me));
             m.addProperty("job_id", str(job, "id"));
-            m.addProperty("m_time", r.get("m_time").trim());
-            // the start as the seeker's screens read it, yyyy/MM/dd HH:mm:ss
-            m.addProperty("m_date", (r.get("m_time").trim().replace('-', '/') + ":00:00").substring(0, 19));
+            // the start as the app's screens read it (the seeker's detail and list parse it), yyyy/MM/dd HH:mm:ss
+            String start = (r.get("m_time").trim().replace('-', '/') + ":00:00").substring(0, 19);
+            m.addProperty("m_time", start);
+            m.addProperty("m_date", start);
             m.addProperty("content", r.get("content"));
             m.addProperty("zhuangtai", 1);
             m.addProperty("intime", Db.now());

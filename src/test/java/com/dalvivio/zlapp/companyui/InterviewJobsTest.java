@@ -182,4 +182,53 @@ public class InterviewJobsTest {
         assertTrue(Screens.waitFor(() -> Screens.withText(shown, name) == null, 5000));
         assertFalse(post(server, "/api/mianshi/mianshi_list").toString().contains(name));
     }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void agreedInterviewsReminderStartsAtTheInterviewsTime() throws Exception {
+        Users.User seeker = Users.create(server, "1", "孙" + RecruiterJobsTest.newPhone().substring(8));
+        String hr = postAs(server, "", "/api/user/pw_login", "phone", "13900000003", "pw_str", "hr123456")
+                .getAsJsonObject("data").get("token").getAsString();
+        assertEquals(1, postAs(server, hr, "/api/xiaoxi/add_mianshi", "uid", seeker.uid(), "jid", "9004",
+                "m_time", "2026-12-30 10:00", "content", "请带简历").get("result_status").getAsInt());
+        // the device's calendar holds one calendar; events and reminders go to its provider
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(
+                android.net.Uri.parse("content://com.android.calendar/calendars"), new org.robolectric.fakes.BaseCursor() {
+                    @Override public int getCount() { return 1; }
+                    @Override public boolean moveToFirst() { return true; }
+                    @Override public int getColumnIndex(String column) { return 0; }
+                    @Override public int getInt(int column) { return 1; }
+                    @Override public void close() { }
+                });
+
+        Activity main = Screens.launch(Users.logIn(seeker));
+        Users.tapTab(main, "我的");
+        Activity invitations = Users.open(main, R.id.ll_invatation_mine, InvitationActivity.class);
+        View list = invitations.getWindow().getDecorView();
+        assertTrue(Screens.texts(list).toString(), Screens.waitFor(() -> Screens.withText(list, "远航制造") != null, 5000));
+        tappable(list, "远航制造").performClick();
+        Activity detail = opened(DetailInvitationActivity.class);
+        View agree = detail.findViewById(R.id.tv_agree_interview);
+        String waits = detail.getString(R.string.confirm_now);
+        assertTrue(Screens.waitFor(() -> Screens.withText(detail.getWindow().getDecorView(), waits) != null, 5000));
+        assertNotNull(Screens.withText(detail.getWindow().getDecorView(), "2026/12/30 10:00:00"));
+        Screens.png(list, new java.io.File("target/screens/interview-invitations.png"));
+        Screens.png(detail.getWindow().getDecorView(), new java.io.File("target/screens/interview-to-agree.png"));
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.WRITE_CALENDAR, android.Manifest.permission.READ_CALENDAR);
+        ((CheckBox) detail.findViewById(R.id.cb_permission_interview)).setChecked(true);
+        assertTrue(agree.performClick());
+        assertTrue(Screens.waitFor(detail::isFinishing, 5000));
+
+        java.util.Calendar at = java.util.Calendar.getInstance();
+        at.clear();
+        at.set(2026, java.util.Calendar.DECEMBER, 30, 10, 0);
+        android.content.ContentValues event = null;
+        for (org.robolectric.shadows.ShadowContentResolver.InsertStatement i : Shadows.shadowOf(
+                RuntimeEnvironment.getApplication().getContentResolver()).getInsertStatements()) {
+            if (android.provider.CalendarContract.Events.CONTENT_URI.equals(i.getUri())) event = i.getContentValues();
+        }
+        assertNotNull("no calendar event", event);
+        assertEquals(at.getTimeInMillis(), (long) event.getAsLong(android.provider.CalendarContract.Events.DTSTART));
+    }
 }
