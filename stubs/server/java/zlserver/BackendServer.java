@@ -52,7 +52,8 @@ public final class BackendServer {
     private final HttpServer http;
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     public final Store store;
-    /** Uploaded files (avatars, post pictures), served back at /upload/NAME, as the app loads pictures by URL. */
+    /** Uploaded files (avatars, post pictures) and article pages (NAME.html), served back at /upload/NAME, as the app
+     *  loads pictures and opens pages by URL. */
     final Map<String, byte[]> uploads = new java.util.concurrent.ConcurrentHashMap<>();
 
     private BackendServer(Store store) throws IOException {
@@ -143,7 +144,7 @@ public final class BackendServer {
     private void answer(HttpExchange ex) throws IOException {
         byte[] file = uploads.get(ex.getRequestURI().getPath().replaceFirst("^/upload/", ""));
         if (file != null && ex.getRequestURI().getPath().startsWith("/upload/")) {
-            ex.getResponseHeaders().set("Content-Type", "image/jpeg");
+            ex.getResponseHeaders().set("Content-Type", ex.getRequestURI().getPath().endsWith(".html") ? "text/html; charset=utf-8" : "image/jpeg");
             ex.sendResponseHeaders(200, file.length);
             try (OutputStream os = ex.getResponseBody()) {
                 os.write(file);

@@ -1,7 +1,8 @@
 /*
  * Part of the backend stand-in (see BackendServer): what the app gives to read and reuse: the circle's articles
- * (/api/v2/zlq/wz_list, seed "articles" in the categories "article_tags") and the materials for posts
- * (/api/sucai/*, seed "sucai" in the types "sucai_types": kind 1 texts, kind 2 pictures, each picture a plain
+ * (/api/v2/zlq/wz_list, seed "articles" in the categories "article_tags"; the recruiter's 招聘宝典
+ * /api/sucai/zhaopinbaodian lists them all; each opens as a page at its z_url, its picture a plain colour) and the
+ * materials for posts (/api/sucai/*, seed "sucai" in the types "sucai_types": kind 1 texts, kind 2 pictures, each picture a plain
  * colour served by URL), which a user may recommend once (again takes it back).
  */
 package zlserver;
@@ -25,6 +26,20 @@ final class MaterialApi {
 
     static void register(BackendServer server) {
         Store s = server.store;
+        for (JsonElement e : Db.table(s, "articles")) {
+            JsonObject a = e.getAsJsonObject();
+            String name = "article" + str(a, "id") + ".html";
+            server.uploads.put(name, ("<html><head><meta charset=\"utf-8\"><title>" + str(a, "title") + "</title></head><body><h3>"
+                    + str(a, "title") + "</h3><p>" + str(a, "intime") + "</p><p>" + str(a, "jianjie") + "</p></body></html>")
+                    .getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            if (str(a, "z_url").isEmpty()) a.addProperty("z_url", server.baseUrl() + "/upload/" + name);
+            if (a.has("color")) a.addProperty("defaultpic", Uploads.url(server, SpaceApi.solid(Integer.parseInt(str(a, "color"), 16))));
+        }
+        // the recruiter's guide: all articles, from the offset the app sends in "pid"
+        server.route("/api/sucai/zhaopinbaodian", signed(s, (me, r) -> {
+            r.fields.put("eid", r.get("pid"));
+            return ok(Db.page(s, Db.rows(s, "articles", o -> true), r));
+        }));
         server.route("/api/v2/zlq/wz_list", signed(s, (me, r) -> {
             int tid = num(r.get("tid"));
             JsonObject page = Db.page(s, Db.rows(s, "articles", o -> tid == 0 || tid == num(str(o, "tid"))), r);

@@ -1,18 +1,27 @@
 package com.dalvivio.zlapp.Personalui.setting;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.dalvivio.zlapp.Personalui.Users;
 import com.dalvivio.zlapp.Personalui.allcircle.WenzhanglistAty_new;
 import com.dalvivio.zlapp.R;
+import com.dalvivio.zlapp.companyui.WEbActivity1;
+import com.dalvivio.zlapp.companyui.frament.explore.ZpBdActivity;
 import com.dalvivio.zlapp.tools.Screens;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Before;
 import org.junit.After;
@@ -24,7 +33,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import zlserver.BackendServer;
 
-/** What the app gives to read: the text materials (one can be liked) and the circle's articles. */
+/** What the app gives to read: the text materials (one can be liked), the circle's articles and the recruiter's 招聘宝典. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MaterialsTest {
@@ -77,5 +86,31 @@ public class MaterialsTest {
         View root = articles.getWindow().getDecorView();
         assertTrue("no articles", Screens.waitFor(() -> laidOut(root, "面试前要准备的五件事") != null, 5000));
         Screens.png(root, new File("target/screens/articles.png"));
+    }
+
+    @Test
+    public void recruitingGuideListsTheArticlesAndOneOpens() throws Exception {
+        Activity main = Screens.launch(Users.logIn(Users.seeded("13900000001", "hr123456")));
+        Users.tapTab(main, "探索");
+        Activity guide = Users.open(main, R.id.circle_zpbd, ZpBdActivity.class);
+        View root = guide.getWindow().getDecorView();
+        assertTrue("no articles", Screens.waitFor(() -> laidOut(root, "新人入职第一周") != null, 5000));
+        Screens.waitFor(() -> ((android.widget.ImageView) root.findViewById(R.id.tv_of_img_msgnotice)).getDrawable() != null, 5000);
+        Screens.png(root, new File("target/screens/zpbd.png"));
+        View row = laidOut(root, "面试前要准备的五件事");
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        assertTrue(row.performClick());
+        Intent opened = Screens.awaitStarted(5000);
+        assertEquals(WEbActivity1.class.getName(), opened.getComponent().getClassName());
+        Activity page = Screens.launch(opened);
+        // the web view loads the article's page and reports its title, as the device's web engine does
+        WebView web = page.findViewById(R.id.webview);
+        String html;
+        try (InputStream in = new URL(shadowOf(web).getLastLoadedUrl()).openStream()) {
+            html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        shadowOf(web).getWebChromeClient().onReceivedTitle(web, html.replaceAll("(?s).*<title>(.*)</title>.*", "$1"));
+        assertNotNull(laidOut(page.getWindow().getDecorView(), "面试前要准备的五件事"));
+        Screens.png(page.getWindow().getDecorView(), new File("target/screens/zpbd-article.png"));
     }
 }
