@@ -2,8 +2,8 @@
  * Part of the backend stand-in (see BackendServer): what the app gives to read and reuse: the circle's articles
  * (/api/v2/zlq/wz_list, seed "articles" in the categories "article_tags"; the recruiter's 招聘宝典
  * /api/sucai/zhaopinbaodian lists them all; each opens as a page at its z_url, its picture a plain colour) and the
- * materials for posts (/api/sucai/*, seed "sucai" in the types "sucai_types": kind 1 texts, kind 2 pictures, each picture a plain
- * colour served by URL), which a user may recommend once (again takes it back).
+ * materials for posts (/api/sucai/*, seed "sucai" in the types "sucai_types": kind 1 texts, kind 2 pictures, each
+ * picture a plain colour served by URL), which a user may recommend once (again takes it back).
  */
 package zlserver;
 
