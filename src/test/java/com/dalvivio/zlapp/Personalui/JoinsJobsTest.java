@@ -86,17 +86,17 @@ public class JoinsJobsTest {
     public void scannedLoginCodeIsConfirmedOnlyWhileSignedIn() throws Exception {
         Users.User me = Users.create(server, "1", "扫码登录");
         Activity main = Screens.launch(Users.logIn(me));
-        String code = "zhiliao_" + me.phone;
+        String code = "zhiliao_web_login_1"; // a web page's login code (the scanner reads this picture of it)
         scan(main, code);
-        assertTrue(Screens.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("\"result_status\":1"), 5000));
+        assertTrue(Screens.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("\"result_status\":1,"), 5000));
         assertTrue(server.store.records("qr_logins").toString().contains("\"code\":\"" + code + "\",\"uid\":\"" + me.uid() + "\""));
         Screens.png(main.getWindow().getDecorView(), new File("target/screens/qr-login-confirmed.png"));
 
         // signed out (elsewhere): the next scan is refused and confirms nothing
         Users.call("/api/setting/logout", "token", me.token);
-        scan(main, code + "_2");
+        scan(main, "zhiliao_web_login_2");
         assertTrue(Screens.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("\"result_status\":1008"), 5000));
-        assertFalse(server.store.records("qr_logins").toString().contains(code + "_2"));
+        assertFalse(server.store.records("qr_logins").toString().contains("\"code\":\"zhiliao_web_login_2\",\"uid\":\"" + me.uid() + "\""));
     }
 
     /** Scans a QR picture of this text from the album, through the job tab's 扫一扫, and hands the result back. */
