@@ -16,7 +16,10 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.dalvivio.zlapp.Personalui.allcircle.AllcircleAty_new;
+import com.dalvivio.zlapp.Personalui.allcircle.CircleCardsJobsTest;
+import com.dalvivio.zlapp.Personalui.allcircle.MessagelistAty;
 import com.dalvivio.zlapp.Personalui.allcircle.adp.CircleViewHolder;
+import com.dalvivio.zlapp.Personalui.frament.job.CurrpinglunAty;
 import com.dalvivio.zlapp.Personalui.frament.job.JobDetailActivity_new;
 import com.dalvivio.zlapp.Personalui.frament.job.JobpinglunDeatilAty;
 import com.dalvivio.zlapp.R;
@@ -227,17 +230,80 @@ public class CommentRewardJobsTest {
     }
 
     @Test
-    public void resumeRewardPaysItsOwnerAndTellsThem() {
-        Users.User owner = Users.create(server, "1", "简历主" + Users.newPhone().substring(9));
-        Users.User hr = Users.create(server, "2", null);
-        setBalance(hr.phone, 5);
-        String resume = rows("resumes", "uid", owner.uid()).get(0).get("id").getAsString();
-        JsonObject paid = Users.call("/api/resume_list/dashang", "token", hr.token, "id", resume, "jine", "2");
-        assertEquals(paid.toString(), 3.0, paid.get("data").getAsDouble(), 0.001);
-        assertEquals(2, balance(owner.phone), 0.001);
-        assertEquals(1, rows("rewards", "kind", "resume", "target", resume, "uid", hr.uid()).size());
-        JsonObject notes = Users.call("/api/kongjian/xiaoxi", "token", owner.token);
-        assertTrue(notes.toString(), notes.toString().contains("\"mtype\":13") && notes.toString().contains("\"p1\":\"" + resume + "\""));
+    public void resumeRewardPaysItsOwnerAndTellsThem() throws Exception {
+        String name = "简历主" + Users.newPhone().substring(9);
+        Users.User owner = Users.create(server, "1", name);
+        for (String txt : new String[]{"期待机会", "随时到岗"}) {
+            Users.call("/api/resume_list/add_pinglun", "token", owner.token, "id", owner.uid(), "pid", "0", "txt", txt);
+        }
+        Users.User hr = Users.seeded("13900000002", "hr123456");
+        double hrHad = balance(hr.phone), ownerHad = balance(owner.phone);
+        setBalance(hr.phone, hrHad + 5);
+
+        // the recruiter finds the résumé card in the circle and opens its comment screen
+        Activity main = Screens.launch(Users.logIn(hr));
+        Activity circle = Users.open(main, R.id.iv_circle, AllcircleAty_new.class);
+        View list = circle.findViewById(R.id.recyclerView);
+        assertTrue("no résumé card", Screens.waitFor(() -> CircleCardsJobsTest.listed(list, name)
+                && Screens.withText(CircleCardsJobsTest.card(list, name), "查看全部2条评论") != null, 5000));
+        Activity resume = CircleCardsJobsTest.tap(Screens.withText(CircleCardsJobsTest.card(list, name), "查看全部2条评论"), CurrpinglunAty.class);
+        assertTrue("résumé not shown", Screens.waitFor(() -> Screens.texts(resume.getWindow().getDecorView()).toString().contains("期待机会"), 5000));
+        assertTrue(resume.findViewById(R.id.btn_reward).performClick());
+        android.app.Dialog shang = Screens.dialog();
+        assertNotNull("no reward dialog", shang);
+        ((TextView) shang.findViewById(R.id.tv_money)).setText("2");
+        assertTrue(shang.findViewById(R.id.tv_shang).performClick());
+        String hrName = hr.info.get("realname").getAsString();
+        assertTrue("payer not shown", Screens.waitFor(() -> shows(resume, "赏 " + hrName), 5000));
+        assertEquals(hrHad + 3, balance(hr.phone), 0.001);
+        assertEquals(ownerHad + 2, balance(owner.phone), 0.001);
+        assertEquals(1, rows("jine_log", "uid", owner.uid(), "bz", "收到打赏", "fx", "1").size());
+        assertEquals(1, rows("rewards", "kind", "resume", "target", owner.uid(), "uid", hr.uid()).size());
+        Screens.png(resume.getWindow().getDecorView(), new File("target/screens/resume-reward.png"));
+
+        // the owner's circle message (mtype 13) opens the résumé, its payer listed
+        Screens.settle();
+        Users.newProcess();
+        Activity main2 = Screens.launch(Users.logIn(owner));
+        Activity circle2 = Users.open(main2, R.id.iv_circle, AllcircleAty_new.class);
+        Activity messages = CircleCardsJobsTest.tap(circle2.findViewById(R.id.msg_llt), MessagelistAty.class);
+        View notes = messages.findViewById(R.id.clv_job);
+        assertTrue("no message", Screens.waitFor(() -> Screens.row(notes, "打赏了你2元") != null, 5000));
+        Screens.png(messages.getWindow().getDecorView(), new File("target/screens/resume-reward-message.png"));
+        Activity own = CircleCardsJobsTest.tap(CircleCardsJobsTest.card(notes, "打赏了你2元"), CurrpinglunAty.class);
+        assertTrue(Screens.waitFor(() -> Screens.texts(own.getWindow().getDecorView()).toString().contains(name) && shows(own, "赏 " + hrName), 5000));
+    }
+
+    @Test
+    public void rewardOnAJobCardInTheFeedPaysTheJobsOwner() throws Exception {
+        String job = "赏卡" + Users.newPhone().substring(9);
+        String hrToken = Users.call("/api/user/pw_login", "phone", JOB_HR, "pw_str", "hr123456").getAsJsonObject("data").get("token").getAsString();
+        String id = Users.call("/api/job/fast_add_job", "token", hrToken, "job_name", job, "paylow", "6", "payhight", "9")
+                .getAsJsonObject("data").get("id").getAsString();
+        Users.User payer = Users.create(server, "1", "赏卡人" + Users.newPhone().substring(9));
+        setBalance(payer.phone, 10);
+        double hrHad = balance(JOB_HR);
+
+        Activity main = Screens.launch(Users.logIn(payer));
+        Activity circle = Users.open(main, R.id.iv_circle, AllcircleAty_new.class);
+        View list = circle.findViewById(R.id.recyclerView);
+        assertTrue("no job card", Screens.waitFor(() -> CircleCardsJobsTest.listed(list, job), 5000));
+        View row = CircleCardsJobsTest.card(list, job);
+        assertTrue(row.findViewById(R.id.snsBtn).performClick());
+        PopupWindow menu = ((CircleViewHolder) ((RecyclerView) row.getParent()).getChildViewHolder(row)).circleMenu;
+        assertTrue(menu.getContentView().findViewById(R.id.shangBtn1).performClick());
+        android.app.Dialog shang = Screens.dialog();
+        ((TextView) shang.findViewById(R.id.tv_money)).setText("3");
+        assertTrue(shang.findViewById(R.id.tv_shang).performClick());
+        String payerName = payer.info.get("realname").getAsString();
+        assertTrue("payer not shown", Screens.waitFor(() -> CircleCardsJobsTest.listed(list, job)
+                && Screens.withText(CircleCardsJobsTest.card(list, job), "赏 " + payerName) != null, 5000));
+        assertEquals(7, balance(payer.phone), 0.001);
+        assertEquals(hrHad + 3, balance(JOB_HR), 0.001);
+        assertEquals(1, rows("rewards", "kind", "job", "target", id, "uid", payer.uid()).size());
+        RecyclerView rows = (RecyclerView) CircleCardsJobsTest.card(list, job).getParent();
+        ((android.support.v7.widget.LinearLayoutManager) rows.getLayoutManager()).scrollToPositionWithOffset(rows.getChildAdapterPosition(CircleCardsJobsTest.card(list, job)), 0);
+        Screens.png(circle.getWindow().getDecorView(), new File("target/screens/job-card-reward.png"));
     }
 
     private static View rowWith(View list, String text) {

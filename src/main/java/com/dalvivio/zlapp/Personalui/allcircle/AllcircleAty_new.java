@@ -931,10 +931,10 @@ public class AllcircleAty_new extends BaseAty1 implements CircleView, MineMessag
                     showLoading("");
                     switch (dd.getK_type()) {
                         case 1:
-                            ((CirclePresenter) presenter).replyToPost(itemType, text, position);
+                            ((CirclePresenter) presenter).dislikePost(itemType, text, position);
                             break;
                         case 2:
-                            ((CirclePresenter) presenter).dislikePost(itemType, text, position);
+                            ((CirclePresenter) presenter).replyToPost(itemType, text, position);
                             break;
                         case 0:
                         case 5:

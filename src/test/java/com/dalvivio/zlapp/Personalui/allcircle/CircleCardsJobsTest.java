@@ -61,13 +61,13 @@ public class CircleCardsJobsTest {
     }
 
     /** The feed row that shows this text, laid out on a screen tall enough for the page. */
-    private static View card(View list, String text) {
+    public static View card(View list, String text) {
         View v = Screens.withText(list, text);
         while (v != null && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         return v;
     }
 
-    private static boolean listed(View list, String text) {
+    public static boolean listed(View list, String text) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 20000);
         return card(list, text) != null;
@@ -82,7 +82,7 @@ public class CircleCardsJobsTest {
     }
 
     /** Taps the view with this text and opens the screen it starts, checking that it is the one expected. */
-    private static Activity tap(View v, Class<?> expected) {
+    public static Activity tap(View v, Class<?> expected) {
         assertNotNull(v);
         assertTrue(v.performClick());
         Intent next = Screens.awaitStarted(5000);
