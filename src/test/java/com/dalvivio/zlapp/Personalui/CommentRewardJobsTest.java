@@ -22,9 +22,12 @@ import com.dalvivio.zlapp.Personalui.allcircle.adp.CircleViewHolder;
 import com.dalvivio.zlapp.Personalui.frament.job.CurrpinglunAty;
 import com.dalvivio.zlapp.Personalui.frament.job.JobDetailActivity_new;
 import com.dalvivio.zlapp.Personalui.frament.job.JobpinglunDeatilAty;
+import com.dalvivio.zlapp.Personalui.mzoon.MzoonDeatilAty1;
 import com.dalvivio.zlapp.R;
+import com.dalvivio.zlapp.bean.mine.UInfoBean;
 import com.dalvivio.zlapp.tim.ChatJobsTest;
 import com.dalvivio.zlapp.tools.Screens;
+import com.dalvivio.zlapp.untils.UserSession;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -227,6 +230,33 @@ public class CommentRewardJobsTest {
         // the author's circle messages tell of it (mtype 3 opens the record)
         assertEquals(1, rows("post_notes", "to_uid", author.uid(), "mtype", "3", "p1", rid).size());
         Screens.png(circle.getWindow().getDecorView(), new File("target/screens/circle-reward.png"));
+    }
+
+    @Test
+    public void rewardFromARecordsDetailTakesTheNewBalance() throws Exception {
+        Users.User author = Users.create(server, "1", "详情帖" + Users.newPhone().substring(9));
+        Users.User payer = Users.create(server, "1", "详情赏" + Users.newPhone().substring(9));
+        String text = "看详情 " + author.phone;
+        String rid = Users.call("/api/kongjian/add_jilu", "token", author.token, "txt", text).getAsJsonObject("data").get("id").getAsString();
+        for (String txt : new String[]{"好", "顶"}) Users.call("/api/kongjian/add_pinglun", "token", payer.token, "rid", rid, "pid", "0", "txt", txt);
+        setBalance(payer.phone, 10);
+
+        Activity main = Screens.launch(Users.logIn(payer));
+        Activity circle = Users.open(main, R.id.iv_circle, AllcircleAty_new.class);
+        View list = circle.findViewById(R.id.recyclerView);
+        assertTrue("post not listed", Screens.waitFor(() -> CircleCardsJobsTest.listed(list, text), 5000));
+        Activity detail = CircleCardsJobsTest.tap(Screens.withText(CircleCardsJobsTest.card(list, text), "查看全部2条评论"), MzoonDeatilAty1.class);
+        assertTrue(Screens.waitFor(() -> shows(detail, text), 5000));
+        assertTrue(detail.findViewById(R.id.btn_reward).performClick());
+        android.app.Dialog shang = Screens.dialog();
+        ((TextView) shang.findViewById(R.id.tv_money)).setText("4");
+        assertTrue(shang.findViewById(R.id.tv_shang).performClick());
+        String payerName = payer.info.get("realname").getAsString();
+        assertTrue("payer not shown", Screens.waitFor(() -> shows(detail, "赏 " + payerName), 5000));
+        assertEquals(6, balance(payer.phone), 0.001);
+        // the answer's new balance is what the app now holds for the next reward
+        assertEquals(6, UserSession.getBeanValue("tel_login", UInfoBean.class).getJine(), 0.001);
+        Screens.png(detail.getWindow().getDecorView(), new File("target/screens/record-reward.png"));
     }
 
     @Test

@@ -97,7 +97,8 @@ public class CircleCardsJobsTest {
         Users.User seeker = Users.create(server, "1", name);
         Users.call("/api/resume_list/add_pinglun", "token", seeker.token, "id", seeker.uid(), "pid", "0", "txt", "期待机会");
 
-        Activity main = Screens.launch(Users.logIn(Users.seeded("13900000002", "hr123456")));
+        Users.User hr = Users.seeded("13900000002", "hr123456");
+        Activity main = Screens.launch(Users.logIn(hr));
         Activity circle = Users.open(main, R.id.iv_circle, AllcircleAty_new.class);
         View list = circle.findViewById(R.id.recyclerView);
         assertTrue("no résumé card", Screens.waitFor(() -> listed(list, name) && Screens.withText(card(list, name), "Java开发") != null, 5000));
@@ -137,6 +138,14 @@ public class CircleCardsJobsTest {
         png(messages, "circle-cards-messages");
         Activity own = tap(card(messageList, "评论了你的简历：欢迎来面试"), CurrpinglunAty.class);
         assertTrue(shows(own, "欢迎来面试") && shows(own, name));
+
+        // there the seeker answers the recruiter: kept and listed as an answer to that person
+        String hrName = hr.info.get("realname").getAsString();
+        assertTrue(Screens.withText(own.findViewById(R.id.commentList), hrName + ": 欢迎来面试").performClick());
+        ((TextView) own.findViewById(R.id.circleEt)).setText("好的");
+        assertTrue(own.findViewById(R.id.sendIv).performClick());
+        assertTrue("answer not listed", shows(own, name + ": 回复" + hrName + "：好的"));
+        assertEquals(1, rows("resume_comments", seeker.uid(), "pid", hr.info.get("uid").getAsString()));
     }
 
     @Test
