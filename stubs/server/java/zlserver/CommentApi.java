@@ -52,9 +52,7 @@ final class CommentApi {
             if ("resume".equals(kind)) KongjianApi.note(s, me, str(target, ownerField), 9, "评论了你的简历：" + txt, r.get("id"), "");
             return ok(view(s, c));
         }));
-        server.route(prefix + kind + "_pinglun", signed(s, (me, r) -> "resume".equals(kind) ? resumePage(s, r)
-                : ok(Db.page(s, list(s, kind, r.get("id")), r))));
-        if ("job".equals(kind)) server.route(prefix + "job_pinglun", signed(s, (me, r) -> jobPage(s, me, r)));
+        server.route(prefix + kind + "_pinglun", signed(s, (me, r) -> "resume".equals(kind) ? resumePage(s, r) : jobPage(s, me, r)));
         server.route(prefix + "del_pinglun", signed(s, (me, r) -> {
             JsonObject c = Db.find(s, kind + "_comments", "id", r.get("id"));
             if (c == null) return fail(0, "评论不存在");
