@@ -2,7 +2,8 @@
  * Stand-in for the app's backend API (the remote server that the app's iservice/* and api/* interfaces call), which
  * can't be had. A plain JDK HTTP server on 127.0.0.1 with a free port, keeping its data in memory (Store), seeded
  * from stubs/server/seed.json. The app is pointed at it by the system property zlapp.api.base.
- * Every answer has the shape the app's callers read: {"result_status": 1 | other, "result_str": "...", "data": ...}.
+ * Every answer has the shape the app's callers read: {"result_status": 1 | other, "result_str": "...", "data": ...};
+ * a handler answering a plain string (the web handlers, /web/*) is sent as text, as its caller shows it whole.
  * An endpoint that no job reaches yet answers result_status 0 with a message, which the app's own error path shows.
  */
 package zlserver;
@@ -26,9 +27,9 @@ import java.util.concurrent.Executors;
 
 public final class BackendServer {
 
-    /** One endpoint: reads the request, answers with a reply object. */
+    /** One endpoint: reads the request, answers with a reply object (or a plain string). */
     public interface Handler {
-        JsonObject handle(Request request);
+        JsonElement handle(Request request);
     }
 
     /** The fields of one request: query string, urlencoded form or multipart text parts, and uploaded files. */
@@ -153,7 +154,7 @@ public final class BackendServer {
             }
             return;
         }
-        JsonObject reply;
+        JsonElement reply;
         try {
             Request req = parse(ex);
             Handler h = routes.get(req.path);
@@ -172,8 +173,9 @@ public final class BackendServer {
             ex.close();
             return;
         }
-        byte[] body = new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        boolean text = reply.isJsonPrimitive();
+        byte[] body = (text ? reply.getAsString() : new Gson().toJson(reply)).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", (text ? "text/plain" : "application/json") + "; charset=utf-8");
         ex.sendResponseHeaders(200, body.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(body);

@@ -1,15 +1,16 @@
 /*
  * Part of the backend stand-in (see BackendServer): settings, version, accounts, SMS codes and sessions
  * (/api/ver/*, /api/user/*), and the QR login (/web/qr_manage.ashx?action=login): a signed-in user who scans a web
- * page's "zhiliao_" code confirms that page's login, kept in the store's "qr_logins" (code, uid, time).
+ * page's "zhiliao_" code confirms that page's login, kept in the store's "qr_logins" (code, uid, time); the answer is
+ * plain text, which the app shows to the user.
  */
 package zlserver;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import static zlserver.BackendServer.fail;
 import static zlserver.BackendServer.ok;
-import static zlserver.Db.signed;
 
 final class UserApi {
 
@@ -69,15 +70,18 @@ final class UserApi {
             Store.Account a = s.session(r.get("token"));
             return a == null ? fail(1008, "登录已失效，请重新登录") : ok(a.info);
         });
-        server.route("/web/qr_manage.ashx", signed(s, (me, r) -> {
-            if (!"login".equals(r.get("action")) || r.get("code").isEmpty()) return fail(0, "请求有误");
+        // answers in plain text, which handleScanResult shows as it comes ("返回结果为：" + answer)
+        server.route("/web/qr_manage.ashx", r -> {
+            Store.Account me = s.session(r.get("token"));
+            if (me == null) return new JsonPrimitive("登录已失效，请重新登录");
+            if (!"login".equals(r.get("action")) || r.get("code").isEmpty()) return new JsonPrimitive("请求有误");
             JsonObject login = new JsonObject();
             login.addProperty("code", r.get("code"));
             login.addProperty("uid", Db.uid(me));
             login.addProperty("intime", Db.now());
             Db.table(s, "qr_logins").add(login);
-            return ok(null);
-        }));
+            return new JsonPrimitive("扫码登录成功");
+        });
     }
 
     private static JsonObject session(Store s, Store.Account a) {

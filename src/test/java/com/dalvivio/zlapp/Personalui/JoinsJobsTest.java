@@ -88,14 +88,14 @@ public class JoinsJobsTest {
         Activity main = Screens.launch(Users.logIn(me));
         String code = "zhiliao_web_login_1"; // a web page's login code (the scanner reads this picture of it)
         scan(main, code);
-        assertTrue(Screens.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("\"result_status\":1,"), 5000));
+        assertTrue(Screens.waitFor(() -> "返回结果为：扫码登录成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertTrue(server.store.records("qr_logins").toString().contains("\"code\":\"" + code + "\",\"uid\":\"" + me.uid() + "\""));
         Screens.png(main.getWindow().getDecorView(), new File("target/screens/qr-login-confirmed.png"));
 
         // signed out (elsewhere): the next scan is refused and confirms nothing
         Users.call("/api/setting/logout", "token", me.token);
         scan(main, "zhiliao_web_login_2");
-        assertTrue(Screens.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("\"result_status\":1008"), 5000));
+        assertTrue(Screens.waitFor(() -> "返回结果为：登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertFalse(server.store.records("qr_logins").toString().contains("\"code\":\"zhiliao_web_login_2\",\"uid\":\"" + me.uid() + "\""));
     }
 
