@@ -157,7 +157,8 @@ public class InterviewJobsTest {
         assertTrue(Screens.texts(agreed).toString(), Screens.waitFor(() -> Screens.withText(agreed, name) != null, 5000));
     }
     @Test
-    public void cancelAnInterviewThenItLeavesTheList() {
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void cancelAnInterviewThenItLeavesTheList() throws Exception {
         String name = "钱" + RecruiterJobsTest.newPhone().substring(8);
         String seekerToken = seeker(server, RecruiterJobsTest.newPhone(), name);
         String seekerUid = postAs(server, seekerToken, "/api/setting/my_resume").getAsJsonObject("data")
@@ -175,8 +176,12 @@ public class InterviewJobsTest {
         Activity interviews = opened(InterviewActivity.class);
         View shown = interviews.getWindow().getDecorView();
         assertTrue(Screens.waitFor(() -> Screens.withText(shown, name) != null, 5000));
+        Screens.png(shown, new java.io.File("target/screens/recruiter-interviews.png"));
         tappable(shown, name).performClick();
         Activity detail = opened(InterviewDetailActivity.class);
+        // the interview's time, as the invitation keeps it
+        assertTrue(Screens.waitFor(() -> Screens.withText(detail.getWindow().getDecorView(), "2026/12/30 10:00:00") != null, 5000));
+        Screens.png(detail.getWindow().getDecorView(), new java.io.File("target/screens/recruiter-interview-detail.png"));
         tap(detail, R.id.rl_cancel);
         android.widget.RadioButton reason = Screens.dialog().findViewById(R.id.rb_sorry);
         reason.performClick();
