@@ -235,7 +235,10 @@ public class CompanyTeamJobsTest {
         Activity buy = Screens.launch(new Intent(main, GmCurrAty.class));
         GridView grid = buy.findViewById(R.id.gridview);
         assertTrue(Screens.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 3, 5000));
+        // the pay panel opens once a package is picked
+        assertFalse(buy.findViewById(R.id.llt_close).isShown());
         grid.performItemClick(grid.getChildAt(0), 0, 0);
+        assertTrue(buy.findViewById(R.id.llt_close).isShown());
         assertEquals("10份简历", ((TextView) buy.findViewById(R.id.cz_textview)).getText().toString());
         tap(buy, R.id.llt_zfb);
         tap(buy, R.id.tc_tgcz);
