@@ -71,8 +71,17 @@ public class MaterialsTest {
     @Test
     public void materialsOfBothKindsAreListedAndATextLiked() throws Exception {
         Users.User me = Users.create(server, "1", "素材用户");
-        Screens.launch(Users.logIn(me));
-        Activity library = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), SucaiActicity.class));
+        Activity main = Screens.launch(Users.logIn(me));
+        // a job's menu row 素材库 opens the library
+        Bundle b = new Bundle();
+        b.putInt("id", 9001);
+        Activity job = Screens.launch(new Intent(main, com.dalvivio.zlapp.Personalui.frament.job.JobDetailActivity_new.class).putExtras(b));
+        View entry = laidOut(job.findViewById(R.id.Hmenu_RecyclerView), "素材库");
+        while (!entry.hasOnClickListeners()) entry = (View) entry.getParent();
+        assertTrue(entry.performClick());
+        Intent next = Screens.awaitStarted(5000);
+        assertEquals(SucaiActicity.class.getName(), next.getComponent().getClassName());
+        Activity library = Screens.launch(next);
         View menu = library.getWindow().getDecorView();
         Screens.png(menu, new File("target/screens/materials-library.png"));
         Activity pictures = Users.open(library, row(menu, "图片素材"), SucaipagerAty.class);
