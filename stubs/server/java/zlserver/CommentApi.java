@@ -85,15 +85,7 @@ final class CommentApi {
         JsonObject job = Db.find(s, "jobs", "id", r.get("id"));
         if (job == null) return fail(0, "职位不存在");
         JsonObject card = JobApi.row(s, me, job);
-        JsonArray zans = new JsonArray();
-        for (JsonObject like : likes(s, "job", r.get("id"), null)) {
-            Store.Account who = Db.accountByUid(s, str(like, "uid"));
-            JsonObject z = new JsonObject();
-            z.addProperty("uid", num(str(like, "uid")));
-            z.addProperty("realname", who == null ? "" : str(who.info, "realname"));
-            z.addProperty("avatar", who == null ? "" : str(who.info, "avatar"));
-            zans.add(z);
-        }
+        JsonArray zans = people(s, likes(s, "job", r.get("id"), null));
         card.addProperty("zan", zans.size());
         card.add("zan_list", zans);
         card.addProperty("shang", RewardApi.total(s, "job", r.get("id")));

@@ -15,7 +15,6 @@ import java.util.Set;
 
 import static zlserver.BackendServer.fail;
 import static zlserver.BackendServer.ok;
-import static zlserver.Db.num;
 import static zlserver.Db.signed;
 import static zlserver.Db.str;
 
@@ -68,17 +67,9 @@ final class RewardApi {
     /** The payers of one item, each once, as the apps' shang_list rows (uid, realname, avatar). */
     static JsonArray payers(Store s, String kind, String target) {
         Set<String> uids = new LinkedHashSet<>();
-        for (JsonObject row : rows(s, kind, target)) uids.add(str(row, "uid"));
-        JsonArray out = new JsonArray();
-        for (String uid : uids) {
-            Store.Account who = Db.accountByUid(s, uid);
-            JsonObject p = new JsonObject();
-            p.addProperty("uid", num(uid));
-            p.addProperty("realname", who == null ? "" : str(who.info, "realname"));
-            p.addProperty("avatar", who == null ? "" : str(who.info, "avatar"));
-            out.add(p);
-        }
-        return out;
+        java.util.List<JsonObject> once = new java.util.ArrayList<>();
+        for (JsonObject row : rows(s, kind, target)) if (uids.add(str(row, "uid"))) once.add(row);
+        return CommentApi.people(s, once);
     }
 
     /** What one item has been given in all ("shang"). */
