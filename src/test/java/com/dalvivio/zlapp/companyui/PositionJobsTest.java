@@ -80,24 +80,7 @@ public class PositionJobsTest {
         Activity main = recruiterOnMainScreen(server, phone);
         Activity list = positionList(main);
         Activity form = open(list, R.id.rl_release_position0, ReleasePositionokActivity.class);
-        Activity name = open(form, R.id.job_name, ReleaseNameActivity.class);
-        type(name, R.id.et_input, "Android开发组长");
-        tap(name, R.id.base_top_text2);
-        returnResult(form, name);
-        Activity kind = open(form, R.id.job_type, ReleaseTypeActivity.class);
-        assertTrue(Screens.waitFor(() -> Screens.withText(kind.getWindow().getDecorView(), "Android开发") != null, 5000));
-        Screens.withText(kind.getWindow().getDecorView(), "Android开发").performClick();
-        returnResult(form, kind);
-        tap(form, R.id.job_money);
-        tapPopupSure();
-        tap(form, R.id.job_city);
-        tapPopupSure();
-        Activity area = open(form, R.id.job_address, ReleaseAreaActivity.class);
-        assertTrue("no position fix", Screens.waitFor(() -> ReflectionHelpers.getField(area, "currentLatLng") != null, 5000));
-        tap(area, R.id.base_top_text2);
-        returnResult(form, area);
-        tap(form, R.id.btn_release);
-        returnResult(list, form);
+        release(list, form, "Android开发组长");
         // the list shows it, the server holds it with what the form chose, and a seeker's search finds it
         assertTrue(Screens.waitFor(() -> Screens.withText(list.getWindow().getDecorView(), "Android开发组长") != null, 5000));
         JsonObject job = job(server, "Android开发组长", phone);
@@ -162,24 +145,7 @@ public class PositionJobsTest {
         int button = list.findViewById(R.id.rl_release_position1).getVisibility() == View.VISIBLE
                 ? R.id.rl_release_position1 : R.id.rl_release_position;
         Activity form = open(list, button, ReleasePositionokActivity.class);
-        Activity name = open(form, R.id.job_name, ReleaseNameActivity.class);
-        type(name, R.id.et_input, "Android开发");
-        tap(name, R.id.base_top_text2);
-        returnResult(form, name);
-        Activity kind = open(form, R.id.job_type, ReleaseTypeActivity.class);
-        assertTrue(Screens.waitFor(() -> Screens.withText(kind.getWindow().getDecorView(), "Android开发") != null, 5000));
-        Screens.withText(kind.getWindow().getDecorView(), "Android开发").performClick();
-        returnResult(form, kind);
-        tap(form, R.id.job_money);
-        tapPopupSure();
-        tap(form, R.id.job_city);
-        tapPopupSure();
-        Activity area = open(form, R.id.job_address, ReleaseAreaActivity.class);
-        assertTrue("no position fix", Screens.waitFor(() -> ReflectionHelpers.getField(area, "currentLatLng") != null, 5000));
-        tap(area, R.id.base_top_text2);
-        returnResult(form, area);
-        tap(form, R.id.btn_release);
-        returnResult(list, form);
+        release(list, form, "Android开发");
         assertTrue(Screens.waitFor(() -> Screens.withText(root, "Android开发") != null, 5000));
         assertNotNull(job(server, "Android开发", phone));
 
@@ -204,6 +170,28 @@ public class PositionJobsTest {
         assertTrue(ShadowToast.getTextOfLatestToast(), Screens.waitFor(edit::isFinishing, 5000));
         assertNotNull(job(server, "Android开发主管", phone));
         assertEquals(2, RecruiterJobsTest.post(server, "/api/job/job_list").getAsJsonObject("data").get("total_count").getAsInt());
+    }
+
+    /** Fills the position form as a recruiter does (name, type Android开发, pay, city, place) and publishes it. */
+    private static void release(Activity list, Activity form, String jobName) {
+        Activity name = open(form, R.id.job_name, ReleaseNameActivity.class);
+        type(name, R.id.et_input, jobName);
+        tap(name, R.id.base_top_text2);
+        returnResult(form, name);
+        Activity kind = open(form, R.id.job_type, ReleaseTypeActivity.class);
+        assertTrue(Screens.waitFor(() -> Screens.withText(kind.getWindow().getDecorView(), "Android开发") != null, 5000));
+        Screens.withText(kind.getWindow().getDecorView(), "Android开发").performClick();
+        returnResult(form, kind);
+        tap(form, R.id.job_money);
+        tapPopupSure();
+        tap(form, R.id.job_city);
+        tapPopupSure();
+        Activity area = open(form, R.id.job_address, ReleaseAreaActivity.class);
+        assertTrue("no position fix", Screens.waitFor(() -> ReflectionHelpers.getField(area, "currentLatLng") != null, 5000));
+        tap(area, R.id.base_top_text2);
+        returnResult(form, area);
+        tap(form, R.id.btn_release);
+        returnResult(list, form);
     }
 
     /** The position list, opened from the "mine" tab's position-management row once the company has loaded. */

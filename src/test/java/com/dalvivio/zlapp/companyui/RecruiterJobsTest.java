@@ -171,24 +171,7 @@ public class RecruiterJobsTest {
         type(allName, R.id.et_input, "蓝海" + phone.substring(7) + "科技有限公司");
         tap(allName, R.id.base_top_text2);
         returnResult(company, allName);
-        Activity nick = open(company, R.id.ll_company_simple_name, CompanyNicknameActivity.class);
-        type(nick, R.id.et_input, "蓝海" + phone.substring(7));
-        tap(nick, R.id.base_top_text2);
-        returnResult(company, nick);
-        tap(company, R.id.ll_company_area);
-        tapPopupSure();
-        Activity industry = open(company, R.id.ll_company_hangye, CompanyIndustryActivity.class);
-        Screens.waitFor(() -> ((ListView) industry.findViewById(R.id.list_hangye)).getCount() > 0, 5000);
-        ListView rows = industry.findViewById(R.id.list_hangye);
-        rows.performItemClick(rows.getChildAt(0), 0, 0);
-        Activity small = opened(CompanyIndustry2Activity.class);
-        Screens.withText(small.getWindow().getDecorView(), "软件开发").performClick();
-        tap(small, R.id.base_top_left_btn);
-        returnResult(industry, small);
-        returnResult(company, industry);
-        tap(company, R.id.ll_company_guimo);
-        tapPopupSure();
-        tap(company, R.id.login_ok);
+        fillCompany(company, "蓝海" + phone.substring(7));
         Activity main = opened(MainActivity_new.class);
         JsonObject stored = company(server, "蓝海" + phone.substring(7) + "科技有限公司");
         assertNotNull("the company was not stored", stored);
@@ -365,6 +348,28 @@ public class RecruiterJobsTest {
         assertNotNull(Screens.withText(shown, "帮企业快速找到合适的人。"));
         ViewGroup banner = page.findViewById(R.id.llAdvertiseBoard1);
         assertTrue(banner.getChildCount() > 0);
+    }
+
+    /** Fills the rest of a company form as a recruiter does (short name, area, industry 软件开发, size) and sends it. */
+    static void fillCompany(Activity company, String nickname) {
+        Activity nick = open(company, R.id.ll_company_simple_name, CompanyNicknameActivity.class);
+        type(nick, R.id.et_input, nickname);
+        tap(nick, R.id.base_top_text2);
+        returnResult(company, nick);
+        tap(company, R.id.ll_company_area);
+        tapPopupSure();
+        Activity industry = open(company, R.id.ll_company_hangye, CompanyIndustryActivity.class);
+        Screens.waitFor(() -> ((ListView) industry.findViewById(R.id.list_hangye)).getCount() > 0, 5000);
+        ListView rows = industry.findViewById(R.id.list_hangye);
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        Activity small = opened(CompanyIndustry2Activity.class);
+        Screens.withText(small.getWindow().getDecorView(), "软件开发").performClick();
+        tap(small, R.id.base_top_left_btn);
+        returnResult(industry, small);
+        returnResult(company, industry);
+        tap(company, R.id.ll_company_guimo);
+        tapPopupSure();
+        tap(company, R.id.login_ok);
     }
 
     /** A small picture file, as the album or the cropper leaves one. */

@@ -475,22 +475,7 @@ public class PartTimeJobsTest {
         assertTrue(Screens.waitFor(() -> "免费认证享VIP福利".contentEquals(status.getText()), 5000));
         tap(main, R.id.tv_resumepersent_mine);
         Activity certify = follow(CompanyXRenZhengActivity.class.getName());
-        // the licence picture, chosen from the album
-        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(320, 240, android.graphics.Bitmap.Config.ARGB_8888);
-        picture.eraseColor(android.graphics.Color.rgb(200, 160, 40));
-        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "licence.jpg");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
-            picture.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(com.dalvivio.zlapp.base.AppConstants.requiredPermissions);
-        tap(certify, R.id.img_licence_llt);
-        assertTrue(Screens.dialog().findViewById(R.id.del_img).performClick());
-        Intent picker = Screens.awaitStarted(5000);
-        assertNotNull("no picker opened", picker);
-        ArrayList<String> chosen = new ArrayList<>();
-        chosen.add(file.getAbsolutePath());
-        shadowOf(certify).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", chosen));
-        assertTrue("the licence was not uploaded", Screens.waitFor(() -> ((android.widget.ImageView) certify.findViewById(R.id.img_licence)).getDrawable() != null, 8000));
+        chooseLicence(certify, "licence.jpg", android.graphics.Color.rgb(200, 160, 40));
         Screens.png(certify.getWindow().getDecorView(), new java.io.File("target/screens/part-certification.png"));
         tap(certify, R.id.login_ok);
         assertTrue("not sent: " + ShadowToast.getTextOfLatestToast(), Screens.waitFor(certify::isFinishing, 5000));
@@ -516,22 +501,7 @@ public class PartTimeJobsTest {
         assertTrue(Screens.waitFor(() -> name.findViewById(R.id.ll_prompt).getVisibility() == View.VISIBLE, 5000));
         tap(name, R.id.ll_prompt);
         Activity bind = follow(com.dalvivio.zlapp.partjob.part.pre.CompanyBindActivityjz.class.getName());
-        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(320, 240, android.graphics.Bitmap.Config.ARGB_8888);
-        picture.eraseColor(android.graphics.Color.rgb(60, 160, 90));
-        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "join-licence.jpg");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
-            picture.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(com.dalvivio.zlapp.base.AppConstants.requiredPermissions);
-        tap(bind, R.id.img_licence_llt);
-        assertTrue(Screens.dialog().findViewById(R.id.del_img).performClick());
-        Intent picker = Screens.awaitStarted(5000);
-        assertNotNull("no picker opened", picker);
-        ArrayList<String> chosen = new ArrayList<>();
-        chosen.add(file.getAbsolutePath());
-        shadowOf(bind).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", chosen));
-        assertTrue("the licence was not uploaded", Screens.waitFor(() ->
-                ((android.widget.ImageView) bind.findViewById(R.id.img_licence)).getDrawable() != null, 8000));
+        chooseLicence(bind, "join-licence.jpg", android.graphics.Color.rgb(60, 160, 90));
         Screens.png(bind.getWindow().getDecorView(), new java.io.File("target/screens/part-join.png"));
         tap(bind, R.id.login_ok);
         follow(MainActivity_new.class.getName());
@@ -539,6 +509,26 @@ public class PartTimeJobsTest {
         assertNotNull(request);
         assertEquals("601", request.get("cid").getAsString());
         assertEquals(1, request.get("sh_status").getAsInt());
+    }
+
+    /** Chooses a licence picture (a plain colour) from the album on a certification screen and waits until it shows. */
+    private static void chooseLicence(Activity screen, String fileName, int colour) throws Exception {
+        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(320, 240, android.graphics.Bitmap.Config.ARGB_8888);
+        picture.eraseColor(colour);
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), fileName);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            picture.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(com.dalvivio.zlapp.base.AppConstants.requiredPermissions);
+        tap(screen, R.id.img_licence_llt);
+        assertTrue(Screens.dialog().findViewById(R.id.del_img).performClick());
+        Intent picker = Screens.awaitStarted(5000);
+        assertNotNull("no picker opened", picker);
+        ArrayList<String> chosen = new ArrayList<>();
+        chosen.add(file.getAbsolutePath());
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", chosen));
+        assertTrue("the licence was not uploaded", Screens.waitFor(() ->
+                ((android.widget.ImageView) screen.findViewById(R.id.img_licence)).getDrawable() != null, 8000));
     }
 
     private static void typeDetail(Activity a, String text) {
