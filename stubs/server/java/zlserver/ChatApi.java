@@ -25,6 +25,8 @@ import static zlserver.BackendServer.ok;
 import static zlserver.Db.num;
 import static zlserver.Db.signed;
 import static zlserver.Db.str;
+import static zlserver.PayApi.balance;
+import static zlserver.PayApi.walletLog;
 
 final class ChatApi {
 
@@ -302,23 +304,6 @@ final class ChatApi {
         for (String k : new String[]{"intime", "gettime", "hash_key"}) out.addProperty(k, str(hb, k));
         out.addProperty("h_status", num(str(hb, "h_status")));
         return out;
-    }
-
-    static double balance(Store.Account me) {
-        String v = str(me.info, "jine");
-        return v.isEmpty() ? 0 : Double.parseDouble(v);
-    }
-
-    /** An entry of the wallet's money record (fx 1 in, 0 out, as the wallet screens sign them). */
-    static void walletLog(Store s, Store.Account me, String what, double amount, int fx) {
-        JsonObject entry = new JsonObject();
-        entry.addProperty("id", Db.nextId(s));
-        entry.addProperty("uid", Db.uid(me));
-        entry.addProperty("bz", what);
-        entry.addProperty("jine", amount);
-        entry.addProperty("fx", fx);
-        entry.addProperty("intime", Db.now());
-        Db.table(s, "jine_log").add(entry);
     }
 
     /** The groups I am in; an open group takes me in unless I quit it. */

@@ -340,7 +340,7 @@ final class CompanyApi {
             JsonObject data = new JsonObject();
             data.add("job_list", list);
             data.addProperty("sms_zld_num", num(str(s.settings(), "mianshi_sms_zld_num")));
-            data.addProperty("zld_num", (int) Double.parseDouble("0" + str(me.info, "jine")));
+            data.addProperty("zld_num", (int) PayApi.balance(me));
             return ok(data);
         }));
 

@@ -53,16 +53,8 @@ final class InviteApi {
             row.addProperty("jine", reward);
             Db.table(s, "yaoqing").add(row);
             if (reward > 0) {
-                String had = str(inviter.info, "jine");
-                inviter.info.addProperty("jine", (had.isEmpty() ? 0 : Double.parseDouble(had)) + reward / 100.0);
-                JsonObject entry = new JsonObject();
-                entry.addProperty("id", Db.nextId(s));
-                entry.addProperty("uid", Db.uid(inviter));
-                entry.addProperty("bz", "邀请红包");
-                entry.addProperty("jine", reward / 100.0);
-                entry.addProperty("fx", 1);
-                entry.addProperty("intime", Db.now());
-                Db.table(s, "jine_log").add(entry);
+                inviter.info.addProperty("jine", PayApi.balance(inviter) + reward / 100.0);
+                PayApi.walletLog(s, inviter, "邀请红包", reward / 100.0, 1);
             }
             return ok(null);
         }));

@@ -150,14 +150,7 @@ final class PayApi {
             if (amount <= 0 || amount > balance(me)) return fail(0, "余额不足");
             if (!useKey(s, me, r.get("hash_str"))) return fail(0, "验证已失效，请重新验证");
             me.info.addProperty("jine", balance(me) - amount);
-            JsonObject entry = new JsonObject();
-            entry.addProperty("id", Db.nextId(s));
-            entry.addProperty("uid", Db.uid(me));
-            entry.addProperty("bz", "提现");
-            entry.addProperty("jine", amount);
-            entry.addProperty("fx", 0);
-            entry.addProperty("intime", Db.now());
-            Db.table(s, "jine_log").add(entry);
+            walletLog(s, me, "提现", amount, 0);
             return ok(null);
         }));
     }
@@ -206,9 +199,21 @@ final class PayApi {
         return o;
     }
 
-    private static double balance(Store.Account me) {
+    static double balance(Store.Account me) {
         String v = str(me.info, "jine");
         return v.isEmpty() ? 0 : Double.parseDouble(v);
+    }
+
+    /** An entry of the wallet's money record (fx 1 in, 0 out, as the wallet screens sign them). */
+    static void walletLog(Store s, Store.Account me, String what, double amount, int fx) {
+        JsonObject entry = new JsonObject();
+        entry.addProperty("id", Db.nextId(s));
+        entry.addProperty("uid", Db.uid(me));
+        entry.addProperty("bz", what);
+        entry.addProperty("jine", amount);
+        entry.addProperty("fx", fx);
+        entry.addProperty("intime", Db.now());
+        Db.table(s, "jine_log").add(entry);
     }
 
     private static List<JsonObject> log(Store s, Store.Account me) {

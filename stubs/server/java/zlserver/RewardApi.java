@@ -47,11 +47,11 @@ final class RewardApi {
         Store.Account owner = Db.accountByUid(s, str(item, "uid"));
         if (owner == null) return fail(0, "该用户不存在");
         if (owner == me) return fail(0, "不能给自己打赏");
-        if (amount > ChatApi.balance(me)) return fail(0, "余额不足");
-        me.info.addProperty("jine", ChatApi.balance(me) - amount);
-        owner.info.addProperty("jine", ChatApi.balance(owner) + amount);
-        ChatApi.walletLog(s, me, "打赏", amount, 0);
-        ChatApi.walletLog(s, owner, "收到打赏", amount, 1);
+        if (amount > PayApi.balance(me)) return fail(0, "余额不足");
+        me.info.addProperty("jine", PayApi.balance(me) - amount);
+        owner.info.addProperty("jine", PayApi.balance(owner) + amount);
+        PayApi.walletLog(s, me, "打赏", amount, 0);
+        PayApi.walletLog(s, owner, "收到打赏", amount, 1);
         JsonObject row = new JsonObject();
         row.addProperty("kind", kind);
         row.addProperty("target", str(item, "id"));
@@ -61,7 +61,7 @@ final class RewardApi {
         Db.table(s, "rewards").add(row);
         KongjianApi.note(s, me, Db.uid(owner), mtype, "打赏了你" + jine + "元", str(item, "id"),
                 "kongjian".equals(kind) ? KongjianApi.glimpse(item) : jine);
-        return ok(Db.p(String.valueOf(ChatApi.balance(me))));
+        return ok(Db.p(String.valueOf(PayApi.balance(me))));
     }
 
     /** The payers of one item, each once, as the apps' shang_list rows (uid, realname, avatar). */
