@@ -28,6 +28,7 @@ import com.dalvivio.zlapp.Personalui.tuiguang.xzlx.TgzjmbmsActivity;
 import com.dalvivio.zlapp.Personalui.tuiguang.xzlx.TgzslxActivity;
 import com.dalvivio.zlapp.Personalui.tuiguang.xzlx.TgzwlbActivity;
 import com.dalvivio.zlapp.R;
+import com.dalvivio.zlapp.tools.BackendJobs;
 import com.dalvivio.zlapp.tools.Screens;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -35,7 +36,6 @@ import com.google.gson.JsonObject;
 import java.util.function.Consumer;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,28 +43,13 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import zlserver.BackendServer;
-
 /**
  * The user's own ads: the overview of the ad positions, creating an ad with its link (a web address, an own template,
  * a recruiter's position), the position's lists and statistics, and pausing a running ad.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class AdJobsTest {
-
-    @After
-    public void settleReplies() {
-        Screens.settle();
-    }
-
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        server = Screens.backend();
-        Users.newProcess();
-    }
+public class AdJobsTest extends BackendJobs {
 
     @After
     public void tearDown() {

@@ -26,6 +26,7 @@ import com.dalvivio.zlapp.Personalui.mzoon.MzoonDeatilAty1;
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.bean.mine.UInfoBean;
 import com.dalvivio.zlapp.tim.ChatJobsTest;
+import com.dalvivio.zlapp.tools.BackendJobs;
 import com.dalvivio.zlapp.tools.Screens;
 import com.dalvivio.zlapp.untils.UserSession;
 import com.google.gson.JsonElement;
@@ -35,33 +36,16 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import zlserver.BackendServer;
-
 /** Comments and answers on a job's 全部评论, and rewards (打赏) on a job, a circle post and a résumé. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class CommentRewardJobsTest {
-
-    @After
-    public void settleReplies() {
-        Screens.settle();
-    }
-
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        server = Screens.backend();
-        Users.newProcess();
-    }
+public class CommentRewardJobsTest extends BackendJobs {
 
     private static final String JOB = "9001";
     private static final String JOB_NAME = "Android开发工程师";

@@ -15,37 +15,21 @@ import com.dalvivio.zlapp.Personalui.yaoqing.YqhbAty;
 import com.dalvivio.zlapp.Personalui.yaoqing.YqjlAty;
 import com.dalvivio.zlapp.Personalui.yaoqing.YqmAty;
 import com.dalvivio.zlapp.R;
+import com.dalvivio.zlapp.tools.BackendJobs;
 import com.dalvivio.zlapp.tools.Screens;
 
-import org.junit.Before;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-import zlserver.BackendServer;
-
 /**
  * Invitations: a new user names an inviter by the inviter's code, once; the inviter sees the invitation counted and
  * listed, and is paid its red packet; the invitation link shows as a QR code.
  */
 @RunWith(RobolectricTestRunner.class)
-public class InviteJobsTest {
-
-    @After
-    public void settleReplies() {
-        Screens.settle();
-    }
-
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        server = Screens.backend();
-        Users.newProcess();
-    }
+public class InviteJobsTest extends BackendJobs {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();

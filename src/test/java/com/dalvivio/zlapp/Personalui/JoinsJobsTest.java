@@ -16,6 +16,7 @@ import android.widget.PopupWindow;
 import com.dalvivio.zlapp.Personalui.collection.CollectionActivity;
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.custom.zxing.zxinglibrary.android.CaptureActivity;
+import com.dalvivio.zlapp.tools.BackendJobs;
 import com.dalvivio.zlapp.tools.Screens;
 import com.dalvivio.zlapp.untils.SpUtils;
 import com.google.gson.JsonObject;
@@ -26,8 +27,6 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import org.junit.Before;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,25 +34,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import zlserver.BackendServer;
-
 /** Results handed between the app's parts: a favourite's delete, a scanned QR code (a login code confirmed), the push tokens. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class JoinsJobsTest {
-
-    @After
-    public void settleReplies() {
-        Screens.settle();
-    }
-
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        server = Screens.backend();
-        Users.newProcess();
-    }
+public class JoinsJobsTest extends BackendJobs {
 
     @Test
     public void deletedFavouriteLeavesTheList() throws Exception {

@@ -19,36 +19,20 @@ import com.dalvivio.zlapp.Personalui.Beans.ShareActivity;
 import com.dalvivio.zlapp.Personalui.money.MoneymoreAty;
 import com.dalvivio.zlapp.Personalui.prop.PropMainActivity;
 import com.dalvivio.zlapp.R;
+import com.dalvivio.zlapp.tools.BackendJobs;
 import com.dalvivio.zlapp.tools.Screens;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import zlserver.BackendServer;
-
 /** Beans: the daily tasks, coins exchanged for beans, records and ranks; the prop mall that spends them behind the wallet password. */
 @RunWith(RobolectricTestRunner.class)
-public class PropJobsTest {
-
-    @After
-    public void settleReplies() {
-        Screens.settle();
-    }
-
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        server = Screens.backend();
-        Users.newProcess();
-    }
+public class PropJobsTest extends BackendJobs {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();

@@ -42,39 +42,23 @@ import com.dalvivio.zlapp.untils.UserSession;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.dalvivio.zlapp.tools.BackendJobs;
 import com.dalvivio.zlapp.tools.Screens;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Before;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import zlserver.BackendServer;
-
 /** The job seeker: identity and quick résumé to the main screen, the saved login, jobs (list, filter, search, detail, favourite, apply), companies, the résumé and the mine lists. */
 @RunWith(RobolectricTestRunner.class)
-public class SeekerJobsTest {
-
-    @After
-    public void settleReplies() {
-        Screens.settle();
-    }
+public class SeekerJobsTest extends BackendJobs {
 
     private static int next = 1;
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        server = Screens.backend();
-        // the app keeps its opened preference files in a static map; this test's application has new ones
-        SpUtils.reset();
-    }
 
     private static String newPhone() {
         return String.format("137%08d", (System.nanoTime() / 1000 + next++) % 100000000);

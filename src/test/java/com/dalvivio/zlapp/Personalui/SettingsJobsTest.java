@@ -19,38 +19,27 @@ import com.dalvivio.zlapp.Personalui.setting.ModifyPassActivity;
 import com.dalvivio.zlapp.Personalui.setting.NotificationActivity;
 import com.dalvivio.zlapp.Personalui.setting.SettingActivity;
 import com.dalvivio.zlapp.R;
+import com.dalvivio.zlapp.tools.BackendJobs;
 import com.dalvivio.zlapp.tools.Screens;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import zlserver.BackendServer;
-
 /** The settings every identity has: notification switches, about, feedback, password change and logout, from the mine tab. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsJobsTest {
+public class SettingsJobsTest extends BackendJobs {
 
-    @After
-    public void settleReplies() {
-        Screens.settle();
-    }
-
-    private BackendServer server;
     private Users.User me;
 
     @Before
-    public void setUp() {
-        server = Screens.backend();
-        Users.newProcess();
+    public void createUser() {
         me = Users.create(server, "1", "设置测试");
     }
-
 
     /** Logs in and opens the settings from the mine tab of the main screen. */
     private Activity settings() {

@@ -14,35 +14,17 @@ import com.dalvivio.zlapp.Personalui.xxxh.XianCitylistAty;
 import com.dalvivio.zlapp.Personalui.xxxh.XianXingAty;
 import com.dalvivio.zlapp.Personalui.xxxh.XiancityRSearchAty;
 import com.dalvivio.zlapp.R;
+import com.dalvivio.zlapp.tools.BackendJobs;
 import com.dalvivio.zlapp.tools.Screens;
 
-
-import org.junit.Before;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import zlserver.BackendServer;
-
 /** The driving-restriction zone: a city's plate restrictions and roads, and the cities the user follows. */
 @RunWith(RobolectricTestRunner.class)
-public class XxxhJobsTest {
-
-    @After
-    public void settleReplies() {
-        Screens.settle();
-    }
-
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        server = Screens.backend();
-        Users.newProcess();
-    }
-
+public class XxxhJobsTest extends BackendJobs {
 
     private static boolean shows(Activity a, String text) {
         View root = a.getWindow().getDecorView();

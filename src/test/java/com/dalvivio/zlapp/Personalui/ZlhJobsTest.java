@@ -24,6 +24,7 @@ import com.dalvivio.zlapp.Personalui.zlh.creatsc.ZlhNscEditorAty;
 import com.dalvivio.zlapp.Personalui.zlh.creatsc.ZlhcreatNscAty;
 import com.dalvivio.zlapp.Personalui.zlh.sc.ZlhScManageAty;
 import com.dalvivio.zlapp.R;
+import com.dalvivio.zlapp.tools.BackendJobs;
 import com.dalvivio.zlapp.tools.Screens;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -33,8 +34,6 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.function.Consumer;
 
-import org.junit.Before;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,25 +42,10 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import zlserver.BackendServer;
-
 /** A recruiter's public accounts: the list, creating one, and managing the approved one (grid, materials, an article). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ZlhJobsTest {
-
-    @After
-    public void settleReplies() {
-        Screens.settle();
-    }
-
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        server = Screens.backend();
-        Users.newProcess();
-    }
+public class ZlhJobsTest extends BackendJobs {
 
     private static Activity tapRow(android.widget.AbsListView list, String text, Class<?> expected) {
         View r = Screens.row(list, text);

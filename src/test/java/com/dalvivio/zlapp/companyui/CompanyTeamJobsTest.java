@@ -41,8 +41,8 @@ import com.dalvivio.zlapp.companyui.person.BindUserActivity;
 import com.dalvivio.zlapp.companyui.person.PersonalManageActivity;
 import com.dalvivio.zlapp.companyui.person.PersonalUnbindActivity;
 import com.dalvivio.zlapp.tim.ChatJobsTest;
+import com.dalvivio.zlapp.tools.BackendJobs;
 import com.dalvivio.zlapp.tools.Screens;
-import com.dalvivio.zlapp.untils.SpUtils;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -58,24 +58,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import zlserver.BackendServer;
-
 /** The recruiter's company around them: contacts by position category, HR users, changing company, certification, résumé packages. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp") // lists get what their screens' bars leave of the height
-public class CompanyTeamJobsTest {
-
-    @After
-    public void settleReplies() {
-        Screens.settle();
-    }
-
-    private BackendServer server;
+public class CompanyTeamJobsTest extends BackendJobs {
 
     @Before
-    public void setUp() {
-        server = Screens.backend();
-        SpUtils.reset(); // preference files opened by an earlier test belong to its application
+    public void grantPermissions() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(com.dalvivio.zlapp.base.AppConstants.requiredPermissions);
     }
 

@@ -27,12 +27,12 @@ import com.dalvivio.zlapp.companyui.frament.message.SendDetailAty;
 import com.dalvivio.zlapp.companyui.frament.message.SendInvitedAty;
 import com.dalvivio.zlapp.companyui.interview.InterviewActivity;
 import com.dalvivio.zlapp.companyui.interview.InterviewDetailActivity;
+import com.dalvivio.zlapp.tools.BackendJobs;
 import com.dalvivio.zlapp.tools.Screens;
 import com.dalvivio.zlapp.untils.SpUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,26 +41,11 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import zlserver.BackendServer;
-
 /** Applications a recruiter receives, inviting the applicant to an interview, the seeker confirming it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp") // lists get what their screens' bars leave of the height
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class InterviewJobsTest {
-
-    @After
-    public void settleReplies() {
-        Screens.settle();
-    }
-
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        server = Screens.backend();
-        SpUtils.reset(); // preference files opened by an earlier test belong to its application
-    }
+public class InterviewJobsTest extends BackendJobs {
 
     /** The view a person taps to act on the row or item showing this text. */
     static View tappable(View root, String text) {

@@ -29,8 +29,8 @@ import com.dalvivio.zlapp.companyui.Positionmanage.ReleaseNameActivity;
 import com.dalvivio.zlapp.companyui.Positionmanage.ReleasePositionActivity;
 import com.dalvivio.zlapp.companyui.Positionmanage.ReleasePositionokActivity;
 import com.dalvivio.zlapp.companyui.Positionmanage.ReleaseTypeActivity;
+import com.dalvivio.zlapp.tools.BackendJobs;
 import com.dalvivio.zlapp.tools.Screens;
-import com.dalvivio.zlapp.untils.SpUtils;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -47,19 +47,10 @@ import zlserver.BackendServer;
 
 /** The recruiter's positions: publish one, see it in the list, edit and close it; seekers then find it. */
 @RunWith(RobolectricTestRunner.class)
-public class PositionJobsTest {
-
-    @After
-    public void settleReplies() {
-        Screens.settle();
-    }
-
-    private BackendServer server;
+public class PositionJobsTest extends BackendJobs {
 
     @Before
-    public void setUp() {
-        server = Screens.backend();
-        SpUtils.reset(); // preference files opened by an earlier test belong to its application
+    public void placeThisMachine() {
         // where this machine "is": the location stand-in reads it from these settings
         System.setProperty("zlapp.location.lat", "38.04");
         System.setProperty("zlapp.location.lng", "114.51");

@@ -16,6 +16,7 @@ import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.companyui.frament.message.ChatActivityC;
 import com.dalvivio.zlapp.companyui.frament.mine.NotificationActivity;
 import com.dalvivio.zlapp.companyui.frament.mine.SettingActivity;
+import com.dalvivio.zlapp.tools.BackendJobs;
 import com.dalvivio.zlapp.tools.Screens;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -28,31 +29,14 @@ import com.tencent.imsdk.TIMMessage;
 
 import java.util.List;
 
-import org.junit.Before;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import zlserver.BackendServer;
-
 /** The recruiter's notification switches (settings) and sending a place from the recruiter's chat. */
 @RunWith(RobolectricTestRunner.class)
-public class RecruiterChatAndNoticeJobsTest {
-
-    @After
-    public void settleReplies() {
-        Screens.settle();
-    }
-
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        server = Screens.backend();
-        Users.newProcess();
-    }
+public class RecruiterChatAndNoticeJobsTest extends BackendJobs {
 
     private JsonObject switches(String uid) {
         JsonObject found = null;

@@ -33,11 +33,11 @@ import com.dalvivio.zlapp.companyui.fastper.CompanyIndustryActivity;
 import com.dalvivio.zlapp.companyui.fastper.CompanyNicknameActivity;
 import com.dalvivio.zlapp.companyui.fastper.PerCompanyAty;
 import com.dalvivio.zlapp.companyui.fastper.PerfeperAty;
+import com.dalvivio.zlapp.tools.BackendJobs;
 import com.dalvivio.zlapp.tools.Screens;
 import com.dalvivio.zlapp.untils.SpUtils;
 
 import org.junit.Before;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -68,20 +68,12 @@ import zlserver.BackendServer;
 /** The recruiter's side: choosing the identity, own info and company, then the recruiter's main screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class RecruiterJobsTest {
-
-    @After
-    public void settleReplies() {
-        Screens.settle();
-    }
+public class RecruiterJobsTest extends BackendJobs {
 
     private static int next = 1;
-    private BackendServer server;
 
     @Before
-    public void setUp() {
-        server = Screens.backend();
-        SpUtils.reset(); // preference files opened by an earlier test belong to its application
+    public void grantPermissions() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(com.dalvivio.zlapp.base.AppConstants.requiredPermissions);
     }
 

@@ -28,36 +28,20 @@ import java.util.List;
 
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.companyui.frament.curriculum.ResumeDetailsActivity_new;
+import com.dalvivio.zlapp.tools.BackendJobs;
 import com.dalvivio.zlapp.tools.Screens;
-import com.dalvivio.zlapp.untils.SpUtils;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import zlserver.BackendServer;
-
 /** The recruiter and résumés: the list on the main screen, a résumé's detail, favouriting it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp") // the résumé tab's list gets what its filter bars leave of the screen's height
-public class ResumeJobsTest {
-
-    @After
-    public void settleReplies() {
-        Screens.settle();
-    }
-
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        server = Screens.backend();
-        SpUtils.reset(); // preference files opened by an earlier test belong to its application
-    }
+public class ResumeJobsTest extends BackendJobs {
 
     @After
     public void tearDown() {

@@ -45,13 +45,12 @@ import com.dalvivio.zlapp.untils.SpUtils;
 import com.dalvivio.zlapp.untils.UserSession;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.dalvivio.zlapp.tools.BackendJobs;
 import com.dalvivio.zlapp.tools.Screens;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Before;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -62,22 +61,9 @@ import zlserver.BackendServer;
 
 /** The part-time sides: choosing a part-time identity, the employer's jobs and the seeker's applications. */
 @RunWith(RobolectricTestRunner.class)
-public class PartTimeJobsTest {
-
-    @After
-    public void settleReplies() {
-        Screens.settle();
-    }
+public class PartTimeJobsTest extends BackendJobs {
 
     private static int next = 1;
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        server = Screens.backend();
-        // the app's preference cache would still hold the previous test's files
-        SpUtils.reset();
-    }
 
     private static String newPhone() {
         return String.format("137%08d", (System.nanoTime() / 1000 + next++) % 100000000);

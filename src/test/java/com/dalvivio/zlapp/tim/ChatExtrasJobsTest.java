@@ -27,12 +27,11 @@ import com.dalvivio.zlapp.Personalui.frament.message.ChatActivity;
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.companyui.frament.message.ChatActivityC;
 import com.dalvivio.zlapp.partjob.wantpart.frament.messages.MYattentionAtyW;
+import com.dalvivio.zlapp.tools.BackendJobs;
 import com.dalvivio.zlapp.tools.Screens;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,25 +40,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-import zlserver.BackendServer;
-
 /** What a seeker and a recruiter do in a chat besides talking: follow, red packets, phone exchange. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ChatExtrasJobsTest {
-
-    @After
-    public void settleReplies() {
-        Screens.settle();
-    }
-
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        server = Screens.backend();
-        Users.newProcess();
-    }
+public class ChatExtrasJobsTest extends BackendJobs {
 
     private JsonObject jobOf(String cid) {
         for (JsonElement e : server.store.records("jobs")) {

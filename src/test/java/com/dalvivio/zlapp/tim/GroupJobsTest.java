@@ -13,12 +13,11 @@ import com.dalvivio.zlapp.Personalui.frament.message.group.MygroupAty;
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.companyui.frament.message.group.GroupCSettingActivity;
 import com.dalvivio.zlapp.companyui.frament.message.group.MygroupCAty;
+import com.dalvivio.zlapp.tools.BackendJobs;
 import com.dalvivio.zlapp.tools.Screens;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,26 +27,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.List;
 
-import zlserver.BackendServer;
-
 /** The seeded group chat (stubs/server/seed.json "groups"), seen by a new seeker and by its recruiter owner. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class GroupJobsTest {
-
-    @After
-    public void settleReplies() {
-        Screens.settle();
-    }
+public class GroupJobsTest extends BackendJobs {
 
     private static final String GROUP = "求职招聘交流群";
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        server = Screens.backend();
-        Users.newProcess();
-    }
 
     /** Opens the group list from the message tab's header, then the seeded group's settings. */
     private static Activity openGroup(Activity main, Class<?> listScreen) throws Exception {

@@ -17,38 +17,22 @@ import com.dalvivio.zlapp.Personalui.frament.job.CurrpinglunAty;
 import com.dalvivio.zlapp.Personalui.frament.job.JobpinglunDeatilAty;
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.tim.ChatJobsTest;
+import com.dalvivio.zlapp.tools.BackendJobs;
 import com.dalvivio.zlapp.tools.Screens;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.File;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import zlserver.BackendServer;
-
 /** The circle's résumé and job cards: a recruiter comments on and likes a résumé, its owner opens the message; a job card opens the job's comments. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class CircleCardsJobsTest {
-
-    @After
-    public void settleReplies() {
-        Screens.settle();
-    }
-
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        server = Screens.backend();
-        Users.newProcess();
-    }
+public class CircleCardsJobsTest extends BackendJobs {
 
     private int rows(String kind, String target, String field, String value) {
         int n = 0;

@@ -16,34 +16,18 @@ import com.dalvivio.zlapp.Personalui.allcircle.adp.CircleViewHolder;
 import com.dalvivio.zlapp.Personalui.mzoon.RecordLifeActivity;
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.tim.ChatJobsTest;
+import com.dalvivio.zlapp.tools.BackendJobs;
 import com.dalvivio.zlapp.tools.Screens;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import zlserver.BackendServer;
-
 /** The circle: post a text, see it in the list, like it and comment on it; the server keeps all three. */
 @RunWith(RobolectricTestRunner.class)
-public class CircleJobsTest {
-
-    @After
-    public void settleReplies() {
-        Screens.settle();
-    }
-
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        server = Screens.backend();
-        Users.newProcess();
-    }
+public class CircleJobsTest extends BackendJobs {
 
     private JsonObject post(String uid, String text) {
         for (JsonElement e : server.store.records("posts")) {

@@ -11,36 +11,20 @@ import android.view.View;
 import com.dalvivio.zlapp.Personalui.Users;
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.tim.ChatJobsTest;
+import com.dalvivio.zlapp.tools.BackendJobs;
 import com.dalvivio.zlapp.tools.Screens;
 
 import java.io.File;
 
-import org.junit.Before;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import zlserver.BackendServer;
-
 /** A seeker sees a company's products on its detail and opens one. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class CompanyProductsTest {
-
-    @After
-    public void settleReplies() {
-        Screens.settle();
-    }
-
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        server = Screens.backend();
-        Users.newProcess();
-    }
+public class CompanyProductsTest extends BackendJobs {
 
     @Test
     public void companyDetailListsItsProducts() throws Exception {

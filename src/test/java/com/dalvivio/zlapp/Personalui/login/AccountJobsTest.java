@@ -13,34 +13,19 @@ import com.dalvivio.zlapp.Personalui.fastperfects.SelectidentityAty;
 import com.dalvivio.zlapp.Personalui.register.ForgetAty;
 import com.dalvivio.zlapp.Personalui.register.RegisterAty;
 import com.dalvivio.zlapp.R;
+import com.dalvivio.zlapp.tools.BackendJobs;
 import com.dalvivio.zlapp.tools.Screens;
 
-import org.junit.Before;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import zlserver.BackendServer;
-
 /** Register, log in (password and SMS code) and forgot password, through the app's own screens. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountJobsTest {
-
-    @After
-    public void settleReplies() {
-        Screens.settle();
-    }
+public class AccountJobsTest extends BackendJobs {
 
     private static int next = 1;
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        server = Screens.backend();
-        com.dalvivio.zlapp.Personalui.Users.newProcess(); // an earlier test's cached preference files belong to its application
-    }
 
     private static String newPhone() {
         return String.format("139%08d", (System.nanoTime() / 1000 + next++) % 100000000);

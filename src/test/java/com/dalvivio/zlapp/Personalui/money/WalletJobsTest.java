@@ -12,41 +12,25 @@ import android.widget.TextView;
 import com.alipay.sdk.app.PayTask;
 import com.dalvivio.zlapp.Personalui.Users;
 import com.dalvivio.zlapp.R;
+import com.dalvivio.zlapp.tools.BackendJobs;
 import com.dalvivio.zlapp.tools.Screens;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import zlserver.BackendServer;
-
 /** The wallet: the balance the server keeps, and top-ups that the pay stand-ins leave unpaid. */
 @RunWith(RobolectricTestRunner.class)
-public class WalletJobsTest {
-
-    @After
-    public void settleReplies() {
-        Screens.settle();
-    }
-
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        server = Screens.backend();
-        Users.newProcess();
-    }
+public class WalletJobsTest extends BackendJobs {
 
     @After
     public void tearDown() {
         PayTask.setResultStatusForTest(null);
     }
-
 
     private int orders(String uid) {
         JsonArray all = server.store.records("orders");

@@ -7,38 +7,22 @@ import android.view.View;
 
 import com.dalvivio.zlapp.Personalui.Users;
 import com.dalvivio.zlapp.R;
+import com.dalvivio.zlapp.tools.BackendJobs;
 import com.dalvivio.zlapp.tools.Screens;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.io.File;
 
-import org.junit.Before;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import zlserver.BackendServer;
-
 /** The wallet's records (零钱明细): the server's log, grouped by month with what was spent in each. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class WalletRecordsTest {
-
-    @After
-    public void settleReplies() {
-        Screens.settle();
-    }
-
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        server = Screens.backend();
-        Users.newProcess();
-    }
+public class WalletRecordsTest extends BackendJobs {
 
     private void entry(String uid, String bz, double jine, int fx, String intime) {
         synchronized (server.store) { // the server's own table (records() gives a copy), under the lock its handlers hold

@@ -17,6 +17,7 @@ import com.dalvivio.zlapp.Personalui.allcircle.WenzhanglistAty_new;
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.companyui.WEbActivity1;
 import com.dalvivio.zlapp.companyui.frament.explore.ZpBdActivity;
+import com.dalvivio.zlapp.tools.BackendJobs;
 import com.dalvivio.zlapp.tools.Screens;
 
 import java.io.File;
@@ -24,33 +25,16 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import org.junit.Before;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import zlserver.BackendServer;
-
 /** What the app gives to read: the library's picture and text materials (a text can be liked), the circle's articles and the recruiter's 招聘宝典. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class MaterialsTest {
-
-    @After
-    public void settleReplies() {
-        Screens.settle();
-    }
-
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        server = Screens.backend();
-        Users.newProcess();
-    }
+public class MaterialsTest extends BackendJobs {
 
     /** The view under root with this text once the screen is laid out at phone size (lists fill their rows then). */
     private static View laidOut(View root, String text) {
