@@ -90,16 +90,22 @@ final class CommentApi {
         card.add("zan_list", zans);
         card.addProperty("shang", RewardApi.total(s, "job", r.get("id")));
         card.add("shang_list", RewardApi.payers(s, "job", r.get("id")));
-        List<JsonObject> comments = list(s, "job", r.get("id"));
-        Collections.reverse(comments);
-        card.addProperty("pl", comments.size());
-        JsonObject page = Db.page(s, comments, r);
-        if (page.get("eid").getAsInt() >= comments.size()) page.addProperty("eid", 0);
-        page.add("pinglun_data", page.remove("data"));
+        JsonObject page = commentPage(s, "job", r);
+        card.addProperty("pl", page.get("total_count").getAsInt());
         JsonObject data = new JsonObject();
         data.add("job_info", card);
         data.add("pinglun_page_list", page);
         return ok(data);
+    }
+
+    /** A page of the comments on the target r names, newest first, as a comment screen's pinglun_page_list (eid 0: no more). */
+    private static JsonObject commentPage(Store s, String kind, BackendServer.Request r) {
+        List<JsonObject> comments = list(s, kind, r.get("id"));
+        Collections.reverse(comments);
+        JsonObject page = Db.page(s, comments, r);
+        if (page.get("eid").getAsInt() >= comments.size()) page.addProperty("eid", 0);
+        page.add("pinglun_data", page.remove("data"));
+        return page;
     }
 
     /** The comments on one target, oldest first, as the app's comment rows. */
@@ -118,19 +124,16 @@ final class CommentApi {
     private static JsonObject resumePage(Store s, BackendServer.Request r) {
         JsonObject resume = Db.find(s, "resumes", "id", r.get("id"));
         if (resume == null) return fail(0, "该简历不存在");
-        List<JsonObject> rows = list(s, "resume", r.get("id"));
-        java.util.Collections.reverse(rows);
-        JsonObject page = Db.page(s, rows, r);
-        JsonObject comments = new JsonObject();
-        comments.addProperty("eid", page.get("eid").getAsInt() < rows.size() ? page.get("eid").getAsInt() : 0);
-        comments.add("pinglun_data", page.get("data"));
         JsonObject data = new JsonObject();
-        data.add("resume_info", resumeCard(s, resume));
-        data.add("pinglun_page_list", comments);
+        JsonObject card = resumeCard(s, resume);
+        card.add("zan_list", people(s, likes(s, "resume", str(resume, "id"), null)));
+        card.add("shang_list", RewardApi.payers(s, "resume", str(resume, "id")));
+        data.add("resume_info", card);
+        data.add("pinglun_page_list", commentPage(s, "resume", r));
         return ok(data);
     }
 
-    /** A résumé as its cards show it: the seeker, age, education, years, intentions, likes and rewards. */
+    /** A résumé as its cards show it: the seeker, age, education, years and intentions (each caller adds likes and rewards). */
     static JsonObject resumeCard(Store s, JsonObject resume) {
         JsonObject row = CompanyApi.resumeRow(s, resume);
         JsonObject out = new JsonObject();
@@ -146,8 +149,6 @@ final class CommentApi {
             yixiang.add(y);
         }
         out.add("yixiang", yixiang);
-        out.add("zan_list", people(s, likes(s, "resume", str(resume, "id"), null)));
-        out.add("shang_list", RewardApi.payers(s, "resume", str(resume, "id")));
         return out;
     }
 
