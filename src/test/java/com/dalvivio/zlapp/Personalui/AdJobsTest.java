@@ -33,7 +33,6 @@ import com.dalvivio.zlapp.tools.Screens;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.function.Consumer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -54,18 +53,6 @@ public class AdJobsTest extends BackendJobs {
     @After
     public void tearDown() {
         PayTask.setResultStatusForTest(null);
-    }
-
-    /** Opens the screen a tap starts for a result, lets the test act on it, and hands its result back. */
-    private static void forResult(Activity parent, int tapId, Consumer<Activity> act) {
-        assertTrue(parent.findViewById(tapId).performClick());
-        Intent i = Screens.awaitStarted(5000);
-        assertNotNull(i);
-        Activity child = Screens.launch(i);
-        act.accept(child);
-        assertTrue(Screens.waitFor(child::isFinishing, 5000));
-        Shadows.shadowOf(parent).receiveResult(i, Shadows.shadowOf(child).getResultCode(),
-                Shadows.shadowOf(child).getResultIntent());
     }
 
     private JsonObject ad(String uid) {
@@ -104,11 +91,11 @@ public class AdJobsTest extends BackendJobs {
         field.setText("暑期招聘会");
         assertTrue(title.getButton(DialogInterface.BUTTON_POSITIVE).performClick());
         Screens.waitFor(() -> false, 200);
-        forResult(create, R.id.llt_ggms, d -> {
+        Screens.forResult(create, create.findViewById(R.id.llt_ggms), d -> {
             ((TextView) d.findViewById(R.id.et_msg_big)).setText("七月在石家庄，百家企业现场招聘");
             assertTrue(d.findViewById(R.id.base_top_text2).performClick());
         });
-        forResult(create, R.id.llt_mrys, d -> {
+        Screens.forResult(create, create.findViewById(R.id.llt_mrys), d -> {
             ((TextView) d.findViewById(R.id.etv_edit)).setText("50");
             assertTrue(d.findViewById(R.id.base_top_text2).performClick());
         });
@@ -250,7 +237,7 @@ public class AdJobsTest extends BackendJobs {
         Intent picked = new Intent().putStringArrayListExtra("select_result",
                 new java.util.ArrayList<>(java.util.Collections.singletonList(photo.getPath())));
         Shadows.shadowOf(template).receiveResult(picker, Activity.RESULT_OK, picked);
-        forResult(template, R.id.llt_ggms, d -> {
+        Screens.forResult(template, template.findViewById(R.id.llt_ggms), d -> {
             ((TextView) d.findViewById(R.id.et_msg_big)).setText("七月招聘会，扫码报名");
             assertTrue(d.findViewById(R.id.base_top_text2).performClick());
         });

@@ -32,7 +32,6 @@ import com.google.gson.JsonObject;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.function.Consumer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,18 +61,6 @@ public class ZlhJobsTest extends BackendJobs {
     /** The intent that the last tapped row started. */
     private static Intent started;
 
-    /** Opens the screen a tap starts for a result, lets the test act on it, and hands its result back. */
-    private static void forResult(Activity parent, View tap, Consumer<Activity> act) {
-        assertTrue(tap.performClick());
-        Intent i = Screens.awaitStarted(5000);
-        assertNotNull(i);
-        Activity child = Screens.launch(i);
-        act.accept(child);
-        assertTrue(Screens.waitFor(child::isFinishing, 5000));
-        Shadows.shadowOf(parent).receiveResult(i, Shadows.shadowOf(child).getResultCode(),
-                Shadows.shadowOf(child).getResultIntent());
-    }
-
     /** Taps what opens the photo picker and answers it with a picture, as a person picking one would. */
     private static void pickPicture(Activity screen, View tap) {
         assertTrue(tap.performClick());
@@ -96,7 +83,7 @@ public class ZlhJobsTest extends BackendJobs {
     }
 
     private static void text(Activity parent, int tapId, int fieldId, String value) {
-        forResult(parent, parent.findViewById(tapId), sr -> {
+        Screens.forResult(parent, parent.findViewById(tapId), sr -> {
             ((TextView) sr.findViewById(fieldId)).setText(value);
             assertTrue(sr.findViewById(R.id.base_top_text2).performClick());
         });
@@ -148,7 +135,7 @@ public class ZlhJobsTest extends BackendJobs {
         pickPicture(create, create.findViewById(R.id.iv_zlhcreat_logo));
         assertTrue(Screens.waitFor(() -> !field(create, "logoUrl").isEmpty(), 5000));
         text(create, R.id.tv_zlhcreat_name, R.id.et_mcname, "宁远校招");
-        forResult(create, create.findViewById(R.id.tv_zlhcreat_code), sr -> {
+        Screens.forResult(create, create.findViewById(R.id.tv_zlhcreat_code), sr -> {
             TextView code = sr.findViewById(R.id.et_zlhname);
             code.setText("9xz");
             assertTrue(sr.findViewById(R.id.base_top_text2).performClick());
@@ -204,7 +191,7 @@ public class ZlhJobsTest extends BackendJobs {
         assertTrue(editor.findViewById(R.id.ll_editor).performClick());
         assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
         text(editor, R.id.tv_richeditor_title, R.id.et_sctitle, "秋季校园招聘");
-        forResult(editor, editor.findViewById(R.id.tv_richeditor_changebg), cover -> {
+        Screens.forResult(editor, editor.findViewById(R.id.tv_richeditor_changebg), cover -> {
             pickPicture(cover, cover.findViewById(R.id.tv_zlhcover_choose));
             assertTrue(Screens.waitFor(() -> !field(cover, "coverUrl").isEmpty(), 5000));
             assertTrue(cover.findViewById(R.id.tv_zlhcover_ok).performClick());

@@ -93,6 +93,17 @@ public final class Screens {
         }
     }
 
+    /** Taps a view that starts a screen for a result, lets the test act on that screen, and hands its result back. */
+    public static void forResult(Activity parent, View tap, java.util.function.Consumer<Activity> act) {
+        org.junit.Assert.assertTrue(tap.performClick());
+        Intent i = awaitStarted(5000);
+        org.junit.Assert.assertNotNull(i);
+        Activity child = launch(i);
+        act.accept(child);
+        org.junit.Assert.assertTrue(waitFor(child::isFinishing, 5000));
+        shadowOf(parent).receiveResult(i, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+    }
+
     /** The dialog on top, if one is showing. */
     public static Dialog dialog() {
         Dialog d = ShadowDialog.getLatestDialog();
