@@ -280,6 +280,7 @@ public class CommentRewardJobsTest extends BackendJobs {
         Users.newProcess();
         Activity main2 = Screens.launch(Users.logIn(owner));
         Activity circle2 = Users.open(main2, R.id.iv_circle, AllcircleAty_new.class);
+        assertTrue("no unread messages", Screens.waitFor(() -> Screens.texts(circle2.getWindow().getDecorView()).toString().contains("条未读消息"), 5000));
         Activity messages = CircleCardsJobsTest.tap(circle2.findViewById(R.id.msg_llt), MessagelistAty.class);
         View notes = messages.findViewById(R.id.clv_job);
         assertTrue("no message", Screens.waitFor(() -> Screens.row(notes, "打赏了你2元") != null, 5000));
