@@ -2,7 +2,8 @@
  * Part of the backend stand-in (see BackendServer): the recruiter's side: the seeded accounts (seed.json
  * "accounts", who own the seeded companies and jobs), the company (/api/company/*) with its logo and pictures,
  * publishing and managing positions (/api/job/*), the résumé list and résumé detail (/api/resume_list/*), the
- * applications received (/api/setting/resume_list) and interviews (/api/xiaoxi/add_mianshi, /api/mianshi/*).
+ * favoured résumés (also /api/v_resume/fav_resume, the recruiter chat's button), the applications received
+ * (/api/setting/resume_list) and interviews (/api/xiaoxi/add_mianshi, /api/mianshi/*).
  */
 package zlserver;
 
@@ -388,7 +389,8 @@ final class CompanyApi {
             }
             return ok(resumeDetail(s, me, resume));
         }));
-        server.route("/api/resume_list/add_shoucang_resume", signed(s, (me, r) -> {
+        // favouriting a résumé, from its detail and from the recruiter's chat (fav_resume); a second tap removes it
+        BackendServer.Handler favourite = signed(s, (me, r) -> {
             if (Db.find(s, "resumes", "id", r.get("id")) == null) return fail(0, "该简历不存在");
             List<JsonObject> had = favResumes(s, me, r.get("id"));
             if (!had.isEmpty()) {
@@ -403,7 +405,9 @@ final class CompanyApi {
             f.addProperty("resume_id", r.get("id"));
             Db.table(s, "fav_resumes").add(f);
             return ok(null);
-        }));
+        });
+        server.route("/api/resume_list/add_shoucang_resume", favourite);
+        server.route("/api/v_resume/fav_resume", favourite);
         server.route("/api/setting/shoucang_resume_list", signed(s, (me, r) -> {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject f : Db.rows(s, "fav_resumes", o -> Db.uid(me).equals(str(o, "uid")))) {

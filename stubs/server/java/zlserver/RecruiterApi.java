@@ -8,7 +8,7 @@
  * seekers who want that category), the company's HR users (/api/bind/*: bound by the SMS code sent to their
  * phone; an unbound user's positions wait to be claimed), asking to join an existing company (bind_sh_*: pending,
  * as no one reviews it here), and résumé packages (/api/v_resume/*: bought only by payment, which stays unpaid;
- * sharing a position earns free ones once a day).
+ * sharing a position earns free ones once a day; fav_resume, which favourites a résumé, is CompanyApi's).
  */
 package zlserver;
 
@@ -304,19 +304,6 @@ final class RecruiterApi {
         // résumé packages: listed from the store; bought only through a payment, which stays unpaid, so a
         // recruiter's résumé balance grows by no purchase here
         server.route("/api/v_resume/goods", signed(s, (me, r) -> ok(Db.table(s, "goods"))));
-        server.route("/api/v_resume/fav_resume", signed(s, (me, r) -> {
-            if (Db.find(s, "resumes", "id", r.get("id")) == null) return fail(0, "该简历不存在");
-            if (num(str(me.info, "resume_num")) <= 0) return fail(0, "您的简历份数不足，请先购买");
-            me.info.addProperty("resume_num", num(str(me.info, "resume_num")) - 1);
-            JsonObject log = new JsonObject();
-            log.addProperty("uid", Db.uid(me));
-            log.addProperty("intime", Db.now());
-            log.addProperty("ly_type", 2);
-            log.addProperty("log_count", -1);
-            log.addProperty("log_price", 0);
-            Db.table(s, "resume_log").add(log);
-            return ok(null);
-        }));
         server.route("/api/v_resume/chongzhi_log", signed(s, (me, r) ->
                 ok(Db.page(s, Db.rows(s, "resume_log", o -> Db.uid(me).equals(str(o, "uid"))), r))));
         // sharing a position earns free résumés, once a day: the answer is how many this share earned

@@ -217,8 +217,6 @@ public class CompanyTeamJobsTest extends BackendJobs {
         assertEquals(0, order(uid).get("order_status").getAsInt());
         assertEquals("30.00", order(uid).get("jine").getAsString());
         assertFalse(buy.isFinishing());
-        // with no package bought, taking a résumé is refused
-        assertEquals(0, post(server, "/api/v_resume/fav_resume", "id", uid, "fenlei", "1").get("result_status").getAsInt());
     }
 
     @Test

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** What a seeker and a recruiter do in a chat besides talking: follow, red packets, phone exchange. */
+/** What a seeker and a recruiter do in a chat besides talking: follow, red packets, phone exchange, favouring the résumé. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChatExtrasJobsTest extends BackendJobs {
@@ -214,6 +214,28 @@ public class ChatExtrasJobsTest extends BackendJobs {
         Activity seekerChat = openConversation(seekerMain, "陈默", ChatActivity.class);
         assertTrue(Screens.waitFor(() -> ChatJobsTest.chatRows(seekerChat).contains("TA的电话号码：13900000003"), 5000));
         pngAtEnd(seekerChat, "chat-phone-exchanged");
+    }
+
+    @Test
+    public void recruiterFavoursTheSeekersResumeFromTheChat() throws Exception {
+        Users.User seeker = Users.create(server, "1", "收藏简历求职者");
+        Activity main = Screens.launch(Users.logIn(seeker));
+        chatAbout(main, seeker, jobOf("503"));
+        ChatJobsTest.logOut(main);
+
+        // the recruiter taps 收藏简历 in the chat; the seeker then shows among his favourites
+        Activity hrMain = Screens.launch(Users.logIn(Users.seeded("13900000003", "hr123456")));
+        Activity chat = openConversation(hrMain, "收藏简历求职者", ChatActivityC.class);
+        assertTrue(chat.findViewById(R.id.ll_collectjob).performClick());
+        assertTrue(ChatJobsTest.chatRows(chat).toString(), Screens.waitFor(() -> ChatJobsTest.chatRows(chat).contains("收藏简历成功"), 5000));
+        pngAtEnd(chat, "chat-resume-favoured");
+        // back on the main screen, 我的 counts it and 收藏 lists the seeker
+        Activity mine = Screens.launch(new Intent(hrMain, MainActivity_new.class));
+        Users.tapTab(mine, "我的");
+        assertTrue(Screens.waitFor(() -> "1".contentEquals(((TextView) mine.findViewById(R.id.tv_collection_mine)).getText()), 5000));
+        Activity favs = Users.open(mine, R.id.ll_collection_mine, com.dalvivio.zlapp.companyui.collection.CollectionActivity.class);
+        assertTrue(Screens.waitFor(() -> Screens.withText(favs.getWindow().getDecorView(), "收藏简历求职者") != null, 5000));
+        Screens.png(favs.getWindow().getDecorView(), new File("target/screens/recruiter-favourites.png"));
     }
 
     private static String refused(String path, String... fields) {
