@@ -328,8 +328,11 @@ final class PartApi {
             return ok(out);
         }));
         server.route("/api/jianzhi/resume_add_fav", signed(s, (me, r) -> {
-            if (Db.find(s, "jz_yixiang", "id", r.get("id")) == null) return fail(0, "该简历不存在");
-            return toggle(s, "jz_fav_resumes", me, "resume_id", r.get("id"));
+            JsonObject y = Db.find(s, "jz_yixiang", "id", r.get("id"));
+            // the employer's chat sends the seeker's user id instead: then their newest intention
+            if (y == null) for (JsonObject o : Db.rows(s, "jz_yixiang", o -> r.get("id").equals(str(o, "uid")))) y = o;
+            if (y == null) return fail(0, "该简历不存在");
+            return toggle(s, "jz_fav_resumes", me, "resume_id", str(y, "id"));
         }));
         server.route("/api/jz_setting/shoucang_resume_list", signed(s, (me, r) -> {
             List<JsonObject> rows = new ArrayList<>();

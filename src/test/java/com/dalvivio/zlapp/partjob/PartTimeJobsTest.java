@@ -241,6 +241,37 @@ public class PartTimeJobsTest extends BackendJobs {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void employerFavouritesACandidateFromTheChat() throws Exception {
+        com.dalvivio.zlapp.Personalui.Users.User seeker = com.dalvivio.zlapp.Personalui.Users.create(server, "3", null);
+        assertEquals(1, com.dalvivio.zlapp.Personalui.Users.call("/api/jz_resume/info", "token", seeker.token,
+                "realname", "孙同学", "sex", "1", "school", "北京大学", "shengao", "170", "nianxian", "1").get("result_status").getAsInt());
+        assertEquals(1, com.dalvivio.zlapp.Personalui.Users.call("/api/jz_resume/yx_edit", "token", seeker.token,
+                "id", "0", "yixiang", "21", "p", "330000", "c", "330100", "q", "330106", "jz_time", "周末",
+                "jz_content", "认真负责").get("result_status").getAsInt());
+        Activity main = Screens.launch(com.dalvivio.zlapp.Personalui.Users.logIn(com.dalvivio.zlapp.Personalui.Users.seeded("13900000004", "hr123456")));
+        RecyclerView list = main.findViewById(R.id.clv_job);
+        assertTrue("no résumés listed", Screens.waitFor(() -> rows(list).contains("孙同学"), 5000));
+        assertTrue(rowNaming(list, "孙同学").performClick());
+        Activity resume = follow(CurrDetailAty.class.getName());
+        assertTrue(Screens.waitFor(() -> "孙同学".contentEquals(((TextView) resume.findViewById(R.id.tv_name)).getText()), 5000));
+        Screens.png(resume.getWindow().getDecorView(), new java.io.File("target/screens/part-candidate-resume.png"));
+        tap(resume, R.id.ll_talking);
+        Activity chat = follow(com.dalvivio.zlapp.partjob.part.frament.message.ChatActivityCJ.class.getName());
+        tap(chat, R.id.ll_collectjob);
+        assertTrue("the chat shows no 收藏简历成功", Screens.waitFor(() -> rows(chat.findViewById(R.id.lv_message)).contains("收藏简历成功"), 5000));
+        Screens.png(chat.getWindow().getDecorView(), new java.io.File("target/screens/part-chat-favourite.png"));
+        com.dalvivio.zlapp.Personalui.Users.tapTab(main, "我的");
+        fragment(main, MineFragmentJ.class).onResume();
+        assertTrue(Screens.waitFor(() -> "1".contentEquals(((TextView) main.findViewById(R.id.tv_collection_mine)).getText()), 5000));
+        tap(main, R.id.ll_collection_mine);
+        Activity saved = follow(CollectionActivityJ.class.getName());
+        RecyclerView savedList = saved.findViewById(R.id.lv_job_collection);
+        assertTrue(Screens.waitFor(() -> rows(savedList).contains("孙同学"), 5000));
+        Screens.png(saved.getWindow().getDecorView(), new java.io.File("target/screens/part-favourites.png"));
+    }
+
+    @Test
     public void employerPublishesAPartTimeJob() {
         Activity main = employerMain("阳光促销公司");
         tap(main, R.id.tv_purpose_job1);
