@@ -161,6 +161,7 @@ public class ChatJobsTest extends BackendJobs {
         assertTrue(lv.performItemClick(lv.getChildAt(1), 1, lv.getItemIdAtPosition(1)));
         Activity reply = awaitScreen(com.dalvivio.zlapp.companyui.frament.message.ChatActivityC.class);
         assertTrue(Screens.waitFor(() -> rows(reply.findViewById(R.id.lv_message)).contains(hi), 5000));
+        assertEquals(java.util.Arrays.asList("收藏简历"), Screens.texts(reply.findViewById(R.id.ll_collectjob)));
         receiveVoice(reply, seeker.imId(), "chat-voice-recruiter.png");
         send(reply, "还在招，欢迎投递简历");
         assertTrue("answer not delivered", Screens.waitFor(() -> unread(seeker.imId(), hrIm) == 1, 5000));
