@@ -98,8 +98,10 @@ public class CommentRewardJobsTest extends BackendJobs {
         assertTrue(comments.findViewById(R.id.sendIv).performClick());
     }
 
-    /** Types the amount into the reward dialog's field and taps 打赏. */
-    private static void amount(AlertDialog ask, String jine) {
+    /** Taps the job comment screen's 打赏, types the amount into the dialog's field and taps 打赏 there. */
+    private static void reward(Activity comments, String jine) {
+        assertTrue(comments.findViewById(R.id.btn_reward).performClick());
+        AlertDialog ask = (AlertDialog) Screens.dialog();
         field(ask.getWindow().getDecorView()).setText(jine);
         assertTrue(ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick());
     }
@@ -150,9 +152,7 @@ public class CommentRewardJobsTest extends BackendJobs {
         setBalance(payer.phone, 10);
         double hrHad = balance(JOB_HR);
         Activity comments = jobComments(payer);
-        assertTrue(comments.findViewById(R.id.btn_reward).performClick());
-        AlertDialog ask = (AlertDialog) Screens.dialog();
-        amount(ask, "2.5");
+        reward(comments, "2.5");
         String payerName = payer.info.get("realname").getAsString();
         assertTrue("payer not shown", Screens.waitFor(() -> shows(comments, "赏 " + payerName), 5000));
         assertEquals(7.5, balance(payer.phone), 0.001);
@@ -172,9 +172,7 @@ public class CommentRewardJobsTest extends BackendJobs {
         setBalance(payer.phone, 1);
         double hrHad = balance(JOB_HR);
         Activity comments = jobComments(payer);
-        assertTrue(comments.findViewById(R.id.btn_reward).performClick());
-        AlertDialog ask = (AlertDialog) Screens.dialog();
-        amount(ask, "5");
+        reward(comments, "5");
         assertTrue(Screens.waitFor(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertEquals(1, balance(payer.phone), 0.001);
         assertEquals(hrHad, balance(JOB_HR), 0.001);

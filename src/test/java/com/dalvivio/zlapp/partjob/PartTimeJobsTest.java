@@ -219,9 +219,7 @@ public class PartTimeJobsTest extends BackendJobs {
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void employerResumeListLoadsAndOnlyAFailedLoadSaysTheServerIsDown() throws Exception {
         com.dalvivio.zlapp.Personalui.Users.User seeker = com.dalvivio.zlapp.Personalui.Users.create(server, "3", null);
-        assertEquals(1, com.dalvivio.zlapp.Personalui.Users.call("/api/jz_resume/yx_edit", "token", seeker.token,
-                "id", "0", "yixiang", "21", "p", "330000", "c", "330100", "q", "330106", "jz_time", "周末",
-                "jz_content", "认真负责").get("result_status").getAsInt());
+        intention(seeker.token);
         Intent toMain = com.dalvivio.zlapp.Personalui.Users.logIn(com.dalvivio.zlapp.Personalui.Users.seeded("13900000004", "hr123456"));
         ShadowToast.reset();
         Activity main = Screens.launch(toMain);
@@ -246,9 +244,7 @@ public class PartTimeJobsTest extends BackendJobs {
         com.dalvivio.zlapp.Personalui.Users.User seeker = com.dalvivio.zlapp.Personalui.Users.create(server, "3", null);
         assertEquals(1, com.dalvivio.zlapp.Personalui.Users.call("/api/jz_resume/info", "token", seeker.token,
                 "realname", "孙同学", "sex", "1", "school", "北京大学", "shengao", "170", "nianxian", "1").get("result_status").getAsInt());
-        assertEquals(1, com.dalvivio.zlapp.Personalui.Users.call("/api/jz_resume/yx_edit", "token", seeker.token,
-                "id", "0", "yixiang", "21", "p", "330000", "c", "330100", "q", "330106", "jz_time", "周末",
-                "jz_content", "认真负责").get("result_status").getAsInt());
+        intention(seeker.token);
         Activity main = Screens.launch(com.dalvivio.zlapp.Personalui.Users.logIn(com.dalvivio.zlapp.Personalui.Users.seeded("13900000004", "hr123456")));
         RecyclerView list = main.findViewById(R.id.clv_job);
         assertTrue("no résumés listed", Screens.waitFor(() -> rows(list).contains("孙同学"), 5000));
@@ -370,9 +366,7 @@ public class PartTimeJobsTest extends BackendJobs {
         Activity main = seekerMain("王同学");
         String seekerTel = com.google.gson.JsonParser.parseString(SpUtils.getString("tel_login", "tel_login")).getAsJsonObject().get("utel").getAsString();
         // the seeker's intention (the part-time résumé an employer opens)
-        assertEquals(1, com.dalvivio.zlapp.Personalui.Users.call("/api/jz_resume/yx_edit", "token", UserSession.getToken(),
-                "id", "0", "yixiang", "21", "p", "330000", "c", "330100", "q", "330106", "jz_time", "周末",
-                "jz_content", "认真负责").get("result_status").getAsInt());
+        intention(UserSession.getToken());
         RecyclerView jobs = fragment(main, JobFragmentW.class).getView().findViewById(R.id.clv_job);
         assertTrue("no part-time jobs listed", Screens.waitFor(() -> rows(jobs).contains("周末小学数学辅导"), 5000));
         // the detail, opened as the app's lists open it
@@ -450,6 +444,13 @@ public class PartTimeJobsTest extends BackendJobs {
         Activity talkedWith = follow(com.dalvivio.zlapp.partjob.part.frament.mine.CommunionAtyJ.class.getName());
         RecyclerView talkedList = talkedWith.findViewById(R.id.lv_delivert);
         assertTrue(Screens.waitFor(() -> rows(talkedList).contains("王同学"), 5000));
+    }
+
+    /** Posts the seeker's part-time intention (the résumé an employer lists and opens): 小学辅导, 周末, in 杭州. */
+    private static void intention(String token) {
+        assertEquals(1, com.dalvivio.zlapp.Personalui.Users.call("/api/jz_resume/yx_edit", "token", token,
+                "id", "0", "yixiang", "21", "p", "330000", "c", "330100", "q", "330106", "jz_time", "周末",
+                "jz_content", "认真负责").get("result_status").getAsInt());
     }
 
     /** The greeting a part-time seeker's new chat shows: the server's line about the job and the chat's own naming it. */
