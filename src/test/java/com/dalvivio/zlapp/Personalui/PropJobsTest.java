@@ -134,6 +134,24 @@ public class PropJobsTest extends BackendJobs {
     }
 
     @Test
+    public void thePasswordKeypadClosedByBackOpensAgainOnSubmit() {
+        Activity[] main = new Activity[1];
+        Users.User me = seekerAtMine("返回兑换用户", main);
+        synchronized (server.store) {
+            server.store.account(me.phone).info.addProperty("zlb", 10);
+        }
+        assertEquals(1, Users.call("/api/qianbao/set_pass", "token", me.token, "pass_str", "111111").get("result_status").getAsInt());
+        Activity exchange = Users.open(beansScreen(main[0]), R.id.ll_beans_beans, ExchangeActivity.class);
+        ((TextView) exchange.findViewById(R.id.et_count_charge)).setText("3");
+        assertTrue(exchange.findViewById(R.id.btn_charge_charge).performClick());
+        Screens.dialog().onBackPressed();
+        assertTrue(exchange.findViewById(R.id.btn_charge_charge).performClick());
+        payWithPassword();
+        assertTrue(Screens.waitFor(exchange::isFinishing, 5000));
+        assertEquals(7, server.store.account(me.phone).info.get("zlb").getAsInt());
+    }
+
+    @Test
     public void redPacketAndShareTasksAreDoneOnceADayAndCountTowardsTheRanks() {
         Activity[] main = new Activity[1];
         Users.User me = seekerAtMine("任务用户", main);

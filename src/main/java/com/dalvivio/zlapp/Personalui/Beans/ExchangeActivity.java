@@ -189,6 +189,9 @@ public class ExchangeActivity extends BaseAty1 implements InterviewView {
                     return;
                 }
                 togglePayDialog();
+                if (payDialog == null) {
+                    togglePayDialog();
+                }
                 payDialog.show();
 
                 break;
