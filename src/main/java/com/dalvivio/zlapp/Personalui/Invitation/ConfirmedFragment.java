@@ -63,7 +63,7 @@ public class ConfirmedFragment extends LazyFrament implements InvitationView {
         super.onAttach(context);
         // The host activity must implement the listener. Otherwise attaching fails at once instead
         // of failing later on a count update.
-        if (!(context instanceof ConfirmingFragment.OnCountChangeListener)) {
+        if (!(context instanceof CountListener)) {
             throw new IllegalStateException("Activity must implment OnGetMovieNamesListener!");
         }
         countListener = (CountListener) context;
@@ -188,8 +188,9 @@ public class ConfirmedFragment extends LazyFrament implements InvitationView {
         // logout-status handling.
         if (bean.getResultStatus() == 1) {
             // A successful response with no data leaves the list empty, or unchanged when paging,
-            // and skips notifying the adapter.
+            // and notifies the adapter before returning.
             if (bean.getData() == null) {
+                adapter.notifyDataSetChanged();
                 return;
             }
             countListener.setMsqrCount("" + bean.getData().getMsqrCount());
@@ -275,6 +276,7 @@ public class ConfirmedFragment extends LazyFrament implements InvitationView {
                 // The list is cleared right away, before the request returns, so stale rows
                 // disappear at once.
                 items.clear();
+                adapter.notifyDataSetChanged();
                 ((InvitationPresenter) presenter).cancelInvite(String.valueOf(pageId));
             }
         }
