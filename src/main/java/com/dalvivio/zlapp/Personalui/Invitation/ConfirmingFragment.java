@@ -258,6 +258,7 @@ public class ConfirmingFragment extends BaseFragment implements InvitationView {
         InvitationBean bean = GsonHelper.fromJson(data, InvitationBean.class);
         if (bean.getResultStatus() == 1) {
             if (bean.getData() == null) {
+                adapter.notifyDataSetChanged();
                 return;
             }
             InvitationConfigBean beanData = bean.getData();
@@ -356,6 +357,7 @@ public class ConfirmingFragment extends BaseFragment implements InvitationView {
             if ("agree".equals(intent.getAction())) {
                 pageIndex = 0;
                 detailList.clear();
+                adapter.notifyDataSetChanged();
                 ((InvitationPresenter) presenter).sendInvite(String.valueOf(pageIndex));
             }
 
