@@ -75,11 +75,10 @@ public class DetailInvitationActivity extends BaseAty1 implements InvitationView
         return R.layout.activity_detail_invitation;
     }
 
-    @Override
-    public void initViews() {
+    private void useCalendarPermission() {
         // The rationale and callback set here are the calendar ones; tapping the phone number
-        // replaces both with call-permission ones, so later calls to checkPermissions act on
-        // whichever pair was set last.
+        // replaces both with call-permission ones, and tapping agree sets the calendar pair again
+        // before its check.
         setPermissionRationale(new String[]{Manifest.permission.WRITE_CALENDAR,
                         Manifest.permission.READ_CALENDAR},
                 "为了您可以正常使用日历，\n请点击\"设置\"-\"权限\"-打开 \"日历\" 权限。\n最后点击两次后退按钮，即可返回。");
@@ -98,6 +97,11 @@ public class DetailInvitationActivity extends BaseAty1 implements InvitationView
                 }
             }
         });
+    }
+
+    @Override
+    public void initViews() {
+        useCalendarPermission();
         ((TextView) findViewById(R.id.tv_title_blue)).setText(R.string.detail_of_interview);
         findViewById(R.id.ll_back_blue).setOnClickListener(this);
         jobNameText = (TextView) findViewById(R.id.tv_name_of_job_resume);
@@ -384,6 +388,7 @@ public class DetailInvitationActivity extends BaseAty1 implements InvitationView
                 // callback and then showResult read them.
                 eventTitle = "面试";
                 eventDescription = "请前往" + AppConstants.appName+"APP中查看详情";
+                useCalendarPermission();
                 checkPermissions();
                 break;
         }
