@@ -19,15 +19,17 @@ import java.util.List;
 public class InvitationAdapter extends SuperBaseAdapter<DetailBean1>  {
 
     private Context context;
+    private List<DetailBean1> dataList;
     /**
-     * Holds the date of the last row bound. It is correct only when rows bind in order; scrolling
-     * back or rebinding out of order compares against whichever row was bound most recently.
+     * Holds the date of the row before the one being bound, read from the list at bind time, so
+     * the result does not depend on the order in which rows bind.
      */
     String lastDate = "";
 
     public InvitationAdapter(Context context, List<DetailBean1> dataList) {
         super(context, dataList);
         this.context = context;
+        this.dataList = dataList;
     }
 
     OnConfirmListener listener = null;
@@ -43,6 +45,7 @@ public class InvitationAdapter extends SuperBaseAdapter<DetailBean1>  {
             lastDate = item.getDate_str();
             holder.setText(R.id.iv_time_interview,lastDate);
         } else {
+            lastDate = dataList.get(position - 1).getDate_str();
             if (lastDate.equals(item.getDate_str())) {
                 holder.getView(R.id.iv_time_interview).setVisibility(View.GONE);
             } else {
