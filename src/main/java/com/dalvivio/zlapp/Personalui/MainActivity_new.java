@@ -666,8 +666,8 @@ public class MainActivity_new extends BaseAty1<UiCallback, ZlmsgPresenter> imple
                         Manifest.permission.WRITE_EXTERNAL_STORAGE//读写存储卡权限
                 };
                 // The background location permission is appended only when the SDK level is
-                // exactly 28. On other levels the array keeps its four entries.
-                if (Build.VERSION.SDK_INT == 28) {
+                // 29 or higher. On lower levels the array keeps its four entries.
+                if (Build.VERSION.SDK_INT >= 29) {
                     List<String> permissions = new ArrayList<>(Arrays.asList(requiredPermissions));
                     permissions.add("android.permission.ACCESS_BACKGROUND_LOCATION");
                     requiredPermissions = permissions.toArray(new String[permissions.size()]);
@@ -702,7 +702,7 @@ public class MainActivity_new extends BaseAty1<UiCallback, ZlmsgPresenter> imple
                         Manifest.permission.READ_EXTERNAL_STORAGE,//读取存储卡权限
                         Manifest.permission.WRITE_EXTERNAL_STORAGE//读写存储卡权限
                 };
-                if (Build.VERSION.SDK_INT == 28) {
+                if (Build.VERSION.SDK_INT >= 29) {
                     List<String> permissions = new ArrayList<>(Arrays.asList(requiredPermissions));
                     permissions.add("android.permission.ACCESS_BACKGROUND_LOCATION");
                     requiredPermissions = permissions.toArray(new String[permissions.size()]);
@@ -1062,6 +1062,14 @@ public class MainActivity_new extends BaseAty1<UiCallback, ZlmsgPresenter> imple
         // only calls run() and never starts the thread. releaseResources removes the pending post.
         handler.postDelayed(pollThread, 7200000);
 
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (null != locationClient && !locationClient.isStarted()) {
+            locationClient.start();
+        }
     }
 
     @Override
