@@ -275,6 +275,8 @@ public class SplashActivity extends BaseAty1 implements LoginView {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                InfoBean infoBean = UserSession.getBeanValue("tel_login", InfoBean.class);
+                                StartupRouter.route(SplashActivity.this, infoBean);
                             }
                         }
                     });
