@@ -19,6 +19,8 @@ public class ZlmsgPresenter extends WeakReferenceHolder<UiCallback> {
 
     TokenApiService api = new TokenApiService();
 
+    private boolean settingsRetried;
+
     public void submit(Map<String, String> data) {
         api.updateLocation(data).d(c_2.e()).a(a_2.a()).b(new j_2() {
             @Override
@@ -107,7 +109,12 @@ public class ZlmsgPresenter extends WeakReferenceHolder<UiCallback> {
 
             @Override
             public void onError(Throwable e) {
-                loadSettings();
+                if (!settingsRetried) {
+                    settingsRetried = true;
+                    loadSettings();
+                } else {
+                    settingsRetried = false;
+                }
 
             }
 
@@ -117,6 +124,7 @@ public class ZlmsgPresenter extends WeakReferenceHolder<UiCallback> {
             }
 
             public void onResponse(String result) {
+                settingsRetried = false;
                 try {
                     JSONObject obj = new JSONObject(result);
                     int status = obj.optInt("result_status");
