@@ -45,12 +45,12 @@ public class ImageSaveTask implements Runnable {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            // The finally block decides the single final callback; saveBitmap has already called
-            // onFileSaved on its own, so a successful bitmap path reports twice.
+            // The finally block decides the single final callback; saveBitmap only writes the
+            // file and leaves the reporting to this block.
             if (file != null) {
                 callback.onFileSaved(file);
             } else {
-                if (srcBitmap != null && savedFile.exists()) {
+                if (srcBitmap != null && savedFile != null && savedFile.exists()) {
                     callback.onFileSaved(savedFile);
                 } else {
                     callback.onFailed();
@@ -79,7 +79,7 @@ public class ImageSaveTask implements Runnable {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
         } catch (Exception e) {
-            callback.onFileSaved(new File(url));
+            savedFile = null;
             e.printStackTrace();
             return;
         } finally {
@@ -91,7 +91,6 @@ public class ImageSaveTask implements Runnable {
                 }
             }
         }
-        callback.onFileSaved(savedFile);
     }
 
     public interface SaveCallback {
