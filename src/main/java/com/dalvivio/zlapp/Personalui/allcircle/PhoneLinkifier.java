@@ -27,7 +27,7 @@ public class PhoneLinkifier {
     private static Pattern urlPattern = Pattern.compile(LinkPatterns.URL_REGEX);
     private static Pattern mobilePattern = Pattern.compile(LinkPatterns.MOBILE_REGEX);
     //匹配固话号码正则
-    private static Pattern landlinePattern = Pattern.compile("^0(10|2[0-5789]|\\d{3})(-)?\\d{7,8}");
+    private static Pattern landlinePattern = Pattern.compile("0(10|2[0-5789]|\\d{3})(-)?\\d{7,8}");
 
     /**
      * 自定义拨打电话
