@@ -363,7 +363,8 @@ public class RecordLifeActivityzf extends BaseAty1 implements MessageView {
 
                 @Override
                 public void onFailed() {
-
+                    resultHandler.sendEmptyMessage(102);
+                    refreshHandler.sendEmptyMessage(1);
                 }
 
                 @Override
@@ -505,7 +506,7 @@ public class RecordLifeActivityzf extends BaseAty1 implements MessageView {
                     }
                     // Once the placeholder is removed, the list holds only real images, so an
                     // empty list means nothing is left to send from the grid.
-                    if (imagePaths.size() < 1) {
+                    if (imagePaths.size() < 1 && etContent.getText().length() == 0) {
                         pendingDismiss = false;
                     } else {
                         pendingDismiss = true;
