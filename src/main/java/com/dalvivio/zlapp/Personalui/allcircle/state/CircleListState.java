@@ -163,6 +163,7 @@ public class CircleListState {
                     // 加载下一页
                     if (StringUtils.isEmpty(last)) {
                         recyclerView.hideMoreProgress();
+                        recyclerView.setRefreshing(false);
                     } else {
                         presenter.searchPosts(last);
                     }
