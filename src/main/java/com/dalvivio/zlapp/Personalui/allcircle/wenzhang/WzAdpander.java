@@ -28,10 +28,10 @@ public class WzAdpander extends SuperBaseAdapter<WenzhangBean.DataBeanX.DataBean
         ImageLoader.loadProductImageCustom(context, item.getDefaultpic(), (ImageView) holder.getView(R.id.iv_img), 1, 4);
         //置顶的属性
         if (1 == (item.getIs_vouch())) {
-            ((TextView) holder.getView(R.id.tv_title)).setTextSize(DensityUtils.spToPx(context, 18));
+            ((TextView) holder.getView(R.id.tv_title)).setTextSize(18);
             ((TextView) holder.getView(R.id.tv_title)).setTypeface(Typeface.DEFAULT_BOLD);
         } else {
-            ((TextView) holder.getView(R.id.tv_title)).setTextSize(DensityUtils.spToPx(context, 16));
+            ((TextView) holder.getView(R.id.tv_title)).setTextSize(16);
             ((TextView) holder.getView(R.id.tv_title)).setTextColor(context.getResources().getColor(R.color.black));
             ((TextView) holder.getView(R.id.tv_title)).setTypeface(Typeface.DEFAULT);
         }
