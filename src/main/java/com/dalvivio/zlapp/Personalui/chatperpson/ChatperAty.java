@@ -836,6 +836,7 @@ public class ChatperAty extends BaseAty1 implements com.dalvivio.zlapp.Personalu
                         startActivityWithExtras(MzoonActivity.class, bd);
                     }
                 });
+                imgLlt.removeAllViews();
                 if (chatperBean.getKongjian_pic() != null && chatperBean.getKongjian_pic().size() > 0) {
                     imgWidth = (imgLlt.getWidth() - 32) / 4;
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, imgWidth + 48);
