@@ -104,6 +104,7 @@ public class ChatperTagAty extends BaseAty1 implements MessageView2 {
             public void onClick(View v) {
                 //累加该页面标签的Tag
                 tagResult = "";
+                resetTagStyles();
                 List<String> tagResults = new ArrayList<>();
                 for(int i = 0; i < addedTagViews.size(); i++){
                     tagResults.add(addedTagViews.get(i).getText().toString());
@@ -293,10 +294,11 @@ public class ChatperTagAty extends BaseAty1 implements MessageView2 {
         for (int i = 0; i < selectedTags.size(); i++) {
             for (int j = 0; j < allTags.size(); j++) {
                 if (selectedTags.get(i).equals(allTags.get(j))) {
-                    tagAdapter.setSelectedList(j);
+                    selectedPositions.add(j);
                 }
             }
         }
+        tagAdapter.setSelectedList(selectedPositions);
         tagAdapter.notifyDataChanged();
         /**
          * 监听点击全部标签控件
@@ -391,10 +393,11 @@ public class ChatperTagAty extends BaseAty1 implements MessageView2 {
                     for (int i = 0; i < addedTagViews.size(); i++) {
                         for (int j = 0; j < allTags.size(); j++) {
                             if (addedTagViews.get(i).getText().toString().equals(allTags.get(j))) {
-                                tagAdapter.setSelectedList(j);
+                                selectedPositions.add(j);
                             }
                         }
                     }
+                    tagAdapter.setSelectedList(selectedPositions);
                     tagAdapter.notifyDataChanged();
 
                 }
@@ -410,10 +413,11 @@ public class ChatperTagAty extends BaseAty1 implements MessageView2 {
             for (int i = 0; i < addedTagViews.size(); i++) {
                 for (int j = 0; j < allTags.size(); j++) {
                     if (addedTagViews.get(i).getText().toString().equals(allTags.get(j))) {
-                        tagAdapter.setSelectedList(j);
+                        selectedPositions.add(j);
                     }
                 }
             }
+            tagAdapter.setSelectedList(selectedPositions);
             tagAdapter.notifyDataChanged();
         }
 
