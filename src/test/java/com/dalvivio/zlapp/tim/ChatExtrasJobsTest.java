@@ -2,6 +2,7 @@ package com.dalvivio.zlapp.tim;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -181,6 +182,29 @@ public class ChatExtrasJobsTest extends BackendJobs {
         assertTrue(again.findViewById(R.id.btn_chai).performClick());
         assertTrue(Screens.waitFor(() -> "红包已领取".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertEquals(8.8, balance(seeker), 0.001);
+    }
+
+    @Test
+    public void theSendScreenTakesALoneDotAndReopensThePadClosedByBack() {
+        Users.User hr = Users.seeded("13900000002", "hr123456");
+        Activity hrMain = Screens.launch(Users.logIn(hr));
+        Users.call("/api/qianbao/set_pass", "token", hr.token, "pass_str", "135790");
+        Bundle b = new Bundle();
+        b.putString("uid", hr.uid());
+        Activity send = Screens.launch(new Intent(hrMain, ChatRedAty.class).putExtras(b));
+        assertTrue(Screens.waitFor(() -> (boolean) org.robolectric.util.ReflectionHelpers.getField(send, "payPassSet"), 5000));
+        // "1." with its digit deleted leaves a lone dot, which becomes "0."
+        TextView money = send.findViewById(R.id.et_money);
+        money.setText("1.");
+        money.getEditableText().delete(0, 1);
+        assertEquals("0.", money.getText().toString());
+        // the password pad closed with the back key opens again on the next send
+        money.setText("1");
+        assertTrue(send.findViewById(R.id.btn_send).performClick());
+        Screens.dialog().onBackPressed();
+        assertNull(Screens.dialog());
+        assertTrue(send.findViewById(R.id.btn_send).performClick());
+        assertNotNull("no password keypad", Screens.dialog());
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.text.InputFilter;
 import android.text.InputType;
 import android.text.Spanned;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -229,11 +230,10 @@ public class ChatRedAty extends BaseAty1 implements ChatRedView {
     }
 
     /**
-     * A second call only dismisses the popup; the field stays non-null, so later calls keep
-     * dismissing and never recreate it.
+     * Dismisses the popup while it is showing; otherwise builds and shows a new one.
      */
     private void toggleChargePopup() {
-        if (chargePopup != null) {
+        if (chargePopup != null && chargePopup.isShowing()) {
             chargePopup.dismiss();
             return;
         }
@@ -241,7 +241,7 @@ public class ChatRedAty extends BaseAty1 implements ChatRedView {
     }
 
     /**
-     * The popup is created and wired to the click handler here but is not shown in this method.
+     * The popup is created, wired to the click handler and shown here.
      */
     private void showChargePopup() {
         View contentView = getLayoutInflater().inflate(R.layout.tip_coin_charge, null, false);
@@ -251,6 +251,7 @@ public class ChatRedAty extends BaseAty1 implements ChatRedView {
 
         contentView.findViewById(R.id.btn_charge).setOnClickListener(this);
         contentView.findViewById(R.id.iv_close).setOnClickListener(this);
+        chargePopup.showAtLocation(btnSend, Gravity.CENTER, 0, 0);
     }
 
     /**
@@ -314,6 +315,9 @@ public class ChatRedAty extends BaseAty1 implements ChatRedView {
                         toggleChargePopup();
                     } else {
                         togglePayDialog();
+                        if (payDialog == null) {
+                            showPayPassword();
+                        }
                         payDialog.show();
                     }
                 } else {
@@ -373,14 +377,15 @@ public class ChatRedAty extends BaseAty1 implements ChatRedView {
             int length = s.toString().length();
             if (str.startsWith(".")) {
                 etMoney.setText("0" + str);
+                return;
             }
             if (length == 2 && str.equals("00")) {
                 etMoney.setText("0");
             }
             if (length > 0) {
                 money.setText(s.toString());
-                // Double.valueOf throws on text such as "." that is not a number; the input filter
-                // turns a leading "." into "0." to keep this from happening.
+                // Double.valueOf throws on text such as "." that is not a number; the leading "."
+                // branch above returns early to keep this from happening.
                 double mMoney = Double.valueOf(s.toString());
                 if (!StringUtils.isEmpty(s.toString()) && mMoney > 200) {//金额最大200
                     etMoney.setText("200");
