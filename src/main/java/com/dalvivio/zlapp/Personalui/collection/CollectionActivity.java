@@ -223,7 +223,6 @@ public class CollectionActivity extends BaseAty1 implements CollectionView, Coll
             JSONObject json = new JSONObject(s);
             if (1 == json.optInt("result_status")) {
                 UiUtils.showToast(json.getString("result_str"));
-                page = 0;
                 ids = "";
                 // Removes the same instances that were collected from jobs, so the list loses
                 // exactly the deleted rows.
@@ -291,11 +290,9 @@ public class CollectionActivity extends BaseAty1 implements CollectionView, Coll
         try {
             JSONObject json = new JSONObject(s);
             if (1 == json.optInt("result_status")) {
-                if (json.getJSONObject("data").optString("eid") != null) {
-                    // The next request uses this server cursor. A missing or non-integer eid
-                    // throws and skips the rest of this parse.
-                    page = json.getJSONObject("data").getInt("eid");
-                }
+                // The next request uses this server cursor. A missing or non-integer eid gives 0,
+                // which ends paging.
+                page = json.getJSONObject("data").optInt("eid");
                 List<JobInfoBean> mList = new ArrayList<>();
                 // The inner list is parsed only when it is a non-empty string. Otherwise mList
                 // stays empty.
