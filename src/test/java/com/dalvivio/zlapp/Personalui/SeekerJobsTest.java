@@ -21,6 +21,7 @@ import com.dalvivio.zlapp.Personalui.fastperfects.UserInfoNewAty;
 import com.dalvivio.zlapp.Personalui.login.LoginAty;
 import com.dalvivio.zlapp.Personalui.register.RegisterAty;
 import com.dalvivio.zlapp.Personalui.collection.CollectionActivity;
+import com.dalvivio.zlapp.Personalui.communion.CommunionAty;
 import com.dalvivio.zlapp.Personalui.company.CompanyDeatilAty_new;
 import com.dalvivio.zlapp.Personalui.company.CompanyListAty;
 import com.dalvivio.zlapp.Personalui.delivery.DeliveryAty;
@@ -268,6 +269,18 @@ public class SeekerJobsTest extends BackendJobs {
         assertTrue(Screens.waitFor(() -> Screens.withText(favs.getWindow().getDecorView(), "Android开发工程师") != null, 5000));
         Activity sent = openFrom(main, R.id.ll_sent_mine, DeliveryAty.class);
         assertTrue(Screens.waitFor(() -> Screens.withText(sent.getWindow().getDecorView(), "Android开发工程师") != null, 5000));
+    }
+
+    @Test
+    public void communicationsListShowsTheGreetedJobsPayAndRequirements() {
+        Users.User me = Users.create(server, "1", "李小明");
+        assertEquals(1, Users.call("/api/xiaoxi/say_hi", "token", me.token, "job_id", "9001").get("result_status").getAsInt());
+        Activity main = Screens.launch(Users.logIn(me));
+        Users.tapTab(main, "我的");
+        Activity talks = Users.open(main, R.id.ll_comunication_mine, CommunionAty.class);
+        View list = talks.findViewById(R.id.lv_delivert);
+        assertTrue(Screens.waitFor(() -> row(list, "Android开发工程师") != null, 5000));
+        assertNotNull(Screens.withText(row(list, "Android开发工程师"), "¥15K-25K|3-5年|本科|杭州"));
     }
 
     @Test

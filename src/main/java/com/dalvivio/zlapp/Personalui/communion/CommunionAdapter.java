@@ -6,6 +6,7 @@ import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.bean.communion.CommunioAtyBean;
@@ -69,11 +70,12 @@ public class CommunionAdapter extends SuperBaseAdapter<CommunioAtyBean> {
             while (matcher.find()) {
                 int indexStart = matcher.start(0);
                 int indexEnd = matcher.end(0);
-                // The coloured builder is not set on any view, so the highlight stays off screen.
+                // The coloured builder is set on tv_profession_edubg below.
                 builder.setSpan(new ForegroundColorSpan(Color.parseColor("#FF0000")), indexStart, indexEnd, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             }
+            ((TextView) viewHolder.getView(R.id.tv_profession_edubg)).setText(builder);
         }else{
-            // Only the empty case writes to tv_profession_edubg.
+            // The empty case clears tv_profession_edubg.
             viewHolder.setText(R.id.tv_profession_edubg, "");
         }
 
