@@ -127,9 +127,11 @@ public class ChanpinDetailAty extends BaseAty1<CompanyView, CompanyPresenter> im
 
             // The thumbnail loads first, then the full image into the same view, so the full image
             // replaces the thumbnail once loaded.
-            ImageLoader.loadImageCrop(product.getPic_list().get(0).getThumb(), currentActivity, ivBgMine);
+            if (product.getPic_list() != null && !product.getPic_list().isEmpty()) {
+                ImageLoader.loadImageCrop(product.getPic_list().get(0).getThumb(), currentActivity, ivBgMine);
 
-            ImageLoader.loadImageCrop(product.getPic_list().get(0).getUrl(), currentActivity, ivBgMine);
+                ImageLoader.loadImageCrop(product.getPic_list().get(0).getUrl(), currentActivity, ivBgMine);
+            }
 
             ivBgMine.setOnClickListener(new View.OnClickListener() {
                 @Override
