@@ -88,11 +88,11 @@ public class CompanyAdapter extends SuperBaseAdapter<DataBean> {
                     }
                     tv.setBackgroundResource(borderDrawables[count]);
                     wrap.addView(tv, wrap.getChildCount(), itemLayoutParams);
-                    // The layout is remeasured after each add and its whole width is added to
-                    // total, so total accumulates layout widths rather than single tag widths.
+                    // The layout is remeasured after each add and its whole width becomes
+                    // total, since that width already covers every tag added so far.
                     wrap.measure(0, 0);
                     Integer integer = wrap.getMeasuredWidth();
-                    total = total + integer;
+                    total = integer;
                     // Once total exceeds screen width minus 76dp, the last tag is removed and no
                     // more are added, keeping the tags to one line.
                     if (total > Zlapp.screenWidth - DensityUtils.dipToPx(context, 76)) {
