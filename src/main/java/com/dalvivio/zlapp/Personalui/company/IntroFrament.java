@@ -82,6 +82,7 @@ public class IntroFrament extends BaseFragment implements CompanyView {
 
         CompanyInfoBeanS bean = (CompanyInfoBeanS) getArguments().getSerializable("bean");
         ultraViewPager.setScrollMode(UltraViewPager.ScrollMode.HORIZONTAL);//设置模式
+        productList.clear();
         if (bean.getProduct_list() != null) {
             productList.addAll(bean.getProduct_list());
         }
