@@ -60,6 +60,7 @@ public class JoblistFrament extends BaseFragment implements CompanyView {
 
         CompanyInfoBeanS bean = (CompanyInfoBeanS) getArguments().getSerializable("bean");
         // A null job list leaves jobList empty, and the adapter then shows no rows.
+        jobList.clear();
         if (bean.getJob_list()!=null){ //如果为null 将会有闪退代码
             jobList.addAll(bean.getJob_list());
         }
