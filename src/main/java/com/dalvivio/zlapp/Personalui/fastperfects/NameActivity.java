@@ -138,8 +138,8 @@ public class NameActivity extends BaseAty1 implements LoginView {
                         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                         imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                         hideKeyboardFor(name_name);
-                        // pendingDismiss is set by the text watchers. It is true only when the
-                        // text is non-empty and differs from originalName.
+                        // pendingDismiss is set by the text watchers. It is true when the text is
+                        // non-empty and differs from originalName, or (type 5) when it was cleared.
                         if (pendingDismiss) {
                             Intent intent = new Intent();
                             intent.putExtra("name11", name_name.getText().toString());
@@ -308,7 +308,7 @@ public class NameActivity extends BaseAty1 implements LoginView {
                 if (originalName.equals(s) || s.length() == 0) {
                     name_length.setVisibility(View.GONE);
                     basetitle2.setTextColor(getResources().getColor(R.color.btn_text_lan1));
-                    pendingDismiss = false;
+                    pendingDismiss = s.length() == 0 && originalName.length() > 0;
                 } else {
                     name_length.setVisibility(View.VISIBLE);
                     basetitle2.setTextColor(getResources().getColor(R.color.white));
