@@ -255,15 +255,23 @@ public class SelectidentityAty extends BaseAty1 implements LoginView {
                 final String data = object.getString("data");
                 UserSession.setTelLogin(data);
                 ConnectionState.getInstance().setState(1);
-                // Routing waits for the IM logout to succeed; on error nothing routes and
-                // clickable stays false, so the screen stays locked.
+                // Routing waits for the IM logout to finish; it routes on error as well, since the
+                // session already holds the new identity. With no IM user logged in, logout2 calls
+                // onSuccess and then onError, so only the first callback routes.
                 LoginManager.logout2(new TIMCallBack() {
+                    private boolean routed;
+
                     @Override
                     public void onError(int i, String s) {
+                        onSuccess();
                     }
 
                     @Override
                     public void onSuccess() {
+                        if (routed) {
+                            return;
+                        }
+                        routed = true;
                         // Parsed inside the callback from the final data string captured above.
                         InfoBean infoBean = GsonHelper.fromJson(data, InfoBean.class);
                         StartupRouter.route(SelectidentityAty.this, infoBean);
