@@ -467,8 +467,8 @@ public class WorkInfoPresenter extends WeakReferenceHolder<WorkInfoView> {
     }
 
     /**
-     * onCompleted is empty here, so after a successful update the loading shown at the start stays
-     * visible until the view hides it itself; only an error hides it.
+     * onCompleted hides the loading shown at the start after a successful update; an error hides
+     * it as well.
      */
     public void updateWorkInfo(String uid, String workId, String workCompany, String workStatus, String workSector) {
         if (referent != null) {
@@ -480,6 +480,9 @@ public class WorkInfoPresenter extends WeakReferenceHolder<WorkInfoView> {
                 .b(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
+                        if (referent != null) {
+                            referent.get().hideLoading();
+                        }
                     }
 
                     @Override
@@ -497,8 +500,8 @@ public class WorkInfoPresenter extends WeakReferenceHolder<WorkInfoView> {
                         handleResult(s);
                     }
 
-                    // Shows the result while loading is still visible, since no later callback
-                    // hides it on success.
+                    // Shows the result while loading is still visible; onCompleted hides it
+                    // afterwards.
                     public void handleResult(String s) {
                         if (referent != null) {
                             referent.get().showResult(s);
