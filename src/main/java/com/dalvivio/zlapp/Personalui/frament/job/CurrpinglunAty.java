@@ -171,14 +171,15 @@ public class CurrpinglunAty extends BaseAty1 implements CircleView {
     @Override
     public void showPosts(String result) {
         pullToRefreshView.onFooterRefreshComplete();
-        currBean = GsonHelper.fromJson(result, CurrplBean.class);
+        CurrplBean pageBean = GsonHelper.fromJson(result, CurrplBean.class);
         // Any status other than 1 is reported to the user and handed to the logout handler, which
         // may end the session. The rest is skipped.
-        if (currBean.getResult_status() != 1) {
-            UiUtils.showToast(currBean.getResult_str());
-            UserSession.handleLogoutStatus(this, currBean.getResult_status() + "");
+        if (pageBean.getResult_status() != 1) {
+            UiUtils.showToast(pageBean.getResult_str());
+            UserSession.handleLogoutStatus(this, pageBean.getResult_status() + "");
             return;
         }
+        currBean = pageBean;
 
         if (currBean != null && currBean.getData().getPinglun_page_list().getPinglun_data() != null) {
 
@@ -357,10 +358,11 @@ public class CurrpinglunAty extends BaseAty1 implements CircleView {
     }
 
     int replyMode = 0;
+    private View.OnClickListener commentListener;
     @Override
     public void initData() {
         circleEt.setHint("评论");
-        sendIv.setOnClickListener(new View.OnClickListener() {
+        sendIv.setOnClickListener(commentListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (currBean == null) {
@@ -1250,6 +1252,7 @@ public class CurrpinglunAty extends BaseAty1 implements CircleView {
                 if (keyboardHeight < 150) {
                     hideKeyboardFor(circleEt);
                     circleEt.setHint("评论");
+                    sendIv.setOnClickListener(commentListener);
                 } else {
                     if (layoutManager != null && pendingComment != null) {
                         // This scrolls the item after the pending target to an offset that keeps
