@@ -365,6 +365,26 @@ public class SeekerJobsTest extends BackendJobs {
     }
 
     @Test
+    public void jobListStillShowsJobsOnceTheOnlyIntentionIsDeleted() {
+        MainActivity_new main = seekerAtMain("冯小宇");
+        Activity resume = openFrom(main, R.id.ll_modifyresume_mine, EditResumeActivity.class);
+        Activity manage = openFrom(resume, R.id.ll_purpose_editresume, ManagePurposeActivity.class);
+        assertTrue(Screens.waitFor(() -> Screens.withText(manage.getWindow().getDecorView(), "Java开发") != null, 5000));
+        // the long-press menu's 删除 on the only intention
+        manage.onContextItemSelected(new org.robolectric.fakes.RoboMenuItem() {
+            @Override
+            public android.view.ContextMenu.ContextMenuInfo getMenuInfo() {
+                return new android.widget.AdapterView.AdapterContextMenuInfo(null, 0, 0);
+            }
+        });
+        assertTrue(Screens.waitFor(() -> stored("yixiang", "uid", "zhiwei", "Java开发").isEmpty(), 5000));
+        // the main screen loads its jobs again; the server now answers an empty intention list
+        Activity again = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity_new.class));
+        View list = again.findViewById(R.id.clv_job);
+        assertTrue("the server's jobs are not listed", Screens.waitFor(() -> row(list, "Android开发工程师") != null, 5000));
+    }
+
+    @Test
     public void resumeAddsWorkExperience() {
         MainActivity_new main = seekerAtMain("赵小云");
         Activity resume = openFrom(main, R.id.ll_modifyresume_mine, EditResumeActivity.class);

@@ -982,7 +982,7 @@ public class JobFragment extends BaseFragmentRefresh implements JobView {
                     joblist = GsonHelper.fromJsonArray(jSONObject.getJSONObject("data").getString("data"), JoblistBean.class);
                     jobs.addAll(joblist);
                 }
-                filterAdapter.notifyDataSetChanged();
+                jobAdapter.notifyDataSetChanged();
             } else {
                 UiUtils.showToast(jSONObject.getString("result_str"));
                 UserSession.handleLogoutStatus(getActivity(), jSONObject.getString("result_status"));
@@ -1013,8 +1013,8 @@ public class JobFragment extends BaseFragmentRefresh implements JobView {
             if (searchJobBean.getResultStatus() == 1) {
                 List<YixiangBean> yixiangs = searchJobBean.getData().getYixiang();
                 // Uses the first purpose as the selected one unless an entry is marked with
-                // isSelect 1. A non-null empty list throws here, and the catch below absorbs it.
-                if (yixiangs != null) {
+                // isSelect 1. An empty list leaves the selection as it is.
+                if (yixiangs != null && !yixiangs.isEmpty()) {
                     selectedPurposeId = yixiangs.get(0).getId();
                     for (YixiangBean yixiang : yixiangs) {
                         if (yixiang.getIsSelect() == 1) {
@@ -1094,7 +1094,7 @@ public class JobFragment extends BaseFragmentRefresh implements JobView {
         if (loadedCount < 20) {
             jobAdapter.notifyDataSetChanged();
         } else {
-            jobAdapter.notifyItemRangeChanged(jobs.size() - loadedCount, jobs.size());
+            jobAdapter.notifyItemRangeInserted(loadedCount, jobs.size() - loadedCount);
         }
         loadedCount = jobs.size();
     }
@@ -1127,7 +1127,7 @@ public class JobFragment extends BaseFragmentRefresh implements JobView {
             SearchJobBeannew searchJobBean = GsonHelper.fromJson(message, SearchJobBeannew.class);
             if (searchJobBean.getResultStatus() == 1) {
                 List<YixiangBean> yixiangs = searchJobBean.getData().getYixiang();
-                if (yixiangs != null) {
+                if (yixiangs != null && !yixiangs.isEmpty()) {
                     selectedPurposeId = yixiangs.get(0).getId();
                     for (YixiangBean yixiang : yixiangs) {
                         if (yixiang.getIsSelect() == 1) {
