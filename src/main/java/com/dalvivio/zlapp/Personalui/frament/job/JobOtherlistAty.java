@@ -66,6 +66,8 @@ public class JobOtherlistAty extends BaseAty1 implements JobView {
 
 	@Override
 	public void onReset() {
+		dismissLoading();
+		recyclerView.refreshComplete();
 		UiUtils.showNetworkError();
 	}
 
