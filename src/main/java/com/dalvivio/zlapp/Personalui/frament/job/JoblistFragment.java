@@ -141,7 +141,6 @@ public class JoblistFragment extends BaseFragment implements JobView {
                     data = GsonHelper.fromJsonArray(job.getJSONObject("data").getString("data"), JoblistBean.class);
                     jobs.addAll(data);
                 }
-                adapter.notifyDataSetChanged();
             } else {
                 UiUtils.showToast(job.getString("result_str"));
                 UserSession.handleLogoutStatus(getActivity(), job.getString("result_status"));
@@ -149,7 +148,7 @@ public class JoblistFragment extends BaseFragment implements JobView {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-
+        adapter.notifyDataSetChanged();
         recyclerView.completeLoading();
     }
 
@@ -382,11 +381,10 @@ public class JoblistFragment extends BaseFragment implements JobView {
                         ((JobPresenter) presenter).submitJobParams(searchParams);
                         break;
                     case 2:
-                        // Unlike refresh, load-more in keyword mode adds yx_id back if it is
-                        // absent.
+                        // Like refresh, load-more in keyword mode is sent without yx_id.
                         searchParams.put("eid",eid);
-                        if (!searchParams.containsKey("yx_id")){
-                            searchParams.put("yx_id",yixiangId);
+                        if (searchParams.containsKey("yx_id")){
+                            searchParams.remove("yx_id");
                         }
                         ((JobPresenter) presenter).submitJobForm(keyword, searchParams);
                         break;
@@ -411,7 +409,7 @@ public class JoblistFragment extends BaseFragment implements JobView {
 
 
     /**
-     * Reloads the default feed using the current eid, which is not reset here, and switches back
+     * Reloads the default feed from the first page, resetting eid, and switches back
      * to mode 0.
      */
     public void refreshList() {
@@ -420,6 +418,7 @@ public class JoblistFragment extends BaseFragment implements JobView {
             if (Util.isOnMainThread()) {
                 showLoading("");
             }
+            eid=0;
             ((JobPresenter) presenter).createJob("1", "-1", "-1",eid);
             searchMode=0;
             recyclerView.setRefreshing(true);
