@@ -73,7 +73,7 @@ public class LookRecyclerAdapter extends RecyclerView.Adapter {
                     try {
                         // Exceptions from the listener are caught and printed, so a failing
                         // handler does not crash the list.
-                        itemClickListener.onItemClick(v,holder.getLayoutPosition(),items.get(position));
+                        itemClickListener.onItemClick(v,holder.getLayoutPosition(),items.get(holder.getAdapterPosition()));
                     }catch (Exception e){
                         e.printStackTrace();
                     }
