@@ -107,10 +107,12 @@ public class SoftwareLocationAty extends BaseAty1 implements JobView {
     BaiduMap baiduMap = null;
     RoutePlanSearch routePlanSearch = null;
     /**
-     * travelMode is set after a search is issued; clicking the already selected mode returns
-     * early, so the same search is not repeated.
+     * travelMode is the chosen mode, also handed to the external map apps; searchedMode is set
+     * after a search is issued, and clicking the mode already searched returns early, so the same
+     * search is not repeated.
      */
     int travelMode = 0;//0:未选择 1：开车 2：公交 3：步行
+    int searchedMode = 0;
     int selectedIndex = -1;
     WalkingRouteResult walkingResult = null;
     RouteOverlay routeOverlay = null;
@@ -128,8 +130,8 @@ public class SoftwareLocationAty extends BaseAty1 implements JobView {
     }
 
     /**
-     * The location listener is unregistered and locating stopped here, and it is only registered
-     * in initView, so after onStop the position is not updated again for this activity instance.
+     * The location listener is unregistered and locating stopped here; onRestart registers it
+     * again while no start point has been obtained.
      */
     @Override
     protected void onStop() {
@@ -143,11 +145,27 @@ public class SoftwareLocationAty extends BaseAty1 implements JobView {
         super.onStart();
     }
 
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (startNode == null) {
+            locationManager.registerListener(locationListener);
+            checkPermissions();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        routePlanSearch.destroy();
+        mapView.onDestroy();
+        super.onDestroy();
+    }
+
 
     /**
      * Location callback: stops the locating client after the first fix, so the start point and
      * distance are computed once per start; a null fix or loc type 167 leaves startNode null and
-     * the route buttons then show loading without searching.
+     * the route buttons then do not search.
      */
     private BDLocationListener locationListener = new BDLocationListener() {
         @Override
@@ -203,9 +221,9 @@ public class SoftwareLocationAty extends BaseAty1 implements JobView {
     public void initViews() {
         ButterKnife.bind(this);
         topBack(baseTopLeftBtn);
-        // Background location is appended only when the SDK level is exactly P; other levels
+        // Background location is appended when the SDK level is Q or higher; lower levels
         // request fine and coarse only.
-        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.P) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             List<String> list = Arrays.asList(permissions);
             List<String> arrayList = new ArrayList<>(list);
             arrayList.add(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
@@ -438,7 +456,7 @@ public class SoftwareLocationAty extends BaseAty1 implements JobView {
         driving.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (1 == travelMode) {
+                if (1 == searchedMode) {
                     return;
                 }
                 // Resets all three mode buttons to their unselected look before highlighting this
@@ -447,13 +465,14 @@ public class SoftwareLocationAty extends BaseAty1 implements JobView {
                 driving.setCompoundDrawablesWithIntrinsicBounds(null, getResources().getDrawable(R.mipmap.app_mapcar1), null, null);
                 driving.setTextColor(getResources().getColor(R.color.base_title_bg));
 
-                // Loading is shown even when startNode is null; in that case no search runs and
-                // nothing dismisses it here.
-                showLoading("");
+                // Loading is shown and the search recorded only when startNode is set and a
+                // search runs.
                 if (startNode != null) {
+                    showLoading("");
                     routePlanSearch.drivingSearch((new DrivingRoutePlanOption())
                             .from(startNode)
                             .to(endNode));
+                    searchedMode = 1;
                 }
                 travelMode = 1;
 
@@ -463,16 +482,17 @@ public class SoftwareLocationAty extends BaseAty1 implements JobView {
         busing.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (2 == travelMode) {
+                if (2 == searchedMode) {
                     return;
                 }
                 showSharePopup();
                 busing.setCompoundDrawablesWithIntrinsicBounds(null, getResources().getDrawable(R.mipmap.app_mapbus1), null, null);
                 busing.setTextColor(getResources().getColor(R.color.base_title_bg));
-                showLoading("");
                 if (startNode != null) {
+                    showLoading("");
                     routePlanSearch
                             .masstransitSearch(new MassTransitRoutePlanOption().from(startNode).to(endNode));
+                    searchedMode = 2;
                 }
                 travelMode = 2;
 
@@ -481,19 +501,19 @@ public class SoftwareLocationAty extends BaseAty1 implements JobView {
         walking.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (3 == travelMode) {
+                if (3 == searchedMode) {
                     return;
                 }
                 showSharePopup();
                 walking.setCompoundDrawablesWithIntrinsicBounds(null, getResources().getDrawable(R.mipmap.app_mapwalk1), null, null);
                 walking.setTextColor(getResources().getColor(R.color.base_title_bg));
-                showLoading("");
                 if (startNode != null) {
+                    showLoading("");
                     routePlanSearch.walkingSearch((new WalkingRoutePlanOption())
                             .from(startNode)
                             .to(endNode));
+                    searchedMode = 3;
                 }
-
                 travelMode = 3;
 
             }
