@@ -30,8 +30,8 @@ public class JobPresenter extends WeakReferenceHolder<JobView> {
 
     /**
      * ctx is captured by the callback and kept alive until the request ends. The response goes to
-     * ResponseHandler and not to the view, so nothing in JobView is called on success and onLoad
-     * is never called after a successful onRefresh.
+     * ResponseHandler and not to the view, so on success the only JobView call is onLoad from
+     * onCompleted, which ends the onRefresh state.
      */
     public void openDocument(String type, Context ctx) {
         if (viewRef != null) {
@@ -46,7 +46,9 @@ public class JobPresenter extends WeakReferenceHolder<JobView> {
                 .b(new j_2() {
                     @Override
                     public void onCompleted() {
-
+                        if (viewRef != null) {
+                            viewRef.get().onLoad();
+                        }
                     }
 
                     // Every error path in this class calls onLoad and then onReset. This pair is
