@@ -525,8 +525,8 @@ public class ChatActivity extends BaseAty1 implements MessageView, TimMessageLis
                         Manifest.permission.ACCESS_COARSE_LOCATION,
                 };
 
-                // Background location is added only when SDK_INT is exactly 28.
-                if (Build.VERSION.SDK_INT == 28) {
+                // Background location is added when SDK_INT is 29 or higher.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     List<String> permissions = new ArrayList<>(Arrays.asList(PERMISSIONS_ALL));
                     permissions.add(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
                     PERMISSIONS_ALL = permissions.toArray(new String[permissions.size()]);
@@ -1591,8 +1591,8 @@ public class ChatActivity extends BaseAty1 implements MessageView, TimMessageLis
 
         setShowTime(pendingSend);
         messageItems.add(pendingSend);
-        // This notifies the range from the newly added last index onward.
-        chatAdapter.notifyItemRangeChanged(messageItems.size() - 1, messageItems.size());
+        // This notifies the insertion of the newly added last item.
+        chatAdapter.notifyItemInserted(messageItems.size() - 1);
         messageList.smoothScrollToPosition(messageItems.size());
         pendingSend = null;
     }
