@@ -214,7 +214,8 @@ public class CollectedActivity extends BaseAty1 implements MessageView2 {
 
     @Override
     public void onReset() {
-
+        dismissLoading();
+        recyclerView.finishLoadMore();
         UiUtils.showNetworkError();
     }
 
