@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.support.v4.app.ActivityCompat;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
@@ -35,6 +36,10 @@ import com.dalvivio.zlapp.untils.UiUtils;
 import com.dalvivio.zlapp.untils.UserSession;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -224,6 +229,30 @@ public class CommitComplainActivity extends BaseAty1 implements View.OnClickList
         ActivityCompat.requestPermissions(CommitComplainActivity.this, permissions, 100);
     }
 
+    private String copyToCacheFile(Uri uri) {
+        InputStream in = null;
+        OutputStream out = null;
+        try {
+            File file = new File(getCacheDir(), "pick_" + System.currentTimeMillis() + ".png");
+            in = getContentResolver().openInputStream(uri);
+            if (in == null) {
+                return null;
+            }
+            out = new FileOutputStream(file);
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+            return file.getAbsolutePath();
+        } catch (IOException e) {
+            return null;
+        } finally {
+            try { if (in != null) in.close(); } catch (IOException ignored) { }
+            try { if (out != null) out.close(); } catch (IOException ignored) { }
+        }
+    }
+
     protected MessagePresenter2 showSharePopup() {
         return new MessagePresenter2();
     }
@@ -344,6 +373,11 @@ public class CommitComplainActivity extends BaseAty1 implements View.OnClickList
                     String path = data.getData().toString();
                     if (path.startsWith("file://")) {
                         path = path.replace("file://", "");
+                    } else if (path.startsWith("content://")) {
+                        path = copyToCacheFile(data.getData());
+                        if (path == null) {
+                            break;
+                        }
                     }
                     pathList.add(path);
                     for (int i = 0; i < imagePaths.size(); i++) {
