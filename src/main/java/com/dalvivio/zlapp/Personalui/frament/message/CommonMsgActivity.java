@@ -102,21 +102,11 @@ public class CommonMsgActivity extends BaseAty1 implements CommonMsgAdapter.OnEd
         adapter.setSelectListener(new CommonMsgAdapter.OnSelectChangeListener() {
             @Override
             public void onSelectChanged(int mselect, int pos) {
-                // A value of 1 means the row at pos was selected. The row is then loaded by id,
-                // and showDetail closes the screen because deleteMode is set.
+                // A value of 1 means the row at pos was selected, which enables the delete button.
                 if (mselect == 1) {
                     //    有选中
                     addLayout.setBackgroundResource(R.drawable.btn_blue_bg);
                     addLayout.setClickable(true);
-
-                    deleteMode = true;
-                    ((MessagePresenter2) presenter).getMessageById(items.get(pos).getId());
-                    for (int i = 0; i < items.size(); i++) {
-                        items.get(i).setIsshow(0);
-                        items.get(i).setIs_select(0);
-                    }
-                    items.get(pos).setIs_select(1);
-                    adapter.notifyDataSetChanged();
                 } else {
                     //    未选中
                     addLayout.setClickable(false);
@@ -382,7 +372,7 @@ public class CommonMsgActivity extends BaseAty1 implements CommonMsgAdapter.OnEd
             addLayout.setBackgroundResource(R.drawable.btn_blue_bg);
             addLayout.setClickable(true);
 
-            // Only a row tap or selection sets deleteMode, and in that case the screen closes once
+            // Only a row tap sets deleteMode, and in that case the screen closes once
             // the detail arrives.
             if (deleteMode) {
                 finish();
