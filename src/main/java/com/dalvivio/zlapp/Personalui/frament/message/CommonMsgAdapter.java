@@ -66,8 +66,7 @@ public class CommonMsgAdapter extends BaseListAdapter<HiListBean1> {
         final HiListBean1 hiListBean = dataList.get(position);
         final CheckBox checkUse = (CheckBox) convertView.findViewById(R.id.cb_onuse);
         final CheckBox cb_edit = (CheckBox) convertView.findViewById(R.id.cb_edit);
-        // Default rows never show the edit checkbox here, but the block below can show it again
-        // when is_select is 0 and isshow is 1.
+        // Default rows never show the edit checkbox, here or in the block below.
         if (hiListBean.getIs_default() == 1) {
             cb_edit.setVisibility(View.GONE);
             cb_edit.setChecked(false);
@@ -90,7 +89,7 @@ public class CommonMsgAdapter extends BaseListAdapter<HiListBean1> {
             cb_edit.setVisibility(View.GONE);
             checkUse.setChecked(true);
         } else {
-            if (hiListBean.getIsshow() == 1) {
+            if (hiListBean.getIsshow() == 1 && hiListBean.getIs_default() != 1) {
                 cb_edit.setVisibility(View.VISIBLE);
             } else {
                 cb_edit.setVisibility(View.GONE);
