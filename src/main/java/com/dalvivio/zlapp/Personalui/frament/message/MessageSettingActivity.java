@@ -130,9 +130,9 @@ public class MessageSettingActivity extends BaseAty1 implements MessageView2 {
                             @Override
                             public void onClick(View v) {
                                 // userId comes from the draft bean and stays 0 when no bean was
-                                // found.
+                                // found; the "touserid" extra is used then.
                                 blacklistSwitch.setOpened(true);
-                                ((MessagePresenter2) presenter).deleteById(userId);
+                                ((MessagePresenter2) presenter).deleteById(userId != 0 ? userId : toUserId);
                                 conversation = ConversationHelper.getDraftBean(ConversationHelper.getConversation2(TIMConversationType.C2C, userHxId));
                                 popupWindow.dismiss();
                             }
