@@ -35,12 +35,13 @@ public class MsgNoticAdapter extends SuperBaseAdapter<GonggaoBean>{
     protected void convert(BaseViewHolder holder, GonggaoBean t, int position) {
         // "read" holds a comma-separated list of notice ids, e.g. "3,17" hides the count badge for
         // ids 3 and 17.
+        holder.getView(R.id.tv_of_count_msgnotice).setVisibility(View.VISIBLE);
         if (SpUtils.getString(null,"read")!=null){
             String strarry[] = SpUtils.getString(null,"read").split(",");
             for (int i = 0; i < strarry.length; i++){
                 if (strarry[i].equals(""+t.getId())){
-                    // The badge is only ever hidden here, never shown again, so a recycled holder
-                    // can keep a hidden badge for an unread item.
+                    // The badge is shown above for every item and hidden here for read ones, so a
+                    // recycled holder does not keep a hidden badge for an unread item.
                     holder.getView(R.id.tv_of_count_msgnotice).setVisibility(View.GONE);
 
                 }
