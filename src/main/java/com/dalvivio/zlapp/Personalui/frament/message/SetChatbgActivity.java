@@ -191,7 +191,7 @@ public class SetChatbgActivity extends BaseAty1 implements MessageView2 {
                         onRefresh();
                         Zlapp.getInstance().finishTempActivities();
                     }
-                    // no break: the camera result is checked as well
+                    break;
                 case 1:
                     List<String> photos = new ArrayList<>();
                     // A null path means no photo was captured, so nothing is saved.
