@@ -152,13 +152,13 @@ public class SetchatchosegbAty extends BaseAty1 implements MessageView2 {
         type = getIntent().getExtras().getString("type", "");
         id = getIntent().getExtras().getString("id", "");
         // Only the file name after the last "/" is kept, so it can be compared with local file
-        // names. A null value throws inside the try, and the error is ignored.
+        // names. A null value throws inside the try, and picName falls back to "".
         picName = ImageFileUtils.getLoginPrefString(id, false);
         try {
             String[] s = picName.split("/");
             picName = s[s.length - 1];
         } catch (Exception e) {
-
+            picName = "";
         }
 
         findViewById(R.id.ll_back_blue).setOnClickListener(this);
