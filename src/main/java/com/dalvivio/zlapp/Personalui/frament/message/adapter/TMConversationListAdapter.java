@@ -273,9 +273,12 @@ public class TMConversationListAdapter extends BaseListAdapter2 {
                         holder.iv_head.setVisibility(View.GONE);
                         holder.iv_head1.setVisibility(View.VISIBLE);
                         holder.ivVip.setVisibility(View.GONE);
-                        // An empty summary returns early: the name, pin background and avatar grid
-                        // are left as they were on the recycled row.
+                        // An empty summary returns early, after clearing the name, pin background
+                        // and avatar grid left from the recycled row.
                         if (draft == null || StringUtils.isEmpty(draft)) {
+                            holder.tv_name_message.setText("");
+                            holder.llt.setBackgroundColor(context.getResources().getColor(R.color.white));
+                            holder.iv_head1.setVisibility(View.INVISIBLE);
                             return;
                         }
 
