@@ -86,9 +86,9 @@ public class MapdetailsAty extends BaseAty1 implements PositionView {
     public void initViews() {
         ButterKnife.bind(this);
 
-        // Only on API level 28 is background location appended to the requested set; every other
-        // level asks for fine and coarse location only.
-        if (Build.VERSION.SDK_INT == 28) {
+        // From API level 29 on, background location is appended to the requested set; lower
+        // levels ask for fine and coarse location only.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             List<String> stringList = Arrays.asList(permissions5);
             List<String> list1 = new ArrayList<>(stringList);
             list1.add(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
