@@ -213,7 +213,9 @@ public class ReleaseAreaActivity extends BaseAty1 implements AbsListView.OnScrol
             // Stopped on every callback, so each start yields at most one handled fix.
             positionManager.stopSafely();
             //判断是否定位成功
-            if (location != null && location.getLocType() != BDLocation.TypeServerError) {
+            if (location != null && location.getLocType() != BDLocation.TypeServerError
+                    && location.getLocType() != BDLocation.TypeNetWorkException
+                    && location.getLocType() != BDLocation.TypeCriteriaException) {
                 MyLocationData locData = new MyLocationData.Builder()
                         .accuracy(location.getRadius())
                         .latitude(location.getLatitude())
@@ -403,7 +405,7 @@ public class ReleaseAreaActivity extends BaseAty1 implements AbsListView.OnScrol
                             l.setLocName(p.name);
                             try {
                                 if (jobMode) {
-                                    if ((l.getAddstr()).equals(l.getAddStr() + "(" + l.getLocName() + ")")) {
+                                    if ((selectedLocation.getAddstr()).equals(l.getAddStr() + "(" + l.getLocName() + ")")) {
                                         l.setIselect(true);
                                         bb = false;
                                     } else {
@@ -773,7 +775,7 @@ public class ReleaseAreaActivity extends BaseAty1 implements AbsListView.OnScrol
                     l.setLocName(poisBean.getName());
                     try {
                         if (jobMode) {
-                            if ((l.getAddstr()).equals(l.getAddStr() + "(" + l.getLocName() + ")")) {
+                            if ((selectedLocation.getAddstr()).equals(l.getAddStr() + "(" + l.getLocName() + ")")) {
                                 l.setIselect(true);
                                 bb = false;
                             }
