@@ -318,6 +318,9 @@ public class GroupYqAty extends BaseAty1 implements MessageView2
         // empty.
         if (lastEid == 0) {
             members.clear();
+            selectedMembers.clear();
+            baseTopText2.setTextColor(getResources().getColor(R.color.black1));
+            baseTopText2.setText("确定");
         }
         if (bean.getResult_status() == 1) {
             if (bean.getData().getData() != null)
