@@ -1,5 +1,6 @@
 package com.dalvivio.zlapp.Personalui.minebg;
 
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -147,8 +148,7 @@ public class SetminechosegbAty extends BaseAty1 implements ResumeView{
                         // category that was drawn into this row.
                         final String imgUrl = picList.get(pos).getPic_url();
 
-                        // Dismissed only when the preview image loads; if it never loads the
-                        // loading indicator stays up.
+                        // Dismissed when the preview image loads or fails to load.
                         showLoading("");
 
                         // Each type sends its own request and stores the picked URL under its own
@@ -186,6 +186,12 @@ public class SetminechosegbAty extends BaseAty1 implements ResumeView{
                                         Zlapp.getInstance().finishTempActivities();
                                     }
                                 }, 100);
+                            }
+
+                            @Override
+                            public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                super.onLoadFailed(e, errorDrawable);
+                                dismissLoading();
                             }
                         });
 
