@@ -303,13 +303,14 @@ public class CoinChargeActivity extends BaseAty1 implements MoneyView {
     ViewDialog payDialog;
     
     /**
-     * The second call in a row drops the old dialog and leaves payDialog null, so the following
-     * show() would throw; this relies on every close path nulling payDialog.
+     * The second call in a row drops the old dialog and creates a fresh one, so the following
+     * show() always has a dialog.
      */
     private void showPayDialog() {
         if (payDialog != null) {
             payDialog.dismiss();
             payDialog = null;
+            createPayDialog();
         } else {
             createPayDialog();
         }

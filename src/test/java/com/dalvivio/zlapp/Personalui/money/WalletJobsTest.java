@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -81,6 +82,24 @@ public class WalletJobsTest extends BackendJobs {
         Activity again = Screens.launch(new Intent(wallet, MoneyActivity.class));
         TextView balanceAgain = again.findViewById(R.id.tv_rest_money_left_charge);
         assertTrue(balanceAgain.getText().toString(), Screens.waitFor(() -> "66.50".contentEquals(balanceAgain.getText()), 5000));
+    }
+
+    @Test
+    public void coinPayKeypadClosedWithBackOpensAgainOnTheNextTap() {
+        Users.User me = Users.seeded("13900000003", "hr123456");
+        Activity main = Screens.launch(Users.logIn(me));
+        Activity charge = Screens.launch(new Intent(main, CoinChargeActivity.class));
+        TextView balance = charge.findViewById(R.id.tv_exist_coin_charge);
+        assertTrue(Screens.waitFor(() -> "66.5".contentEquals(balance.getText()), 5000));
+        ((TextView) charge.findViewById(R.id.et_count_coin_charge)).setText("1");
+        assertTrue(charge.findViewById(R.id.btn_next_coin_charge).performClick());
+        Dialog pad = Screens.dialog();
+        assertNotNull("no password keypad", pad);
+        pad.onBackPressed();
+        assertNull(Screens.dialog());
+        // the next tap asks for the password again
+        assertTrue(charge.findViewById(R.id.btn_next_coin_charge).performClick());
+        assertNotNull("no password keypad", Screens.dialog());
     }
 
     private static final int[] KEYS = {R.id.pay_keyboard_zero, R.id.pay_keyboard_one, R.id.pay_keyboard_two,
