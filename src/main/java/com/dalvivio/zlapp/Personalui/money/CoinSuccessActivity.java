@@ -23,6 +23,8 @@ public class CoinSuccessActivity extends BaseAty1 implements MoneyView {
 
     private int countdown = 5;
 
+    private Thread ticker;
+
     /**
      * Each message 0 is one second; the screen finishes when the count reaches 0.
      */
@@ -152,13 +154,12 @@ public class CoinSuccessActivity extends BaseAty1 implements MoneyView {
 
 
     /**
-     * Starts a thread that posts a tick every second and never stops on its own; each resume
-     * starts another, so ticks come faster after a return to the screen.
+     * Starts a thread that posts a tick every second until the screen pauses.
      */
     @Override
     protected void onResume() {
         super.onResume();
-        new Thread(new Runnable() {
+        ticker = new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -170,6 +171,19 @@ public class CoinSuccessActivity extends BaseAty1 implements MoneyView {
                     e.printStackTrace();
                 }
             }
-        }).start();
+        });
+        ticker.start();
+    }
+
+
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (ticker != null) {
+            ticker.interrupt();
+            ticker = null;
+        }
+        handler.removeMessages(0);
     }
 }
