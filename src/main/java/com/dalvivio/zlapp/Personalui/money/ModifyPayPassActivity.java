@@ -280,11 +280,11 @@ public class ModifyPayPassActivity extends BaseAty1 implements MoneyView{
             inputList.clear();
             refreshPassBoxes();
             keyboard.setVisibility(View.VISIBLE);
-            // This sets the old-password step and its tip, so after success the next six digits
-            // are checked as the old password again instead of asking for the new one.
-            step = SET_ORIGINAL_INPUT;
+            // This sets the first new-password step and its tip, so after success the next six
+            // digits are taken as the new password.
+            step = SET_FIST_INPUT;
             titleView.setText(R.string.modify_pay_pass);
-            tipView.setText(R.string.old_pass_vertification);
+            tipView.setText(R.string.input_new_pass);
         }else {
             inputList.clear();
             refreshPassBoxes();
