@@ -249,7 +249,7 @@ public class MoneyActivity extends BaseAty1 implements MoneyView{
 
         }else {
             UiUtils.showToast(cashBean.getResultStr());
-            UserSession.handleLogoutStatus(this,cashBean.getResultStr()+"");
+            UserSession.handleLogoutStatus(this,cashBean.getResultStatus()+"");
         }
     }
 

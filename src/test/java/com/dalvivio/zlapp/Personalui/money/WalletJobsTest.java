@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.dalvivio.zlapp.Personalui.Users;
+import com.dalvivio.zlapp.Personalui.login.LoginAty;
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.tools.BackendJobs;
 import com.dalvivio.zlapp.tools.Screens;
@@ -82,6 +83,20 @@ public class WalletJobsTest extends BackendJobs {
         Activity again = Screens.launch(new Intent(wallet, MoneyActivity.class));
         TextView balanceAgain = again.findViewById(R.id.tv_rest_money_left_charge);
         assertTrue(balanceAgain.getText().toString(), Screens.waitFor(() -> "66.50".contentEquals(balanceAgain.getText()), 5000));
+    }
+
+    @Test
+    public void aWalletOpenedAfterTheSessionEndedElsewhereLeadsToLogin() {
+        Users.User me = Users.create(server, "1", "钱包过期");
+        Activity main = Screens.launch(Users.logIn(me));
+        Users.tapTab(main, "我的");
+        Activity more = Users.open(main, R.id.ll_money_mine, MoneymoreAty.class);
+        Screens.settle();
+        Users.call("/api/setting/logout", "token", me.token); // signed out elsewhere
+        Users.open(more, R.id.ll_money_mine, MoneyActivity.class);
+        Intent next = Screens.awaitStarted(5000);
+        assertNotNull("the ended session opened no screen", next);
+        assertEquals(LoginAty.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
