@@ -18,8 +18,8 @@ import java.util.List;
 public class MoneyRecordAdapter extends SuperBaseAdapter<MoneyDetailBean1> {
 
     /**
-     * Holds the group key of the previous row that was bound. This relies on rows binding in
-     * order, so scrolling back up may give wrong headers.
+     * Holds the group key of the row just before the one being bound, taken from the list so
+     * that binding order does not matter.
      */
     String lastTimeStr = "";
 
@@ -64,6 +64,7 @@ public class MoneyRecordAdapter extends SuperBaseAdapter<MoneyDetailBean1> {
             holder.setText(R.id.tv_moneys_exchange, "消费 ￥" + data.getLogSum());
             return;
         } else {
+            lastTimeStr = mData.get(position - 1).getTimeStr();
             if (lastTimeStr.equals(data.getTimeStr())) {
                 holder.getView(R.id.tv_mllt_exchange).setVisibility(View.GONE);
                 return;
