@@ -17,6 +17,7 @@ public class MoneySuccessActivity extends BaseAty1 implements MoneyView {
     private TextView currentView;
     private TextView countdownView;
     private int countdown = 5;
+    private Thread countdownThread;
 
     @Override
     public int getLayoutId() {
@@ -62,12 +63,12 @@ public class MoneySuccessActivity extends BaseAty1 implements MoneyView {
 
     /**
      * Starts a new ticking thread on every resume, and the thread only stops when interrupted.
-     * Each extra resume therefore speeds up the countdown.
+     * The thread is interrupted on pause, so only one thread ticks at a time.
      */
     @Override
     protected void onResume() {
         super.onResume();
-        new Thread(new Runnable() {
+        countdownThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 while (true) {
@@ -80,7 +81,18 @@ public class MoneySuccessActivity extends BaseAty1 implements MoneyView {
                     }
                 }
             }
-        }).start();
+        });
+        countdownThread.start();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (countdownThread != null) {
+            countdownThread.interrupt();
+            countdownThread = null;
+        }
+        countdownHandler.removeMessages(0);
     }
 
     /**
