@@ -150,6 +150,7 @@ public class MoneyTradeRecordActivity extends BaseAty1 implements MoneyView {
 
     @Override
     public void onReset() {
+        recordView.stopLoading();
         UiUtils.showNetworkError();
     }
 }
