@@ -213,9 +213,8 @@ public class EditResumeActivity extends BaseAty1 implements ResumeView {
                         && object.getJSONObject("data").optString("gongsi") != null && object.getJSONObject("data").optString("gongsi").length() > 0) {
                     companies = GsonHelper.fromJsonArray(object.getJSONObject("data").getString("gongsi"), ResumeGsBean.class);
                 }
-                // getString throws when "school" is missing, ending the parse in the catch block,
-                // while "gongsi" uses optString and is tolerated.
-                if (!"null".equals(object.getJSONObject("data").optString("school"))  && object.getJSONObject("data").getString("school") != null && object.getJSONObject("data").getString("school").length() > 0) {
+                // "school" uses optString like "gongsi", so a missing field is tolerated.
+                if (!"null".equals(object.getJSONObject("data").optString("school"))  && object.getJSONObject("data").optString("school") != null && object.getJSONObject("data").optString("school").length() > 0) {
                     schools = GsonHelper.fromJsonArray(object.getJSONObject("data").getString("school"), ResumeJyBean.class);
                 }
                 if (object.getJSONObject("data").optInt("is_show") == 0) {
