@@ -171,8 +171,8 @@ public class EducationokActivity extends BaseAty1 implements ResumeView {
     //返回时：信息完整则保存，否则直接退出
     public void showSharePopup() {
         // On leaving, the screen exits without saving if the school, year, degree or a required
-        // profession is missing. Otherwise it saves with an empty id, which is the new-record form
-        // even in type "2". The screen then closes only when showSaved reports status 1.
+        // profession is missing. Otherwise it saves with recordId, which is empty for a new record
+        // and the existing id in type "2". The screen then closes only when showSaved reports status 1.
         String school=schoolText.getText().toString();
         if(StringUtils.isEmpty(school))
             {finish();return;}
@@ -188,9 +188,9 @@ public class EducationokActivity extends BaseAty1 implements ResumeView {
                 {finish();return;}
             }
 
-            ((ResumePresenter) presenter).saveSettings("",graduateYear,degreeCode,schoolText.getText().toString(),professionText.getText().toString());
+            ((ResumePresenter) presenter).saveSettings(recordId,graduateYear,degreeCode,schoolText.getText().toString(),professionText.getText().toString());
         }else{
-            ((ResumePresenter) presenter).saveSettings("",graduateYear,degreeCode,schoolText.getText().toString(),"");
+            ((ResumePresenter) presenter).saveSettings(recordId,graduateYear,degreeCode,schoolText.getText().toString(),"");
         }
 
     }
