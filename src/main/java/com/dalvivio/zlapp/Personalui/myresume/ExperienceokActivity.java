@@ -164,10 +164,12 @@ public class ExperienceokActivity extends BaseAty1 implements View.OnLayoutChang
                 int sca = DensityUtils.dp2px(ExperienceokActivity.this, 56.0F)*3;
 
                 // keyboardOpened is worked out from keyboardHeight over screenHeight and stored in
-                // the shared static flag. On every layout pass the scroll moves to three times
+                // the shared static flag. When that flag changes, the scroll moves to three times
                 // 56dp; at density 3 that is 168 * 3 = 504 px.
                 keyboardOpened = keyboardHeight / (double)screenHeight < 0.8;
-                scrollView.smoothScrollTo(0, sca);
+                if (keyboardOpened != keyboardVisible4) {
+                    scrollView.smoothScrollTo(0, sca);
+                }
                 scrollReady = true;
                 keyboardVisible4 = keyboardOpened;
             }
