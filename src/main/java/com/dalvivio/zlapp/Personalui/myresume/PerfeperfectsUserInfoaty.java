@@ -243,10 +243,15 @@ public class PerfeperfectsUserInfoaty extends BaseAty1 implements LoginView {
 			return;
 		}
 		// A save is sent only when name, gender or any birth date part differs from the values
-		// loaded at start; resultCode 100 tells the caller to refresh.
+		// last sent; resultCode 100 tells the caller to refresh.
 		if (!realName.equals(two_name.getText().toString()) || !originalGender.equals(gender) || !birthYear.equals(originalYear) || !birthMonth.equals(originalMonth) || !birthDay.equals(originalDay)){
 			resultCode = 100;
 			((LoginPresenter)presenter).registerWithCallback(two_name.getText().toString(), gender, birthYear, birthMonth, birthDay);
+			realName = two_name.getText().toString();
+			originalGender = gender;
+			originalYear = birthYear;
+			originalMonth = birthMonth;
+			originalDay = birthDay;
 		}
 	}
 
