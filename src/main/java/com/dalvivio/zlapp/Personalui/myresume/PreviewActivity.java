@@ -348,7 +348,7 @@ public class PreviewActivity extends BaseAty1 implements ResumeView {
 				ImageLoader.loadProductImage(PreviewActivity.this, user.getAvatar(), imgAvatar, 1);
 				tvName.setText(user.getRealname());
 			}
-			if (remPreviewBean.getData().getU_info().getUsex() == 2) {
+			if (remPreviewBean.getData().getU_info() != null && remPreviewBean.getData().getU_info().getUsex() == 2) {
 				tvName.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.mipmap.app_jobswomen), null);
 			}else{
 				tvName.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.mipmap.app_jobsmen), null);
