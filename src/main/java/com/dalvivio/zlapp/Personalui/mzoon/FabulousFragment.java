@@ -27,7 +27,8 @@ public class FabulousFragment extends BaseFragment implements MessageView {
     private View rootView;
     private SuperRecyclerView recyclerView;
     /**
-     * Page sent to loadInbox. Page 0 makes showDetail replace the list instead of appending to it.
+     * Position sent to loadInbox: 0, then the eid of the last reply. 0 makes showDetail replace the
+     * list instead of appending to it.
      */
     private int pageIndex = 0;
     private ArrayList<FabulousBean.DataBeanX.DataBean> dataList = new ArrayList<>();
@@ -115,6 +116,7 @@ public class FabulousFragment extends BaseFragment implements MessageView {
                 if (fabulousBean.getData().getData() != null) {
                     dataList.addAll(fabulousBean.getData().getData());
                 }
+                pageIndex = fabulousBean.getData().getEid();
             }
         } else {
             UiUtils.showToast(fabulousBean.getResult_str());
