@@ -91,6 +91,7 @@ public class FabulousFragmentOther extends BaseFragment implements MessageView {
                 if (fabulousBean.getData().getData() != null) {
                     fabulousList.addAll(fabulousBean.getData().getData());
                 }
+                pageIndex = fabulousBean.getData().getEid();
             }
         } else {
             // On a non-success status the list keeps its old rows; the status code is passed on as
