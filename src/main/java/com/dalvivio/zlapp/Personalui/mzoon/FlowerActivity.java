@@ -107,24 +107,23 @@ public class FlowerActivity extends BaseAty1 implements MessageView, GradationSc
                 topFlowers.clear();
 
                 // Flowers are split into a top grid and a bottom grid, each one row wide. With 3
-                // columns and 5 flowers the bottom gets flowers[4] (the loop runs only for i = 1)
+                // columns and 5 flowers the bottom gets flowers[4] and flowers[3]
                 // and the top gets flowers[0..2]; with 10 flowers the bottom gets flowers[9..7]
-                // and the top flowers[7..5].
+                // and the top flowers[6..4].
                 if (flowers.size() > firstGridColumns) {
                     if (flowers.size() - firstGridColumns > secondGridColumns) {
                         for (int i = 1; i < secondGridColumns + 1; i++) {
                             bottomFlowers.add(flowers.get(flowers.size() - i));
                         }
-                        // The index starts at secondGridColumns, not secondGridColumns + 1, so the
-                        // last flower placed in the bottom grid is also the first one placed in
-                        // the top grid.
-                        for (int i = secondGridColumns; i < secondGridColumns + firstGridColumns; i++) {
+                        // The index starts at secondGridColumns + 1, so the top grid takes the
+                        // flowers just before those placed in the bottom grid.
+                        for (int i = secondGridColumns + 1; i < secondGridColumns + firstGridColumns + 1; i++) {
                             topFlowers.add(flowers.get(flowers.size() - i));
                         }
                         topGridAdapter.notifyDataSetChanged();
                         bottomGridAdapter.notifyDataSetChanged();
                     } else {
-                        for (int i = 1; i < flowers.size() - firstGridColumns; i++) {
+                        for (int i = 1; i <= flowers.size() - firstGridColumns; i++) {
                             bottomFlowers.add(flowers.get(flowers.size() - i));
                         }
                         for (int i = 0; i < firstGridColumns; i++) {
