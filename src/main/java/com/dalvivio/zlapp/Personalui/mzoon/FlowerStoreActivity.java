@@ -123,9 +123,12 @@ public class FlowerStoreActivity extends BaseAty1 implements MessageView, Flower
         params.put("sid", sid);
 
         // togglePayDialog builds a dialog only when none exists; if one is held it is dismissed
-        // and nulled, and the following show() then meets a null payDialog.
+        // and nulled, so a fresh one is built before show().
         if (price > 0) {
             togglePayDialog();
+            if (payDialog == null) {
+                showPayDialog();
+            }
             payDialog.show();
         } else {
             ((MessagePresenter) presenter).sendMessage(params);

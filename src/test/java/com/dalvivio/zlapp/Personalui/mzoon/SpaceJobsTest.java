@@ -123,6 +123,25 @@ public class SpaceJobsTest extends BackendJobs {
     }
 
     @Test
+    public void paidFlowerAsksForThePasswordAgainAfterBack() throws Exception {
+        Users.User owner = Users.create(server, "1", "花主人");
+        Users.User fan = Users.create(server, "1", "送花人");
+        Screens.launch(Users.logIn(fan));
+        Bundle to = new Bundle();
+        to.putString("sid", owner.uid());
+        Activity shop = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), FlowerStoreActivity.class).putExtras(to));
+        ListView goods = shop.findViewById(R.id.list_flower);
+        assertTrue("shop empty", Screens.waitFor(() -> goods.getChildCount() == 2, 5000));
+        for (int i = 0; i < 2; i++) {
+            // the rose costs 2; the pay password dialog is closed with the back key the first time
+            assertTrue(goods.getChildAt(1).findViewById(R.id.btn_send_flower).performClick());
+            assertTrue(Screens.dialog().findViewById(R.id.tv_send).performClick());
+            assertTrue("no pay dialog", Screens.dialog() instanceof com.dalvivio.zlapp.custom.keunum.ViewDialog);
+            Screens.dialog().onBackPressed();
+        }
+    }
+
+    @Test
     public void flowerAndLikeFromAnotherUserAreListed() throws Exception {
         Users.User owner = Users.create(server, "1", "空间主人");
         String text = "我的第一条记录 " + owner.phone;
