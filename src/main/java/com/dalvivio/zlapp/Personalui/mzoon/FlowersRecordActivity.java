@@ -39,7 +39,7 @@ public class FlowersRecordActivity extends BaseAty1 implements MessageView {
     SuperRecyclerView lvDelivery;
 
     /**
-     * Page 0 marks a fresh load; it is never raised here, so load-more asks for page 0 again.
+     * Page 0 marks a fresh load; each reply sets it to its eid, where load-more goes on.
      */
     int pageIndex = 0;
     private FlowerRecordAdapter adapter;
@@ -162,6 +162,7 @@ public class FlowersRecordActivity extends BaseAty1 implements MessageView {
             if (msgBean.getData().getData() != null) {
                 dataList.addAll(msgBean.getData().getData());
             }
+            pageIndex = msgBean.getData().getEid();
         } else {
             UiUtils.showToast(msgBean.getResult_str());
             UserSession.handleLogoutStatus(this, msgBean.getResult_status() + "");

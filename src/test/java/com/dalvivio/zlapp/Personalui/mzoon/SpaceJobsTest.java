@@ -123,6 +123,24 @@ public class SpaceJobsTest extends BackendJobs {
     }
 
     @Test
+    public void sentFlowersLoadTheirSecondPage() throws Exception {
+        Users.User owner = Users.create(server, "1", "花主人");
+        Users.User fan = Users.create(server, "1", "送花人");
+        for (int i = 0; i < 11; i++) {
+            assertEquals(1, Users.call("/api/kongjian/send_flower", "token", fan.token, "fid", "1", "sid", owner.uid())
+                    .get("result_status").getAsInt());
+        }
+        Screens.launch(Users.logIn(fan));
+        Activity given = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), FlowersRecordActivity.class));
+        com.dalvivio.zlapp.custom.superrecycleview.recycleview.SuperRecyclerView list = given.findViewById(R.id.lv_job_collection);
+        assertTrue("first page not listed", Screens.waitFor(() -> list.getAdapter().getItemCount() == 10, 5000));
+        // reaching the end of the list asks for the rest
+        list.setRefreshingfoot(true);
+        Screens.waitFor(() -> list.getAdapter().getItemCount() != 10, 5000);
+        assertEquals("the eleventh flower is added once", 11, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void paidFlowerAsksForThePasswordAgainAfterBack() throws Exception {
         Users.User owner = Users.create(server, "1", "花主人");
         Users.User fan = Users.create(server, "1", "送花人");
