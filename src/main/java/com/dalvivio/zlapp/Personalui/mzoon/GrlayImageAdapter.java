@@ -130,8 +130,8 @@ public class GrlayImageAdapter extends PagerAdapter {
     }
 
     /**
-     * Same capping as the outer adapter: each axis is limited to the screen independently, which
-     * can change the aspect ratio.
+     * Caps the picture to the screen, scaling both axes by the same factor so the aspect ratio is
+     * kept.
      */
     private class GrlayBitmapTarget extends SimpleTarget<Bitmap> {
 
@@ -159,7 +159,8 @@ public class GrlayImageAdapter extends PagerAdapter {
             float scaleWidth = ((float) screenWidth) / imageWidth;
             float scaleHeigh = ((float) screenHeigh) / imageHeigh;
             Matrix matrix = new Matrix();
-            matrix.postScale(scaleWidth, scaleHeigh);
+            float scale = Math.min(scaleWidth, scaleHeigh);
+            matrix.postScale(scale, scale);
             Bitmap newBit = Bitmap.createBitmap(resource, 0, 0, imageWidth, imageHeigh, matrix, true);
             attacher.getImageView().setImageBitmap(newBit);
             attacher.update();
