@@ -660,6 +660,9 @@ public class MzoonDeatilAty1 extends BaseAty1<CircleView, CirclePresenter> imple
                 // When the server sends no reward list, the holder is given the local empty list,
                 // so later additions land in the shared object. The like and comment lists below
                 // work the same way.
+                shangList.clear();
+                zanList.clear();
+                pinglunList.clear();
                 if (MzoonDetailsHolder.details.getData().getShang_list() != null)
                     shangList.addAll(MzoonDetailsHolder.details.getData().getShang_list());
                 else
@@ -900,8 +903,10 @@ public class MzoonDeatilAty1 extends BaseAty1<CircleView, CirclePresenter> imple
                                 // tap toggles the other way.
                                 if (!TextUtils.isEmpty(MzoonDetailsHolder.details.getData().getCurUserFavortId("" + UserSession.getBeanValue("tel_login", UInfoBean.class).getUid()))) {
                                     ((CircleMenuItem) popup.getItems().get(0)).text = "取消";
+                                    syncLikeButton(true);
                                 } else {
                                     ((CircleMenuItem) popup.getItems().get(0)).text = "赞";
+                                    syncLikeButton(false);
                                 }
                                 popup.update();
                                 praiseListView.setVisibility(View.VISIBLE);
@@ -1371,6 +1376,26 @@ public class MzoonDeatilAty1 extends BaseAty1<CircleView, CirclePresenter> imple
             default:
                 break;
         }
+    }
+
+    private void syncLikeButton(boolean liked) {
+        btnLike.setImageResource(liked ? R.mipmap.app_zonelikel1 : R.mipmap.app_zonelikel0);
+        try {
+            String cur = btnNum.getText().toString();
+            int n = ("".equals(cur) ? 0 : Integer.parseInt(cur)) + (liked ? 1 : -1);
+            btnNum.setText(n <= 0 ? "" : String.valueOf(n));
+        } catch (Exception e) {
+
+        }
+        final String next = liked ? "取消" : "赞";
+        View.OnClickListener listener = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onActionClicked(next, 0);
+            }
+        };
+        btnLike.setOnClickListener(listener);
+        btnNum.setOnClickListener(listener);
     }
 
     /**
