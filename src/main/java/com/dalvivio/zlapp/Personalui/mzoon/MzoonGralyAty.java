@@ -202,7 +202,7 @@ public class MzoonGralyAty extends BaseAty1 implements CircleView {
      */
     @Override
     public void initData() {
-        if (picLogList != null) {
+        if (picLogList != null && !picLogList.isEmpty()) {
             vpImg.setAdapter(adapter);
             // This picture list belongs to the starting log. The onPageChanged callback below
             // captures it, so its size still decides the header format after paging to other logs.
@@ -262,6 +262,7 @@ public class MzoonGralyAty extends BaseAty1 implements CircleView {
             });
         }else{
             finish();
+            return;
         }
         // Both the on-screen back button and the back action return resultCode. That lets the
         // caller tell whether logs were deleted (101) or other changes happened (103). Its initial
@@ -313,10 +314,10 @@ public class MzoonGralyAty extends BaseAty1 implements CircleView {
                             gralyBody.setVisibility(View.VISIBLE);
                         }
                     }
-                    // After a page change, picUrl takes the picture at the entry index. This
-                    // assumes the new log has at least index + 1 pictures. If it has fewer, the
-                    // exception skips the rest of this rebinding.
-                    picUrl=picList.get(index).getUrl();
+                    // After a page change, picUrl takes the picture the page lands on: the first
+                    // one when paging forward, the last one when paging backward, and the entry
+                    // index when the page stays the same.
+                    picUrl=picList.get(currentPosition < position ? 0 : currentPosition > position ? picList.size() - 1 : index).getUrl();
                     baseTopText2.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -939,8 +940,8 @@ public class MzoonGralyAty extends BaseAty1 implements CircleView {
 
     /**
      * Delete result. On result_status 1 the log with this id is removed, and the bar is rebound to
-     * whatever entry now sits at currentPosition. That assumes currentPosition is still within the
-     * shorter list.
+     * whatever entry now sits at currentPosition, which moves back to the last entry when it falls
+     * past the end of the shorter list.
      */
     @Override
     public void showReplies(String result,  int id) {
@@ -953,6 +954,14 @@ public class MzoonGralyAty extends BaseAty1 implements CircleView {
                 if(id== picLogList.get(i).getId()){
                     picLogList.remove(i);
                     adapter.notifyDataSetChanged();
+                    if (picLogList.isEmpty()) {
+                        setResult(this.resultCode);
+                        finish();
+                        return;
+                    }
+                    if (currentPosition >= picLogList.size()) {
+                        currentPosition = picLogList.size() - 1;
+                    }
                     // After the removal, the entry at the same index is the one that slid into
                     // place, so it becomes the log being shown.
                     final MzoonBean.DataBean.KongjianLogBean bean = picLogList.get(currentPosition);
