@@ -336,8 +336,8 @@ public class RecordLifeActivity extends BaseAty1 implements MessageView {
                     }
 
                     // With the placeholder removed, size() counts real images only; zero real
-                    // images disables sending here even if text is present.
-                    if (imagePaths.size() < 1) {
+                    // images with no text disables sending here.
+                    if (imagePaths.size() < 1 && etContent.getText().length() == 0) {
                         pendingDismiss = false;
                     } else {
                         pendingDismiss = true;
@@ -596,7 +596,7 @@ public class RecordLifeActivity extends BaseAty1 implements MessageView {
                 }
                 // At 9 or more real images no add tile is shown; below that the placeholder is
                 // appended again.
-                if (cropPaths.size() >= 9) {
+                if (imagePaths.size() >= 9) {
                     if (imagePaths.contains("0000")) {
                         imagePaths.remove("0000");
                     }
