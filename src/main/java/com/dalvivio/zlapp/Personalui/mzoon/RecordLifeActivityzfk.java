@@ -439,6 +439,7 @@ public class RecordLifeActivityzfk extends BaseAty1 implements
 
                         @Override
                         public void onFailed() {
+                            refreshHandler.sendEmptyMessage(1);
                         }
                     });
             new Thread(saveTask).start();
@@ -580,7 +581,7 @@ public class RecordLifeActivityzfk extends BaseAty1 implements
                         imageList.remove(positon);
                         if (imageList.contains("0000"))
                             imageList.remove("0000");
-                        if (imageList.size() < 1) {
+                        if (imageList.size() < 1 && etContent.getText().length() == 0) {
                             pendingDismiss = false;
                         } else {
                             pendingDismiss = true;
