@@ -6,6 +6,7 @@ import android.text.InputFilter;
 import android.text.InputType;
 import android.text.Spanned;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -108,14 +109,15 @@ public class ZoonRedAty extends BaseAty1 implements ChatRedView {
             int len = s.toString().length();
             if (money2.startsWith(".")) {
                 etMoney.setText("0" + money2);
+                return;
             }
             if (len == 2 && money2.equals("00")) {
                 etMoney.setText("0");
             }
             if (len > 0) {
                 money.setText(s.toString());
-                // Double.valueOf throws on text it cannot parse, such as a lone "."; the input
-                // type and filter keep such input rare.
+                // Double.valueOf throws on text it cannot parse, such as a lone "."; the leading
+                // "." branch above returns early to keep this from happening.
                 double money = Double.valueOf(s.toString());
                 if (!StringUtils.isEmpty((CharSequence) s.toString())) {
                     // Amounts above 200 are reset to exactly "200", e.g. "250" becomes "200".
@@ -232,9 +234,8 @@ public class ZoonRedAty extends BaseAty1 implements ChatRedView {
     }
 
     private void toggleChargePopup() {
-        // Dismissing does not reset chargePopup to null, so once created every later call only
-        // dismisses it and never creates a new one.
-        if (chargePopup != null) {
+        // A call while the popup is showing dismisses it; otherwise a new popup is created and shown.
+        if (chargePopup != null && chargePopup.isShowing()) {
             chargePopup.dismiss();
             return;
         }
@@ -244,19 +245,19 @@ public class ZoonRedAty extends BaseAty1 implements ChatRedView {
 
     private void showChargePopup() {
         // The popup is built with its close and charge buttons wired to this activity's onClick,
-        // but it is never shown here.
+        // and shown over the screen.
         View view = getLayoutInflater().inflate(R.layout.tip_coin_charge, null, false);
         chargePopup = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         view.findViewById(R.id.btn_charge).setOnClickListener(this);
         view.findViewById(R.id.iv_close).setOnClickListener(this);
+        chargePopup.showAtLocation(btnSend, Gravity.CENTER, 0, 0);
     }
 
     private void togglePayDialog() {
-        // A second call while the dialog exists closes it instead of opening a new one.
+        // A second call while the dialog exists closes it and opens a new one.
         if (payDialog != null) {
             payDialog.dismiss();
             payDialog = null;
-            return;
         }
 
         showPayDialog();
