@@ -141,9 +141,8 @@ public class PropMainActivity extends BaseAty1 implements ProfileView {
                                         params.clear();
                                         params.put("id", i + "");
                                         params.put("num", temNum + "");
-                                        // togglePayDialog closes an open dialog and returns,
-                                        // leaving payDialog null, so the following show() throws
-                                        // NullPointerException when a dialog was already open.
+                                        // togglePayDialog closes a dialog still referenced and
+                                        // builds a fresh one for the following show().
                                         togglePayDialog();
                                         // pendingAction picks which request showVerifyCode sends
                                         // once the password is verified: 1 updatePassword, 2
@@ -207,13 +206,12 @@ public class PropMainActivity extends BaseAty1 implements ProfileView {
     PayPasswordView payPasswordView;
 
     /**
-     * Acts as a toggle: an open dialog is closed and nothing new is built.
+     * A dialog still referenced is closed and dropped, then a new one is built (not shown).
      */
     private void togglePayDialog() {
         if (payDialog != null) {
             payDialog.dismiss();
             payDialog = null;
-            return;
         }
         showPayPasswordDialog();
     }
