@@ -405,9 +405,12 @@ public class ForgetAty extends BaseAty1 implements RegisterView {
                 int secondsTag = 180000;
                 if (UserSession.getBeanValue("get_seting", SetingAllBean.class).getSms_section_time() != null) {
                     // sms_section_time is given in seconds, so for example "60" becomes 60000 ms.
-                    // A non-numeric value throws NumberFormatException, which the JSONException
-                    // catch does not handle.
-                    secondsTag = Integer.parseInt(UserSession.getBeanValue("get_seting", SetingAllBean.class).getSms_section_time()) * 1000;
+                    // An empty or non-numeric value keeps the 180 s default.
+                    try {
+                        secondsTag = Integer.parseInt(UserSession.getBeanValue("get_seting", SetingAllBean.class).getSms_section_time()) * 1000;
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
                 }
                 // Ticks once a second on the hascheck button, which shows the countdown.
                 SmsCodeTimer timer = new SmsCodeTimer(this, secondsTag, 1000L, hascheck, R.string.txt_getMsgCode_validate);
