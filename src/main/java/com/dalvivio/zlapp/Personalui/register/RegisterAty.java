@@ -68,8 +68,8 @@ public class RegisterAty extends BaseAty1 implements RegisterView {
     TextView tvYuedu;
 
     /**
-     * Set by the phone watcher and cleared by the code-field clear button; onClick reads it before
-     * asking for a code, so it can be false while the phone field still holds text.
+     * Set by the phone watcher and refreshed by the code-field clear button; onClick reads it before
+     * asking for a code, and it tracks whether the phone field holds text.
      */
     boolean telnumNonEmpty;
     private long lastClickTime = 0;
@@ -111,9 +111,9 @@ public class RegisterAty extends BaseAty1 implements RegisterView {
         searchClear1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Clearing the code also marks the phone as empty, so the "get code" tap shows the
-                // enter-phone toast until the phone field changes again.
-                telnumNonEmpty=false;
+                // Clearing the code re-reads the phone field, so the "get code" tap still works
+                // while a phone number is present.
+                telnumNonEmpty=telnum.getText().length()>0;
                 checknum.getText().clear();
             }
         });
@@ -431,8 +431,7 @@ public class RegisterAty extends BaseAty1 implements RegisterView {
                 finish();
                 break;
             case R.id.register_hascheck:
-                // The flag check comes first, so an emptied code field blocks requesting a new
-                // code even when a phone number is present.
+                // The flag check comes first and mirrors whether the phone field holds text.
                 if (!telnumNonEmpty) {
                     UiUtils.showToast("请输入手机号");
                 } else if (StringUtils.isEmpty((CharSequence) telnum.getText().toString())) {
