@@ -60,11 +60,12 @@ public class CoverActivity extends BaseAty1 implements SucaiView {
     private TextView messageText;
 
     /**
-     * Index into savedCompanies recorded when a delete is confirmed. onPicResult removes this
-     * index once the server reports success. If the list is refilled between the tap and the
-     * reply, the index can point to a different row or past the end.
+     * Index into savedCompanies recorded when a delete is confirmed; the row itself is kept in
+     * deleteItem. onPicResult removes deleteItem once the server reports success, so a refill
+     * between the tap and the reply does not remove a different row.
      */
     int deletePosition = 0;
+    Stringbean deleteItem;
 
     @Override
     protected WeakReferenceHolder createPresenter() {
@@ -268,15 +269,15 @@ public class CoverActivity extends BaseAty1 implements SucaiView {
     }
 
     /**
-     * Reply to the delete request. Rows are removed only on status 1, at the position stored in
-     * deletePosition.
+     * Reply to the delete request. Rows are removed only on status 1, the row stored in
+     * deleteItem.
      */
     @Override
     public void onPicResult(String data) {
         try {
             JSONObject json = new JSONObject(data);
             if (json.optInt("result_status") == 1) {
-                savedCompanies.remove(deletePosition);
+                savedCompanies.remove(deleteItem);
             } else {
                 UiUtils.showToast(json.getString("result_str"));
                 UserSession.handleLogoutStatus(this, json.getString("result_status"));
@@ -388,9 +389,10 @@ public class CoverActivity extends BaseAty1 implements SucaiView {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
-                                // Stored only after the user confirms. This is the value
+                                // Stored only after the user confirms. deleteItem is the row
                                 // onPicResult will remove.
                                 deletePosition = position;
+                                deleteItem = item;
                                 ((SettingPresenter) presenter).fetchNoticeByKey(item.getId());
                             }
                         });
@@ -479,6 +481,7 @@ public class CoverActivity extends BaseAty1 implements SucaiView {
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
                                 deletePosition = position;
+                                deleteItem = item;
                                 ((SettingPresenter) presenter).fetchNoticeByKey(item.getId());
                             }
                         });
