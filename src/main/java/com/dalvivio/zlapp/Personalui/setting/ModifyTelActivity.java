@@ -268,8 +268,10 @@ public class ModifyTelActivity extends BaseAty1 implements SucaiView {
                 String all = UserSession.getRawValue("tel_login");
                 String tel =
                         UserSession.getBeanValue("tel_login", InfoBean.class).getUtel();
-                all = all.replace(tel, phoneInput.getText().toString());
-                UserSession.setTelLogin(all);
+                if (!TextUtils.isEmpty(tel) && all != null) {
+                    all = all.replace(tel, phoneInput.getText().toString());
+                    UserSession.setTelLogin(all);
+                }
                 // Guards on the old number being non-empty but masks the new one, under the same
                 // at-least-3-characters rule as in initData.
                 if (!TextUtils.isEmpty(tel)) {
