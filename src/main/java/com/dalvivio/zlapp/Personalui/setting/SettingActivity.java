@@ -207,11 +207,12 @@ public class SettingActivity extends BaseAty1 implements
                 SpUtils.clear();
                 SpUtils.put("lout","louttel",ltel);
                 SpUtils.put("history",ltel,ava);
-                // The login screen opens only when the chat logout succeeds. On error, local data
-                // is already cleared but the user stays on this screen.
+                // The login screen opens whether or not the chat logout succeeds, since local data
+                // is already cleared.
                 LoginManager.logout2(new TIMCallBack() {
                     @Override
                     public void onError(int i, String s) {
+                        startActivityPlain(LoginAty.class);
                     }
 
                     @Override
