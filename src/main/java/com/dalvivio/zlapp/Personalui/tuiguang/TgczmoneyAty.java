@@ -87,7 +87,13 @@ public class TgczmoneyAty extends BaseAty1 implements MessageView2 {
                     UiUtils.showToast("请输入充值金额");
                     return;
                 }
-                double amount = Double.valueOf(amountStr);
+                double amount;
+                try {
+                    amount = Double.valueOf(amountStr);
+                } catch (NumberFormatException e) {
+                    UiUtils.showToast("请输入充值金额");
+                    return;
+                }
                 if (aliLayout.isSelected()) {
                     ((TuiGuangPresenter) presenter).submitAmount(amount);
                 } else {
