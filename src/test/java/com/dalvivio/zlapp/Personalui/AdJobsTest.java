@@ -22,6 +22,7 @@ import com.dalvivio.zlapp.Personalui.tuiguang.detail.TgmoreLbAty;
 import com.dalvivio.zlapp.Personalui.tuiguang.detail.TgzwlbDetailaty;
 import com.dalvivio.zlapp.Personalui.tuiguang.fb.TgGgsucessAty;
 import com.dalvivio.zlapp.Personalui.tuiguang.fb.TgcreatAty;
+import com.dalvivio.zlapp.Personalui.tuiguang.xzlx.TgPositionDetailActivity;
 import com.dalvivio.zlapp.Personalui.tuiguang.xzlx.TgUrlActivity;
 import com.dalvivio.zlapp.Personalui.tuiguang.xzlx.TgzjmbActivity;
 import com.dalvivio.zlapp.Personalui.tuiguang.xzlx.TgzjmbmsActivity;
@@ -38,6 +39,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
@@ -152,6 +154,21 @@ public class AdJobsTest extends BackendJobs {
         assertTrue(Screens.waitFor(detail::isFinishing, 5000));
         assertEquals(null, ad(me.uid()));
         assertTrue(Screens.waitFor(() -> Screens.row(ads, "暑期招聘会") == null, 5000));
+    }
+
+    @Test
+    public void aPositionWithoutWelfareOpensInThePreview() {
+        Users.User hr = Users.seeded("13900000001", "hr123456");
+        Screens.launch(Users.logIn(hr));
+        JsonObject r = Users.call("/api/job/job_edit", "token", hr.token, "job_name", "前台文员", "paylow", "4", "payhight", "6",
+                "miaoshu", "接待来访客人");
+        assertEquals(r.toString(), 1, r.get("result_status").getAsInt());
+        // the id as TgzwlbActivity's preview passes it; the page fills down to the description
+        Activity preview = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), TgPositionDetailActivity.class)
+                .putExtra("id", r.getAsJsonObject("data").get("id").getAsString()));
+        TextView describe = preview.findViewById(R.id.tv_job_describe);
+        assertTrue(Screens.waitFor(() -> "接待来访客人".contentEquals(describe.getText()), 5000));
+        assertEquals("前台文员", ((TextView) preview.findViewById(R.id.tv_job_name)).getText().toString());
     }
 
     @Test

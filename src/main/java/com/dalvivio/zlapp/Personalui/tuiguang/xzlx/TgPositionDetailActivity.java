@@ -356,9 +356,9 @@ public class TgPositionDetailActivity extends BaseAty1 implements PositionView {
             if (!StringUtils.isEmpty(previewInfo.getData().getFuli_arr()))
                 fulidaiyu.setVisibility(View.VISIBLE);
             wlWelfare.removeAllViews();
-            // Unlike the skills tags, this runs without an emptiness check, so a null welfare
-            // string reaches split.
-            addTags(previewInfo.getData().getFuli_arr(), wlWelfare);
+            // Like the skills tags, this only runs when the welfare string is not empty.
+            if (!StringUtils.isEmpty(previewInfo.getData().getFuli_arr()))
+                addTags(previewInfo.getData().getFuli_arr(), wlWelfare);
             if (!StringUtils.isEmpty(previewInfo.getData().getMiaoshu()))
                 zhiweimiaoshu.setVisibility(View.VISIBLE);
             tvJobDescribe.setText(previewInfo.getData().getMiaoshu());
