@@ -259,7 +259,7 @@ public class TgzwlbActivity extends BaseAty1<MessageView2, TuiGuangPresenter> im
             startActivityPlain(TgGgsucessAty.class);
         } else {
             //失败
-            UserSession.handleLogoutStatus(this, msgBean.getResult_str() + "");
+            UserSession.handleLogoutStatus(this, msgBean.getResult_status() + "");
             UiUtils.showToast(msgBean.getResult_str());
         }
     }
