@@ -9,10 +9,13 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.EditText;
+import android.widget.ListView;
 
 import com.dalvivio.zlapp.Personalui.xxxh.XianCitylistAty;
 import com.dalvivio.zlapp.Personalui.xxxh.XianXingAty;
 import com.dalvivio.zlapp.Personalui.xxxh.XiancityRSearchAty;
+import com.dalvivio.zlapp.Personalui.xxxh.XiancitySearchAty;
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.tools.BackendJobs;
 import com.dalvivio.zlapp.tools.Screens;
@@ -79,5 +82,19 @@ public class XxxhJobsTest extends BackendJobs {
         assertTrue(Screens.waitFor(() -> pages.getAdapter().getCount() == 2, 5000));
         pages.setCurrentItem(1);
         assertTrue(Screens.waitFor(() -> shows(zone, "北京（包含外埠号牌）"), 5000));
+    }
+
+    @Test
+    public void aCitySearchFollowsTheTyping() {
+        Screens.launch(Users.logIn(Users.create(server, "1", "搜索用户")));
+        Activity search = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), XiancitySearchAty.class));
+        EditText word = search.findViewById(R.id.et_text);
+        ListView list = search.findViewById(R.id.listview);
+        // two characters typed in a row, 京 and then 北 before it: each sends a search that finds
+        // the one city, and the list shows it once whichever answer comes last
+        word.setText("京");
+        word.getText().insert(0, "北");
+        assertTrue(Screens.waitFor(() -> server.quietFor(300) && shows(search, "北京市,北京"), 5000));
+        assertEquals(1, list.getAdapter().getCount());
     }
 }

@@ -100,8 +100,9 @@ public class XiancitySearchAty extends BaseAty1 implements SucaiView {
                 } else {
                     ivDel.setVisibility(View.VISIBLE);
                     // Results are cleared before each request so the responses do not pile up; the
-                    // adapter is refreshed only in onLoad.
+                    // adapter is refreshed right after the clear.
                     results.clear();
+                    adapter.notifyDataSetChanged();
                     lltPro.setVisibility(View.VISIBLE);
                     ((SettingPresenter) presenter).fetchTagged(etText.getText().toString());
 
@@ -210,7 +211,7 @@ public class XiancitySearchAty extends BaseAty1 implements SucaiView {
 
         dismissLoading();
         lltPro.setVisibility(View.GONE);
-        // The list shows new data only here, after showResult has filled results.
+        // The list is refreshed again here, after showResult has filled results.
         adapter.notifyDataSetChanged();
 
     }
@@ -239,10 +240,13 @@ public class XiancitySearchAty extends BaseAty1 implements SucaiView {
     @Override
     public void showResult(String result) {
 
+        if (TextUtils.isEmpty(keyword)) return;
         XiancitysearchBean bean = GsonHelper.fromJson(result, XiancitysearchBean.class);
+        results.clear();
         if (bean.getResult_status() == 1) {
             if (bean.getData() != null && bean.getData().size() > 0) results.addAll(bean.getData());
         }
+        adapter.notifyDataSetChanged();
         // The list becomes visible only when there is at least one row; a failed status adds
         // nothing and shows no message.
         if (results.size() > 0) listview.setVisibility(View.VISIBLE);
