@@ -183,8 +183,10 @@ public class YQMessageAty extends BaseAty1 implements ProfileView {
     public void onMessage(String message) {
         YqBean result = GsonHelper.fromJson(message, YqBean.class);
         if (result.getResult_status() == 1) {
-            // This reads getData() before the null check below, so a success response without data
-            // throws here.
+            // A success response without data leaves the screen as it is.
+            if (result.getData() == null) {
+                return;
+            }
             UserSession.setYqSmsMsg(result.getData().getYaoqing_info()+"");
             if (result.getData() != null) {
                 dataBean = result.getData();
