@@ -172,8 +172,8 @@ public class YqaddAty extends BaseAty1 implements ProfileView {
             finish();
         } else {
             UiUtils.showToast(result.getResult_str());
-            // This passes the result message text, not the status code, to the logout handler.
-            UserSession.handleLogoutStatus(this, result.getResult_str() + "");
+            // This passes the result status code to the logout handler.
+            UserSession.handleLogoutStatus(this, result.getResult_status() + "");
         }
     }
 }
