@@ -265,10 +265,9 @@ public class MenuRlvSelectAdp extends RecyclerView.Adapter{
                 @Override
                 public void onClick(View v) {
                     try {
-                        // The reported position is the holder's current layout position, while the
-                        // item is the one bound at the position captured here, so the two can
-                        // differ after inserts or removals.
-                        onItemClickListener.onItemClick(v, holder.getLayoutPosition(), items.get(position));
+                        // The position is read from the holder when clicked, so the reported
+                        // position and item stay in step after inserts or removals.
+                        onItemClickListener.onItemClick(v, holder.getLayoutPosition(), items.get(holder.getLayoutPosition()));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
