@@ -291,11 +291,10 @@ public class MenuRlvShowAdp extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 public void onClick(View v) {
                     try {
                         // The position is taken from holder.getLayoutPosition() so it stays
-                        // current after inserts or removals, but the entity comes from the
-                        // captured position, so the two can point at different rows after items
-                        // shift. A failure in the callback is caught and logged rather than
-                        // crashing the click.
-                        clickListener.onItemClick(v, holder.getLayoutPosition(), items.get(position));
+                        // current after inserts or removals, and the entity is looked up from
+                        // that same position. A failure in the callback is caught and logged
+                        // rather than crashing the click.
+                        clickListener.onItemClick(v, holder.getLayoutPosition(), items.get(holder.getLayoutPosition()));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
