@@ -462,9 +462,8 @@ public class ZlhNscEditorAty extends BaseAty1 implements SucaiView {
         } else if (requestCode == REQUEST_TEXT && resultCode == RESULT_OK) {
             EContent_NewBean econtent = (EContent_NewBean) data.getSerializableExtra("eContent");
             if (pendingDismiss) {
-                // A new text block always goes to index 0, even when insertPosition was set from a
-                // row action.
-                contents.add(0, econtent);
+                // A new text block goes to insertPosition, as set by the add area or a row action.
+                contents.add(insertPosition, econtent);
                 //有内容后隐藏添加区域
                 lltItemAddview.setVisibility(View.GONE);
             } else {
