@@ -94,10 +94,10 @@ public class MenuRlvAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
 
                     try {
-                        // The bean uses the bind-time position while the reported position is the
-                        // layout position; the two can differ after inserts or removes until a
-                        // rebind.
-                        itemClickListener.onItemClick(v, holder.getLayoutPosition(), groups.get(position));
+                        // The bean and the reported position both use the layout position at
+                        // click time.
+                        int clickPosition = holder.getLayoutPosition();
+                        itemClickListener.onItemClick(v, clickPosition, groups.get(clickPosition));
                     }catch (Exception e){
                         e.printStackTrace();
                     }
