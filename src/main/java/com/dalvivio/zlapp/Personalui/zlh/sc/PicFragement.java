@@ -260,14 +260,18 @@ public class PicFragement extends LazyFrament implements SucaiView {
         ZlhscPicBean result = GsonHelper.fromJson(message, ZlhscPicBean.class);
         // Only status 1 updates the data; any other status leaves the list as it was.
         if (1==result.getResult_status()) {
+            // A request sent with eid 0 asks for the first page.
+            boolean firstPage = eid == 0;
             // Saves the next page cursor; 0 stops onLoad.
             eid = result.getData().getEid();
             //显示的二级菜单
             if (firstLoad && result.getData().getClass_list() != null) {
                 callback.onClassListLoaded(result);
             }
-            // The list is replaced, not appended, even on load-more pages.
-            pics.clear();
+            // The list is replaced for a first page and appended for load-more pages.
+            if (firstPage) {
+                pics.clear();
+            }
             if (result.getData().getData() != null) {
                 pics.addAll(result.getData().getData());
             }
