@@ -91,6 +91,8 @@ public class TpicFragement extends LazyFrament implements SucaiView {
                 UiUtils.showToast("暂无更多图文素材");
             }else {
                 groupList.addAll(bean.getData().getData());
+                // The next request's eid is the count of rows loaded, where the next page starts.
+                page = groupList.size();
             }
             adapter.notifyDataSetChanged();
         } else {
@@ -198,6 +200,7 @@ public class TpicFragement extends LazyFrament implements SucaiView {
             ZlhTpicGroupBean newsListBean = (ZlhTpicGroupBean) data.getSerializableExtra("bean");
             groupList.get(editPosition).setNews_list(newsListBean.getNews_list());
             groupList.get(editPosition).setUptime(newsListBean.getUptime());
+            adapter.notifyDataSetChanged();
         }
     }
 
