@@ -161,9 +161,13 @@ public abstract class BaseAty1<V, T extends WeakReferenceHolder<V>> extends AppC
     }
 
     public String lastResult = "";
+    private PhoneLinkifier.PhoneClickListener phoneClickListener;
     @Override
     protected void onResume() {
         lastResult = "";
+        if (phoneClickListener != null) {
+            PhoneLinkifier.setPhoneClickListener(phoneClickListener);
+        }
         // permissionsGranted is set to true only in onStop when the app went to the background, so
         // "getpush" is broadcast only on a return to the foreground.
         if (AppConstants.permissionsGranted) {
@@ -326,9 +330,9 @@ public abstract class BaseAty1<V, T extends WeakReferenceHolder<V>> extends AppC
             });
             initViews();
             currentActivity=this;
-            // The phone-link handler is static, so the last activity created owns it. Its
-            // callbacks use that activity's window and popup callback.
-            PhoneLinkifier.setPhoneClickListener(new PhoneLinkifier.PhoneClickListener() {
+            // The phone-link handler is static, so the last activity created or resumed owns it.
+            // Its callbacks use that activity's window and popup callback.
+            phoneClickListener = new PhoneLinkifier.PhoneClickListener() {
                 @Override
                 public void onPhoneClick(final String phoneNumber, final Context context) {
                     if (popupCallback != null) {
@@ -415,7 +419,8 @@ public abstract class BaseAty1<V, T extends WeakReferenceHolder<V>> extends AppC
                         e.printStackTrace();
                     }
                 }
-            });
+            };
+            PhoneLinkifier.setPhoneClickListener(phoneClickListener);
             initData();
         }catch (Exception e){
             e.printStackTrace();

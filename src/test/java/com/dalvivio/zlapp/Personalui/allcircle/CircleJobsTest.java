@@ -1,12 +1,15 @@
 package com.dalvivio.zlapp.Personalui.allcircle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -21,9 +24,16 @@ import com.dalvivio.zlapp.tools.Screens;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 /** The circle: post a text, see it in the list, like it and comment on it; the server keeps all three. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,5 +108,46 @@ public class CircleJobsTest extends BackendJobs {
         assertTrue(again.findViewById(R.id.sendIv).performClick());
         assertTrue("comment not stored", Screens.waitFor(() -> comments(id, "祝贺！") == 1, 5000));
         assertTrue("comment not shown", Screens.waitFor(() -> ChatJobsTest.rows(list).toString().contains("祝贺！"), 5000));
+    }
+
+    /** The phone number popup on screen that shows this number, or null. */
+    private static View popupWith(String text) {
+        Object windows = ReflectionHelpers.callStaticMethod(ReflectionHelpers.loadClass(
+                CircleJobsTest.class.getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance");
+        for (View root : ReflectionHelpers.<List<View>>getField(windows, "mViews")) {
+            if (root.isShown() && root.findViewById(R.id.tvCancel) != null && Screens.withText(root, text) != null) return root;
+        }
+        return null;
+    }
+
+    @Test
+    public void phoneInAPostTappedBackOnTheCircle() {
+        Users.User me = Users.create(server, "1", "圈子电话");
+        Activity main = Screens.launch(Users.logIn(me));
+        Activity circle = Users.open(main, R.id.iv_circle, AllcircleAty_new.class);
+
+        // the record screen opens over the circle, sends the post and closes; the circle comes back to the front
+        assertTrue(circle.findViewById(R.id.base_top_right_btn).performClick());
+        Intent recordIntent = Screens.awaitStarted(5000);
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(circle);
+        Activity record = Screens.launch(recordIntent);
+        String text = "招人，电话 " + me.phone;
+        ((TextView) record.findViewById(R.id.et_content)).setText(text);
+        assertTrue(record.findViewById(R.id.base_top_text2).performClick());
+        shadowOf(circle).receiveResult(recordIntent, shadowOf(record).getResultCode(), shadowOf(record).getResultIntent());
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(circle);
+        View list = circle.findViewById(R.id.recyclerView);
+        assertTrue("post not listed", Screens.waitFor(() -> rowWith(list, text) != null, 5000));
+
+        // the number in it: the circle asks for the phone permissions, and once they are granted its popup shows
+        TextView body = (TextView) Screens.withText(rowWith(list, text), text);
+        ((Spanned) body.getText()).getSpans(text.indexOf(me.phone), text.length(), ClickableSpan.class)[0].onClick(body);
+        ShadowActivity.PermissionsRequest asked = shadowOf(circle).getLastRequestedPermission();
+        assertNotNull("the circle asked for no permission", asked);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        circle.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        assertTrue("no popup for the number", Screens.waitFor(() -> popupWith(me.phone) != null, 3000));
+        assertTrue(popupWith(me.phone).findViewById(R.id.tvCancel).performClick());
+        assertTrue("popup still shown", Screens.waitFor(() -> popupWith(me.phone) == null, 3000));
     }
 }
