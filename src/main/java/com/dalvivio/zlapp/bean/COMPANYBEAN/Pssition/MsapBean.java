@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Serializable at the top level only. DataBean below does not implement Serializable, so Java
- * serialization throws NotSerializableException once the data list holds any element.
+ * Serializable at the top level and in the nested DataBean, so Java serialization also covers
+ * the elements of the data list.
  */
 public class MsapBean implements Serializable {
 
@@ -52,7 +52,7 @@ public class MsapBean implements Serializable {
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private int id;
         private String mianshi;
