@@ -262,7 +262,7 @@ public class ResumeInfoBean implements Serializable {
      * Nested copy of the collect package's YixiangBean, without the SerializedName annotations.
      * Its field names therefore are the JSON keys themselves.
      */
-    public static class YixiangBean {
+    public static class YixiangBean implements Serializable {
         private int id;
         private String zhiwei;
         private String add_str;
