@@ -40,10 +40,10 @@ public class CompanyImgBean implements Serializable {
     }
 
     /**
-     * Not Serializable, unlike the outer class, so Java serialization of a CompanyImgBean with
-     * non-null data fails with NotSerializableException.
+     * Serializable, like the outer class, so Java serialization of a CompanyImgBean can include
+     * non-null data.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         /**
          * Shares its JSON key name with the String c_info inside CInfoBean; the two sit at
          * different nesting levels, so they do not clash.
@@ -75,7 +75,7 @@ public class CompanyImgBean implements Serializable {
          * Mirrors the fields of company.base.DataBean, using the raw snake_case names instead of
          * annotations.
          */
-        public static class CInfoBean {
+        public static class CInfoBean implements Serializable {
             private int id;
 
             private String c_name;
