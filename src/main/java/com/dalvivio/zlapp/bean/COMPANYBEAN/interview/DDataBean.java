@@ -120,11 +120,10 @@ public class DDataBean implements Serializable {
     }
 
     /**
-     * Unlike the other nested classes, this one does not implement Serializable. Putting a
-     * DDataBean with a non-null school into an Intent extra or a Bundle makes Java serialization
-     * throw NotSerializableException.
+     * Like the other nested classes, this one implements Serializable, so a DDataBean with a
+     * non-null school can be put into an Intent extra or a Bundle.
      */
-    public static class SchoolBean {
+    public static class SchoolBean implements Serializable {
 
         private int id;
         private String school = "";
