@@ -39,10 +39,10 @@ public class VipstatusBean implements Serializable {
     }
 
     /**
-     * This nested class does not implement Serializable, so serializing an envelope with non-null
-     * data throws NotSerializableException.
+     * This nested class implements Serializable so that an envelope with non-null data can be
+     * serialized.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private int cid;
         private int sh_status;
         /**
