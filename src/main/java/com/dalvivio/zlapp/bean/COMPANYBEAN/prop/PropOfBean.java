@@ -38,10 +38,10 @@ public class PropOfBean  implements Serializable{
     }
 
     /**
-     * Unlike the outer class, this nested class does not implement Serializable, so serializing a
-     * PropOfBean with a non-null, non-empty data list fails with NotSerializableException.
+     * Like the outer class, this nested class implements Serializable, so a PropOfBean with a
+     * non-null, non-empty data list can be serialized.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private int id;
         private String job_name;
