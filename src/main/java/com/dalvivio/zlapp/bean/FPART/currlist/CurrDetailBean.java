@@ -40,7 +40,7 @@ public class CurrDetailBean implements Serializable {
      * Gson builds this through its implicit no-arg constructor. int fields whose key is missing or
      * null keep 0, so 0 cannot be told apart from "not sent".
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private int id;
         private String utel;
@@ -235,7 +235,7 @@ public class CurrDetailBean implements Serializable {
          * Gson maps this from the nested "yx_u_info" object. The class name itself plays no part
          * in binding.
          */
-        public static class YxUInfoBean {
+        public static class YxUInfoBean implements Serializable {
 
             private int id;
             private String realname;
