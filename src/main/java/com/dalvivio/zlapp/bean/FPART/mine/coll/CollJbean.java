@@ -41,7 +41,7 @@ public class CollJbean implements Serializable {
         this.data = data;
     }
 
-    public static class DataBeanX {
+    public static class DataBeanX implements Serializable {
 
         /**
          * total_count and page_size come straight from the server and are not checked against
@@ -92,7 +92,7 @@ public class CollJbean implements Serializable {
             this.data = data;
         }
 
-        public static class DataBean {
+        public static class DataBean implements Serializable {
 
             private int id;
             /**
@@ -144,7 +144,7 @@ public class CollJbean implements Serializable {
                 this.intime = intime;
             }
 
-            public static class ResumeBean {
+            public static class ResumeBean implements Serializable {
 
                 private int id;
                 private int uid;
