@@ -458,11 +458,10 @@ public class MyAtterBean implements Serializable {
                 }
 
                 /**
-                 * This is not Serializable, unlike its enclosing classes. Java serialisation of a
-                 * ZhaopinInfoBean whose yixiang list is non-empty therefore throws
-                 * NotSerializableException.
+                 * This is Serializable, like its enclosing classes. Java serialisation of a
+                 * ZhaopinInfoBean whose yixiang list is non-empty therefore succeeds.
                  */
-                public static class YixiangBean {
+                public static class YixiangBean implements Serializable {
 
                     private int id;
                     // JSON key "zhiwei" renamed to avoid clashing with the outer bean's field
