@@ -40,10 +40,10 @@ public class JobdetailBean implements Serializable{
     }
 
     /**
-     * Detail record with flat int and String fields plus one nested JobUserInfoBean. It does not
-     * implement Serializable itself, unlike its enclosing class.
+     * Detail record with flat int and String fields plus one nested JobUserInfoBean. Like its
+     * enclosing class, it implements Serializable.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * The is_ prefixed ints here are plain ints with no range check, so any value the setter
@@ -329,7 +329,7 @@ public class JobdetailBean implements Serializable{
          * Nested user record. hx_id is a String while id is an int, so the two are independent
          * identifiers with different types.
          */
-        public static class JobUserInfoBean {
+        public static class JobUserInfoBean implements Serializable {
             public String getHx_id() {
                 return hx_id;
             }
