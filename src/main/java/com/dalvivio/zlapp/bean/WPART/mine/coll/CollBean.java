@@ -46,7 +46,7 @@ public class CollBean implements Serializable{
      * arithmetic is left to callers. A page_size of 0 would make such a division fail, and nothing
      * here guards against it.
      */
-    public static class DataBeanX {
+    public static class DataBeanX implements Serializable {
 
         private int total_count;
 
@@ -96,7 +96,7 @@ public class CollBean implements Serializable{
         /**
          * One saved entry: its own id and intime, two local int flags and the nested JobBean.
          */
-        public static class DataBean {
+        public static class DataBean implements Serializable {
             private int id;
             /**
              * intime is a String; no parsing or format check happens here.
@@ -163,7 +163,7 @@ public class CollBean implements Serializable{
              * job_info carries a further id, so three separate int identifiers can appear in one
              * entry.
              */
-            public static class JobBean {
+            public static class JobBean implements Serializable {
                 private int id;
                 private int uid;
                 private String realname;
@@ -280,7 +280,7 @@ public class CollBean implements Serializable{
                  * JobdetailBean.DataBean but are a separate type, so edits to one class are not
                  * reflected in the other.
                  */
-                public static class JobInfoBean {
+                public static class JobInfoBean implements Serializable {
                     private int id;
                     private int yx_id;
                     private String title;
