@@ -44,11 +44,10 @@ public class DeliverWBean implements Serializable {
     }
 
     /**
-     * Only the outer class implements Serializable. DataBeanX and its nested classes do not, so
-     * putting this object into a Bundle or Intent as Serializable fails at runtime once data is
-     * non-null.
+     * DataBeanX and its nested classes implement Serializable along with the outer class, so
+     * this object can be put into a Bundle or Intent as Serializable.
      */
-    public static class DataBeanX {
+    public static class DataBeanX implements Serializable {
         /**
          * data : [{"id":0,"job_box":{"id":0,"uid":0,"realname":"string","avatar":"string","hx_id":"string","usex":0,"job_info":{"id":0,"yx_id":0,"title":"string","class_name":"string","add_p":0,"add_c":0,"add_q":0,"add_str":"string","uptime":"string","uptime_unix":"string","pay_type":"string","pay_num":0,"w_pay":"string","is_changqi":0,"is_shiduan":0,"job_time_str":"string","work_time_str":"string","uid":0,"is_stop":0,"is_del":0,"c_name":"string","c_id":0},"distance":0,"is_fav":0,"is_stop":0,"is_del":0},"is_view":0,"intime":"string"}]
          * total_count : 0
@@ -103,7 +102,7 @@ public class DeliverWBean implements Serializable {
         /**
          * One row of the list, wrapping a job_box plus per-row flags.
          */
-        public static class DataBean {
+        public static class DataBean implements Serializable {
             /**
              * id : 0
              * job_box : {"id":0,"uid":0,"realname":"string","avatar":"string","hx_id":"string","usex":0,"job_info":{"id":0,"yx_id":0,"title":"string","class_name":"string","add_p":0,"add_c":0,"add_q":0,"add_str":"string","uptime":"string","uptime_unix":"string","pay_type":"string","pay_num":0,"w_pay":"string","is_changqi":0,"is_shiduan":0,"job_time_str":"string","work_time_str":"string","uid":0,"is_stop":0,"is_del":0,"c_name":"string","c_id":0},"distance":0,"is_fav":0,"is_stop":0,"is_del":0}
@@ -159,7 +158,7 @@ public class DeliverWBean implements Serializable {
              * Person and job details for a row. The id and uid here are separate from the row id
              * and from the job_info ids.
              */
-            public static class JobBoxBean {
+            public static class JobBoxBean implements Serializable {
                 /**
                  * id : 0
                  * uid : 0
@@ -285,7 +284,7 @@ public class DeliverWBean implements Serializable {
                  * Job details. add_p, add_c and add_q are ints here, while YxlistBean declares the
                  * same keys as strings, so the two beans are not interchangeable for one payload.
                  */
-                public static class JobInfoBean {
+                public static class JobInfoBean implements Serializable {
                     /**
                      * id : 0
                      * yx_id : 0
