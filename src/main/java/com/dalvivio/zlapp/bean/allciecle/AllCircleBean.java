@@ -303,7 +303,7 @@ public class AllCircleBean implements Serializable {
              * An ad or red-packet item inside a circle entry. total_sec and timer_sec are long, so
              * values in seconds beyond the int range are kept.
              */
-            public static class AdBean {
+            public static class AdBean implements Serializable {
                 private long total_sec;
                 private long timer_sec;
                 private String hash_str;
@@ -431,7 +431,7 @@ public class AllCircleBean implements Serializable {
                     this.pic_array = pic_array;
                 }
 
-                public static class PicArrayBean {
+                public static class PicArrayBean implements Serializable {
                     /**
                      * The JSON key stays "id", but the accessors are named getIdX and setIdX, as
                      * in the enclosing AdBean.
