@@ -36,10 +36,10 @@ public class BmWebBean implements Serializable {
     }
 
     /**
-     * Static nested class so a JSON mapper can create it without an outer instance; it is not
-     * Serializable, unlike the outer class.
+     * Static nested class so a JSON mapper can create it without an outer instance; it is
+     * Serializable, like the outer class.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * Null when the key is absent.
