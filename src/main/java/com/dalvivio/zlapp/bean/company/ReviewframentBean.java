@@ -38,10 +38,10 @@ public class ReviewframentBean implements Serializable {
     }
 
     /**
-     * Unlike the outer class, DataBean is not Serializable, so passing the whole response through
-     * a Bundle or Intent fails when data is set.
+     * Like the outer class, DataBean is Serializable, so the whole response can pass through
+     * a Bundle or Intent when data is set.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private int id;
         private int vouch;
