@@ -2,13 +2,13 @@ package com.dalvivio.zlapp.bean.invitation;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
- * Not Serializable, unlike its parent InvitationBean, so Java serialisation of a filled
- * InvitationBean throws NotSerializableException.
+ * Serializable, like its parent InvitationBean, so a filled InvitationBean can be serialised.
  */
-public class InvitationConfigBean {
+public class InvitationConfigBean implements Serializable {
 	@SerializedName("msqr_count")
 	private int msqrCount;
 	@SerializedName("tyms_count")
