@@ -33,10 +33,9 @@ public class VouchBean implements Serializable {
     }
 
     /**
-     * Not Serializable, so a VouchBean with non-null data fails Java serialization even though the
-     * outer class implements Serializable.
+     * Serializable, so a VouchBean with non-null data can be serialized along with the outer class.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private int id;
         private int vouch;
