@@ -36,11 +36,9 @@ public class TgDetailBean implements Serializable {
     }
 
     /**
-     * Not Serializable while the outer class is, so Java serialization of a TgDetailBean holding
-     * data throws NotSerializableException. Passing only nested beans that do implement it avoids
-     * this.
+     * Serializable like the outer class, so a TgDetailBean holding data can be Java-serialized.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private int id;
         private String title;
@@ -85,8 +83,8 @@ public class TgDetailBean implements Serializable {
          */
         private TgtggtjBean.DataBean.TongjiBeanX ad_tongji;
         /**
-         * Element type PicArrayBean is not Serializable, so serializing a detail holding a
-         * non-empty list fails.
+         * Element type PicArrayBean is Serializable, so a detail holding a non-empty list can be
+         * serialized.
          */
         private List<PicArrayBean> pic_array;
 
@@ -527,9 +525,9 @@ public class TgDetailBean implements Serializable {
 
         /**
          * Unlike the muban picture beans, this uses plain field names "id" and "url" with no
-         * annotations, and it does not implement Serializable.
+         * annotations.
          */
-        public static class PicArrayBean {
+        public static class PicArrayBean implements Serializable {
 
             private int id;
             private String thumb;
