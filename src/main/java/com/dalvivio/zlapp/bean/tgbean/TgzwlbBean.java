@@ -4,9 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Serializable, but the nested DataBean is not, so serializing an instance whose data list holds
- * DataBean entries throws NotSerializableException. Only an instance with a null or empty list
- * serializes.
+ * Serializable, as is the nested DataBean, so an instance whose data list holds DataBean entries
+ * can be serialized.
  */
 public class TgzwlbBean implements Serializable{
 
@@ -47,10 +46,10 @@ public class TgzwlbBean implements Serializable{
     }
 
     /**
-     * Does not implement Serializable, unlike the row classes in TouchInBean, so these rows cannot
-     * travel inside a serialized TgzwlbBean.
+     * Implements Serializable, like the row classes in TouchInBean, so these rows can travel
+     * inside a serialized TgzwlbBean.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private int id;
         private String job_name;
