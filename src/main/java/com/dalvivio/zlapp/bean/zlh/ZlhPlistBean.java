@@ -36,9 +36,9 @@ public class ZlhPlistBean implements Serializable {
     }
 
     /**
-     * Not Serializable, so Java-serializing a ZlhPlistBean with non-null data fails.
+     * Serializable, so it can be Java-serialized as part of a ZlhPlistBean.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private int mp_max;
         /**
          * May be null when the source leaves it out. Check it before iterating.
