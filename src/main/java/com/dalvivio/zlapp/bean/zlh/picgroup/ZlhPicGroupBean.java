@@ -36,10 +36,9 @@ public class ZlhPicGroupBean implements Serializable {
     }
 
     /**
-     * Not Serializable, although the outer class is, so Java-serializing a ZlhPicGroupBean with
-     * non-null data throws.
+     * Serializable, like the outer class.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
 
         private int mp_id;
