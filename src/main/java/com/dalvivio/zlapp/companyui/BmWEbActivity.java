@@ -114,7 +114,7 @@ public class BmWEbActivity extends BaseAty1 implements MoneyView {
         webView.setVisibility(View.VISIBLE);
         webView.setDownloadListener(new ExternalDownloadListener());//下载监听
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
         }
         // Appends the app version and device details to the stock user agent so the server can
