@@ -560,9 +560,10 @@ public class CompanyBaseActivity extends BaseAty1 implements EnterpriseView {
 
             tvFullName.setText("" + baseInfo.getData().getCName());
             tvSimpleName.setText("" + baseInfo.getData().getNickName());
-            // The "" prefix turns a missing id into the text "null", which is non-empty and so
-            // passes the industry check on submit.
-            hangyeId = "" + baseInfo.getData().getHangyeId();
+            // A missing id arrives as 0 and is kept as an empty string, so the industry check on
+            // submit still asks for a choice.
+            int loadedHangyeId = baseInfo.getData().getHangyeId();
+            hangyeId = loadedHangyeId == 0 ? "" : "" + loadedHangyeId;
             hangyeTypeId = baseInfo.getData().getHangye_type_id();
 
             // The sub-type name is shown when present, otherwise the top-level industry name.
