@@ -424,10 +424,8 @@ public class ProductIntroduceActivity extends BaseAty1 implements EnterpriseView
                 editWeb.setText(info.getData().getP_web() + "");
                 numWeb.setText(info.getData().getP_web().length() + "/100");
             }
-            if (info.getData().getPic_list() != null) {
-                // This overwrites the joined list from above with only the first id. get(0) also
-                // fails when the list is non-null but empty.
-                picIds = info.getData().getPic_list().get(0).getId() + "";
+            if (info.getData().getPic_list() != null && !info.getData().getPic_list().isEmpty()) {
+                // Shows the first picture; the joined ids from above are kept for saving.
                 if (!StringUtils.isEmpty(info.getData().getPic_list().get(0).getThumb())) {
                     ImageLoader.loadProductImage(this, info.getData().getPic_list().get(0).getThumb(), imgProduct, 1);
                 }
