@@ -109,8 +109,8 @@ public class vpImageAdapter extends PagerAdapter {
             int ivWidth = ScreenUtils.getInstance().getScreenWidth((Activity) context);
             int ivHeight = ScreenUtils.getInstance().getScreenHeight((Activity) context);
             int w, h;
-            // Each side is clamped separately, so the aspect ratio can change: a 2000x1000 bitmap
-            // on a 1080x1920 screen becomes 1080x1000.
+            // Each side is clamped separately, then the smaller ratio is applied to both sides so
+            // the aspect ratio is kept: a 2000x1000 bitmap on a 1080x1920 screen becomes 1080x540.
             if (originW > ivWidth) {
                 w = ivWidth;
             } else {
@@ -129,7 +129,8 @@ public class vpImageAdapter extends PagerAdapter {
                 float wscale = (float) w / originW;
                 float hscale = (float) h / originH;
                 Matrix m = new Matrix();
-                m.postScale(wscale, hscale);
+                float scale = Math.min(wscale, hscale);
+                m.postScale(scale, scale);
                 Bitmap newBm = Bitmap.createBitmap(resource, 0, 0, originW, originH, m, true);
                 photoView.getImageView().setImageBitmap(newBm);
                 // update() lets PhotoViewAttacher recompute its matrix for the new drawable size.
