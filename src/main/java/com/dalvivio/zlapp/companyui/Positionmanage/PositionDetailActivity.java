@@ -451,7 +451,7 @@ public class PositionDetailActivity extends BaseAty1 implements PositionView {
         } else if (i == R.id.ll_editor_job) {
             // Editing needs the loaded detail, because the id is read from the response rather
             // than from positionId.
-            if (previewInfo == null) {
+            if (previewInfo == null || previewInfo.getData() == null) {
                 return;
             }
             Bundle bundle = new Bundle();
