@@ -327,10 +327,11 @@ public class PositionManageActivity extends BaseAty1 implements PositionView {
         }
         final PositionManageBean positionDetailBean = GsonHelper.fromJson(result, PositionManageBean.class);
         if (positionDetailBean.getResult_status() == 1) {
-            // The cap is read through getData() before the null check on the next line, so a
-            // success response without data throws here rather than falling through to the empty
-            // state.
-            maxPositionCount = positionDetailBean.getData().getCompany().getJob_max();
+            // The cap is read only when the response carries data; otherwise the current cap is
+            // kept and the response falls through to the empty state.
+            if (positionDetailBean.getData() != null) {
+                maxPositionCount = positionDetailBean.getData().getCompany().getJob_max();
+            }
             if (positionDetailBean.getData() != null && positionDetailBean.getData().getData() != null) {
                 // The page index is reset to 0 after every successful append, so the next response
                 // clears the list again instead of accumulating pages.
@@ -352,6 +353,11 @@ public class PositionManageActivity extends BaseAty1 implements PositionView {
             } else {
                 lltEmity.setVisibility(View.VISIBLE);
                 lltShow.setVisibility(View.GONE);
+            }
+            if (positionDetailBean.getData() == null) {
+                positionAdapter.setItems(positionList);
+                positionAdapter.notifyDataSetChanged();
+                return;
             }
             // The certification status decides the banner under the list. Any value other than 0,
             // 1, 5 or 10 leaves the banner exactly as the previous response set it.
