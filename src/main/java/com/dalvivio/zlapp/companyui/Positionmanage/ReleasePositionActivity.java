@@ -354,8 +354,8 @@ public class ReleasePositionActivity extends BaseAty1 implements PositionView {
             // picker can preselect them.
             case R.id.job_address:
                 String[] mPermissions = {"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
-                // On API 28 background location is requested as well
-                if (Build.VERSION.SDK_INT == 28) {
+                // On API 29 and higher background location is requested as well
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     List<String> permissionList = Arrays.asList(mPermissions);
                     List<String> permissionList1 = new ArrayList<>(permissionList);
                     permissionList1.add("android.permission.ACCESS_BACKGROUND_LOCATION");
