@@ -184,6 +184,7 @@ public class ReleaseSkillActivity extends BaseAty1 implements PositionView {
 								for (int i = 0; i < allSkills.size(); i++) {
 									if (allSkills.get(i).getSkill_str().equals(str)) {
 										selectedSkills.add(allSkills.get(i));
+										pendingDismiss = true;
 										for (int j = 0; j < FlowLayoutSkills.getChildCount(); j++) {
 											// 遍历所有的技能,找到该技能则改变背景
 											if (FlowLayoutSkills.getChildAt(j).getTag() == allSkills.get(i)) {
