@@ -188,12 +188,13 @@ public class ReleaseWelfareActivity extends BaseAty1 implements PositionView {
                                 for (int i = 0; i < available.size(); i++) {
                                     if (available.get(i).getFuli_name()
                                             .equals(s)) {
-                                        selected.add(available.get(i));
+                                        if (!containsWelfare(s)) {
+                                            selected.add(available.get(i));
+                                        }
                                         for (int j = 0; j < FlowLayoutWelfare
                                                 .getChildCount(); j++) {
-                                            // Uses reference comparison against the view tag.
-                                            // These views never get a tag set here, so this loop
-                                            // only finds a match if a tag is set elsewhere.
+                                            // Uses reference comparison against the view tag,
+                                            // which addWelfareView sets to the tag's bean.
                                             if (FlowLayoutWelfare.getChildAt(j)
                                                     .getTag() == available.get(i)) {
 
@@ -265,6 +266,7 @@ public class ReleaseWelfareActivity extends BaseAty1 implements PositionView {
     private void addWelfareView(final DataBean dataBean, boolean INSERT) {
         TextView welfareView = new TextView(ReleaseWelfareActivity.this);
         setTipText(welfareView, dataBean.getFuli_name());
+        welfareView.setTag(dataBean);
         welfareView.setBackgroundResource(R.drawable.border_white);
         welfareView.setTextColor(getResources().getColor(R.color.black1));
         if (containsWelfare(dataBean.getFuli_name())) {
