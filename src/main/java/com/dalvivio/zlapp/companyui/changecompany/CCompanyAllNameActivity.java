@@ -132,6 +132,7 @@ public class CCompanyAllNameActivity extends BaseAty1 implements EnterpriseView 
 
         @Override
         public void afterTextChanged(Editable s) {
+            companyId = "";
             if (s.length() > 0) {
                 // pendingDismiss is not declared in this class, so it must come from BaseAty1.
                 pendingDismiss = true;
