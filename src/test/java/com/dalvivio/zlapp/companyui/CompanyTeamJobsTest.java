@@ -21,8 +21,10 @@ import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.dalvivio.zlapp.Personalui.MainActivity_new;
@@ -171,6 +173,28 @@ public class CompanyTeamJobsTest extends BackendJobs {
         assertTrue(Screens.waitFor(() -> RecruiterJobsTest.company(server, newName) != null, 5000));
         String cid = RecruiterJobsTest.company(server, newName).get("id").getAsString();
         assertEquals(cid, post(server, "/api/setting/my_setting").getAsJsonObject("data").getAsJsonObject("u_info").get("cid").getAsString());
+    }
+
+    @Test
+    public void aFinancingStageTakenBackIsNotSent() {
+        String phone = phone();
+        Activity main = recruiterOnMainScreen(server, phone);
+        String newName = "远川" + phone.substring(7) + "咨询有限公司";
+        Users.tapTab(main, "我的");
+        Activity settings = open(main, R.id.ll_setting_mine, SettingActivity.class);
+        Activity allName = open(settings, R.id.ll_change_setting, CCompanyAllNameActivity.class);
+        type(allName, R.id.et_input, newName);
+        tap(allName, R.id.base_top_text2);
+        Activity form = opened(CPerCompanyAty.class);
+        // financed: 天使轮 is picked from the stages, then the recruiter answers "no" after all
+        ((RadioButton) form.findViewById(R.id.rb_ok)).setChecked(true);
+        String[] roots = WindowManagerGlobal.getInstance().getViewRootNames();
+        ListView stages = WindowManagerGlobal.getInstance().getRootView(roots[roots.length - 1]).findViewById(R.id.listview);
+        stages.performItemClick(null, 1, 1);
+        ((RadioButton) form.findViewById(R.id.rb_no)).setChecked(true);
+        fillCompany(form, "远川" + phone.substring(7));
+        assertTrue(Screens.waitFor(() -> RecruiterJobsTest.company(server, newName) != null, 5000));
+        assertEquals(1, RecruiterJobsTest.company(server, newName).get("rongzi_id").getAsInt());
     }
 
     @Test

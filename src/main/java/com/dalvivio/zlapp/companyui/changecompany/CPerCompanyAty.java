@@ -251,10 +251,12 @@ public class CPerCompanyAty extends BaseAty1 implements UploadView {
         rbGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                // Only a change to rbOk opens the dropdown. Going back to rbNo does not reset
-                // rzStatusId.
+                // Only a change to rbOk opens the dropdown. Going back to rbNo resets
+                // rzStatusId to its starting value.
                 if (checkedId == rbOk.getId()) {
                     showRzPopup(rbGroup);
+                } else if (checkedId == rbNo.getId()) {
+                    rzStatusId = "1";
                 }
             }
         });
