@@ -79,6 +79,44 @@ public class ResumeJobsTest extends BackendJobs {
     }
 
     @Test
+    public void deleteOneOfTwoFavouritesAfterUncheckingTheOther() {
+        String kept = "周" + RecruiterJobsTest.newPhone().substring(8);
+        String gone = "吴" + RecruiterJobsTest.newPhone().substring(8);
+        seeker(server, RecruiterJobsTest.newPhone(), kept);
+        seeker(server, RecruiterJobsTest.newPhone(), gone);
+        Activity main = recruiterOnMainScreen(server, RecruiterJobsTest.newPhone());
+        for (com.google.gson.JsonElement e : server.store.records("resumes")) {
+            String realname = e.getAsJsonObject().get("realname").getAsString();
+            if (realname.equals(kept) || realname.equals(gone)) {
+                post(server, "/api/resume_list/add_shoucang_resume", "id", e.getAsJsonObject().get("id").getAsString());
+            }
+        }
+        Activity mine = Screens.launch(new android.content.Intent(main, com.dalvivio.zlapp.Personalui.MainActivity_new.class));
+        Users.tapTab(mine, "我的");
+        assertTrue(Screens.waitFor(() -> "2".contentEquals(((android.widget.TextView) mine.findViewById(R.id.tv_collection_mine)).getText()), 5000));
+        Activity favs = Users.open(mine, R.id.ll_collection_mine, com.dalvivio.zlapp.companyui.collection.CollectionActivity.class);
+        View root = favs.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> Screens.withText(root, kept) != null && Screens.withText(root, gone) != null, 5000));
+        // both rows are checked, then the recruiter changes their mind about one; the other can still be deleted
+        tap(favs, R.id.iv_del_collection);
+        assertTrue(Screens.waitFor(() -> checkBoxOf(root, kept).getVisibility() == View.VISIBLE, 5000));
+        checkBoxOf(root, kept).performClick();
+        checkBoxOf(root, gone).performClick();
+        checkBoxOf(root, kept).performClick();
+        assertTrue(favs.findViewById(R.id.btn_del_collection).isClickable());
+        tap(favs, R.id.btn_del_collection);
+        assertTrue(Screens.waitFor(() -> !favourites().contains(gone), 5000));
+        assertTrue(favourites().contains(kept));
+    }
+
+    /** The checkbox of the favourites row that shows this name. */
+    private static View checkBoxOf(View root, String name) {
+        View row = Screens.withText(root, name);
+        while (row.findViewById(R.id.cb_collection_resume) == null) row = (View) row.getParent();
+        return row.findViewById(R.id.cb_collection_resume);
+    }
+
+    @Test
     public void searchAndExploreListResumeRows() {
         String name = "赵" + RecruiterJobsTest.newPhone().substring(8);
         String token = seeker(server, RecruiterJobsTest.newPhone(), name);

@@ -336,16 +336,28 @@ public class CollectionActivity extends BaseAty1<CollectionView, CollectionPrese
 
     @Override
     public void onCheck(int checkCount, DataBeand data) {
-        if (checkCount > 0) {
+        if (data.getIscheeck() != 2) {
             data.setIscheeck(2);
             data.setCheeck(1);
-            btn_del_collection.setBackgroundResource(R.drawable.btn_blue_bg);
-            btn_del_collection.setClickable(true);
         } else {
             data.setIscheeck(0);
             data.setCheeck(0);
+        }
+        if (hasCheckedRow()) {
+            btn_del_collection.setBackgroundResource(R.drawable.btn_blue_bg);
+            btn_del_collection.setClickable(true);
+        } else {
             btn_del_collection.setBackgroundResource(R.drawable.btn_gray_bg);
             btn_del_collection.setClickable(false);
         }
+    }
+
+    private boolean hasCheckedRow() {
+        for (DataBeand dataBeand : beanCollection) {
+            if (dataBeand.getIscheeck() == 2) {
+                return true;
+            }
+        }
+        return false;
     }
 }
