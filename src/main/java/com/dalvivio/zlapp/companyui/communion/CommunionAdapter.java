@@ -33,6 +33,7 @@ public class CommunionAdapter extends SuperBaseAdapter<DataBean> {
         // entry are read without a null check.
         holder.setText(R.id.tv_name_of_communion, o.getResume_info().getRealname());
         holder.setText(R.id.tv_time_of_communion, o.getUptime());
+        holder.setText(R.id.tv_jobname_of_communion, "");
         String all = "";
         try {
 
