@@ -198,9 +198,10 @@ public class CTouchinAty extends BaseAty1 implements MessageView2 {
             @Override
             public void onFooterRefresh(PullToRefreshView view) {
                 // pageId 0 here means no more pages were returned yet, so the footer spinner is
-                // closed at once, though a reload of the first page is still sent.
+                // closed at once and no request is sent.
                 if (pageId == 0) {
                     pullLlt.onFooterRefreshComplete();
+                    return;
                 }
                 ((MessagePresenter) presenter).loadFiltered(touchBean.getClass_id(), pageId);
             }
