@@ -30,15 +30,19 @@ public class DeliveryAdapter extends SuperBaseAdapter<DataBean2> {
     protected void convert(BaseViewHolder holder, DataBean2 item, int position) {
         //联系人头像
         if (!StringUtils.isEmpty((CharSequence) item.getResumeBox().getAvatar())) {
-            // The avatar is loaded only when a URL is present; with none, the view keeps whatever
-            // it showed before.
+            // The avatar is loaded only when a URL is present; with none, the default icon is
+            // shown.
             ImageLoader.loadProductImageTransform(context, item.getResumeBox().getAvatar(), (ImageView) holder.getView(R.id.img_avatar), R.mipmap.app_icon, 1);
+        } else {
+            ((ImageView) holder.getView(R.id.img_avatar)).setImageResource(R.mipmap.app_icon);
         }
-        // Sex 1 and 2 pick different icons; any other value leaves the icon unchanged.
+        // Sex 1 and 2 pick different icons; any other value clears the icon.
         if (item.getResumeBox().getUsex() == 1) {
             ((ImageView) holder.getView(R.id.img_sex)).setImageResource(R.mipmap.app_sex0);
         } else if (item.getResumeBox().getUsex() == 2) {
             ((ImageView) holder.getView(R.id.img_sex)).setImageResource(R.mipmap.app_sex1);
+        } else {
+            ((ImageView) holder.getView(R.id.img_sex)).setImageDrawable(null);
         }
         // The unread marker is always hidden in this list.
         holder.getView(R.id.tv_read_no).setVisibility(View.GONE);
@@ -65,6 +69,10 @@ public class DeliveryAdapter extends SuperBaseAdapter<DataBean2> {
             // 8 give "¥5k - 8k" with "5k - 8k" in red.
             holder.setText(R.id.tv_to_money, AppUtils.highlightRegexRed("¥" + item.getResumeBox().getYixiang().get(0).getPaylow() + "k" + " - " + item.getResumeBox().getYixiang().get(0).getPayhight() + "k", item.getResumeBox().getYixiang().get(0).getPaylow() + "k" + " - " + item.getResumeBox().getYixiang().get(0).getPayhight() + "k"));
             holder.setText(R.id.tv_work_area, item.getResumeBox().getYixiang().get(0).getAddStr() + "");
+        } else {
+            holder.setText(R.id.tv_to_job, "");
+            holder.setText(R.id.tv_to_money, "");
+            holder.setText(R.id.tv_work_area, "");
         }
         // The previous-job block is shown only when a status string exists; otherwise it is
         // hidden.
