@@ -164,9 +164,10 @@ public class DeliveryAty extends BaseAty1 implements DeliverySearchView {
         }
         DeliveryBean deliveryBean = GsonHelper.fromJson(s, DeliveryBean.class);
         if (deliveryBean.getResultStatus() == 1) {
-            // getData() is dereferenced here before the null check below, so a success reply must
-            // carry data.
-            lastEid = "" + deliveryBean.getData().getEid();
+            // A success reply may carry no data; the cursor then stays as it was.
+            if (deliveryBean.getData() != null) {
+                lastEid = "" + deliveryBean.getData().getEid();
+            }
             if (deliveryBean.getData() != null && deliveryBean.getData().getData() != null) {
                 resumeList.addAll(deliveryBean.getData().getData());
             }
@@ -175,7 +176,9 @@ public class DeliveryAty extends BaseAty1 implements DeliverySearchView {
             jobList.clear();
             jobList.add(new JobListBean(0, "全部", 0));
             // getJobList() must not be null on success.
-            jobList.addAll(deliveryBean.getData().getJobList());
+            if (deliveryBean.getData() != null) {
+                jobList.addAll(deliveryBean.getData().getJobList());
+            }
             deliveryAdapter.notifyDataSetChanged();
             listHead.setVisibility(View.VISIBLE);
         } else {
