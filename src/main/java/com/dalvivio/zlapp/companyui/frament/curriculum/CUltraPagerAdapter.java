@@ -82,8 +82,8 @@ public class CUltraPagerAdapter extends PagerAdapter {
         holder.tvName.setText(rb.getRealname());
         holder.tvWorkYear.setText(rb.getNianxian() + "");
         holder.tvWorkStudy.setText(rb.getXueli() + "");
-        // Only the first entry of getYixiang is shown; a non-null but empty list would throw here.
-        if (rb.getYixiang() != null){
+        // Only the first entry of getYixiang is shown; a null or empty list leaves these fields unset.
+        if (rb.getYixiang() != null && !rb.getYixiang().isEmpty()){
             holder.tvToJob.setText(rb.getYixiang().get(0).getZhiwei());
             // The first argument is the full label and the second the part to highlight, for
             // example "¥5k - 8k" with "5k - 8k" marked red.
