@@ -130,6 +130,8 @@ public class CurRecyclertopAdapter extends SuperBaseAdapter<DataBean> {
                 helper.getView(R.id.count_llt).setVisibility(View.VISIBLE);
                 if (!StringUtil.isNullOrEmpty((CharSequence) item.getAvatar())) {
                     ImageLoader.loadProductImageTransform(context, item.getAvatar(), (ImageView) helper.getView(R.id.img_avatar), R.mipmap.app_icon, 1);
+                } else {
+                    ((ImageView) helper.getView(R.id.img_avatar)).setImageResource(R.mipmap.app_icon);
                 }
                 // Only sex codes 1 and 2 change the icon. Other values leave the image view as it
                 // is.
@@ -147,13 +149,17 @@ public class CurRecyclertopAdapter extends SuperBaseAdapter<DataBean> {
                 } else {
                     helper.setVisible(R.id.tv_work_age, false);
                 }
-                if (item.getYixiang() != null) {
+                if (item.getYixiang() != null && item.getYixiang().size() > 0) {
                     // Only the first job intention is shown.
                     helper.setText(R.id.tv_to_job, item.getYixiang().get(0).getZhiwei());
                     helper.setText(R.id.tv_to_money, TextSpanUtil.highlight("¥" + item.getYixiang().get(0).getPaylow() + "k - " + item.getYixiang().get(0).getPayhight() + "k",
                             item.getYixiang().get(0).getPaylow() + "k - " + item.getYixiang().get(0).getPayhight() + "k"));
                     helper.setText(R.id.tv_work_area, item.getYixiang().get(0).getAdd_str() + "");
 
+                } else {
+                    helper.setText(R.id.tv_to_job, "");
+                    helper.setText(R.id.tv_to_money, "");
+                    helper.setText(R.id.tv_work_area, "");
                 }
                 helper.getView(R.id.tv_read_no).setVisibility(View.VISIBLE);
                 // Distance is in kilometres. Values above 1 show two decimals, so 3.456 shows as
@@ -294,8 +300,7 @@ public class CurRecyclertopAdapter extends SuperBaseAdapter<DataBean> {
             }
         } catch (Exception e) {
             // If any step of binding throws, the banner and ad card are hidden so a half-filled
-            // block is not left on screen. An empty yixiang list or ad list, for example, ends up
-            // here.
+            // block is not left on screen.
             helper.getView(R.id.view_llt).setVisibility(View.GONE);
             helper.getView(R.id.count_llt1).setVisibility(View.GONE);
         }
