@@ -550,16 +550,12 @@ public class CurrFragment extends BaseFragmentRefresh implements CurrencyView {
     int loadedCount = 0;
 
     /**
-     * Fewer than 20 rows before this update triggers a full redraw. Larger lists notify only a
-     * range. loadedCount is then set to the new size for the next call.
+     * Every update triggers a full redraw, since rows may have been appended, removed or replaced.
+     * loadedCount is then set to the new size for the next call.
      */
     public void refreshList() {
         recyclerView.setItemAnimator(null);
-        if (loadedCount < 20) {
-            listAdapter.notifyDataSetChanged();
-        } else {
-            listAdapter.notifyItemRangeChanged(dataList.size() - loadedCount, dataList.size());
-        }
+        listAdapter.notifyDataSetChanged();
         loadedCount = dataList.size();
     }
 
@@ -985,19 +981,19 @@ public class CurrFragment extends BaseFragmentRefresh implements CurrencyView {
         try {
             JSONObject resp = new JSONObject(msg);
             if (resp.optInt("result_status") == 1) {
-                // Note the order: entries are added to dataList, then dataList is cleared. eid is
+                // Note the order: dataList is cleared, then the new entries are added. eid is
                 // read only when present. The reply is also stored through setJid.
                 nowJobId = resp.getJSONObject("data").getInt("now_job_id");
                 UserSession.setJid("" + nowJobId);
+                dataList.clear();
                 if (resp.getJSONObject("data").getString("data") != null) {
                     List<DataBean> respList = new ArrayList<>();
                     respList = GsonHelper.fromJsonArray(resp.getJSONObject("data").getString("data"), DataBean.class);
                     dataList.addAll(respList);
                 }
-                dataList.clear();
                 if (resp.getJSONObject("data").getString("eid") != null)
                     eid = resp.getJSONObject("data").getInt("eid");
-                filterAdapter.notifyDataSetChanged();
+                refreshList();
 
             } else {
                 UiUtils.showToast(resp.getString("result_str"));
@@ -1049,8 +1045,8 @@ public class CurrFragment extends BaseFragmentRefresh implements CurrencyView {
                 bindCurrData(GsonHelper.fromJson(msg, CurrBean.class));
                 // The auto popup appears only on first-page replies. It shows while the counter is
                 // below 10. After that it shows at most once per day, based on the stored
-                // "savetstimec" millis. A missing or non-numeric value throws and ends the try,
-                // skipping eid and data.
+                // "savetstimec" millis; a missing value reads as "0" and so counts as not today. A
+                // non-numeric value throws and ends the try, skipping eid and data.
                 if (eid == 0) {
                     if (UserSession.getCurtishi() < 10) {
                         showPurposePopup();
