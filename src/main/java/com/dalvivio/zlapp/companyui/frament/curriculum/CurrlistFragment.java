@@ -157,6 +157,7 @@ public class CurrlistFragment extends BaseFragment implements CurrencyView {
             if (status == 1) {
                 // 当前职位iD
                 nowJobId = resultObj.getJSONObject("data").getString("now_job_id");
+                jobList.clear();
                 // getString throws JSONException instead of returning null when the key is
                 // missing, so the null check never skips this branch; a missing key jumps to the
                 // catch below.
@@ -165,7 +166,6 @@ public class CurrlistFragment extends BaseFragment implements CurrencyView {
                     dataBeanList = GsonHelper.fromJsonArray(resultObj.getJSONObject("data").getString("data"), DataBean.class);
                     jobList.addAll(dataBeanList);
                 }
-                jobList.clear();
                 if (resultObj.getJSONObject("data").getString("eid") != null) {
                     companyId = resultObj.getJSONObject("data").getInt("eid");
                 }
@@ -410,10 +410,10 @@ public class CurrlistFragment extends BaseFragment implements CurrencyView {
                     case 2:
                         //关键字加载更多
                         queryParams.put("eid", companyId);
-                        // In keyword mode this adds an id that searchJobs and the refresh path
-                        // leave out, so load-more requests can differ from the first keyword page.
-                        if (!queryParams.containsKey("id")) {
-                            queryParams.put("id", yixiangId);
+                        // In keyword mode the id stays out, as in searchJobs and the refresh path,
+                        // so load-more requests match the first keyword page.
+                        if (queryParams.containsKey("id")) {
+                            queryParams.remove("id");
                         }
                         ((CurrencyPresenter) presenter).loadWithParams(keyword, queryParams);
                         break;
