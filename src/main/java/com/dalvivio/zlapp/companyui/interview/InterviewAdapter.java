@@ -28,8 +28,8 @@ public class InterviewAdapter extends SuperBaseAdapter<DetailBean1> {
         return R.layout.item_of_interview2;
     }
     /**
-     * The date of the previously bound row. Because it is compared across rows, headers are
-     * correct only when rows are bound in list order.
+     * The date of the row before the one being bound, read from the list at bind time, so headers
+     * do not depend on the order in which rows bind.
      */
     String lastDate="";
     @Override
@@ -41,6 +41,7 @@ public class InterviewAdapter extends SuperBaseAdapter<DetailBean1> {
             lastDate=bean.getDate_str();
             holder.setText(R.id.iv_time_interview,lastDate);
         }else {
+            lastDate=mData.get(position-1).getDate_str();
             if (lastDate.equals(bean.getDate_str())){
                 holder.getView(R.id.iv_time_interview).setVisibility(View.GONE);
             }else {
