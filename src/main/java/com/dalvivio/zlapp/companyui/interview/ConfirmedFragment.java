@@ -60,7 +60,7 @@ public class ConfirmedFragment extends LazyFrament implements InterviewView {
         // The host activity must implement the count callbacks, because `onMessage` pushes both
         // tab counts through `listener`. Attaching to any other context fails immediately instead
         // of failing later on a null listener.
-        if (!(context instanceof ConfirmingFragment.CountListener)) {
+        if (!(context instanceof ConfirmedFragment.CountListener)) {
             throw new IllegalStateException("Activity must implment OnGetMovieNamesListener!");
         }
         listener = (ConfirmedFragment.CountListener) context;
@@ -211,6 +211,7 @@ e.printStackTrace();
         InterviewBean bean= GsonHelper.fromJson(response,InterviewBean.class);
         if (bean.getResult_status()==1){
             if (bean.getData()==null){
+                adapter.notifyDataSetChanged();
                 return;
             }else {
                 listener.setFirstCount(bean.getData().getMsqr_count()+"");
