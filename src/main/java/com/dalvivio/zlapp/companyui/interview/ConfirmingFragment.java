@@ -75,6 +75,7 @@ public class ConfirmingFragment extends BaseFragment implements InterviewView {
         InterviewBean bean = GsonHelper.fromJson(response, InterviewBean.class);
         if (bean.getResult_status() == 1) {
             if (bean.getData() == null) {
+                adapter.notifyDataSetChanged();
                 return;
             } else {
                 listener.setFirstCount(bean.getData().getMsqr_count() + "");
@@ -215,6 +216,7 @@ public class ConfirmingFragment extends BaseFragment implements InterviewView {
             if ("agree".equals(intent.getAction())) {
                 lastId="";
                 beans.clear();
+                adapter.notifyDataSetChanged();
                 ((InterviewPresenter) presenter).loadInterviewList(lastId);
             }
         }
