@@ -25,6 +25,8 @@ public class LoginPresenter extends WeakReferenceHolder<LoginView> {
 
     TokenApiService api = new TokenApiService();
 
+    private boolean settingsRetried;
+
     public void loginWithCode(String phone, String code ,String uuid) {
         // The guard checks only the reference, not its referent, so get() can still return null
         // once the view has been collected.
@@ -182,9 +184,13 @@ public class LoginPresenter extends WeakReferenceHolder<LoginView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Retries at once by resubscribing, with no delay and no limit, so a
-                        // request that keeps failing keeps resubmitting for as long as it fails.
-                        refreshSettings();
+                        // Retries once at once; a second failure in a row ends there.
+                        if (!settingsRetried) {
+                            settingsRetried = true;
+                            refreshSettings();
+                        } else {
+                            settingsRetried = false;
+                        }
                         if (viewRef != null) viewRef.get().hideLoading();
                         if (viewRef != null) {
                             viewRef.get().showError();
@@ -193,6 +199,7 @@ public class LoginPresenter extends WeakReferenceHolder<LoginView> {
 
                     @Override
                     public void onNext(String jsonStr) {
+                        settingsRetried = false;
                         parseSettings(jsonStr);
                     }
 
