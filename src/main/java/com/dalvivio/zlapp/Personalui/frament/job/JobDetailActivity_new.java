@@ -1196,8 +1196,8 @@ public class JobDetailActivity_new extends BaseAty1 implements JobView {
                                 "android.permission.ACCESS_FINE_LOCATION",
                                 "android.permission.ACCESS_COARSE_LOCATION",
                         };
-                        // The background-location permission is added only on API 28.
-                        if (Build.VERSION.SDK_INT==Build.VERSION_CODES.P){
+                        // The background-location permission is added on API 29 and higher.
+                        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.Q){
                             List<String> permissionList = new ArrayList<>(Arrays.asList(permissions));
                             permissionList.add("android.permission.ACCESS_BACKGROUND_LOCATION");
                             permissions = permissionList.toArray(new String[permissionList.size()]);
