@@ -399,9 +399,9 @@ public class UserInfoaty extends BaseAty1 implements PartJobView {
 
                 /**        * 地理位置权限        */
                 String[] tips;
-                // The background-location permission is added only when the API level is exactly
-                // 28.
-                if (Build.VERSION.SDK_INT == 28) {
+                // The background-location permission is added when the API level is 29 or
+                // higher.
+                if (Build.VERSION.SDK_INT >= 29) {
                     tips = new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
                     List<String> permissionList = new ArrayList<>(Arrays.asList(tips));
                     permissionList.add("android.permission.ACCESS_BACKGROUND_LOCATION");
