@@ -993,9 +993,9 @@ public class ChatActivityCJ  extends BaseAty1 implements PartJobView,TimMessageL
                 String[] perms;
 
                 perms = new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
-                // The background-location permission is added only when the API level is exactly
-                // 28.
-                if (Build.VERSION.SDK_INT == 28) {
+                // The background-location permission is added when the API level is 29 or
+                // higher.
+                if (Build.VERSION.SDK_INT >= 29) {
                     List<String> list = new ArrayList<>(Arrays.asList(perms));
                     list.add(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
                     perms = list.toArray(new String[list.size()]);
