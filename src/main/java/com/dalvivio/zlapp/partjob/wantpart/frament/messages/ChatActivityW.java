@@ -675,8 +675,8 @@ public class ChatActivityW extends BaseAty1 implements PartJobView, TimMessageLi
                 String[] locpers= new String[]{
                         Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION
                 };
-                // The background location permission is only added on API 28.
-                if (android.os.Build.VERSION.SDK_INT == 28) {
+                // The background location permission is added on API 29 and higher.
+                if (android.os.Build.VERSION.SDK_INT >= 29) {
                     String[] arr = locpers;
                     List<String> temp = new ArrayList<>(Arrays.asList(arr));
                     temp.add(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
