@@ -421,7 +421,7 @@ public class RecordLifeEditAty extends BaseAty1 implements ProfileView {
                         picPaths.remove("0000");
                     }
                     // The tile is removed first, so this count covers real pictures only.
-                    if (picPaths.size() < 1) {
+                    if (picPaths.size() < 1 && etContent.getText().length() == 0) {
                         pendingDismiss = false;
                     } else {
                         pendingDismiss = true;
