@@ -1115,9 +1115,7 @@ public class JobDetailActivity_new extends BaseAty1 implements JobView {
                             JobAllInfoBean.OtherJobsBean bean = (JobAllInfoBean.OtherJobsBean) items.get(position);
                             holder.tvMoney.setText(bean.getCompany_name());
                             holder.tvMoney.setTextColor(getResources().getColor(R.color.black));
-                            // spToPx returns pixels but setTextSize reads the value as sp, so the
-                            // text is scaled by the density twice.
-                            holder.tvMoney.setTextSize(DensityUtils.spToPx(context,14));
+                            holder.tvMoney.setTextSize(14);
                             String s2 ="￥" + bean.getPaylow() + "K-" + bean.getPayhight() + "K";
                             String s1 =bean.getJob_name()+"    "+ s2;
 
