@@ -141,7 +141,7 @@ public class MoneyTradeRecordActivity extends BaseAty1 implements MoneyView {
 
         } else {
             UiUtils.showToast(bean.getResultStr());
-            UserSession.handleLogoutStatus(this, bean.getResultStr() + "");
+            UserSession.handleLogoutStatus(this, bean.getResultStatus() + "");
         }
         // Always refreshes the list, even after an error, so stopLoading and any clearing are
         // shown on screen.
