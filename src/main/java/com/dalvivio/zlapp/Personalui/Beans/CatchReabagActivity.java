@@ -98,8 +98,7 @@ public class CatchReabagActivity extends BaseAty1 implements InterviewView {
             ((InterviewPresenter) presenter).loadSchedule();
         } else {
             Toast.makeText(this, resultBean.getResultStr(), Toast.LENGTH_SHORT).show();
-            // This passes the status code, while onMessage() passes the result text to the same
-            // call.
+            // This passes the status code, as onMessage() does.
             UserSession.handleLogoutStatus(CatchReabagActivity.this, resultBean.getResultStatus() + "");
         }
     }
@@ -134,7 +133,7 @@ public class CatchReabagActivity extends BaseAty1 implements InterviewView {
             tipRedbagText.setText("今日您还可以抢"+num+"次红包");
         } else {
             Toast.makeText(this, resultBean.getResultStr(), Toast.LENGTH_SHORT).show();
-            UserSession.handleLogoutStatus(CatchReabagActivity.this, resultBean.getResultStr());
+            UserSession.handleLogoutStatus(CatchReabagActivity.this, resultBean.getResultStatus() + "");
         }
     }
 
