@@ -311,10 +311,13 @@ public class BindUserActivity extends BaseAty1 implements PersonView {
                 // Default countdown is 180000 ms, which is 3 minutes; ticks come every 1000 ms.
                 int smsSecond = 180000;
                 // The configured value is in seconds, so it is multiplied by 1000; for example
-                // "60" gives 60000 ms. A non-numeric value would throw NumberFormatException,
-                // which this catch block does not handle.
+                // "60" gives 60000 ms. An empty or non-numeric value keeps the default.
                 if (UserSession.getBeanValue("get_seting", SetingAllBean.class).getSms_section_time() != null) {
-                    smsSecond = Integer.parseInt(UserSession.getBeanValue("get_seting", SetingAllBean.class).getSms_section_time()) * 1000;
+                    try {
+                        smsSecond = Integer.parseInt(UserSession.getBeanValue("get_seting", SetingAllBean.class).getSms_section_time()) * 1000;
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
                 }
                 final SmsCodeTimer smsCodeTimer = new SmsCodeTimer(this, smsSecond, part, getCodeButton, R.string.txt_getMsgCode_validate);
                 smsCodeTimer.start();
