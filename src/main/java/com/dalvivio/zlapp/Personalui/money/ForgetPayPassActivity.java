@@ -256,11 +256,15 @@ public class ForgetPayPassActivity extends BaseAty1  implements MoneyView{
 
             final  SetingAllBean setingAllBean = UserSession.getBeanValue("get_seting",SetingAllBean.class);
             // The interval comes from the cached "get_seting" bean in seconds and becomes
-            // milliseconds, e.g. "60" gives 60000. With no value it stays at 180000 ms. A
-            // non-numeric value makes parseInt throw.
+            // milliseconds, e.g. "60" gives 60000. With no value, or an empty or non-numeric
+            // one, it stays at 180000 ms.
             int mils = 180000; // 默认180秒
             if (setingAllBean.getSms_section_time() != null) {
-                mils = Integer.parseInt(setingAllBean.getSms_section_time())*1000;
+                try {
+                    mils = Integer.parseInt(setingAllBean.getSms_section_time())*1000;
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
             }
             // The countdown ticks once per second on tvGetMsgCode.
             SmsCodeTimer timer = new SmsCodeTimer(ForgetPayPassActivity.this,mils,1000L,tvGetMsgCode,R.string.txt_getMsgCode_validate);
