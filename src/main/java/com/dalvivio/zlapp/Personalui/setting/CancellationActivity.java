@@ -245,10 +245,14 @@ public class CancellationActivity extends BaseAty1 implements SucaiView{
                 if (loginInfoBean.getSms_section_time()==null){
                     items_miao=180*1000;
                 }else {
-                    // A non-numeric setting throws NumberFormatException, which the JSONException
-                    // catch does not handle.
-                    seting=Integer.parseInt(UserSession.getBeanValue("get_seting", SetingAllBean.class).getSms_section_time());
-                    items_miao=seting*1000;
+                    // An empty or non-numeric setting keeps the 180 s default.
+                    try {
+                        seting=Integer.parseInt(UserSession.getBeanValue("get_seting", SetingAllBean.class).getSms_section_time());
+                        items_miao=seting*1000;
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                        items_miao=180*1000;
+                    }
                 }
 
                 SmsCodeTimer smsCodeTimer = new SmsCodeTimer(this, items_miao, 1000, sendCodeButton, R.string.txt_getMsgCode_validate);
