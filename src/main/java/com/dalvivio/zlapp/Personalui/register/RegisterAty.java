@@ -505,14 +505,17 @@ public class RegisterAty extends BaseAty1 implements RegisterView {
             if (json.optInt("result_status") == 1) {
 
                 // The default wait is 180000 ms, which is 3 minutes. The configured value is in
-                // seconds, so "60" gives 60000 ms. Non-numeric text throws NumberFormatException,
-                // which this catch does not cover.
+                // seconds, so "60" gives 60000 ms. Empty or non-numeric text keeps the default.
                 int seting = 180000;
                 // getBeanValue's result is dereferenced directly, so settings must already be
                 // stored under "get_seting".
                 if (UserSession.getBeanValue("get_seting", SetingAllBean.class).getSms_section_time() != null) {
-                    int sms = Integer.parseInt(UserSession.getBeanValue("get_seting", SetingAllBean.class).getSms_section_time());
-                    seting = 1000 * sms;
+                    try {
+                        int sms = Integer.parseInt(UserSession.getBeanValue("get_seting", SetingAllBean.class).getSms_section_time());
+                        seting = 1000 * sms;
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
                 }
 
                 // Ticks every 1000 ms for the computed total.
