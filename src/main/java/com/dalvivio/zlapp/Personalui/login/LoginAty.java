@@ -482,7 +482,11 @@ public class LoginAty extends BaseAty1 implements LoginView {
                 int count = 180000;
                 SetingAllBean setting = UserSession.getBeanValue("get_seting", SetingAllBean.class);
                 if (setting != null && setting.getSms_section_time()!=null){
-                    count = Integer.parseInt(setting.getSms_section_time())*1000;
+                    try {
+                        count = Integer.parseInt(setting.getSms_section_time())*1000;
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
                 }
                 SmsCodeTimer timer = new SmsCodeTimer(this,count, 1000L, hascheck, R.string.txt_getMsgCode_validate);
                 timer.start();
