@@ -228,12 +228,12 @@ public class SettingActivity extends BaseAty1 implements SucaiView {
                 SpUtils.put("lout", "louttel", utel);
                 SpUtils.put("history", utel, avatar);
 
-                // The chat table is cleared and login is opened only on IM success. On error the
-                // user stays here with local data already cleared.
+                // The chat table is cleared only on IM success; login opens either way, since
+                // local data is already cleared.
                 LoginManager.logout2(new TIMCallBack() {
                     @Override
                     public void onError(int i, String s) {
-
+                        startActivityPlain(LoginAty.class);
                     }
 
                     @Override
