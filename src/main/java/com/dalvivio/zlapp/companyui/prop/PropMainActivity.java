@@ -163,9 +163,8 @@ public class PropMainActivity extends BaseAty1 implements ProfileView {
                                         requestParams.clear();
                                         requestParams.put("id", propId + "");
                                         requestParams.put("num", quantity + "");
-                                        // togglePayDialog closes an open dialog instead of
-                                        // building one, so show() below runs only if none was open
-                                        // before.
+                                        // togglePayDialog closes a dialog still referenced and
+                                        // builds a fresh one for show() below.
                                         togglePayDialog();
                                         pendingAction = 1;
                                         if (payDialog != null) payDialog.show();
@@ -216,16 +215,14 @@ public class PropMainActivity extends BaseAty1 implements ProfileView {
     }
 
     /**
-     * Alternates: an open dialog is dismissed and dropped, otherwise a new one is built (not
-     * shown).
+     * A dialog still referenced is dismissed and dropped, then a new one is built (not shown).
      */
     private void togglePayDialog() {
         if (payDialog != null) {
             payDialog.dismiss();
             payDialog = null;
-        } else {
-            showPayDialog();
         }
+        showPayDialog();
     }
 
     private void showPayDialog() {
