@@ -209,6 +209,7 @@ public class SharPositionActivity extends BaseAty1 implements PositionView {
 
     @Override
     public void onReset() {
+        lvCollection.stopLoading();
         UiUtils.showNetworkError();
     }
 }
