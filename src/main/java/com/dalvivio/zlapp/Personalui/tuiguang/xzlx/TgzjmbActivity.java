@@ -306,7 +306,7 @@ public class TgzjmbActivity extends BaseAty1 implements MessageView2{
             sendBroadcast(intent);
            startActivityPlain(TgGgsucessAty.class);
         } else {
-            UserSession.handleLogoutStatus(this,""+msgBean.getResult_str());
+            UserSession.handleLogoutStatus(this,""+msgBean.getResult_status());
             UiUtils.showToast( msgBean.getResult_str());
         }
     }
