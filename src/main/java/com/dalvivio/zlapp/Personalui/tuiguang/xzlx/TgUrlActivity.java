@@ -137,7 +137,7 @@ public class TgUrlActivity extends BaseAty1 implements MessageView2{
             startActivityPlain(TgGgsucessAty.class);
 
         } else {
-            UserSession.handleLogoutStatus(this,""+msgBean.getResult_str());
+            UserSession.handleLogoutStatus(this,""+msgBean.getResult_status());
             UiUtils.showToast( msgBean.getResult_str());
         }
     }
