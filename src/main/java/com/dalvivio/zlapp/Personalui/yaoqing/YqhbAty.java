@@ -159,7 +159,7 @@ dismissLoading();
             }
         } else {
             UiUtils.showToast(yqhBean.getResult_str());
-            UserSession.handleLogoutStatus(this, yqhBean.getResult_str());
+            UserSession.handleLogoutStatus(this, yqhBean.getResult_status() + "");
         }
         adapter.notifyDataSetChanged();
     }
