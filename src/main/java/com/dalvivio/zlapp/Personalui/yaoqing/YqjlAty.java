@@ -193,7 +193,7 @@ public class YqjlAty extends BaseAty1<ProfileView, InvitePresenter> implements P
             }
         } else {
             UiUtils.showToast(yqrBean.getResult_str());
-            UserSession.handleLogoutStatus(this, yqrBean.getResult_str());
+            UserSession.handleLogoutStatus(this, yqrBean.getResult_status() + "");
         }
         adapter.notifyDataSetChanged();
     }
