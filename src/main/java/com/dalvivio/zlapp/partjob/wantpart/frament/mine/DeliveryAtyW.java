@@ -136,9 +136,9 @@ public class DeliveryAtyW extends BaseAty1 implements PartJobView {
             items.addAll(deliverWBean.getData().getData());
         }else{
             UiUtils.showToast(deliverWBean.getResult_str());
-            // On a failed status the result text goes to the logout check, which may end the
+            // On a failed status the status code goes to the logout check, which may end the
             // session.
-            UserSession.handleLogoutStatus(currentActivity,""+deliverWBean.getResult_str());
+            UserSession.handleLogoutStatus(currentActivity,""+deliverWBean.getResult_status());
         }
 
         // An empty list swaps in the empty layout. Nothing here makes the list visible again once
