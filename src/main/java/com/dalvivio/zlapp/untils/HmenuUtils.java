@@ -356,10 +356,10 @@ public class HmenuUtils {
 					@Override
 					public void onClick(View v) {
 						try {
-							// The position from layout time is passed along, but the value comes
-							// from the position captured at bind, which can differ after
-							// insertItem or removeItem.
-							itemClickListener.onItemClick(v, holder.getLayoutPosition(), items.get(position));
+							// The position from layout time is passed along, and the value comes
+							// from that same position, so the two stay in step after insertItem
+							// or removeItem.
+							itemClickListener.onItemClick(v, holder.getLayoutPosition(), items.get(holder.getLayoutPosition()));
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
