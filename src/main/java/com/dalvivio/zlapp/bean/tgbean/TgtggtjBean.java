@@ -123,10 +123,9 @@ public class TgtggtjBean implements Serializable {
             }
 
             /**
-             * Not Serializable, so serializing a TongjiBeanX with a non-empty list throws
-             * NotSerializableException.
+             * Serializable, so a TongjiBeanX with a non-empty list can be serialized.
              */
-            public static class TongjiBean {
+            public static class TongjiBean implements Serializable {
 
                 private int id;
                 private int wz_id;
