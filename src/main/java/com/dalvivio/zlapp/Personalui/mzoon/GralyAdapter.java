@@ -143,7 +143,7 @@ public class GralyAdapter extends PagerAdapter {
     }
 
     /**
-     * Caps a loaded bitmap at screen size on each axis separately, so aspect ratio is not kept.
+     * Caps a loaded bitmap at screen size, scaling both axes by one ratio so aspect ratio is kept.
      */
     private class GralyBitmapTarget extends SimpleTarget<Bitmap> {
 
@@ -168,11 +168,13 @@ public class GralyAdapter extends PagerAdapter {
                 attacher.update();
                 return;
             }
-            // Example: a 2160x1000 image on a 1080x1920 screen scales by 0.5 wide and 1.0 high.
+            // The smaller ratio is applied to both sides so the aspect ratio is kept: a 2160x1000
+            // image on a 1080x1920 screen scales by 0.5 both ways.
             float scaleWidth = ((float) screenWidth) / imageWidth;
             float scaleHeigh = ((float) screenHeigh) / imageHeigh;
             Matrix matrix = new Matrix();
-            matrix.postScale(scaleWidth, scaleHeigh);
+            float scale = Math.min(scaleWidth, scaleHeigh);
+            matrix.postScale(scale, scale);
             Bitmap newBit = Bitmap.createBitmap(resource, 0, 0, imageWidth, imageHeigh, matrix, true);
             attacher.getImageView().setImageBitmap(newBit);
             attacher.update();
