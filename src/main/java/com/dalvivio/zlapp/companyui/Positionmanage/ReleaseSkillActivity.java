@@ -183,7 +183,9 @@ public class ReleaseSkillActivity extends BaseAty1 implements PositionView {
 								// 如果添加的技能已经存在
 								for (int i = 0; i < allSkills.size(); i++) {
 									if (allSkills.get(i).getSkill_str().equals(str)) {
-										selectedSkills.add(allSkills.get(i));
+										if (!containsSkill(str)) {
+											selectedSkills.add(allSkills.get(i));
+										}
 										pendingDismiss = true;
 										for (int j = 0; j < FlowLayoutSkills.getChildCount(); j++) {
 											// 遍历所有的技能,找到该技能则改变背景
