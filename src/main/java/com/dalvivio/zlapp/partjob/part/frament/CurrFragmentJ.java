@@ -705,6 +705,8 @@ public class CurrFragmentJ extends BaseFragmentRefresh implements PartJobView {
 
                 UserSession.setJid(nowJobId + "");
 
+                // The old rows are cleared first, so the list ends up with this response's rows.
+                jobs.clear();
                     if (result.getJSONObject("data").getString("data") != null) {
                         ArrayList<CurrListBean.DataBeanX.DataBean> model = new ArrayList<>();
                         model = (ArrayList) GsonHelper.fromJsonArray(result.getJSONObject("data").getString("data"), CurrListBean.DataBeanX.DataBean.class);
@@ -712,16 +714,10 @@ public class CurrFragmentJ extends BaseFragmentRefresh implements PartJobView {
                         jobs.addAll(model);
                     }
 
-                // This clears the rows added just above, so the list ends up empty after this
-                // response.
-                jobs.clear();
                 if (result.getJSONObject("data").getString("eid") != null) {
                     pageEid = result.getJSONObject("data").getInt("eid");
                 }
-                // filterAdapter is created only when a filter menu is first opened. Until then it
-                // is null here, and the NullPointerException is not caught by the JSONException
-                // handler.
-                filterAdapter.notifyDataSetChanged();
+                jobAdapter.notifyDataSetChanged();
             } else {
                 UiUtils.showToast(result.getString("result_str"));
                 UserSession.handleLogoutStatus(getActivity(), result.getString("result_status"));
