@@ -162,9 +162,11 @@ public class DeliveryAtyJ extends BaseAty1 implements DeliverySearchView {
         }
         DeliBean data = GsonHelper.fromJson(result, DeliBean.class);
         if (data.getResult_status()==1) {
-            // The returned eid becomes the paging cursor for the next onLoadMore; this line runs
-            // before the null check below, so a missing data block throws here.
-            enterpriseId = data.getData().getEid()+"";
+            // The returned eid becomes the paging cursor for the next onLoadMore; a success reply
+            // may carry no data, and the cursor then stays as it was.
+            if (data.getData() != null) {
+                enterpriseId = data.getData().getEid()+"";
+            }
             if (data.getData() != null && data.getData().getData() != null) {
                 deliveries.addAll(data.getData().getData());
             }
@@ -176,7 +178,9 @@ public class DeliveryAtyJ extends BaseAty1 implements DeliverySearchView {
             jobList.add(bean);
             // getJob_list() is added without a null check, so a response with no job_list throws
             // here.
-            jobList.addAll(data.getData().getJob_list());
+            if (data.getData() != null) {
+                jobList.addAll(data.getData().getJob_list());
+            }
             adapter.notifyDataSetChanged();
             headLayout.setVisibility(View.VISIBLE);
         } else {
