@@ -119,10 +119,11 @@ public class CurRecyclertopAdapter extends SuperBaseAdapter<CurrListBean.DataBea
         if (bean.getYx_class() != null) {
             holder.getView(R.id.count_llt).setVisibility(View.VISIBLE);
 
-            // An empty avatar skips loading, so the recycled view may still show the previous
-            // row's picture.
+            // An empty avatar skips loading and shows the default icon.
             if (!StringUtils.isEmpty(bean.getAvatar())) {
                 ImageLoader.loadProductImageTransform(context, bean.getAvatar(), (ImageView) holder.getView(R.id.img_avatar), R.mipmap.app_icon, 1);
+            } else {
+                ((ImageView) holder.getView(R.id.img_avatar)).setImageResource(R.mipmap.app_icon);
             }
             holder.setText(R.id.tv_name, bean.getRealname());
             holder.setText(R.id.class_tv, bean.getYx_class());
@@ -130,12 +131,13 @@ public class CurRecyclertopAdapter extends SuperBaseAdapter<CurrListBean.DataBea
             holder.setText(R.id.tv_work_year, bean.getNianxian() + "年");
             holder.setText(R.id.tv_work_study, bean.getShengao() + "cm");
 
-            // Only values 1 and 2 set an icon; any other value leaves whatever image the recycled
-            // view held.
+            // Only values 1 and 2 set an icon; any other value clears the icon.
             if (bean.getUsex() == 1) {
                 ((ImageView) holder.getView(R.id.img_sex)).setImageResource(R.mipmap.app_sex0);
             } else if (bean.getUsex() == 2) {
                 ((ImageView) holder.getView(R.id.img_sex)).setImageResource(R.mipmap.app_sex1);
+            } else {
+                ((ImageView) holder.getView(R.id.img_sex)).setImageDrawable(null);
             }
         }
     }
