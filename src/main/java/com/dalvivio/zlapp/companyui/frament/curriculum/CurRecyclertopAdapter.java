@@ -133,12 +133,13 @@ public class CurRecyclertopAdapter extends SuperBaseAdapter<DataBean> {
                 } else {
                     ((ImageView) helper.getView(R.id.img_avatar)).setImageResource(R.mipmap.app_icon);
                 }
-                // Only sex codes 1 and 2 change the icon. Other values leave the image view as it
-                // is.
+                // Only sex codes 1 and 2 set an icon. Other values clear it.
                 if (item.getUsex() == 1) {
                     ((ImageView) helper.getView(R.id.img_sex)).setImageResource(R.mipmap.app_sex0);
                 } else if (item.getUsex() == 2) {
                     ((ImageView) helper.getView(R.id.img_sex)).setImageResource(R.mipmap.app_sex1);
+                } else {
+                    ((ImageView) helper.getView(R.id.img_sex)).setImageDrawable(null);
                 }
                 helper.setText(R.id.tv_name, item.getRealname());
                 helper.setText(R.id.tv_work_year, item.getNianxian() + "");
