@@ -126,10 +126,13 @@ public class GroupCYqAty extends BaseAty1 implements MessageView2 {
         // reports a failure.
         finishRefreshAll(pullToRefreshView);
         MyAtterBean bean = GsonHelper.fromJson(msg, MyAtterBean.class);
-        // eid 0 marks the first page, either the initial load or a header refresh, so only then is
-        // the old list discarded before appending.
+        // eid 0 marks the first page, either the initial load or a header refresh, so only then are
+        // the old list and selection discarded before appending.
         if (eid == 0) {
             dataList.clear();
+            selectedList.clear();
+            baseTopText2.setTextColor(getResources().getColor(R.color.black1));
+            baseTopText2.setText("确定");
         }
         if (bean.getResult_status() == 1) {
             if (bean.getData().getData() != null) {
