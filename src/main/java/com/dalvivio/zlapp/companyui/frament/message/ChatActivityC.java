@@ -1712,8 +1712,8 @@ public class ChatActivityC extends BaseAty1
     ConversationHelper.importMessage(this.messageManager.getConversation(), this.pendingMessage.getMessage());
     linkToPrevious(this.pendingMessage);
     this.messages.add(this.pendingMessage);
-    // Only the tail range is refreshed. The new row is already in messages when this is called.
-    this.chatAdapter.notifyItemRangeChanged(this.messages.size() - 1, this.messages.size());
+    // Only the new last row is reported, as inserted. It is already in messages when this is called.
+    this.chatAdapter.notifyItemInserted(this.messages.size() - 1);
     this.messageList.smoothScrollToPosition(this.messages.size());
     this.pendingMessage = null;
   }
