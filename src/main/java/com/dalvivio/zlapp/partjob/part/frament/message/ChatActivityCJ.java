@@ -1754,9 +1754,8 @@ public class ChatActivityCJ  extends BaseAty1 implements PartJobView,TimMessageL
         ConversationHelper.importMessage(chatPresenter.getConversation(), pendingMessage.getMessage());
         linkPreviousMessage(pendingMessage);
         messages.add(pendingMessage);
-        // Only the tail is refreshed, so the new last row is drawn without rebinding the whole
-        // list.
-        chatAdapter.notifyItemRangeChanged(messages.size() - 1,messages.size());
+        // Only the new last row is reported, as inserted, so the whole list is not rebound.
+        chatAdapter.notifyItemInserted(messages.size() - 1);
         messageList.smoothScrollToPosition(messages.size());
         pendingMessage = null;
 
