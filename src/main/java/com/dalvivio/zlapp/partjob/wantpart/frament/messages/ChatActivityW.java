@@ -1461,7 +1461,7 @@ public class ChatActivityW extends BaseAty1 implements PartJobView, TimMessageLi
         ConversationHelper.importMessage(chatPresenter.getConversation(), currentMsg.getMessage());
          linkPreviousMessage(currentMsg);
          messages.add(currentMsg);
-         chatAdapter.notifyItemRangeChanged(messages.size() - 1, messages.size());
+         chatAdapter.notifyItemInserted(messages.size() - 1);
          messageList.smoothScrollToPosition(messages.size());
          currentMsg = null;
     }
