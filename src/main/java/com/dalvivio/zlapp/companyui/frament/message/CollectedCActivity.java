@@ -194,6 +194,8 @@ public class CollectedCActivity extends BaseAty1 implements MessageView2 {
 
 	@Override
 	public void onReset() {
+		dismissLoading();
+		recyclerView.completeRefresh();
 		UiUtils.showNetworkError();
 	}
 
