@@ -168,6 +168,8 @@ public class CollectedCActivityJ extends BaseAty1 implements MessageView2 {
 
     @Override
     public void onReset() {
+        dismissLoading();
+        recyclerView.loadComplete();
         UiUtils.showNetworkError();
     }
 
