@@ -208,6 +208,8 @@ public class CollectedActivityW extends BaseAty1<MessageView2, MessagePresenter2
     }
     @Override
     public void onReset() {
+        dismissLoading();
+        recyclerView.completeRefresh();
         UiUtils.showNetworkError();
     }
     @Override
