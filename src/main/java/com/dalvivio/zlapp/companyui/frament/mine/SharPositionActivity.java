@@ -188,10 +188,9 @@ public class SharPositionActivity extends BaseAty1 implements PositionView {
         }
         PositionManageBean bean = GsonHelper.fromJson(data, PositionManageBean.class);
         if (bean.getResult_status() == 1) {
-            // The company and its logo are read before the null check on getData(), so a null data
-            // field throws here.
-            companyLogo = bean.getData().getCompany().getC_logo();
+            // A success reply may carry no data; the company logo is then left as it was.
             if (bean.getData() != null) {
+                companyLogo = bean.getData().getCompany().getC_logo();
                 if (bean.getData().getData() != null) {
                     // The server's eid becomes the next request cursor, and onLoad sends it
                     // unchanged.
