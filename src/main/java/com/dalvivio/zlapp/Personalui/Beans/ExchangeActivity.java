@@ -189,9 +189,6 @@ public class ExchangeActivity extends BaseAty1 implements InterviewView {
                     return;
                 }
                 togglePayDialog();
-                if (payDialog == null) {
-                    togglePayDialog();
-                }
                 payDialog.show();
 
                 break;
@@ -245,14 +242,13 @@ public class ExchangeActivity extends BaseAty1 implements InterviewView {
      * 切换支付密码弹出框
      */
     private void togglePayDialog() {
-        // Each open builds a new dialog; closing drops it so the next open starts with empty
+        // Each open builds a new dialog, after dropping one still held, so it starts with empty
         // input.
         if (payDialog != null) {
             payDialog.dismiss();
             payDialog = null;
-        } else {
-            showPayDialog();
         }
+        showPayDialog();
     }
 
     private void showPayDialog() {

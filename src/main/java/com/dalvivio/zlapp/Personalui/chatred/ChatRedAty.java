@@ -255,14 +255,13 @@ public class ChatRedAty extends BaseAty1 implements ChatRedView {
     }
 
     /**
-     * Closes and drops an open dialog, otherwise builds a new one; the send handler calls show()
-     * right after, which needs the new-dialog path.
+     * Closes and drops a dialog still held, then builds a new one; the send handler calls show()
+     * right after.
      */
     private void togglePayDialog() {
         if (payDialog != null) {
             payDialog.dismiss();
             payDialog = null;
-            return;
         }
         showPayPassword();
     }
@@ -315,9 +314,6 @@ public class ChatRedAty extends BaseAty1 implements ChatRedView {
                         toggleChargePopup();
                     } else {
                         togglePayDialog();
-                        if (payDialog == null) {
-                            showPayPassword();
-                        }
                         payDialog.show();
                     }
                 } else {

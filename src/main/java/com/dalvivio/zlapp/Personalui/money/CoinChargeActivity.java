@@ -303,17 +303,14 @@ public class CoinChargeActivity extends BaseAty1 implements MoneyView {
     ViewDialog payDialog;
     
     /**
-     * The second call in a row drops the old dialog and creates a fresh one, so the following
-     * show() always has a dialog.
+     * A dialog still held is dropped and a fresh one created, so the following show() always has
+     * a dialog.
      */
     private void showPayDialog() {
         if (payDialog != null) {
             payDialog.dismiss();
-            payDialog = null;
-            createPayDialog();
-        } else {
-            createPayDialog();
         }
+        createPayDialog();
     }
     
     

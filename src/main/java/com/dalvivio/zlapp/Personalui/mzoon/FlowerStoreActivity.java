@@ -122,13 +122,10 @@ public class FlowerStoreActivity extends BaseAty1 implements MessageView, Flower
         params.put("fid", "" + fid);
         params.put("sid", sid);
 
-        // togglePayDialog builds a dialog only when none exists; if one is held it is dismissed
-        // and nulled, so a fresh one is built before show().
+        // togglePayDialog dismisses and drops a dialog still held, then builds a fresh one for
+        // show().
         if (price > 0) {
             togglePayDialog();
-            if (payDialog == null) {
-                showPayDialog();
-            }
             payDialog.show();
         } else {
             ((MessagePresenter) presenter).sendMessage(params);
@@ -140,9 +137,8 @@ public class FlowerStoreActivity extends BaseAty1 implements MessageView, Flower
         if (payDialog != null) {
             payDialog.dismiss();
             payDialog = null;
-        } else {
-            showPayDialog();
         }
+        showPayDialog();
     }
 
     private void showPayDialog() {
