@@ -19,7 +19,6 @@ import java.util.List;
 public class InvitationAdapter extends SuperBaseAdapter<DetailBean1>  {
 
     private Context context;
-    private List<DetailBean1> dataList;
     /**
      * Holds the date of the row before the one being bound, read from the list at bind time, so
      * the result does not depend on the order in which rows bind.
@@ -29,7 +28,6 @@ public class InvitationAdapter extends SuperBaseAdapter<DetailBean1>  {
     public InvitationAdapter(Context context, List<DetailBean1> dataList) {
         super(context, dataList);
         this.context = context;
-        this.dataList = dataList;
     }
 
     OnConfirmListener listener = null;
@@ -45,7 +43,7 @@ public class InvitationAdapter extends SuperBaseAdapter<DetailBean1>  {
             lastDate = item.getDate_str();
             holder.setText(R.id.iv_time_interview,lastDate);
         } else {
-            lastDate = dataList.get(position - 1).getDate_str();
+            lastDate = mData.get(position - 1).getDate_str();
             if (lastDate.equals(item.getDate_str())) {
                 holder.getView(R.id.iv_time_interview).setVisibility(View.GONE);
             } else {
