@@ -1244,49 +1244,7 @@ public class MzoonDeatilAty1 extends BaseAty1<CircleView, CirclePresenter> imple
                 }
                 // The like state is read again from the updated data to choose the icon, the
                 // counter change and what the next tap does.
-                if (!TextUtils.isEmpty(MzoonDetailsHolder.details.getData().getCurUserFavortId("" + UserSession.getBeanValue("tel_login", UInfoBean.class).getUid()))) {
-                    btnLike.setImageResource(R.mipmap.app_zonelikel1);
-                    try {
-                        // A blank counter becomes "1". Otherwise the count goes up by one. Text
-                        // that is not a number is left as it is.
-                        btnNum.setText("".equals(btnNum.getText().toString()) ? "1" : String.valueOf(Integer.parseInt(btnNum.getText().toString()) + 1));
-                    } catch (Exception e) {
-
-                    }
-                    btnLike.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            onActionClicked("取消", 0);
-                        }
-                    });
-                    btnNum.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            onActionClicked("取消", 0);
-                        }
-                    });
-                } else {
-                    btnLike.setImageResource(R.mipmap.app_zonelikel0);
-                    try {
-                        // The count goes down by one, and a result of 0 is shown as blank. A blank
-                        // counter makes parseInt throw, and the text is then left unchanged.
-                        btnNum.setText(Integer.parseInt(btnNum.getText().toString()) - 1 == 0 ? "" : "" + (Integer.parseInt(btnNum.getText().toString()) - 1));
-                    } catch (Exception e) {
-
-                    }
-                    btnLike.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            onActionClicked("赞", 0);
-                        }
-                    });
-                    btnNum.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            onActionClicked("赞", 0);
-                        }
-                    });
-                }
+                syncLikeButton(!TextUtils.isEmpty(MzoonDetailsHolder.details.getData().getCurUserFavortId("" + UserSession.getBeanValue("tel_login", UInfoBean.class).getUid())));
                 praiseListView.setVisibility(View.VISIBLE);
                 if (zanList.size() > 0) {
                     praiseListView.setVisibility(View.VISIBLE);
@@ -1378,6 +1336,11 @@ public class MzoonDeatilAty1 extends BaseAty1<CircleView, CirclePresenter> imple
         }
     }
 
+    /**
+     * Shows the like icon and counter for the given state and sets what the next tap does. The
+     * counter goes up or down by one, blank standing for 0; text that is not a number is left as
+     * it is.
+     */
     private void syncLikeButton(boolean liked) {
         btnLike.setImageResource(liked ? R.mipmap.app_zonelikel1 : R.mipmap.app_zonelikel0);
         try {
