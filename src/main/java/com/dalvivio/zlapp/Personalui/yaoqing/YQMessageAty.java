@@ -188,9 +188,7 @@ public class YQMessageAty extends BaseAty1 implements ProfileView {
                 return;
             }
             UserSession.setYqSmsMsg(result.getData().getYaoqing_info()+"");
-            if (result.getData() != null) {
-                dataBean = result.getData();
-            }
+            dataBean = result.getData();
             // Any value other than 1 hides the menu and gives it an empty click listener, so a
             // stale listener from an earlier response cannot open the add screen.
             if (result.getData().getShow_menu()==1){

@@ -345,12 +345,10 @@ public class CurrFragment extends BaseFragmentRefresh implements CurrencyView {
     }
 
     /**
-     * eid 0 and loadedCount 0 mark a first-page load. The show* callbacks clear the list only when
-     * eid is 0.
+     * eid 0 marks a first-page load. The show* callbacks clear the list only when eid is 0.
      */
     public void loadData() {
         eid = 0;
-        loadedCount = 0;
         // An in-flight request is cancelled so a late reply from the old query cannot append to
         // the freshly reset list.
         if (((CurrencyPresenter) presenter).subscription != null && !((CurrencyPresenter) presenter).subscription.isUnsubscribed()) {
@@ -547,16 +545,12 @@ public class CurrFragment extends BaseFragmentRefresh implements CurrencyView {
         }
     }
 
-    int loadedCount = 0;
-
     /**
      * Every update triggers a full redraw, since rows may have been appended, removed or replaced.
-     * loadedCount is then set to the new size for the next call.
      */
     public void refreshList() {
         recyclerView.setItemAnimator(null);
         listAdapter.notifyDataSetChanged();
-        loadedCount = dataList.size();
     }
 
     /**
