@@ -158,17 +158,22 @@ public class CompanyTeamJobsTest extends BackendJobs {
         assertEquals("0", user(hr).get("cid").getAsString());
     }
 
-    @Test
-    public void changeToANewCompanyFromTheSettings() {
-        String phone = phone();
-        Activity main = recruiterOnMainScreen(server, phone);
-        String newName = "远山" + phone.substring(7) + "咨询有限公司";
+    /** 我的 → 设置 → 更换公司: types the new company's full name and goes on to its form. */
+    private static Activity newCompanyForm(Activity main, String newName) {
         Users.tapTab(main, "我的");
         Activity settings = open(main, R.id.ll_setting_mine, SettingActivity.class);
         Activity allName = open(settings, R.id.ll_change_setting, CCompanyAllNameActivity.class);
         type(allName, R.id.et_input, newName);
         tap(allName, R.id.base_top_text2);
-        Activity form = opened(CPerCompanyAty.class);
+        return opened(CPerCompanyAty.class);
+    }
+
+    @Test
+    public void changeToANewCompanyFromTheSettings() {
+        String phone = phone();
+        Activity main = recruiterOnMainScreen(server, phone);
+        String newName = "远山" + phone.substring(7) + "咨询有限公司";
+        Activity form = newCompanyForm(main, newName);
         fillCompany(form, "远山" + phone.substring(7));
         assertTrue(Screens.waitFor(() -> RecruiterJobsTest.company(server, newName) != null, 5000));
         String cid = RecruiterJobsTest.company(server, newName).get("id").getAsString();
@@ -180,12 +185,7 @@ public class CompanyTeamJobsTest extends BackendJobs {
         String phone = phone();
         Activity main = recruiterOnMainScreen(server, phone);
         String newName = "远川" + phone.substring(7) + "咨询有限公司";
-        Users.tapTab(main, "我的");
-        Activity settings = open(main, R.id.ll_setting_mine, SettingActivity.class);
-        Activity allName = open(settings, R.id.ll_change_setting, CCompanyAllNameActivity.class);
-        type(allName, R.id.et_input, newName);
-        tap(allName, R.id.base_top_text2);
-        Activity form = opened(CPerCompanyAty.class);
+        Activity form = newCompanyForm(main, newName);
         // financed: 天使轮 is picked from the stages, then the recruiter answers "no" after all
         ((RadioButton) form.findViewById(R.id.rb_ok)).setChecked(true);
         String[] roots = WindowManagerGlobal.getInstance().getViewRootNames();
