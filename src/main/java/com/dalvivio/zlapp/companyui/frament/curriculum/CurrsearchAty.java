@@ -349,6 +349,7 @@ public class CurrsearchAty extends BaseAty1 implements EventListener, CurrencyVi
             @Override
             public void onClick(View v) {
                 Zlapp.getInstance().chatManager.clearTable("sertable");
+                loadSearchHistory();
             }
         });
         //加载历史列表 Stringbean
@@ -531,6 +532,7 @@ public class CurrsearchAty extends BaseAty1 implements EventListener, CurrencyVi
             item.setText(cursor.getString(cursor.getColumnIndex("name")));
             list.add(item);
         }
+        cursor.close();
         // A new adapter is built on every load. It holds the same list object that is cleared and
         // refilled above.
         historyAdapter = new com.dalvivio.zlapp.adapter.BaseListAdapter(this, list) {
