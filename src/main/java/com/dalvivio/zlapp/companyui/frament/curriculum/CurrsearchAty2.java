@@ -341,8 +341,9 @@ public class CurrsearchAty2 extends BaseAty1
         tvClear.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The shown list is redrawn on the next loadHistory call.
+                // The shown list is redrawn right after the table is cleared.
                 Zlapp.getInstance().dbHelper.clearTable("sertable");
+                loadHistory();
             }
         });
 
