@@ -683,11 +683,17 @@ public class ResumeDetailsActivity_new extends BaseAty1
                 }
                 break;
             case R.id.ll_talking:
+                if (resumeData == null) {
+                    break;
+                }
                 ConversationHelper.openChat(
                         new TukzBean(resumeData.getData().getRealname(), resumeData.getData().getAvatar(), resumeData.getData().getNow_job_id(), resumeData.getData().getId())
                         , TIMConversationType.C2C, resumeData.getData().getHx_id(), this);
                 break;
             case R.id.ll_phone:
+                if (resumeData == null) {
+                    break;
+                }
                 // A resume type of 1 opens a system conversation to exchange phone numbers instead
                 // of showing a number.
                 if (1 == resumeData.getData().getResume_type()) {
@@ -901,15 +907,15 @@ public class ResumeDetailsActivity_new extends BaseAty1
             experiences.clear();
             if (resumeData.getData().getGongsi() != null) {
                 experiences.addAll(resumeData.getData().getGongsi());
+                experienceAdapter.notifyDataSetChanged();
             } else {
                 llExperience.setVisibility(View.GONE);
             }
             educations.clear();
             if (resumeData.getData().getSchool() != null) {
                 educations.addAll(resumeData.getData().getSchool());
-                // Only the experience adapter is notified here, and the education adapter is never
-                // notified.
-                experienceAdapter.notifyDataSetChanged();
+                // The education adapter is notified here.
+                educationAdapter.notifyDataSetChanged();
             } else {
                 jiaoyuLlt.setVisibility(View.GONE);
             }
