@@ -33,13 +33,17 @@ public class ResumeYiXiangAdapter extends BaseListAdapter<ResumeYxBean> {
         }
         ResumeYxBean bean = items.get(position);
         if (bean != null) {
-            // Empty position or area leaves the text view untouched, so a reused row can still
+            // Empty position or area clears the text view, so a reused row does not
             // show the previous entry's text.
             if (!StringUtils.isEmpty(bean.getZhiwei())) {
                 holder.tvJobName.setText(bean.getZhiwei());
+            } else {
+                holder.tvJobName.setText("");
             }
             if (!StringUtils.isEmpty(bean.getAdd_str())) {
                 holder.tvJobArea.setText(bean.getAdd_str());
+            } else {
+                holder.tvJobArea.setText("");
             }
             // Pay is always written, in thousands, e.g. low 5 and high 8 give "¥5k - 8k"; null
             // values appear as "null".
