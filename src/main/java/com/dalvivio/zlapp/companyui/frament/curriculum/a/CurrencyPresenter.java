@@ -343,11 +343,12 @@ public class CurrencyPresenter extends WeakReferenceHolder<CurrencyView> {
                             referent.get().onReset();
                     }
 
-                    // Here onNext dereferences referent without the null check the other callbacks
-                    // use, so a null referent throws at this point.
+                    // Here onNext checks referent for null like the other callbacks before showing
+                    // the reply.
                     @Override
                     public void onNext(String response) {
-                        referent.get().showList(response);
+                        if(referent!=null)
+                            referent.get().showList(response);
                     }
                 });
     }
@@ -379,7 +380,8 @@ public class CurrencyPresenter extends WeakReferenceHolder<CurrencyView> {
 
                     @Override
                     public void onNext(String response) {
-                        referent.get().showList(response);
+                        if(referent!=null)
+                            referent.get().showList(response);
                     }
                 });
     }
