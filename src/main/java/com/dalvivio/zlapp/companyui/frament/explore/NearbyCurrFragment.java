@@ -157,7 +157,7 @@ public class NearbyCurrFragment extends BaseAty1 implements CurrencyView {
                 nowJobId = obja.getJSONObject("data").getInt("now_job_id");
                 dataList.clear();
                 // getString throws when the key is missing rather than returning null, so a reply
-                // without eid or data goes to the catch and only stopLoading runs.
+                // without eid or data goes to the catch, and the list is redrawn after it.
                 if (obja.getJSONObject("data").getString("eid") != null) {
                     eid = obja.getJSONObject("data").getInt("eid");
                 }
@@ -175,6 +175,7 @@ public class NearbyCurrFragment extends BaseAty1 implements CurrencyView {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        adapter.notifyDataSetChanged();
         xRecyclerView.stopLoading();
     }
 
