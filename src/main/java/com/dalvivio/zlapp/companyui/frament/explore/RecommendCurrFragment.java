@@ -156,7 +156,7 @@ public class RecommendCurrFragment extends BaseAty1 implements CurrencyView {
                 nowJobId = obja.getJSONObject("data").getInt("now_job_id");
                 dataList.clear();
                 // getString throws when the key is missing rather than returning null, so a reply
-                // without eid or data goes to the catch and only stopLoading runs.
+                // without eid or data goes to the catch and only the notify and stopLoading run.
                 if (obja.getJSONObject("data").getString("eid") != null) {
                     eid = obja.getJSONObject("data").getInt("eid");
                 }
@@ -174,6 +174,7 @@ public class RecommendCurrFragment extends BaseAty1 implements CurrencyView {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        adapter.notifyDataSetChanged();
         xRecyclerView.stopLoading();
     }
 
