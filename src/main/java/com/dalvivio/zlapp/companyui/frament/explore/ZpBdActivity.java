@@ -118,6 +118,7 @@ public class ZpBdActivity extends BaseAty1 implements MessageView2 {
 
     @Override
     public void onReset() {
+        lvDelivery.completeLoad();
         UiUtils.showNetworkError();
     }
 
