@@ -28,10 +28,12 @@ public class ZpbdAdapter extends SuperBaseAdapter<Zpbdbean.DataBeanX.DataBean> {
         holder.setText(R.id.tv_of_title_msgnotice, item.getTitle());
         holder.setText(R.id.tv_of_detail_msgnotice, item.getJianjie());
         holder.setText(R.id.tv_of_time_msgnotice,item.getIntime());
-        // With no picture the image view is left untouched, so a recycled row may still show the
+        // With no picture the image view is cleared, so a recycled row does not keep the
         // previous item's image.
         if(item.getDefaultpic()!=null){
             ImageLoader.loadImageNoMemory(item.getDefaultpic(),context,(ImageView) holder.getView(R.id.tv_of_img_msgnotice));
+        } else {
+            ((ImageView) holder.getView(R.id.tv_of_img_msgnotice)).setImageDrawable(null);
         }
     }
 
