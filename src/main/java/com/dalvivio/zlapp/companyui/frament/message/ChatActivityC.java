@@ -275,7 +275,7 @@ public class ChatActivityC extends BaseAty1
           public void run() {
             if (ChatActivityC.this.chatTarget.getTouserid() != 0) {
               ChatActivityC.this.sendSystemMessage("您请求与" + ChatActivityC.this.chatTarget.getTousername() + "交换电话", 106);
-              ((InvitePresenter)ChatActivityC.this.presenter).sendInvite(ChatActivityC.this.chatTarget.getTouserid(), ChatActivityC.this.chatTarget.getId());
+              ((InvitePresenter)ChatActivityC.this.presenter).sendInvite(ChatActivityC.this.chatTarget.getId(), ChatActivityC.this.chatTarget.getTouserid());
             }
           }
         }
