@@ -256,9 +256,10 @@ public class MineFragmentC extends BaseFragment implements PersonalView,
         // onMessage.
         MineMessageRelay.setListener(this);
         UInfoBean  uInfoBean= UserSession.getBeanValue("tel_login",UInfoBean.class);
-        // Throws NullPointerException if no "tel_login" bean is stored; the null check further
-        // down does not guard this line.
-        companyId=uInfoBean.getCid();
+        // companyId stays 0 if no "tel_login" bean is stored.
+        if(uInfoBean!=null){
+            companyId=uInfoBean.getCid();
+        }
         // The adapter shares propList; onMessage refills that same list in place, so the reference
         // must not be reassigned.
         adapter=new DaojuListAdapter(getActivity(),propList);
