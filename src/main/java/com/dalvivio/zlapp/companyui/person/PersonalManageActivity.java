@@ -255,11 +255,13 @@ public class PersonalManageActivity extends BaseAty1 implements PersonView{
 
                 holder.tvSendName.setText(bean.getRealname() + "");
                 holder.tvSendNum.setText("已发布"+bean.getJobCount()+"个职位");
-                // When the avatar is empty no image is loaded, so a recycled row can keep the
-                // previous user's picture.
+                // When the avatar is empty no image is loaded, so the recycled row's picture is
+                // cleared instead.
                 if (!StringUtils.isEmpty((CharSequence) bean.getAvatar())) {
                     ImageLoader.loadProductImage(context, bean.getAvatar(), holder.imgAvatar, 1);
 
+                } else {
+                    holder.imgAvatar.setImageDrawable(null);
                 }
             }
             return convertView;
