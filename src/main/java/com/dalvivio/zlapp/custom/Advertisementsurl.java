@@ -105,8 +105,10 @@ public class Advertisementsurl implements ViewPager.OnPageChangeListener {
 
 				@Override
 				public void run() {
-					// An empty urls array makes this a division by zero; the exception ends the
-					// timer thread.
+					// An empty urls array has no page to show, so the tick does nothing.
+					if (urls.length() == 0) {
+						return;
+					}
 					int position = currentPosition % (urls.length());
 
 					currentPosition++;
@@ -159,7 +161,7 @@ public class Advertisementsurl implements ViewPager.OnPageChangeListener {
 
 		// A manual swipe resets the auto counter so the timer continues from the page the user
 		// chose.
-		currentPosition = position;
+		currentPosition = position + 1;
 		setCurrentIndex(position);
 
 	}
