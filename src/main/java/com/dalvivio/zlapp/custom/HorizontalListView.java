@@ -116,8 +116,8 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
             return;
         }
         View child = getChildAt(position);
-        int dx = child.getRight() - getWidth();
-        if (dx > 0) {
+        int dx = child.getLeft() < 0 ? child.getLeft() : Math.max(0, child.getRight() - getWidth());
+        if (dx != 0) {
             scrollBy(dx);
         }
     }
