@@ -160,7 +160,7 @@ public class IndexBar extends View {
                 @Override
                 public int compare(IndexItem a, IndexItem b) {
                     if (!a.isNeedToPinyin() || !b.isNeedToPinyin()) {
-                        return 0;
+                        return a.isNeedToPinyin() == b.isNeedToPinyin() ? 0 : a.isNeedToPinyin() ? 1 : -1;
                     }
                     String tagA = a.getBaseIndexTag();
                     String tagB = b.getBaseIndexTag();
