@@ -40,15 +40,19 @@ public class EmojiLoader {
 		try {
 			List<String> emojiAllList = new ArrayList<String>();
 			InputStream is = context.getResources().getAssets().open("emojiall");
-			BufferedReader reader = new BufferedReader(new InputStreamReader(is, "UTF-8"));
+			try {
+				BufferedReader reader = new BufferedReader(new InputStreamReader(is, "UTF-8"));
 
-			String line;
+				String line;
 
-			while ((line = reader.readLine()) != null) {
-				emojiAllList.add(line);
+				while ((line = reader.readLine()) != null) {
+					emojiAllList.add(line);
+				}
+
+				return emojiAllList;
+			} finally {
+				is.close();
 			}
-
-			return emojiAllList;
 		} catch (IOException e) {
 			e.printStackTrace();
 			return null;
