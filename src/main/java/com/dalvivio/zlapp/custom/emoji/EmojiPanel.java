@@ -214,12 +214,12 @@ public class EmojiPanel implements AdapterView.OnItemClickListener {
 			int selection = editText.getSelectionStart();
 			String text = editText.getText().toString();
 			if (selection > 0) {
-				String text2 = text.substring(selection - 1);
+				String text2 = text.substring(selection - 1, selection);
 
 				// Deleting after a "]" removes the whole bracketed code back to the last "["
-				// anywhere in the text.
+				// before it.
 				if ("]".equals(text2)) {
-					int start = text.lastIndexOf("[");
+					int start = text.lastIndexOf("[", selection - 1);
 					int end = selection;
 					// a lone "]" without an opening "[" is deleted as a single character
 					if (start >= 0) {
