@@ -47,6 +47,8 @@ public class ChatSessionRegistry {
         }
         if (sessions.isEmpty()) {
             FloatWindowManager.getInstance().dismiss(activity);
+        } else {
+            FloatWindowManager.getInstance().refresh();
         }
     }
 
