@@ -761,11 +761,11 @@ if(ChatSessionRegistry.sessions.get(currentIndex).getConversation()!=null){
                                 // skip reloading when the same conversation already shows these messages
                                 try {
                                     // Skips the rebuild when the first shown message belongs to
-                                    // the active peer and the list is exactly one longer than the
-                                    // fetch, since the extra one is the anchor message. This
-                                    // avoids resetting the pager for the same data.
+                                    // the active peer and the list holds exactly the fetched
+                                    // messages plus the anchor message. This avoids resetting the
+                                    // pager for the same data.
                                     if (ChatSessionRegistry.activeSession != null && messages.size() > 0 &&
-                                            messages.get(0).getConversation().getPeer().equals(ChatSessionRegistry.activeSession.getConversation().getPeer()) && messages.size() - 1 == timMessages.size()) {
+                                            messages.get(0).getConversation().getPeer().equals(ChatSessionRegistry.activeSession.getConversation().getPeer()) && sameMessages(timMessages, ChatSessionRegistry.sessions.get(currentIndex).getLastMessage().getMessage())) {
                                         return;
                                     }
                                 } catch (Exception e) {
@@ -798,6 +798,16 @@ if(ChatSessionRegistry.sessions.get(currentIndex).getConversation()!=null){
         } catch (Exception ex) {
             ex.printStackTrace();
         }
+    }
+
+    // true when the shown list is the fetched list reversed, followed by the anchor
+    private boolean sameMessages(List<TIMMessage> fetched, TIMMessage anchor) {
+        if (messages.size() - 1 != fetched.size()) return false;
+        if (!messages.get(messages.size() - 1).getMsgId().equals(anchor.getMsgId())) return false;
+        for (int i = 0; i < fetched.size(); i++) {
+            if (!messages.get(fetched.size() - 1 - i).getMsgId().equals(fetched.get(i).getMsgId())) return false;
+        }
+        return true;
     }
 
     public void adjustBodyWidth() {
