@@ -12,7 +12,7 @@ import com.dalvivio.zlapp.R;
 
 /**
  * Dialog that shows a caller-supplied view almost full screen. Only the constructors that take an
- * Activity set the activity and view that onCreate needs.
+ * Activity set the activity and view; the others need setView before the dialog is shown.
  */
 public class ViewDialog extends Dialog {
 
@@ -49,7 +49,7 @@ public class ViewDialog extends Dialog {
 
     /**
      * This form and the one below leave activity and view null, so onCreate fails unless setView
-     * is called first and activity is set elsewhere in the package.
+     * is called first.
      */
     public ViewDialog(Context context, int themeResId) {
         super(context, themeResId);
@@ -81,8 +81,13 @@ public class ViewDialog extends Dialog {
         setCanceledOnTouchOutside(cancelOnTouchOutside);
         DisplayMetrics dm = new DisplayMetrics();
         // Measures the screen through the host activity's display, so the dialog's size follows
-        // that activity's screen size.
-        activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
+        // that activity's screen size; without an activity, the dialog context's display is used.
+        if (activity != null) {
+            activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
+        } else {
+            ((WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE))
+                    .getDefaultDisplay().getMetrics(dm);
+        }
         int width = dm.widthPixels;
         int height = dm.heightPixels;
 
