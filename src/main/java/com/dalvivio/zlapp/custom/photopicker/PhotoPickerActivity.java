@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Color;
+import android.media.MediaScannerConnection;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.Gravity;
@@ -39,6 +40,7 @@ public class PhotoPickerActivity extends Activity {
     public static final String EXTRA_SELECTED = "photo_selected";
     public static final String RESULT = "select_result";
     private static final int REQUEST_CAMERA = 1;
+    private static final String STATE_PHOTO_PATH = "camera_photo_path";
 
     private final List<String> photos = new ArrayList<>();
     private final ArrayList<String> selected = new ArrayList<>();
@@ -48,6 +50,7 @@ public class PhotoPickerActivity extends Activity {
     private TextView doneButton;
     private BaseAdapter adapter;
     private CameraHelper cameraHelper;
+    private String pendingPhotoPath;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -61,6 +64,9 @@ public class PhotoPickerActivity extends Activity {
             selected.addAll(preselected);
         }
         cameraHelper = new CameraHelper(this);
+        if (savedInstanceState != null) {
+            pendingPhotoPath = savedInstanceState.getString(STATE_PHOTO_PATH);
+        }
         loadPhotos();
 
         LinearLayout root = new LinearLayout(this);
@@ -171,12 +177,27 @@ public class PhotoPickerActivity extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_CAMERA && resultCode == RESULT_OK && cameraHelper.getPhotoPath() != null) {
-            cameraHelper.addToGallery();
-            ArrayList<String> taken = new ArrayList<>();
-            taken.add(cameraHelper.getPhotoPath());
-            finishWith(taken);
+        if (requestCode == REQUEST_CAMERA && resultCode == RESULT_OK) {
+            String path = cameraHelper.getPhotoPath();
+            if (path != null) {
+                cameraHelper.addToGallery();
+            } else if (pendingPhotoPath != null) {
+                path = pendingPhotoPath;
+                MediaScannerConnection.scanFile(this, new String[]{path}, null, null);
+            }
+            if (path != null) {
+                ArrayList<String> taken = new ArrayList<>();
+                taken.add(path);
+                finishWith(taken);
+            }
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        String path = cameraHelper.getPhotoPath() != null ? cameraHelper.getPhotoPath() : pendingPhotoPath;
+        outState.putString(STATE_PHOTO_PATH, path);
     }
 
     private class PhotoAdapter extends BaseAdapter {
