@@ -723,10 +723,10 @@ public class ChatPopupHelper {
      * @param style 气泡的颜色样式
      */
     public static void showMessagePopupWithAlpha(View leftView, View rightView, Context context, BaseChatMessage baseChatMessage, String leftString, ActionCallback leftCallback, ActionCallback rightCallback, ActionCallback recallCallback, int style){
-        // Only the 2-minute age is checked here. Unlike showMessagePopup, there is no isSelf test,
-        // so any recent message gets the recall option. Older messages use
+        // As in showMessagePopup, only the user's own message within 2 minutes gets the recall
+        // option. Other messages use
         // showChatBubblePopupWithAlpha.
-        if(System.currentTimeMillis() - baseChatMessage.getMessage().timestamp() * 1000L <= 120000L){
+        if(baseChatMessage.isSelf() && System.currentTimeMillis() - baseChatMessage.getMessage().timestamp() * 1000L <= 120000L){
             View messageButton = LayoutInflater.from(context).inflate(R.layout.popu_chatpopunew, null,false);
             popupWindow = new DropDownPopupWindow(messageButton, ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT,true);
