@@ -344,6 +344,8 @@ public class BirthDialog extends Dialog implements View.OnClickListener {
 		setDate(currentYear(), currentMonth(), currentDay());
 		dayValue = 1;
 		monthValue = 1;
+		selectedMonth = monthValue + "";
+		selectedDay = dayValue + "";
 	}
 
 	/**
