@@ -112,7 +112,7 @@ public class BirthPickerPopup extends PopupWindow implements OnClickListener {
 		// populateYears runs after minValue and maxValue are set, since mode 2 builds its year
 		// range from maxValue.
 		populateYears();
-		// The wheel starts on the year chosen by setDate, which may be "至今" in modes other than 0.
+		// The wheel starts on the year chosen by setDate, which may be "至今" in mode 1.
 		displayYear = selectedYear;
 		yearAdapter = new BirthWheelAdapter(context, yearList,
 				yearIndex(displayYear), selectedTextSize, normalTextSize);
@@ -581,9 +581,9 @@ public class BirthPickerPopup extends PopupWindow implements OnClickListener {
 	 * @param month
 	 */
 	public void setDate(int year, int month) {
-		// Only modes other than 0 treat a year and month of 0 as "至今"; in mode 0 they are kept as
-		// the literal values "0".
-		if (mode == 0) {
+		// Only mode 1, whose year list holds "至今", treats a year and month of 0 as "至今"; in the
+		// other modes they are kept as the literal values "0".
+		if (mode != 1) {
 			selectedYear = year + "";
 			selectedMonth = month + "";
 			hasPreset = true;
