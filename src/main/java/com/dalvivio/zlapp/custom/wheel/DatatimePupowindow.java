@@ -19,6 +19,7 @@ import com.dalvivio.zlapp.custom.wheel.views.OnWheelClickedListener;
 import com.dalvivio.zlapp.custom.wheel.views.OnWheelScrollListener;
 import com.dalvivio.zlapp.custom.wheel.views.WheelView;
 import com.dalvivio.zlapp.untils.StringUtils;
+import com.dalvivio.zlapp.untils.UiUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -56,6 +57,8 @@ public class DatatimePupowindow extends PopupWindow implements View.OnClickListe
     private StringWheelAdapter endHourAdapter, endMinuteAdapter, startHourAdapter, startMinuteAdapter;
 
     private OnTimeSelectedListener listener;
+
+    private boolean cancelled = false;
 
     private ArrayList<String> hours = new ArrayList<String>();
     private ArrayList<String> minutes = new ArrayList<String>();
@@ -455,14 +458,18 @@ public class DatatimePupowindow extends PopupWindow implements View.OnClickListe
             }
         });
 
-        // Every dismissal reports the current range in the form "H:mm - H:mm", for example "7:00 -
-        // 7:10".
+        // Every dismissal except a cancel reports the current range in the form "H:mm - H:mm",
+        // for example "7:00 - 7:10".
         setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss() {
-                if (listener != null) {
+                if (listener != null && !cancelled) {
                     listener.onTimeSelected(startHour + ":" + startMinute + " - " + endHour + ":" + endMinute);
+                } else {
+                    // The callers undim their window only in the listener.
+                    UiUtils.brightenWindow(context);
                 }
+                cancelled = false;
                 dismiss();
             }
         });
@@ -475,6 +482,8 @@ public class DatatimePupowindow extends PopupWindow implements View.OnClickListe
         if (v == btnMyinfoSure) {
             dismiss();
         } else if (v == btnMyinfoCancel) {
+            cancelled = true;
+            dismiss();
         } else {
             dismiss();
         }
