@@ -92,7 +92,7 @@ public class RegionPickerPopup extends PopupWindow implements View.OnClickListen
         // searches the cities list just loaded. selectRegionIds runs last, so its name lookups hit
         // the loaded lists and it overrides the first-entry district that loadDistricts picked.
         loadCities(areaIds.get(getProvinceName(provinceId)));
-        loadDistricts(getCityName(cityId));
+        loadDistricts(cityId > 0 ? getCityName(cityId) : city);
         selectRegionIds(provinceId, cityId, districtId);
 
         setListener(listener);
@@ -312,7 +312,7 @@ public class RegionPickerPopup extends PopupWindow implements View.OnClickListen
         loadCityJson();
         parseCityData();
         loadCities(areaIds.get(getProvinceName(provinceId)));
-        loadDistricts(getCityName(cityId));
+        loadDistricts(cityId > 0 ? getCityName(cityId) : city);
         selectRegionIds(provinceId, cityId, districtId);
 
         setListener(listener);
