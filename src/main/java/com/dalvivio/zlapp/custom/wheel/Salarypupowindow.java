@@ -19,12 +19,14 @@ import com.dalvivio.zlapp.custom.wheel.views.OnWheelClickListener;
 import com.dalvivio.zlapp.custom.wheel.views.OnWheelScrollListener;
 import com.dalvivio.zlapp.custom.wheel.views.WheelView;
 import com.dalvivio.zlapp.untils.StringUtils;
+import com.dalvivio.zlapp.untils.UiUtils;
 
 import java.util.ArrayList;
 
 /**
  * Popup with two linked wheels, a lower and an upper salary bound, where the upper list is rebuilt
- * from the lower choice. The chosen pair goes to the listener when the popup is dismissed.
+ * from the lower choice. The chosen pair goes to the listener when the sure button closes the
+ * popup.
  */
 public class Salarypupowindow extends PopupWindow implements View.OnClickListener {
 
@@ -56,6 +58,8 @@ public class Salarypupowindow extends PopupWindow implements View.OnClickListene
     private int normalTextSize = 18;
 
     private boolean selectionSet = false;
+
+    private boolean confirmed = false;
 
     private Context context;
 
@@ -201,14 +205,18 @@ public class Salarypupowindow extends PopupWindow implements View.OnClickListene
             }
         });
 
-        // Every way of closing the popup, including the buttons, outside taps and top_llt, reports
-        // the current selection. Cancel is not treated differently.
+        // Only closing through the sure button reports the current selection. Cancel, outside
+        // taps and top_llt discard it.
         this.setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss() {
-                if (signUpListen != null) {
+                if (confirmed && signUpListen != null) {
                     signUpListen.onSalarySelected(lowLabel, lowValue, highLabel, highValue);
+                } else {
+                    // The callers undim their window only in the listener.
+                    UiUtils.brightenWindow(context);
                 }
+                confirmed = false;
                 // This runs after the popup is already dismissed.
                 dismiss();
             }
@@ -458,10 +466,13 @@ public class Salarypupowindow extends PopupWindow implements View.OnClickListene
 
     /**
      * Any registered view, including the sure button and the layout backgrounds, just closes the
-     * popup. The result is then delivered by the dismiss listener.
+     * popup. The result is then delivered by the dismiss listener only for the sure button.
      */
     @Override
     public void onClick(View v) {
+        if (v == btnMyinfoSure) {
+            confirmed = true;
+        }
         dismiss();
     }
 
