@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.custom.wheel.adapter.AbstractWheelAdapter;
@@ -80,6 +81,22 @@ public class WheelDatePicker extends PopupWindow implements View.OnClickListener
         };
         yearWheel.addChangingListener(dateChanged);
         monthWheel.addChangingListener(dateChanged);
+        OnWheelChangedListener highlight = new OnWheelChangedListener() {
+            @Override
+            public void onChanged(WheelView wheel, int oldValue, int newValue) {
+                // Resized in place: a new adapter would move the wheel back to its first item.
+                ArrayList<String> items = wheel == yearWheel ? years : wheel == monthWheel ? months : days;
+                for (int i = 0; i < wheel.getChildCount(); i++) {
+                    TextView item = (TextView) wheel.getChildAt(i).findViewById(R.id.tempValue);
+                    if (item != null) {
+                        item.setTextSize(items.get(newValue).equals(item.getText().toString()) ? 18 : 16);
+                    }
+                }
+            }
+        };
+        yearWheel.addChangingListener(highlight);
+        monthWheel.addChangingListener(highlight);
+        dayWheel.addChangingListener(highlight);
         OnWheelClickListener tapToSelect = new OnWheelClickListener() {
             @Override
             public void onItemClicked(WheelView wheel, int itemIndex) {
