@@ -268,9 +268,9 @@ public class ScoreTrendlineView extends View {
 
         if (selectedIndex > -1) {
             linePaint.setColor(getResources().getColor(R.color.black));
-            // dotRadius is changed only while the selected marker is drawn and set to 0
-            // afterwards. After the first selection, the regular dots in later draws have radius
-            // 0.
+            // dotRadius is changed only while the selected marker is drawn and restored
+            // afterwards.
+            float savedRadius = dotRadius;
             dotRadius = 2;
             float a = linePaint.getStrokeWidth();
             linePaint.setStrokeWidth(8);
@@ -283,7 +283,7 @@ public class ScoreTrendlineView extends View {
 
             linePaint.setColor(lineColor);
             linePaint.setStrokeWidth(a);
-            dotRadius = 0;
+            dotRadius = savedRadius;
 
             if (listener != null) {
                 // The listener fires from onDraw, so it runs on every redraw while an item stays
