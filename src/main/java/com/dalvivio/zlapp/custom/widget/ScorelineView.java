@@ -165,9 +165,9 @@ public class ScorelineView extends View {
      * 标记选择点
      */
     private void drawSelection(Canvas canvas) {
-        // selectedIndex -1 means no selection; any other value must be a valid index into
-        // xPositions and yPositions.
-        if (selectedIndex > -1) {
+        // selectedIndex -1 means no selection; an index past the end of xPositions or yPositions
+        // is not drawn.
+        if (selectedIndex > -1 && selectedIndex < xPositions.length && selectedIndex < yPositions.length) {
             pointPaint.setColor(getResources().getColor(R.color.black));
             pointRadius = 6;
             pointPaint.setStrokeWidth(8);
@@ -292,6 +292,7 @@ public class ScorelineView extends View {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 this.lastTouchX = x;
+                this.lastTouchY = y;
                 touching = true;
                 break;
             case MotionEvent.ACTION_MOVE:
