@@ -62,9 +62,9 @@ public  class PushNotifier implements Runnable {
             intent.setClass(Zlapp.getInstance(), WEbActivity1.class);
             intent.putExtras(bundle);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            // Request code 0 is shared, so CANCEL_CURRENT voids the previous pending intent and
-            // only the newest url stays valid.
-            PendingIntent pi = PendingIntent.getActivity(Zlapp.getInstance(), 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+            // The push id is the request code, so CANCEL_CURRENT only voids the pending intent of
+            // a push with the same id and each shown notification keeps its own url.
+            PendingIntent pi = PendingIntent.getActivity(Zlapp.getInstance(), pushBean.getData().getId(), intent, PendingIntent.FLAG_CANCEL_CURRENT);
             RemoteViews mRemoteViews = new RemoteViews(Zlapp.getInstance().getPackageName(), R.layout.item_of_nbpush);
             mRemoteViews.setTextViewText(R.id.tv_title, pushBean.getData().getTitle());
             mRemoteViews.setTextViewText(R.id.tv_detail, pushBean.getData().getJianjie());
