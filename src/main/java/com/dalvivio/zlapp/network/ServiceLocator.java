@@ -20,20 +20,21 @@ public class ServiceLocator {
     private static String baseUrl = System.getProperty("zlapp.api.base", "https://www.app.example");
     private static Retrofit retrofit;
     private OkHttpClient okHttpClient;
-    public static ServiceLocator instance;
+    public static volatile ServiceLocator instance;
 
     /**
-     * Double-checked locking on a non-volatile field; Retrofit is built once along with the first
+     * Double-checked locking on a volatile field; Retrofit is built once along with the first
      * instance.
      */
     public static ServiceLocator getInstance() {
         if (instance == null) {
             synchronized (ServiceLocator.class) {
                 if (instance == null) {
-                    instance = new ServiceLocator();
+                    ServiceLocator locator = new ServiceLocator();
                     if (retrofit == null) {
-                        retrofit = instance.createRetrofit();
+                        retrofit = locator.createRetrofit();
                     }
+                    instance = locator;
                 }
             }
         }
