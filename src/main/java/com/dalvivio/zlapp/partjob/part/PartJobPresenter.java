@@ -160,9 +160,8 @@ public class PartJobPresenter extends WeakReferenceHolder<PartJobView> {
     }
 
     /**
-     * No onRefresh is sent before this request. Both onCompleted and onError are empty, so the
-     * view hears back only through showSubmitResult when a response arrives. After a failure it
-     * gets no callback at all.
+     * No onRefresh is sent before this request. onCompleted is empty, so on success the view
+     * hears back only through showSubmitResult. After a failure it gets onLoad and then onReset.
      */
     public void submitPart(String tempcode, String title, String content, String img, String categoryName) {
         api.updateJzCompanyInfo(tempcode,title,content,img,categoryName)
@@ -176,10 +175,15 @@ public class PartJobPresenter extends WeakReferenceHolder<PartJobView> {
 
                     }
 
-                    // Errors are dropped here without onLoad or onReset reaching the view.
+                    // On failure the view gets onLoad and then onReset.
                     @Override
                     public void onError(Throwable e) {
-
+                        if (referent != null) {
+                            referent.get().onLoad();
+                        }
+                        if (referent != null) {
+                            referent.get().onReset();
+                        }
                     }
 
                     @Override
@@ -206,7 +210,7 @@ public class PartJobPresenter extends WeakReferenceHolder<PartJobView> {
                 .d(e.i.Schedulers.e())
                 .a(e.a.b.AndroidSchedulers.a())
                 .b(new j_2<String>() {
-                    // As in submitPart, completion and failure produce no view callback.
+                    // Completion and failure produce no view callback.
                     @Override
                     public void onCompleted() {
 
