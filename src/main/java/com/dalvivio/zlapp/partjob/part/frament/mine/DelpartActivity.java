@@ -103,7 +103,7 @@ public class DelpartActivity extends BaseAty1 implements PartJobView, DelListVie
             @Override
             public void onLoad() {
 
-                ((PartJobPresenter) presenter).queryPartStatus("");
+                ((PartJobPresenter) presenter).queryPartStatus(String.valueOf(pageEid));
             }
         });
         showLoading("");
