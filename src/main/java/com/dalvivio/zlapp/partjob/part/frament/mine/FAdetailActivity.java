@@ -125,9 +125,11 @@ public class FAdetailActivity extends BaseAty1 implements TextWatcher, PositionV
         tvRefresh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Wraps back to the first sample after the last one. With an empty dataList, index
-                // 0 is out of range, so this relies on the sample panel being shown only after
-                // samples have loaded.
+                // Wraps back to the first sample after the last one. With an empty dataList there
+                // is no sample to show, so the click does nothing.
+                if (dataList.isEmpty()) {
+                    return;
+                }
                 if (currentIndex == dataList.size()) {
                     currentIndex = 0;
                 }
@@ -171,8 +173,7 @@ public class FAdetailActivity extends BaseAty1 implements TextWatcher, PositionV
     }
 
     /**
-     * Loads the sample list. The panel becomes visible only when there is at least one item, which
-     * keeps the refresh click within range.
+     * Loads the sample list. The panel becomes visible only when there is at least one item.
      */
     @Override
     public void showResult(String data) {
