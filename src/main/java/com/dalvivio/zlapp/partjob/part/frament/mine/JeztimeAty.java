@@ -144,7 +144,7 @@ public class JeztimeAty extends BaseAty1 implements PartJobView {
                     brightenWindow();
                     try {
                         String[] strs = {time.split("-")[0], time.split("-")[1]};
-                        FaeditwpartAty.workTimes.add(strs);
+                        FaeditwpartAty.workTimes.set(position, strs);
                         adapter.notifyDataSetChanged();
                     } catch (Exception ignore) {
 
