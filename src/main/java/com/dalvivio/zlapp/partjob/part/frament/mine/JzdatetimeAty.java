@@ -107,9 +107,9 @@ public class JzdatetimeAty extends BaseAty1 implements PartJobView {
                         // Restores the window brightness that was dimmed when the popup was shown.
                         brightenWindow();
                         if (dates != null) {
-                            // The confirmed selection is kept so the next popup opens with the
-                            // same days already marked.
-                            JzdatetimeAty.this.dates = dates;
+                            // The confirmed days are added to workDates below, so the next popup
+                            // opens with no days marked.
+                            JzdatetimeAty.this.dates = new ArrayList<>();
                             List<Long> dates1 = new ArrayList<>();
 
                             // Each picked day becomes the millisecond time of its midnight in the
@@ -242,7 +242,7 @@ public class JzdatetimeAty extends BaseAty1 implements PartJobView {
                         brightenWindow();
                         brightenWindow();
                         if (dates != null) {
-                            JzdatetimeAty.this.dates = dates;
+                            JzdatetimeAty.this.dates = new ArrayList<>();
                             List<Long> dates1 = new ArrayList<>();
 
                             for (int i = 0; i < dates.size(); i++) {
