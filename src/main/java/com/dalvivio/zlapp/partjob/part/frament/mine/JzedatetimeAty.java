@@ -106,9 +106,9 @@ public class JzedatetimeAty extends BaseAty1 implements PartJobView {
                         // Restores the window brightness that was dimmed when the popup was shown.
                         brightenWindow();
                         if (dates != null) {
-                            // The confirmed selection is kept so the next popup opens with the
-                            // same days already marked.
-                            JzedatetimeAty.this.dates = dates;
+                            // The confirmed days are added to jobTimes below, so the next popup
+                            // opens with no days marked.
+                            JzedatetimeAty.this.dates = new ArrayList<>();
                             List<Long> dates1 = new ArrayList<>();
 
                             // Each picked day becomes the millisecond time of its midnight in the
@@ -240,7 +240,7 @@ public class JzedatetimeAty extends BaseAty1 implements PartJobView {
                         brightenWindow();
                         brightenWindow();
                         if (dates != null) {
-                            JzedatetimeAty.this.dates = dates;
+                            JzedatetimeAty.this.dates = new ArrayList<>();
                             List<Long> dates1 = new ArrayList<>();
 
                             for (int i = 0; i < dates.size(); i++) {
