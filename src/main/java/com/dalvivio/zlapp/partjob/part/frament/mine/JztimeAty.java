@@ -147,7 +147,7 @@ public class JztimeAty extends BaseAty1 implements PartJobView {
         }
         cusetlist.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
                 // Only entries holding at least two parts open the picker.
                 if (FawpartAty.workTimes.get(position).length > 1) {
                     DatatimePupowindow dw = new DatatimePupowindow(JztimeAty.this, "", "", new DatatimePupowindow.OnTimeSelectedListener() {
@@ -158,7 +158,7 @@ public class JztimeAty extends BaseAty1 implements PartJobView {
                                 String s[] = {selectedTime.split("-")[0], selectedTime.split("-")[1]};
 
                                 //时间范围
-                                FawpartAty.workTimes.add(s);
+                                FawpartAty.workTimes.set(position, s);
                                 adapter.notifyDataSetChanged();
                             } catch (Exception e) {
 
