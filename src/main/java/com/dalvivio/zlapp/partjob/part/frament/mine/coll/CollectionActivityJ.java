@@ -173,8 +173,15 @@ public class CollectionActivityJ extends BaseAty1 implements PartJobView, Collec
     @Override
     public void onCheck(int checkCount, CollJbean.DataBeanX.DataBean data) {
         data.setIscheeck(checkCount > 0 ? 2 : 0);
-        deleteButton.setBackgroundResource(checkCount > 0 ? R.drawable.btn_blue_bg : R.drawable.btn_gray_bg);
-        deleteButton.setClickable(checkCount > 0);
+        boolean anyChecked = false;
+        for (CollJbean.DataBeanX.DataBean item : items) {
+            if (item.getIscheeck() == 2) {
+                anyChecked = true;
+                break;
+            }
+        }
+        deleteButton.setBackgroundResource(anyChecked ? R.drawable.btn_blue_bg : R.drawable.btn_gray_bg);
+        deleteButton.setClickable(anyChecked);
     }
 
     /**
@@ -224,6 +231,7 @@ public class CollectionActivityJ extends BaseAty1 implements PartJobView, Collec
                 deleteImage.setVisibility(View.VISIBLE);
                 deleteButton.setVisibility(View.GONE);
                 markAll(0, 0);
+                ((PartJobPresenter) presenter).loadPartStatus(String.valueOf(page));
             }
         } catch (JSONException e) {
         }
