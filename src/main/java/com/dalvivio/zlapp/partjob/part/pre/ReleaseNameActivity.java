@@ -90,6 +90,7 @@ public class ReleaseNameActivity extends BaseAty1 implements PartJobView {
                 // programmatic setText calls, such as prefill or choosing a suggestion, from
                 // searching again.
                 if (suppressSearch) {
+                    selectedCid = 0;
                     ((PartJobPresenter) presenter).queryByKeyword(etInput.getText().toString());
                 } else {
                     suppressSearch = true;
@@ -143,6 +144,7 @@ public class ReleaseNameActivity extends BaseAty1 implements PartJobView {
         setImeAction(etInput, EditorInfo.IME_ACTION_DONE, new ImeActionListener() {
             @Override
             public void onImeAction() {
+                selectedCid = findCid(etInput.getText().toString());
                 names.clear();
                 nameAdapter.notifyDataSetChanged();
                 if (pendingDismiss) {
@@ -229,6 +231,7 @@ public class ReleaseNameActivity extends BaseAty1 implements PartJobView {
                 etInput.setText("");
                 break;
             case R.id.base_top_text2:
+                selectedCid = findCid(etInput.getText().toString());
                 names.clear();
                 nameAdapter.notifyDataSetChanged();
                 // If the prompt is visible, the name was already reported as existing, so
@@ -254,6 +257,15 @@ public class ReleaseNameActivity extends BaseAty1 implements PartJobView {
 
     private void closeActivity() {
         finish();
+    }
+
+    private int findCid(String name) {
+        for (NameDataBean bean : names) {
+            if (name.equals(bean.getC_name())) {
+                return Integer.parseInt(bean.getC_id());
+            }
+        }
+        return selectedCid;
     }
 
     @Override
