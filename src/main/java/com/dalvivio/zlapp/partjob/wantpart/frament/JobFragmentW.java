@@ -53,6 +53,7 @@ import com.tencent.imsdk.TIMConversationType;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class JobFragmentW extends BaseFragmentRefresh<WantPartPresenter> implements PartJobView ,View.OnClickListener {
     private SuperRecyclerView recyclerView;
@@ -348,6 +349,11 @@ public class JobFragmentW extends BaseFragmentRefresh<WantPartPresenter> impleme
                 // makes onMessage clear the current rows.
                 eid = 0;
                 requestParams.put("eid", eid + "");
+                requestParams.remove("pay");
+                requestParams.remove("nianxian");
+                requestParams.remove("xueli");
+                for (Map.Entry<String, Integer> entry : filterParams.entrySet())
+                    requestParams.put(entry.getKey(), entry.getValue() + "");
                 presenter.fetchByFilter(requestParams);
             }
 
