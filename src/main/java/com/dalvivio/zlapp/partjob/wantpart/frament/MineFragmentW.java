@@ -256,10 +256,9 @@ public class MineFragmentW extends BaseFragment implements MineMessageListener, 
         scrollView.setOnScrollToBottomLintener(new GradationScrollView.OnScrollToBottomListener() {
             @Override
             public void onScrollToBottom(boolean isBottom) {
-                // Throttles paging to one request per 5 seconds. The timestamp is taken before the
-                // bottom check, so any scroll event starts the 5 seconds, even one not at the
-                // bottom.
-                if (System.currentTimeMillis() - lastScrollTime > 5000) {
+                // Throttles paging to one request per 5 seconds. Only a scroll event at the bottom
+                // starts the 5 seconds.
+                if (isBottom && System.currentTimeMillis() - lastScrollTime > 5000) {
                     lastScrollTime = System.currentTimeMillis();
                     if (isBottom) {
                         // A pageId of 0 after a load means the server gave no next cursor, so
