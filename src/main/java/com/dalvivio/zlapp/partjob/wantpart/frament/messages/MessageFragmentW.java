@@ -240,6 +240,7 @@ public class MessageFragmentW extends BaseFragment implements MessageView, Conve
 
         item2.setLastMessage(MessageConverter.convert(msg));
         conversations.add(item2);
+        refreshList();
     }
 
     @Override
@@ -777,7 +778,7 @@ public class MessageFragmentW extends BaseFragment implements MessageView, Conve
         if (messageBeans.getResult_status() == 1) {
             unreadTotal = 0;
             UInfoBean sp_UInfoBean = UserSession.getBeanValue("tel_login", UInfoBean.class);
-            String url = sp_UInfoBean.getAvatar();
+            String url = sp_UInfoBean != null ? sp_UInfoBean.getAvatar() : "";
             ImageLoader.loadProductImageTransform(getActivity(), url, avatarView, R.mipmap.app_icon, 1);
 
             TukzBean tukzBeanLwn = new TukzBean();
