@@ -168,8 +168,15 @@ public class CollectionActivityW extends BaseAty1 implements PartJobView, Collec
     @Override
     public void onCheck(int checkCount, CollBean.DataBeanX.DataBean data) {
         data.setIscheeck(checkCount > 0 ? 2 : 0);
-        deleteButton.setBackgroundResource(checkCount > 0 ? R.drawable.btn_blue_bg : R.drawable.btn_gray_bg);
-        deleteButton.setClickable(checkCount > 0);
+        boolean anyChecked = false;
+        for (CollBean.DataBeanX.DataBean item : items) {
+            if (item.getIscheeck() == 2) {
+                anyChecked = true;
+                break;
+            }
+        }
+        deleteButton.setBackgroundResource(anyChecked ? R.drawable.btn_blue_bg : R.drawable.btn_gray_bg);
+        deleteButton.setClickable(anyChecked);
     }
 
     /**
