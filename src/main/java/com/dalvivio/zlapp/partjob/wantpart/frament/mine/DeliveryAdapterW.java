@@ -42,6 +42,8 @@ public class DeliveryAdapterW extends SuperBaseAdapter<DeliverWBean.DataBeanX.Da
         holder.getView(R.id.count_llt).setVisibility(View.VISIBLE);
         if (!StringUtils.isEmpty(box.getAvatar())) {
             ImageLoader.loadProductImageTransform(context, box.getAvatar(), (ImageView) holder.getView(R.id.img_avatar), R.mipmap.app_icon, 1);
+        } else {
+            ((ImageView) holder.getView(R.id.img_avatar)).setImageResource(R.mipmap.app_icon);
         }
         holder.setText(R.id.tv_name, box.getRealname());
         holder.setText(R.id.tv_title, box.getJob_info().getTitle() + "");
