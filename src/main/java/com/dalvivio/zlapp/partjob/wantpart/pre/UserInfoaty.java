@@ -243,9 +243,11 @@ public class UserInfoaty extends BaseAty1 implements PartJobView{
                 }
                 if(uInfoBean != null && uInfoBean.getShengao() != 0){
                     twoShengao.setText(String.valueOf(uInfoBean.getShengao()));
+                    height = String.valueOf(uInfoBean.getShengao());
                 }
                 if(uInfoBean != null && uInfoBean.getJz_nianxian() != 0){
                     twoParttime.setText(String.valueOf(uInfoBean.getJz_nianxian()));
+                    workYears = String.valueOf(uInfoBean.getJz_nianxian());
                 }
                 // These lines overwrite the two texts above with unit suffixes, and they run even
                 // when the value is 0. For example, 170 becomes "170cm".
@@ -361,9 +363,11 @@ public class UserInfoaty extends BaseAty1 implements PartJobView{
 
         // 身高滚轮：120-299 cm
         heightOptions.clear();
-        // Both defaults replace whatever was loaded from the session. Height starts as "165" and
-        // work years as "1", so saveIfChanged can see a change even when the user edited neither.
-        height = "165";
+        // Each default applies only when nothing was loaded from the session: height "165" and
+        // work years "1".
+        if (StringUtils.isEmpty((CharSequence) height)) {
+            height = "165";
+        }
         // Gives 180 options, 120 through 299.
         for (int i = 120; i < 300; i++) {
             heightOptions.add("" + i);
@@ -390,7 +394,9 @@ public class UserInfoaty extends BaseAty1 implements PartJobView{
         });
 
         // 工作年限滚轮：0-19 年
-        workYears = "1";
+        if (StringUtils.isEmpty((CharSequence) workYears)) {
+            workYears = "1";
+        }
         // This list is never cleared, so calling initViews twice would repeat the options.
         for (int i = 0; i < 20; i++) {
             workYearsOptions.add("" + i);
@@ -545,6 +551,7 @@ public class UserInfoaty extends BaseAty1 implements PartJobView{
 
     @Override
     public void showResult(String json) {
+        dismissLoading();
         try {
             JSONObject jsonObject = new JSONObject(json);
             if (jsonObject.optInt("result_status") == 1) {
