@@ -71,8 +71,8 @@ public class ServiceOne extends JobIntentService {
             // second time.
             if (Thread.State.RUNNABLE == worker.getState())
                 return;
-            if (!worker.isAlive())
-                worker.run();
+            if (Thread.State.NEW == worker.getState())
+                worker.start();
         } catch (Exception e) {
             e.printStackTrace();
         }
