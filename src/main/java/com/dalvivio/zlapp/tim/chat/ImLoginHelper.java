@@ -214,8 +214,9 @@ public class ImLoginHelper {
             e.printStackTrace();
             // Phone and avatar are read before the prefs are cleared, because removeKeys below
             // needs them afterwards.
-            String currentUserPhone = UserSession.getBeanValue("tel_login", InfoBean.class).getUtel();
-            String currentUserAvatar = UserSession.getBeanValue("tel_login", InfoBean.class).getAvatar();
+            InfoBean storedBean = UserSession.getBeanValue("tel_login", InfoBean.class);
+            String currentUserPhone = storedBean != null ? storedBean.getUtel() : null;
+            String currentUserAvatar = storedBean != null ? storedBean.getAvatar() : null;
             UserSession.clearAllPrefs(new String[]{"tel_login"});
             UserSession.clearAllPrefs(new String[]{"fabuzhiwei"});
             UserSession.clearAllPrefs(new String[]{"fabuzhiweis"});
@@ -249,8 +250,9 @@ public class ImLoginHelper {
                 }
             });
         } catch (Exception e) {
-            String currentUserPhone = UserSession.getBeanValue("tel_login", InfoBean.class).getUtel();
-            String currentUserAvatar = UserSession.getBeanValue("tel_login", InfoBean.class).getAvatar();
+            InfoBean storedBean = UserSession.getBeanValue("tel_login", InfoBean.class);
+            String currentUserPhone = storedBean != null ? storedBean.getUtel() : null;
+            String currentUserAvatar = storedBean != null ? storedBean.getAvatar() : null;
             UserSession.clearAllPrefs(new String[]{"tel_login"});
             UserSession.clearAllPrefs(new String[]{"fabuzhiwei"});
             UserSession.clearAllPrefs(new String[]{"fabuzhiweis"});
