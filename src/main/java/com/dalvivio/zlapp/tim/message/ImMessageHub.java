@@ -87,8 +87,8 @@ public class ImMessageHub extends Observable implements TIMMessageListener, TIMM
     }
 
     public void reset() {
-        // Only the static reference is cleared. The old instance stays registered as a message
-        // listener.
+        // The old instance stops listening for messages and the static reference is cleared.
+        TIMManager.getInstance().removeMessageListener(this);
         instance = null;
     }
 
