@@ -1349,8 +1349,8 @@ public abstract class BaseChatMessage implements Serializable{
                                         @Override
                                         public void onSuccess() {
                                             // After a thumbnail download, the image goes to the
-                                            // own-location view id.
-                                            loadOriginalImage((ImageView) holder.getView(R.id.iv_loc_self),thumb,context,timImage);
+                                            // other party's location view id.
+                                            loadOriginalImage((ImageView) holder.getView(R.id.iv_oppsite_self),thumb,context,timImage);
                                             if (ChatImageUtils.isThumbCached(orchinal)) { /*原图*/
                                                 loadOriginalImage((ImageView) holder.getView(R.id.iv_oppsite_self),orchinal,context,timImage);
                                             }
