@@ -73,7 +73,7 @@ public abstract class ConversationItem implements Comparable{
     @Override
     public int hashCode() {
         // Uses the same two fields that equals compares, so items that are equal also hash alike.
-        return conversationId.hashCode() * 31 + conversationType.hashCode();
+        return conversationId.hashCode() * 31 + (conversationType == null ? 0 : conversationType.hashCode());
     }
 
     /**
