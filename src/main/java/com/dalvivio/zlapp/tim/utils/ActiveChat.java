@@ -35,6 +35,7 @@ public class ActiveChat {
         customTIMCustomElem.setData(GsonHelper.getGson().toJson(data).getBytes());
         textTIMTextElem.setText(text);
         message.addElement(customTIMCustomElem);
+        message.addElement(textTIMTextElem);
         return message;
     }
 
@@ -48,6 +49,7 @@ public class ActiveChat {
         customTIMCustomElem.setData(GsonHelper.getGson().toJson(data).getBytes());
         textTIMTextElem.setText(text);
         message.addElement(customTIMCustomElem);
+        message.addElement(textTIMTextElem);
         return message;
     }
 
