@@ -274,11 +274,17 @@ public class ChatNotificationManager implements Observer {
                 intent.putExtra("type", conversationType);
                 intent.putExtra("identify", sender);
                 intent.putExtras(bundle);
-                // A utype of "1" opens the personal chat. Every other value, including null, opens
-                // the company chat.
+                // A utype of "1" opens the personal chat, "3" and "4" open the part-job chats.
+                // Every other value, including null, opens the company chat.
                 if ("1".equals(userBean.getUtype())) {
                     //个人端聊天
                     intent.setClass(Zlapp.getInstance(), ChatActivity.class);
+                } else if ("3".equals(userBean.getUtype())) {
+                    //普工端聊天
+                    intent.setClass(Zlapp.getInstance(), ChatActivityW.class);
+                } else if ("4".equals(userBean.getUtype())) {
+                    //普工单位端聊天
+                    intent.setClass(Zlapp.getInstance(), ChatActivityCJ.class);
                 } else {
                     //企业端聊天
                     intent.setClass(Zlapp.getInstance(), ChatActivityC.class);
