@@ -1,8 +1,10 @@
 package com.dalvivio.zlapp.untils;
 
 import android.media.MediaRecorder;
+import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
+import android.util.Log;
 
 import java.io.File;
 import java.io.IOException;
@@ -60,6 +62,10 @@ public class AudioRecorder {
           recorder.prepare();
           recorder.start();//开始录音
       } catch (Exception e) {
+          Log.e(tag, "start failed", e);
+          recorder.release();
+          recorder = null;
+          return;
       }
       startTime = System.currentTimeMillis();
       stopTime = 0 ;
@@ -84,15 +90,17 @@ public class AudioRecorder {
       } catch (Exception e) {
       }
 
+      boolean saved = true;
       try {
           recorder.stop();
       } catch (Exception e) {
+          saved = false;
       }
       recorder.reset();   //重置
       recorder.release(); //释放资源
         recorder = null;
         if (listener != null) {
-            listener.onRecordingSaved(currentFilePath,stopTime  - startTime);
+            listener.onRecordingSaved(currentFilePath,saved ? stopTime  - startTime : 0);
         }
         currentFilePath ="" ;
         return (stopTime  - startTime);
@@ -178,7 +186,10 @@ public class AudioRecorder {
    */
   public void release() {
     if (recorder != null) {
-      recorder.stop();
+      try {
+        recorder.stop();
+      } catch (Exception e) {
+      }
       recorder.release();
       recorder = null;
     }
@@ -189,7 +200,11 @@ public class AudioRecorder {
    */
   public void pause() {
     if (recorder != null) {
-      recorder.stop();
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+        recorder.pause();
+      } else {
+        recorder.stop();
+      }
     }
   }
 
@@ -198,7 +213,11 @@ public class AudioRecorder {
    */
   public void resume() {
     if (recorder != null) {
-      recorder.start();
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+        recorder.resume();
+      } else {
+        recorder.start();
+      }
     }
   }
 
