@@ -109,7 +109,7 @@ public class BubbleLayoutHelper {
     }
 
     public static void setRightDrawable(TextView view , int resource){
-        view.setCompoundDrawablesWithIntrinsicBounds(null,Zlapp.getInstance().getResources().getDrawable(resource),null,null);
+        view.setCompoundDrawablesWithIntrinsicBounds(null,null,Zlapp.getInstance().getResources().getDrawable(resource),null);
     }
     public static interface OnBubbleClickListener {
         void onBubbleClick(TukzBean lookBean, String from_id);
