@@ -91,6 +91,10 @@ public class CalendarReminderHelper {
                                       String title, String location, String description, int minutes) {
         String REMINDER_URI = Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO ? "content://com.android.calendar/reminders" :
                                                                                    "content://calendar/reminders";   //reminders表
+        if(ActivityCompat.checkSelfPermission(context, Manifest.permission.WRITE_CALENDAR) != PackageManager.PERMISSION_GRANTED
+                || ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_CALENDAR) != PackageManager.PERMISSION_GRANTED) {
+            return false;
+        }
         // -----先获取某个日历的id—————————————————————
         int calID = ensureCalendarId(context);
         if (calID < 0) {
@@ -117,6 +121,9 @@ public class CalendarReminderHelper {
             return false;
         }
         Uri uri = context.getContentResolver().insert(CalendarContract.Events.CONTENT_URI, eventValues);       // 插入event表后得到的对应该表新增数据的Uri
+        if (uri == null) {
+            return false;
+        }
         uri.getLastPathSegment();
         //----------创建一个reminder表------------------
         eventValues1.put(CalendarContract.Reminders.EVENT_ID, ContentUris.parseId(uri));
