@@ -339,11 +339,12 @@ public class DialogShow {
                             break;
                         }
                     }
-                    // The low-balance branch does not swap which amount group is visible. Only the
-                    // exchange branch sets the groups' visibility.
+                    // Both branches show the amount group of the selected currency.
                     if (coinNum == 0 || coinNum < selectedAmount) {
                         okButton.setText("充值");
                         actionType = 1;
+                        coinNumGroup.setVisibility(View.VISIBLE);
+                        propNumGroup.setVisibility(View.GONE);
 
                         if (selectedAmount > coinAmounts.get(0)) {
                             propInfoLayout.setVisibility(View.VISIBLE);
@@ -379,6 +380,8 @@ public class DialogShow {
 
                         okButton.setText("充值");
                         actionType = 1;
+                        propNumGroup.setVisibility(View.VISIBLE);
+                        coinNumGroup.setVisibility(View.GONE);
                         if (selectedAmount > douAmounts.get(0)) {
                             propInfoLayout.setVisibility(View.VISIBLE);
                         } else {
@@ -518,6 +521,7 @@ public class DialogShow {
                 R.layout.dialog_zlqredimg, null);
         final Dialog dialog = new Dialog(context, R.style.CustomDialog);
         DialogShow.initCenterDialog(dialog, inflate1);
+        redResult = "";
         redViewHolder = new REDViewHolder(inflate1);
         ImageView img_close = (ImageView) inflate1.findViewById(R.id.img_close);
         LinearLayout rl_look = (LinearLayout) inflate1.findViewById(R.id.rl_look);
@@ -575,9 +579,14 @@ public class DialogShow {
                                 handleResponse((String) o);
                             }
 
-                            // Any response counts as a claim: the body is not parsed. The amount
+                            // Only a response with result_status 1 counts as a claim. The amount
                             // shown is the fixed text "0.02", not a value from the response.
                             public void handleResponse(String s) {
+                                MsgBean msgBean = GsonHelper.fromJson(s, MsgBean.class);
+                                if (msgBean.getResult_status() != 1) {
+                                    UiUtils.showToast(msgBean.getResult_str());
+                                    return;
+                                }
                                 redResult = "1";
                                 inflate1.findViewById(R.id.image).setVisibility(View.GONE);
                                 rl_look.setBackgroundResource(R.mipmap.app_redbagmoment2);
