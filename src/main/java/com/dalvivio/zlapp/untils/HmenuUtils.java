@@ -106,7 +106,7 @@ public class HmenuUtils {
 			tv_xianlu.setText(xx_time);
 
 			//卡片点击事件
-			card.setVisibility(View.GONE);
+			card.setVisibility(View.VISIBLE);
 			card.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
