@@ -30,6 +30,7 @@ import java.io.File;
 public class ImageLoader {
 
     static LoadingDialog dialog;
+    static Context dialogContext;
 
     public static void loadImageSource(String imageUrl, Context context, ImageView imageView) {
         try {
@@ -490,14 +491,21 @@ public class ImageLoader {
 
 
     /**
-     * One static dialog is shared by all callers. It is created with the first context passed in
-     * and reused afterwards, even when a later call passes a different context.
+     * One static dialog is shared by all callers. It is reused while callers pass the same context,
+     * and created again when a call passes a different context.
      */
     public static void showLoading(Context context) {
         // 显示加载动画
         try {
-            if (dialog == null) {
+            if (dialog == null || dialogContext != context) {
+                if (dialog != null && dialog.isShowing()) {
+                    try {
+                        dialog.dismiss();
+                    } catch (Exception ignored) {
+                    }
+                }
                 dialog = new LoadingDialog(context);
+                dialogContext = context;
             }
             // The isShowing check keeps repeated calls from showing the same dialog twice.
             if (!dialog.isShowing() && Util.isOnMainThread()) {
