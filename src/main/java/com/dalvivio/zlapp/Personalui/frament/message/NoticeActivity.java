@@ -160,6 +160,7 @@ public class NoticeActivity extends BaseAty1 implements MessageView2 {
 
     @Override
     public void onReset() {
+        lvDelivery.finishLoading();
         UiUtils.showNetworkError();
     }
 
