@@ -128,6 +128,7 @@ public class NoticeActivityW extends BaseAty1 implements MessageView2 {
 
     @Override
     public void onReset() {
+        lvDelivery.completeLoad();
         UiUtils.showNetworkError();
     }
 
