@@ -79,6 +79,21 @@ public class ResumeJobsTest extends BackendJobs {
     }
 
     @Test
+    public void aResumesDetailListsTheSeekersSchool() {
+        String name = "钱" + RecruiterJobsTest.newPhone().substring(8);
+        String token = seeker(server, RecruiterJobsTest.newPhone(), name);
+        postAs(server, token, "/api/resume/jiaoyu_edit", "school", "河北科技大学", "zhuanye", "软件工程", "xueli", "3", "byear", "2016");
+        Activity main = recruiterOnMainScreen(server, RecruiterJobsTest.newPhone());
+        View root = main.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> Screens.withText(root, name) != null, 5000));
+        View found = Screens.withText(root, name);
+        while (!found.hasOnClickListeners() && found.getParent() instanceof View) found = (View) found.getParent();
+        found.performClick();
+        Activity detail = opened(ResumeDetailsActivity_new.class);
+        assertTrue(Screens.waitFor(() -> Screens.withText(detail.getWindow().getDecorView(), "河北科技大学") != null, 5000));
+    }
+
+    @Test
     public void deleteOneOfTwoFavouritesAfterUncheckingTheOther() {
         String kept = "周" + RecruiterJobsTest.newPhone().substring(8);
         String gone = "吴" + RecruiterJobsTest.newPhone().substring(8);
