@@ -159,6 +159,17 @@ public class ResumeJobsTest extends BackendJobs {
         assertTrue(Screens.waitFor(() -> ChatJobsTest.rows(nearby.getWindow().getDecorView()).contains(name), 5000));
     }
 
+    @Test
+    public void clearingTheSearchHistoryEmptiesTheShownList() {
+        Activity main = recruiterOnMainScreen(server, RecruiterJobsTest.newPhone());
+        com.dalvivio.zlapp.base.Zlapp.getInstance().chatManager.addHistory("Android开发");
+        Activity search = open(main, R.id.llt_sousuo, CurrsearchAty.class);
+        View history = search.findViewById(R.id.listView);
+        assertTrue(Screens.waitFor(() -> Screens.withText(history, "Android开发") != null, 5000));
+        tap(search, R.id.tv_clear);
+        assertTrue(Screens.waitFor(() -> Screens.withText(history, "Android开发") == null, 5000));
+    }
+
     /** The résumés this recruiter has favoured, as the favourites screen lists them. */
     private String favourites() {
         return post(server, "/api/setting/shoucang_resume_list").toString();
