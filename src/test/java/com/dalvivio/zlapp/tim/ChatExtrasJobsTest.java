@@ -262,6 +262,22 @@ public class ChatExtrasJobsTest extends BackendJobs {
         Screens.png(favs.getWindow().getDecorView(), new File("target/screens/recruiter-favourites.png"));
     }
 
+    @Test
+    public void recruiterAsksTheSeekerForPhonesFromTheChat() {
+        Users.User seeker = Users.create(server, "1", "被问电话求职者");
+        Activity main = Screens.launch(Users.logIn(seeker));
+        JsonObject job = jobOf("503");
+        chatAbout(main, seeker, job);
+        ChatJobsTest.logOut(main);
+
+        // with no view quota, 交换电话 sends the request to the seeker about that job
+        Activity hrMain = Screens.launch(Users.logIn(Users.seeded("13900000003", "hr123456")));
+        Activity chat = openConversation(hrMain, "被问电话求职者", ChatActivityC.class);
+        assertTrue(chat.findViewById(R.id.ll_exchangecall).performClick());
+        String hrIm = "zl" + job.get("uid").getAsString();
+        assertTrue(Screens.waitFor(() -> ChatJobsTest.texts(seeker.imId(), hrIm).contains("陈默想和您交换联系方式"), 5000));
+    }
+
     private static String refused(String path, String... fields) {
         JsonObject reply = Users.call(path, fields);
         assertTrue(reply.toString(), reply.get("result_status").getAsInt() != 1);
