@@ -6,12 +6,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ImageView;
 
 import com.dalvivio.zlapp.Personalui.MainActivity_new;
@@ -21,6 +28,8 @@ import com.dalvivio.zlapp.Personalui.frament.job.JobDetailActivity_new;
 import com.dalvivio.zlapp.Personalui.frament.message.ChatActivity;
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.base.AppConstants;
+import com.dalvivio.zlapp.custom.photopicker.PhotoPickerActivity;
+import com.dalvivio.zlapp.custom.photopicker.intent.PhotoPickerIntent;
 import com.dalvivio.zlapp.custom.scannerimg.SubsamplingScaleImageView;
 import com.dalvivio.zlapp.tools.Screens;
 
@@ -31,8 +40,10 @@ import java.util.ArrayList;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import zlserver.BackendServer;
@@ -93,6 +104,44 @@ public class ChatPictureTest {
         SubsamplingScaleImageView shown = viewer.findViewById(R.id.imageView);
         assertTrue("the viewer shows no picture", Screens.waitFor(shown::isReady, 5000));
         Screens.png(viewer.getWindow().getDecorView(), new File("target/screens/chat-picture-viewer.png"));
+    }
+
+    @Test
+    public void aPhotoTakenWhileThePickerIsRecreatedIsStillPicked() {
+        Robolectric.setupContentProvider(MediaScan.class, MediaStore.AUTHORITY);
+        // the picker as the chat's album button opens it, with the camera tile first
+        PhotoPickerIntent open = new PhotoPickerIntent(RuntimeEnvironment.getApplication());
+        open.setSelectType(9);
+        open.setMaxCount(1);
+        open.setShowCamera(true);
+        ActivityController<PhotoPickerActivity> picker = Robolectric.buildActivity(PhotoPickerActivity.class, open).setup();
+        ViewGroup root = (ViewGroup) ((ViewGroup) picker.get().findViewById(android.R.id.content)).getChildAt(0);
+        GridView grid = (GridView) root.getChildAt(1);
+        assertTrue(grid.performItemClick(null, 0, 0));
+        Intent camera = shadowOf(picker.get()).getNextStartedActivityForResult().intent;
+        Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+
+        // the system rebuilds the picker while the camera app is in front, then the camera returns the photo
+        picker.recreate();
+        shadowOf(picker.get()).receiveResult(camera, Activity.RESULT_OK, null);
+        assertTrue(picker.get().isFinishing());
+        assertEquals(java.util.Arrays.asList(photo.getPath()),
+                shadowOf(picker.get()).getResultIntent().getStringArrayListExtra("select_result"));
+    }
+
+    /** The media store's answer to the scan that a camera intent with a file output asks of it (as on a phone). */
+    public static class MediaScan extends ContentProvider {
+        @Override public Bundle call(String method, String arg, Bundle extras) {
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
+            return out;
+        }
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return null; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String s, String[] a) { return 0; }
     }
 
     /** The sent picture's view in the chat's rows (other rows, such as the greeting, hide theirs), once it holds the picture. */
