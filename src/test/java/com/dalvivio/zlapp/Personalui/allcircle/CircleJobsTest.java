@@ -11,6 +11,9 @@ import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -108,6 +111,29 @@ public class CircleJobsTest extends BackendJobs {
         assertTrue(again.findViewById(R.id.sendIv).performClick());
         assertTrue("comment not stored", Screens.waitFor(() -> comments(id, "祝贺！") == 1, 5000));
         assertTrue("comment not shown", Screens.waitFor(() -> ChatJobsTest.rows(list).toString().contains("祝贺！"), 5000));
+    }
+
+    @Test
+    public void theEmojiDeleteKeyTakesTheWholeEmojiBeforeTheCursor() {
+        Users.User me = Users.create(server, "1", "圈子表情");
+        Activity main = Screens.launch(Users.logIn(me));
+        Activity circle = Users.open(main, R.id.iv_circle, AllcircleAty_new.class);
+
+        // a comment with an emoji before more text, the cursor right after the emoji; the emoji panel's delete key
+        EditText comment = circle.findViewById(R.id.circleEt);
+        comment.setText("[微笑]好的");
+        comment.setSelection(4);
+        assertTrue(circle.findViewById(R.id.iv_face).performClick());
+        View pager = circle.findViewById(R.id.emoji_viewpage);
+        assertTrue(Screens.waitFor(pager::isShown, 2000));
+        ChatJobsTest.rows(pager);
+        GridView grid = null;
+        for (int i = 0; i < ((ViewGroup) pager).getChildCount(); i++) {
+            if (((ViewGroup) pager).getChildAt(i) instanceof GridView) grid = (GridView) ((ViewGroup) pager).getChildAt(i);
+        }
+        assertNotNull(grid);
+        assertTrue(grid.performItemClick(null, grid.getCount() - 1, 0));
+        assertEquals("好的", comment.getText().toString());
     }
 
     /** The phone number popup on screen that shows this number, or null. */
