@@ -365,6 +365,20 @@ public class SeekerJobsTest extends BackendJobs {
     }
 
     @Test
+    public void intentionPayTurnedThenCancelledIsNotTaken() {
+        Activity intention = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), JobintensionAty.class).putExtra("type", "0"));
+        TextView pay = intention.findViewById(R.id.jobintension_year);
+        String before = pay.getText().toString();
+        tap(intention, R.id.jobintension_year_llt);
+        android.widget.PopupWindow picker = popup();
+        ((com.dalvivio.zlapp.custom.wheel.views.WheelView) picker.getContentView().findViewById(R.id.wheel_salar_low)).setCurrentItem(6);
+        assertTrue(picker.getContentView().findViewById(R.id.btn_myinfo_cancel).performClick());
+        Screens.waitFor(() -> false, 500);
+        assertEquals(before, pay.getText().toString());
+        assertEquals(1f, intention.getWindow().getAttributes().alpha, 0.01f);
+    }
+
+    @Test
     public void jobListStillShowsJobsOnceTheOnlyIntentionIsDeleted() {
         MainActivity_new main = seekerAtMain("冯小宇");
         Activity resume = openFrom(main, R.id.ll_modifyresume_mine, EditResumeActivity.class);
