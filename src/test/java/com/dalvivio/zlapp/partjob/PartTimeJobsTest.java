@@ -1,6 +1,7 @@
 package com.dalvivio.zlapp.partjob;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -322,6 +323,22 @@ public class PartTimeJobsTest extends BackendJobs {
         tap(published, R.id.btn_del_collection);
         assertTrue(Screens.waitFor(() -> job.get("is_del").getAsInt() == 1, 5000));
         assertTrue(Screens.waitFor(() -> !rows(list).contains("周末超市促销员"), 5000));
+    }
+
+    @Test
+    public void workTimePickerCancelClosesItAndAddsNoTime() {
+        Activity times = Screens.launch(new Intent(RuntimeEnvironment.getApplication(),
+                com.dalvivio.zlapp.partjob.part.frament.mine.JztimeAty.class));
+        tap(times, R.id.llt_right);
+        int before = FawpartAty.workTimes.size();
+        tap(times, R.id.next_add);
+        PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(picker.isShowing());
+        assertTrue(picker.getContentView().findViewById(R.id.btn_myinfo_cancel).performClick());
+        Screens.waitFor(() -> false, 500);
+        assertFalse("cancel left the picker open", picker.isShowing());
+        assertEquals(before, FawpartAty.workTimes.size());
+        assertEquals(1f, times.getWindow().getAttributes().alpha, 0.01f);
     }
 
     /** Lays the screen out as a phone would and tells whether it shows this text. */
