@@ -18,12 +18,13 @@ import com.dalvivio.zlapp.custom.wheel.views.OnWheelClickListener;
 import com.dalvivio.zlapp.custom.wheel.views.OnWheelScrollListener;
 import com.dalvivio.zlapp.custom.wheel.views.WheelView;
 import com.dalvivio.zlapp.untils.StringUtils;
+import com.dalvivio.zlapp.untils.UiUtils;
 
 import java.util.ArrayList;
 
 /**
  * Single-wheel popup for a list of options; the wheel shows each option's value text, and the
- * dismiss listener reports the chosen name and value.
+ * dismiss listener reports the chosen name and value when the sure button closed the popup.
  */
 public class EducationPopup extends PopupWindow implements OnClickListener {
 	private Context context;
@@ -53,6 +54,8 @@ public class EducationPopup extends PopupWindow implements OnClickListener {
 	private int normalTextSize = 18;
 
 	private boolean hasSelection = false;
+
+	private boolean confirmed = false;
 
 	private String selectedName;
 
@@ -160,14 +163,18 @@ public class EducationPopup extends PopupWindow implements OnClickListener {
 						dismiss();
 					}
 				});
-		// The selection is reported on every dismissal, including cancel and outside touches, and
-		// only when a listener has been set.
+		// The selection is reported only when the sure button closed the popup and a listener has
+		// been set; cancel and outside touches discard it.
 		setOnDismissListener(new OnDismissListener() {
 			@Override
 			public void onDismiss() {
-				if (listener != null) {
+				if (confirmed && listener != null) {
 					listener.onSelected(selectedName, selectedValue);
+				} else {
+					// The callers undim their window only in the listener.
+					UiUtils.brightenWindow(context);
 				}
+				confirmed = false;
 				dismiss();
 			}
 		});
@@ -232,6 +239,9 @@ public class EducationPopup extends PopupWindow implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
+		if (v == sureButton) {
+			confirmed = true;
+		}
 		dismiss();
 	}
 
