@@ -17,13 +17,14 @@ import com.dalvivio.zlapp.custom.wheel.views.OnWheelChangedListener;
 import com.dalvivio.zlapp.custom.wheel.views.OnWheelClickListener;
 import com.dalvivio.zlapp.custom.wheel.views.OnWheelScrollListener;
 import com.dalvivio.zlapp.custom.wheel.views.WheelView;
+import com.dalvivio.zlapp.untils.UiUtils;
 import com.dalvivio.zlapp.untils.UserSession;
 
 import java.util.ArrayList;
 
 /**
  * Bottom popup with a wheel of education levels read from the "get_seting" session bean. The
- * choice, plus the student checkbox, goes to the listener on every dismiss, whatever dismissed it.
+ * choice, plus the student checkbox, goes to the listener when the sure button closes the popup.
  */
 public class EducationPopup2 extends PopupWindow implements View.OnClickListener {
 
@@ -47,6 +48,7 @@ public class EducationPopup2 extends PopupWindow implements View.OnClickListener
     private String selectedName;    // 当前选择的 字典名称
     private String selectedValue;   // 当前选择的 字典值
     private boolean defaultApplied = false;
+    private boolean confirmed = false;
     private CheckBox checkBox;
 
     String title = "";
@@ -153,16 +155,19 @@ public class EducationPopup2 extends PopupWindow implements View.OnClickListener
             }
         });
 
-            // Every dismiss path reports back here: the buttons, the outer views, top_llt and an
-            // outside touch. Cancel therefore reports the current wheel value just as confirm
-            // does.
+            // Every dismiss path ends here: the buttons, the outer views, top_llt and an outside
+            // touch. Only the sure button reports the current wheel value; the others discard it.
             setOnDismissListener(new OnDismissListener() {
 
                 @Override
                 public void onDismiss() {
-                    if (listener != null) {
+                    if (confirmed && listener != null) {
                         listener.onConfirmed(selectedName, selectedValue,checkBox.isChecked());
+                    } else {
+                        // The callers undim their window only in the listener.
+                        UiUtils.brightenWindow(context);
                     }
+                    confirmed = false;
 
                     // This calls dismiss again from inside the dismiss callback. It works only
                     // because PopupWindow ignores dismiss once the popup is no longer showing.
@@ -174,6 +179,9 @@ public class EducationPopup2 extends PopupWindow implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
+        if (v == sureButton) {
+            confirmed = true;
+        }
         dismiss();
     }
 
