@@ -15,12 +15,13 @@ import com.dalvivio.zlapp.custom.wheel.views.OnWheelChangedListener;
 import com.dalvivio.zlapp.custom.wheel.views.OnWheelClickListener;
 import com.dalvivio.zlapp.custom.wheel.views.OnWheelScrollListener;
 import com.dalvivio.zlapp.custom.wheel.views.WheelView;
+import com.dalvivio.zlapp.untils.UiUtils;
 
 import java.util.ArrayList;
 
 /**
- * Generic bottom wheel popup over plain strings. The selected label is passed to the listener on
- * every dismiss, including cancel and outside touch.
+ * Generic bottom wheel popup over plain strings. The selected label is passed to the listener
+ * when the sure button closes the popup; cancel and outside touch discard it.
  */
 public class SimpleWheelPopup extends PopupWindow implements View.OnClickListener {
 
@@ -44,6 +45,7 @@ public class SimpleWheelPopup extends PopupWindow implements View.OnClickListene
     private String selectedLabel;   // 当前选择的 Label
     private String selectedCode;
     private boolean defaultApplied = false;
+    private boolean confirmed = false;
 
 
     public SimpleWheelPopup(Context context,String title,String defaultLabel ,
@@ -126,15 +128,18 @@ public class SimpleWheelPopup extends PopupWindow implements View.OnClickListene
             }
         });
 
-        // Reports selectedLabel however the popup was closed. A cancel therefore still passes the
-        // current wheel value to the listener.
+        // Reports selectedLabel only when the sure button closed the popup.
         setOnDismissListener(new OnDismissListener() {
 
             @Override
             public void onDismiss() {
-                if (listener != null) {
+                if (confirmed && listener != null) {
                     listener.onSelected(selectedLabel);
+                } else {
+                    // The callers undim their window only in the listener.
+                    UiUtils.brightenWindow(context);
                 }
+                confirmed = false;
 
                 // This nested dismiss is a no-op because the popup is already hidden by the time
                 // this listener runs.
@@ -148,6 +153,9 @@ public class SimpleWheelPopup extends PopupWindow implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
+        if (v == sureButton) {
+            confirmed = true;
+        }
         dismiss();
     }
 
