@@ -18,6 +18,7 @@ import com.dalvivio.zlapp.custom.wheel.views.OnWheelScrollListener;
 import com.dalvivio.zlapp.custom.wheel.views.WheelView;
 import com.dalvivio.zlapp.untils.GsonHelper;
 import com.dalvivio.zlapp.untils.StringUtils;
+import com.dalvivio.zlapp.untils.UiUtils;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -50,6 +51,8 @@ public class RegionPickerPopup extends PopupWindow implements View.OnClickListen
     private String[] regionNames;
 
     private RegionSelectListener listener;
+
+    private boolean confirmed = false;
 
     /**
      * An empty array by default, so a failed asset read leaves parsing with nothing to iterate
@@ -286,16 +289,19 @@ public class RegionPickerPopup extends PopupWindow implements View.OnClickListen
             }
         });
 
-        // Every dismissal reports the current selection to the listener, whether it came from the
-        // sure or cancel button, the top area, or an outside touch. Cancel therefore does not
-        // discard a changed selection.
+        // Only a dismissal through the sure button reports the current selection to the listener;
+        // the cancel button, the top area and an outside touch discard it.
         setOnDismissListener(new PopupWindow.OnDismissListener(){
             @Override
             public void onDismiss() {
-                if(RegionPickerPopup.this.listener != null) {
+                if(confirmed && RegionPickerPopup.this.listener != null) {
                     RegionPickerPopup.this.listener.onRegionSelected(province, RegionPickerPopup.this.provinceId, city,
                             RegionPickerPopup.this.cityId, district, RegionPickerPopup.this.districtId);
+                } else {
+                    // The callers undim their window only in the listener.
+                    UiUtils.brightenWindow(context);
                 }
+                confirmed = false;
                 dismiss();
             }});
 
@@ -470,10 +476,14 @@ public class RegionPickerPopup extends PopupWindow implements View.OnClickListen
         setOnDismissListener(new PopupWindow.OnDismissListener(){
             @Override
             public void onDismiss() {
-                if(RegionPickerPopup.this.listener != null) {
+                if(confirmed && RegionPickerPopup.this.listener != null) {
                     RegionPickerPopup.this.listener.onRegionSelected(province, RegionPickerPopup.this.provinceId, city,
                             RegionPickerPopup.this.cityId, district, RegionPickerPopup.this.districtId);
+                } else {
+                    // The callers undim their window only in the listener.
+                    UiUtils.brightenWindow(context);
                 }
+                confirmed = false;
                 dismiss();
             }});
 
@@ -539,11 +549,13 @@ public class RegionPickerPopup extends PopupWindow implements View.OnClickListen
     }
 
     /**
-     * All four registered views, including cancel, simply dismiss, so the dismiss listener decides
-     * what is reported.
+     * All four registered views simply dismiss; only the sure button has the selection reported.
      */
     @Override
     public void onClick(View v) {
+        if (v == sureButton) {
+            confirmed = true;
+        }
         dismiss();
 
     }
