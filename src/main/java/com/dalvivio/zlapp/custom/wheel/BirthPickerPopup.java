@@ -18,14 +18,15 @@ import com.dalvivio.zlapp.custom.wheel.views.OnWheelClickListener;
 import com.dalvivio.zlapp.custom.wheel.views.OnWheelScrollListener;
 import com.dalvivio.zlapp.custom.wheel.views.WheelView;
 import com.dalvivio.zlapp.untils.StringUtils;
+import com.dalvivio.zlapp.untils.UiUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 
 /**
  * Popup with a year wheel and a month wheel; the chosen year and month text is handed to the
- * listener whenever the window is dismissed, whether by the sure button, the cancel button or an
- * outside touch.
+ * listener when the sure button dismisses the window. The cancel button and an outside touch
+ * discard it.
  */
 public class BirthPickerPopup extends PopupWindow implements OnClickListener {
 	private Context context;
@@ -69,6 +70,8 @@ public class BirthPickerPopup extends PopupWindow implements OnClickListener {
 	private int normalTextSize = 18;
 
 	private boolean hasPreset = false;
+
+	private boolean confirmed = false;
 	/**
 	 * 1: the year list starts with "至今"<br>
 	 * 2: the year list ends at maxValue, whose months start at minValue<br>
@@ -232,12 +235,17 @@ public class BirthPickerPopup extends PopupWindow implements OnClickListener {
 					}
 				});
 
-		// The result is reported on every dismissal, so cancelling also delivers the current
-		// selection.
+		// The result is reported only for the sure button; cancelling discards the selection.
 		setOnDismissListener(new OnDismissListener() {
 			@Override
 			public void onDismiss() {
-				listener.onClick(selectedYear, selectedMonth);
+				if (confirmed) {
+					listener.onClick(selectedYear, selectedMonth);
+				} else {
+					// The callers undim their window only in the listener.
+					UiUtils.brightenWindow(context);
+				}
+				confirmed = false;
 				dismiss();
 			}
 		});
@@ -407,7 +415,13 @@ public class BirthPickerPopup extends PopupWindow implements OnClickListener {
 		setOnDismissListener(new OnDismissListener() {
 			@Override
 			public void onDismiss() {
-				listener.onClick(selectedYear, selectedMonth);
+				if (confirmed) {
+					listener.onClick(selectedYear, selectedMonth);
+				} else {
+					// The callers undim their window only in the listener.
+					UiUtils.brightenWindow(context);
+				}
+				confirmed = false;
 				dismiss();
 			}
 		});
@@ -478,10 +492,13 @@ public class BirthPickerPopup extends PopupWindow implements OnClickListener {
 
 	/**
 	 * All four layout clicks only dismiss; the selection itself is delivered by the dismiss
-	 * listener.
+	 * listener, for the sure button only.
 	 */
 	@Override
 	public void onClick(View v) {
+		if (v == sureButton) {
+			confirmed = true;
+		}
 		dismiss();
 	}
 
