@@ -142,8 +142,11 @@ public class ReleaseLastThreeActivity extends BaseAty1 implements PositionView, 
         tvRefresh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Tapping before any sample has loaded leaves dataList empty, so index 0 equals
-                // size and get(0) throws.
+                // Tapping before any sample has loaded leaves dataList empty: there is no sample
+                // to show, so the click does nothing.
+                if (dataList.isEmpty()) {
+                    return;
+                }
                 if (index == dataList.size()) {
                     index = 0;
                 }
