@@ -678,7 +678,6 @@ public class ChatActivityCJ  extends BaseAty1 implements PartJobView,TimMessageL
         // Keeps the view near the boundary between the newly loaded older batch and what was
         // already shown, rather than jumping to the top.
         layoutManager.scrollToPositionWithOffset(result.size() + 1, 0);
-        messageList.scrollToBottom();
     }
 
     @Override
@@ -1725,9 +1724,10 @@ public class ChatActivityCJ  extends BaseAty1 implements PartJobView,TimMessageL
 
             Zlapp.getInstance().removeTopActivity();
 
-            // The bitmap is recycled only after the activity is finishing, so backgroundView is
-            // never drawn with it again.
+            // The bitmap is detached from backgroundView before it is recycled, so backgroundView
+            // is never drawn with it again.
             if (backgroundBitmap != null) {
+                backgroundView.setImageBitmap(null);
                 backgroundBitmap.recycle();
                 backgroundBitmap = null;
             }
