@@ -341,6 +341,23 @@ public class PartTimeJobsTest extends BackendJobs {
         assertEquals(1f, times.getWindow().getAttributes().alpha, 0.01f);
     }
 
+    /** The publish form of the seeded part-time employer, opened from the home tab. */
+    private static Activity publishForm() {
+        Activity main = Screens.launch(com.dalvivio.zlapp.Personalui.Users.logIn(com.dalvivio.zlapp.Personalui.Users.seeded("13900000004", "hr123456")));
+        tap(main, R.id.tv_purpose_job1);
+        return follow(FawpartAty.class.getName());
+    }
+
+    @Test
+    public void theRequirementsEditorTakesARefreshWithNoSamples() {
+        Activity form = publishForm();
+        tap(form, R.id.ll_fa_yaoqiu);
+        Activity editor = follow(com.dalvivio.zlapp.partjob.part.frament.mine.FAdetailActivity.class.getName());
+        tap(editor, R.id.tv_refresh);
+        typeDetail(editor, "18岁以上，口齿清楚");
+        assertTrue(editor.isFinishing());
+    }
+
     /** Lays the screen out as a phone would and tells whether it shows this text. */
     private static boolean shows(Activity a, String text) {
         View root = a.getWindow().getDecorView();
