@@ -358,6 +358,20 @@ public class PartTimeJobsTest extends BackendJobs {
         assertTrue(editor.isFinishing());
     }
 
+    @Test
+    public void workDatesPickedInTwoRoundsAreEachListedOnce() {
+        Activity form = publishForm();
+        tap(form, R.id.ll_fa_time);
+        Activity dates = follow(com.dalvivio.zlapp.partjob.part.frament.mine.JzdatetimeAty.class.getName());
+        for (String day : new String[]{"15", "20"}) {
+            tap(dates, R.id.next_add);
+            View calendar = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            assertTrue(Screens.withText(calendar, day).performClick());
+            assertTrue(Screens.withText(calendar, "确定").performClick());
+        }
+        assertEquals(2, ((ListView) dates.findViewById(R.id.cusetlist)).getAdapter().getCount());
+    }
+
     /** Lays the screen out as a phone would and tells whether it shows this text. */
     private static boolean shows(Activity a, String text) {
         View root = a.getWindow().getDecorView();
