@@ -372,6 +372,30 @@ public class PartTimeJobsTest extends BackendJobs {
         assertEquals(2, ((ListView) dates.findViewById(R.id.cusetlist)).getAdapter().getCount());
     }
 
+    @Test
+    public void publishedJobsLoadTheirSecondPageOnce() {
+        com.dalvivio.zlapp.Personalui.Users.User employer = com.dalvivio.zlapp.Personalui.Users.seeded("13900000004", "hr123456");
+        Activity main = Screens.launch(com.dalvivio.zlapp.Personalui.Users.logIn(employer));
+        List<String> ids = new ArrayList<>();
+        for (int i = 1; i <= 11; i++) {
+            JsonObject reply = com.dalvivio.zlapp.Personalui.Users.call("/api/jz_company/jz_edit", "token", employer.token,
+                    "title", "发传单" + i, "yixiang_id", "21", "jz_num", "1", "pay_type", "d", "pay_num", "100");
+            assertEquals(1, reply.get("result_status").getAsInt());
+            ids.add(reply.getAsJsonObject("data").get("id").getAsString());
+        }
+        tap(main, R.id.delect);
+        Activity published = follow(DelpartActivity.class.getName());
+        com.dalvivio.zlapp.custom.superrecycleview.recycleview.SuperRecyclerView list = published.findViewById(R.id.lv_job_collection);
+        assertTrue(Screens.waitFor(() -> rows(list).contains("发传单2"), 5000));
+        // reaching the end of the list asks for the next page
+        list.setRefreshingfoot(true);
+        Screens.waitFor(() -> rows(list).contains("发传单1"), 5000);
+        List<String> shown = rows(list);
+        // the later tests share the backend stand-in, and the seekers' job list is to open on the seeded jobs again
+        for (String id : ids) com.dalvivio.zlapp.Personalui.Users.call("/api/jz_company/jz_del", "token", employer.token, "id", id);
+        assertTrue(shown.toString(), shown.contains("发传单1") && shown.indexOf("发传单2") == shown.lastIndexOf("发传单2"));
+    }
+
     /** Lays the screen out as a phone would and tells whether it shows this text. */
     private static boolean shows(Activity a, String text) {
         View root = a.getWindow().getDecorView();
