@@ -377,6 +377,9 @@ public class CurrFragmentJ extends BaseFragmentRefresh implements PartJobView {
 
                 HashMap<String, String> map = new HashMap<>();
                 map.put("eid", pageEid.toString());
+                for (String key : filterParams.keySet()) {
+                    map.put(key, String.valueOf(filterParams.get(key)));
+                }
                 ((PartJobPresenter) presenter).uploadPartData(map);
             }
 
@@ -390,6 +393,9 @@ public class CurrFragmentJ extends BaseFragmentRefresh implements PartJobView {
                 }
                 HashMap<String, String> map = new HashMap<>();
                 map.put("eid", pageEid.toString());
+                for (String key : filterParams.keySet()) {
+                    map.put(key, String.valueOf(filterParams.get(key)));
+                }
                 ((PartJobPresenter) presenter).uploadPartData(map);
             }
         });
