@@ -491,6 +491,7 @@ public class ChatActivityW extends BaseAty1 implements PartJobView, TimMessageLi
         if (timMessages.size() > 0) {
             for (int i = 0; i < timMessages.size(); i++) {
                 BaseChatMessage chatMessage = MessageConverter.convert(timMessages.get(i));
+                if (chatMessage == null) continue;
                 if (i != timMessages.size() - 1) {
                     chatMessage.updateShowTime(timMessages.get(i + 1));
                     this.messages.add(0, chatMessage);
@@ -528,6 +529,7 @@ public class ChatActivityW extends BaseAty1 implements PartJobView, TimMessageLi
         if (messages.size() > 0) {
             for (int i = 0; i < messages.size(); i++) {
                 BaseChatMessage chatMessage = MessageConverter.convert(messages.get(i));
+                if (chatMessage == null) continue;
                 //拼接时间轴
                 if (i != messages.size() - 1) {
                     chatMessage.updateShowTime(messages.get(i + 1));
@@ -1242,6 +1244,7 @@ public class ChatActivityW extends BaseAty1 implements PartJobView, TimMessageLi
             chatPresenter = null;
             Zlapp.getInstance().removeTopActivity();
             if(bgBitmap != null) {
+                bgImage.setImageBitmap(null);
                 bgBitmap.recycle();
                 bgBitmap = null;
             }
@@ -1552,7 +1555,8 @@ public class ChatActivityW extends BaseAty1 implements PartJobView, TimMessageLi
                 bundle.putSerializable("bean", redbean.getData());
             }
             // H_status 0 opens the unopened view, 2 opens the H detail and anything else opens the
-            // general detail. getData() is dereferenced even when it is null.
+            // general detail. Nothing opens when getData() is null.
+            if (redbean.getData() == null) return;
             if (redbean.getData().getH_status() == 0) {
                 startActivityWithExtras(ChatOpenRedAty.class,bundle);
             } else  if(2==redbean.getData().getH_status()){
@@ -1572,6 +1576,7 @@ public class ChatActivityW extends BaseAty1 implements PartJobView, TimMessageLi
         if (redbean.getResult_status() == 1) {
             Bundle bundle = new Bundle();
             if (redbean.getData() != null) {bundle.putSerializable("bean", redbean.getData());  }
+            if (redbean.getData() == null) return;
             if(2==redbean.getData().getH_status() || 1==redbean.getData().getH_status() ){
                 startActivityWithExtras(ChatRedDeatilHAty.class,bundle);
             }else {
