@@ -222,6 +222,7 @@ public class CollectionActivityW extends BaseAty1 implements PartJobView, Collec
                 deleteImage.setVisibility(View.VISIBLE);
                 deleteButton.setVisibility(View.GONE);
                 markAll(0, 0);
+                ((WantPartPresenter) presenter).fetchByUser(String.valueOf(page));
             }
         } catch (JSONException e) {
         }
