@@ -1354,6 +1354,7 @@ public class ChatActivity extends BaseAty1 implements MessageView, TimMessageLis
         if (messages.size() > 0) {
             for (int i = 0; i < messages.size(); i++) {
                 BaseChatMessage item = MessageConverter.convert(messages.get(i));
+                if (item == null) continue;
                 if (i != messages.size() - 1) {
                     item.updateShowTime(messages.get(i + 1));
                     messageItems.add(0, item);
@@ -1396,6 +1397,7 @@ public class ChatActivity extends BaseAty1 implements MessageView, TimMessageLis
         if (messages.size() > 0) {
             for (int i = 0; i < messages.size(); i++) {
                 BaseChatMessage item = MessageConverter.convert(messages.get(i));
+                if (item == null) continue;
                 if (i != messages.size() - 1) {
                     item.updateShowTime(messages.get(i + 1));
                     messageItems.add(0, item);
@@ -1566,6 +1568,7 @@ public class ChatActivity extends BaseAty1 implements MessageView, TimMessageLis
             this.chatManager = null;
             Zlapp.getInstance().removeTopActivity();
             if (backgroundBitmap != null) {
+                frameBgView.setImageBitmap(null);
                 backgroundBitmap.recycle();
                 backgroundBitmap = null;
             }
@@ -1718,7 +1721,8 @@ public class ChatActivity extends BaseAty1 implements MessageView, TimMessageLis
 
             }
             // h_status 0 opens the open-packet screen and 2 opens the H detail screen. Other
-            // values open the plain detail screen.
+            // values open the plain detail screen. Nothing opens when getData() is null.
+            if (bean.getData() == null) return;
             if(bean.getData().getH_status()==0){
                 startActivityWithExtras(ChatOpenRedAty.class, b);
             }else {
@@ -1744,6 +1748,7 @@ public class ChatActivity extends BaseAty1 implements MessageView, TimMessageLis
 
             }
             // For reloaded details, statuses 1 and 2 share the H detail screen.
+            if (bean.getData() == null) return;
             if (2 == bean.getData().getH_status() || 1 == bean.getData().getH_status()) {
                 startActivityWithExtras(ChatRedDeatilHAty.class, b);
             } else {
