@@ -37,6 +37,8 @@ public class CollectionAdapterJ extends SuperBaseAdapter<CollJbean.DataBeanX.Dat
         if (resume != null) {
             if (!StringUtils.isEmpty(resume.getAvatar())) {
                 ImageLoader.loadProductImageTransform(context, resume.getAvatar(), (ImageView) holder.getView(R.id.img_avatar), R.mipmap.app_icon, 1);
+            } else {
+                ((ImageView) holder.getView(R.id.img_avatar)).setImageResource(R.mipmap.app_icon);
             }
             holder.setText(R.id.tv_name, resume.getRealname());
             holder.setText(R.id.tv_collection_resume_info, resume.getYx_class() + "  " + resume.getNianxian() + "年  " + resume.getAdd_str());
