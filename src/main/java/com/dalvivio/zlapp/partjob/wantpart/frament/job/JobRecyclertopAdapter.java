@@ -143,8 +143,10 @@ public class JobRecyclertopAdapter extends SuperBaseAdapter<JoblistBean.DataBean
             ////有图片加载
             if (!StringUtils.isEmpty(item.getAvatar())) {
                 ImageLoader.loadProductImageTransform(context, item.getAvatar(), (ImageView) viewHolder.getView(R.id.img_avatar), R.mipmap.app_icon, 1);
+            } else {
+                ((ImageView) viewHolder.getView(R.id.img_avatar)).setImageResource(R.mipmap.app_icon);
             }
-            //没有图片的直接显示不加载
+            //没有图片的显示默认头像
             viewHolder.setText(R.id.tv_name, item.getRealname());//发布人姓名
             viewHolder.setText(R.id.tv_title, item.getJob_info().getTitle() + "");//标题
             viewHolder.setText(R.id.money_tv, item.getJob_info().getW_pay());//时薪
