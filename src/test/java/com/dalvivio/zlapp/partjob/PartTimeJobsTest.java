@@ -555,6 +555,23 @@ public class PartTimeJobsTest extends BackendJobs {
     }
 
     @Test
+    public void seekerChangesGenderAndKeepsTheStoredHeightAndYears() {
+        com.dalvivio.zlapp.Personalui.Users.User seeker = com.dalvivio.zlapp.Personalui.Users.create(server, "3", null);
+        assertEquals(1, com.dalvivio.zlapp.Personalui.Users.call("/api/jz_resume/info", "token", seeker.token,
+                "realname", "周同学", "sex", "1", "y", "2003", "m", "5", "d", "8", "school", "北京大学",
+                "shengao", "172", "nianxian", "3").get("result_status").getAsInt());
+        Activity main = Screens.launch(com.dalvivio.zlapp.Personalui.Users.logIn(seeker));
+        tap(main, R.id.ll_modifyresume_mine);
+        Activity info = follow(com.dalvivio.zlapp.partjob.wantpart.pre.UserInfoaty.class.getName());
+        // the gender change saves itself; the height and years shown stay as stored
+        info.findViewById(R.id.two_group2).performClick();
+        JsonObject stored = server.store.account(seeker.phone).info;
+        assertTrue(Screens.waitFor(() -> "2".equals(stored.get("usex").getAsString()), 5000));
+        assertEquals(172, stored.get("shengao").getAsInt());
+        assertEquals(3, stored.get("jz_nianxian").getAsInt());
+    }
+
+    @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void employerSendsCertificationAndItShowsPending() throws Exception {
         Activity main = employerMain("诚信培训学校");
