@@ -572,6 +572,34 @@ public class PartTimeJobsTest extends BackendJobs {
     }
 
     @Test
+    public void seekerReopensAChatWhoseHistoryHoldsAFile() {
+        com.dalvivio.zlapp.Personalui.Users.User seeker = com.dalvivio.zlapp.Personalui.Users.create(server, "3", null);
+        assertEquals(1, com.dalvivio.zlapp.Personalui.Users.call("/api/jz_resume/info", "token", seeker.token,
+                "realname", "吴同学", "sex", "1", "school", "北京大学", "shengao", "170", "nianxian", "1").get("result_status").getAsInt());
+        Activity main = Screens.launch(com.dalvivio.zlapp.Personalui.Users.logIn(seeker));
+        RecyclerView jobs = fragment(main, JobFragmentW.class).getView().findViewById(R.id.clv_job);
+        assertTrue("no part-time jobs listed", Screens.waitFor(() -> rows(jobs).contains("周末小学数学辅导"), 5000));
+        assertTrue(rowNaming(jobs, "周末小学数学辅导").performClick());
+        Intent toChat = Screens.awaitStarted(8000);
+        Activity chat = Screens.launch(toChat);
+        assertTrue("no greeting", Screens.waitFor(() -> rows(chat.findViewById(R.id.lv_message)).containsAll(greeting("周末小学数学辅导")), 5000));
+        com.tencent.imsdk.TIMConversation talk = com.dalvivio.zlapp.tim.utils.ActiveChat.conversation;
+        chat.finish();
+        // the employer sends a file from another client: a kind of message the chat does not show
+        com.tencent.imsdk.TIMMessage file = new com.tencent.imsdk.TIMMessage();
+        file.addElement(new com.tencent.imsdk.TIMElem() {
+            @Override
+            public com.tencent.imsdk.TIMElemType getType() {
+                return com.tencent.imsdk.TIMElemType.File;
+            }
+        });
+        file.setSender(talk.getPeer());
+        com.tencent.imsdk.ImStore.add(talk, file);
+        Activity again = Screens.launch(toChat);
+        assertTrue("the history is not shown", Screens.waitFor(() -> rows(again.findViewById(R.id.lv_message)).containsAll(greeting("周末小学数学辅导")), 5000));
+    }
+
+    @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void employerSendsCertificationAndItShowsPending() throws Exception {
         Activity main = employerMain("诚信培训学校");
