@@ -75,8 +75,8 @@ public class ServiceTwo extends JobIntentService {
             // do not stack more timers.
             if (Thread.State.RUNNABLE == worker.getState())
                 return;
-            if (!worker.isAlive())
-                worker.run();
+            if (Thread.State.NEW == worker.getState())
+                worker.start();
         } catch (Exception e) {
             e.printStackTrace();
         }
