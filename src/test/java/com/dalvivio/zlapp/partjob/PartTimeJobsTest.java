@@ -600,6 +600,36 @@ public class PartTimeJobsTest extends BackendJobs {
     }
 
     @Test
+    public void seekerAwayFromTheAppTapsAChatNotificationAndGetsThePartTimeChat() {
+        com.dalvivio.zlapp.Personalui.Users.User seeker = com.dalvivio.zlapp.Personalui.Users.create(server, "3", null);
+        assertEquals(1, com.dalvivio.zlapp.Personalui.Users.call("/api/jz_resume/info", "token", seeker.token,
+                "realname", "周同学", "sex", "1", "school", "北京大学", "shengao", "170", "nianxian", "1").get("result_status").getAsInt());
+        org.robolectric.android.controller.ActivityController<MainActivity_new> main =
+                org.robolectric.Robolectric.buildActivity(MainActivity_new.class, com.dalvivio.zlapp.Personalui.Users.logIn(seeker)).setup();
+        assertTrue(Screens.waitFor(() -> seeker.imId().equals(com.tencent.imsdk.TIMManager.getInstance().getLoginUser()), 5000));
+        // the seeker goes to the home screen: the process leaves the foreground, and half a second after its last
+        // screen paused the app counts itself away
+        android.app.ActivityManager.RunningAppProcessInfo away = new android.app.ActivityManager.RunningAppProcessInfo();
+        away.processName = RuntimeEnvironment.getApplication().getPackageName();
+        away.importance = android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf((android.app.ActivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.ACTIVITY_SERVICE))
+                .setProcesses(java.util.Collections.singletonList(away));
+        main.pause().stop();
+        Screens.waitFor(() -> false, 800);
+        // an employer writes; the tap on the notification opens the seeker's own chat with them
+        com.dalvivio.zlapp.bean.tim.TmkzBean from = new com.dalvivio.zlapp.bean.tim.TmkzBean();
+        from.setRealname("李老板");
+        com.tencent.imsdk.TIMManager.getInstance().deliverFrom("zl88001", com.tencent.imsdk.TIMConversationType.C2C, "zl88001",
+                new com.dalvivio.zlapp.tim.message2.TextChatMessage("周六能来吗？", from).getMessage());
+        android.app.NotificationManager notices = (android.app.NotificationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        assertTrue("no notification", Screens.waitFor(() -> shadowOf(notices).getAllNotifications().size() == 1, 5000));
+        Intent tap = shadowOf(shadowOf(notices).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        assertEquals(ChatActivityW.class.getName(), tap.getComponent().getClassName());
+        RecyclerView messages = Screens.launch(tap).findViewById(R.id.lv_message);
+        assertTrue(Screens.waitFor(() -> rows(messages).contains("周六能来吗？"), 5000));
+    }
+
+    @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void employerSendsCertificationAndItShowsPending() throws Exception {
         Activity main = employerMain("诚信培训学校");
