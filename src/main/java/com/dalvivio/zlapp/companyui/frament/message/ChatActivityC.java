@@ -553,6 +553,7 @@ public class ChatActivityC extends BaseAty1
     if (paramList.size() > 0) {
       for (int i = 0; i < paramList.size(); i++) {
         BaseChatMessage localBaseChatMessage = MessageConverter.convert(paramList.get(i));
+        if (localBaseChatMessage == null) continue;
         if (i != paramList.size() - 1) {
           localBaseChatMessage.updateShowTime(paramList.get(i + 1));
           this.messages.add(0, localBaseChatMessage);
@@ -592,6 +593,7 @@ public class ChatActivityC extends BaseAty1
     if (paramList.size() > 0) {
       for (int i = 0; i < paramList.size(); i++) {
         BaseChatMessage localBaseChatMessage = MessageConverter.convert(paramList.get(i));
+        if (localBaseChatMessage == null) continue;
         if (i != paramList.size() - 1) {
           localBaseChatMessage.updateShowTime(paramList.get(i + 1));
           this.messages.add(0, localBaseChatMessage);
@@ -1657,6 +1659,7 @@ public class ChatActivityC extends BaseAty1
       this.messageManager = null;
       Zlapp.getInstance().removeTopActivity();
       if (this.backgroundBitmap != null) {
+        this.backgroundView.setImageBitmap(null);
         this.backgroundBitmap.recycle();
         this.backgroundBitmap = null;
       }
@@ -1833,6 +1836,7 @@ public class ChatActivityC extends BaseAty1
       if (localRedShowBean.getData() != null) {
         localBundle.putSerializable("bean", localRedShowBean.getData());
       }
+      if (localRedShowBean.getData() == null) return;
       if (localRedShowBean.getData().getH_status() == 0)
         startActivityWithExtras(ChatOpenRedAty.class, localBundle);
       else if (2 == localRedShowBean.getData().getH_status())
@@ -1855,6 +1859,7 @@ public class ChatActivityC extends BaseAty1
       if (localRedShowBean.getData() != null) {
         localBundle.putSerializable("bean", localRedShowBean.getData());
       }
+      if (localRedShowBean.getData() == null) return;
       if ((2 == localRedShowBean.getData().getH_status()) || (1 == localRedShowBean.getData().getH_status()))
         startActivityWithExtras(ChatRedDeatilHAty.class, localBundle);
       else
