@@ -625,6 +625,7 @@ public class ChatActivityCJ  extends BaseAty1 implements PartJobView,TimMessageL
         if (result.size() > 0) {
             for (int i = 0; i < result.size(); i++) {
                 BaseChatMessage msg = MessageConverter.convert(result.get(i));
+                if (msg == null) continue;
                 if (i != result.size() - 1) {
                     msg.updateShowTime(result.get(i + 1));
                     messages.add(0, msg);
@@ -664,6 +665,7 @@ public class ChatActivityCJ  extends BaseAty1 implements PartJobView,TimMessageL
         if (result.size() > 0) {
             for (int i = 0; i < result.size(); i++) {
                 BaseChatMessage msg = MessageConverter.convert(result.get(i));
+                if (msg == null) continue;
                 if (i != result.size() - 1) {
                     msg.updateShowTime(result.get(i + 1));
                     messages.add(0, msg);
@@ -1895,6 +1897,7 @@ public class ChatActivityCJ  extends BaseAty1 implements PartJobView,TimMessageL
             if (tmkz.getData() != null)
 
                 bundle.putSerializable("bean", tmkz.getData());
+            if (tmkz.getData() == null) return;
 
             // h_status 0 opens the unopened packet screen; 2 and any other value open the two
             // detail screens.
@@ -1922,6 +1925,7 @@ public class ChatActivityCJ  extends BaseAty1 implements PartJobView,TimMessageL
             if (tmkz.getData() != null)
 
                 bundle.putSerializable("bean", tmkz.getData());
+            if (tmkz.getData() == null) return;
             if (2 == tmkz.getData().getH_status()||1 == tmkz.getData().getH_status()) {
 
                 startActivityWithExtras(ChatRedDeatilHAty.class, bundle);
