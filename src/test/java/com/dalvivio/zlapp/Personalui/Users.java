@@ -131,7 +131,9 @@ public final class Users {
     /** Taps a tab of the main screen's tab bar by its title (a page may show the same word). */
     public static void tapTab(Activity main, String title) {
         android.view.View bar = main.findViewById(R.id.magic_indicator);
-        android.view.View v = Screens.withText(bar != null ? bar : main.getWindow().getDecorView(), title);
+        android.view.View root = bar != null ? bar : main.getWindow().getDecorView();
+        Screens.waitFor(() -> Screens.withText(root, title) != null, 5000);
+        android.view.View v = Screens.withText(root, title);
         assertNotNull("no tab " + title, v);
         while (!v.hasOnClickListeners()) v = (android.view.View) v.getParent();
         assertTrue(v.performClick());
