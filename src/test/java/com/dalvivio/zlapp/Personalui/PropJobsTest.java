@@ -269,6 +269,21 @@ public class PropJobsTest extends BackendJobs {
     }
 
     @Test
+    public void choosingCoinsWithTooFewCoinsShowsTheCoinAmounts() {
+        Activity[] main = new Activity[1];
+        Users.User me = seekerAtMine("币不足用户", main);
+        assertEquals(1, Users.call("/api/qianbao/set_pass", "token", me.token, "pass_str", "111111").get("result_status").getAsInt());
+        Activity mall = Users.open(main[0], R.id.ll_tools_mine, PropMainActivity.class);
+        View list = mall.findViewById(R.id.list_prop);
+        assertTrue(Screens.waitFor(() -> "剩余直聊币:0".equals(text(mall, R.id.tv_surplus_bi)) && Screens.row(list, "简历置顶卡") != null, 5000));
+        assertTrue(Screens.row(list, "简历置顶卡").findViewById(R.id.tv_exchange).performClick());
+        Dialog pricey = Screens.dialog();
+        pricey.findViewById(R.id.rb_bi).performClick();
+        assertEquals(View.VISIBLE, pricey.findViewById(R.id.rb_num_bi_prop).getVisibility());
+        assertEquals(View.GONE, pricey.findViewById(R.id.rb_num_prop).getVisibility());
+    }
+
+    @Test
     public void aRecruiterPutsAHeldPropOnOneOfItsOpenPositions() {
         Users.User hr = Users.seeded("13900000002", "hr123456");
         Activity main = Screens.launch(Users.logIn(hr));
