@@ -242,9 +242,7 @@ public class PartTimeJobsTest extends BackendJobs {
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void employerFavouritesACandidateFromTheChat() throws Exception {
-        com.dalvivio.zlapp.Personalui.Users.User seeker = com.dalvivio.zlapp.Personalui.Users.create(server, "3", null);
-        assertEquals(1, com.dalvivio.zlapp.Personalui.Users.call("/api/jz_resume/info", "token", seeker.token,
-                "realname", "孙同学", "sex", "1", "school", "北京大学", "shengao", "170", "nianxian", "1").get("result_status").getAsInt());
+        com.dalvivio.zlapp.Personalui.Users.User seeker = partTimeSeeker("孙同学");
         intention(seeker.token);
         Activity main = Screens.launch(com.dalvivio.zlapp.Personalui.Users.logIn(com.dalvivio.zlapp.Personalui.Users.seeded("13900000004", "hr123456")));
         RecyclerView list = main.findViewById(R.id.clv_job);
@@ -525,6 +523,23 @@ public class PartTimeJobsTest extends BackendJobs {
                 "jz_content", "认真负责").get("result_status").getAsInt());
     }
 
+    /** A new part-time seeker whose résumé is filled in under this name. */
+    private com.dalvivio.zlapp.Personalui.Users.User partTimeSeeker(String realname) {
+        com.dalvivio.zlapp.Personalui.Users.User seeker = com.dalvivio.zlapp.Personalui.Users.create(server, "3", null);
+        assertEquals(1, com.dalvivio.zlapp.Personalui.Users.call("/api/jz_resume/info", "token", seeker.token,
+                "realname", realname, "sex", "1", "school", "北京大学", "shengao", "170", "nianxian", "1").get("result_status").getAsInt());
+        return seeker;
+    }
+
+    /** Logs the seeker in and taps the seeded tutoring job on the job list, which starts a chat about it. */
+    private static Activity tapTheTutoringJob(com.dalvivio.zlapp.Personalui.Users.User seeker) {
+        Activity main = Screens.launch(com.dalvivio.zlapp.Personalui.Users.logIn(seeker));
+        RecyclerView jobs = fragment(main, JobFragmentW.class).getView().findViewById(R.id.clv_job);
+        assertTrue("no part-time jobs listed", Screens.waitFor(() -> rows(jobs).contains("周末小学数学辅导"), 5000));
+        assertTrue(rowNaming(jobs, "周末小学数学辅导").performClick());
+        return main;
+    }
+
     /** The greeting a part-time seeker's new chat shows: the server's line about the job and the chat's own naming it. */
     private static List<String> greeting(String job) {
         return java.util.Arrays.asList("您好，我想了解「" + job + "」这个职位", "职位：" + job);
@@ -533,13 +548,8 @@ public class PartTimeJobsTest extends BackendJobs {
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void seekerChatsFromAListRowAndFindsTheJobUnderTalkedWith() throws Exception {
-        com.dalvivio.zlapp.Personalui.Users.User seeker = com.dalvivio.zlapp.Personalui.Users.create(server, "3", null);
-        assertEquals(1, com.dalvivio.zlapp.Personalui.Users.call("/api/jz_resume/info", "token", seeker.token,
-                "realname", "陈同学", "sex", "1", "school", "北京大学", "shengao", "170", "nianxian", "1").get("result_status").getAsInt());
-        Activity main = Screens.launch(com.dalvivio.zlapp.Personalui.Users.logIn(seeker));
-        RecyclerView jobs = fragment(main, JobFragmentW.class).getView().findViewById(R.id.clv_job);
-        assertTrue("no part-time jobs listed", Screens.waitFor(() -> rows(jobs).contains("周末小学数学辅导"), 5000));
-        assertTrue(rowNaming(jobs, "周末小学数学辅导").performClick());
+        com.dalvivio.zlapp.Personalui.Users.User seeker = partTimeSeeker("陈同学");
+        Activity main = tapTheTutoringJob(seeker);
         Activity chat = follow(ChatActivityW.class.getName());
         RecyclerView messages = chat.findViewById(R.id.lv_message);
         assertTrue("no greeting", Screens.waitFor(() -> rows(messages).containsAll(greeting("周末小学数学辅导")), 5000));
@@ -573,13 +583,7 @@ public class PartTimeJobsTest extends BackendJobs {
 
     @Test
     public void seekerReopensAChatWhoseHistoryHoldsAFile() {
-        com.dalvivio.zlapp.Personalui.Users.User seeker = com.dalvivio.zlapp.Personalui.Users.create(server, "3", null);
-        assertEquals(1, com.dalvivio.zlapp.Personalui.Users.call("/api/jz_resume/info", "token", seeker.token,
-                "realname", "吴同学", "sex", "1", "school", "北京大学", "shengao", "170", "nianxian", "1").get("result_status").getAsInt());
-        Activity main = Screens.launch(com.dalvivio.zlapp.Personalui.Users.logIn(seeker));
-        RecyclerView jobs = fragment(main, JobFragmentW.class).getView().findViewById(R.id.clv_job);
-        assertTrue("no part-time jobs listed", Screens.waitFor(() -> rows(jobs).contains("周末小学数学辅导"), 5000));
-        assertTrue(rowNaming(jobs, "周末小学数学辅导").performClick());
+        tapTheTutoringJob(partTimeSeeker("吴同学"));
         Intent toChat = Screens.awaitStarted(8000);
         Activity chat = Screens.launch(toChat);
         assertTrue("no greeting", Screens.waitFor(() -> rows(chat.findViewById(R.id.lv_message)).containsAll(greeting("周末小学数学辅导")), 5000));
@@ -601,9 +605,7 @@ public class PartTimeJobsTest extends BackendJobs {
 
     @Test
     public void seekerAwayFromTheAppTapsAChatNotificationAndGetsThePartTimeChat() {
-        com.dalvivio.zlapp.Personalui.Users.User seeker = com.dalvivio.zlapp.Personalui.Users.create(server, "3", null);
-        assertEquals(1, com.dalvivio.zlapp.Personalui.Users.call("/api/jz_resume/info", "token", seeker.token,
-                "realname", "周同学", "sex", "1", "school", "北京大学", "shengao", "170", "nianxian", "1").get("result_status").getAsInt());
+        com.dalvivio.zlapp.Personalui.Users.User seeker = partTimeSeeker("周同学");
         org.robolectric.android.controller.ActivityController<MainActivity_new> main =
                 org.robolectric.Robolectric.buildActivity(MainActivity_new.class, com.dalvivio.zlapp.Personalui.Users.logIn(seeker)).setup();
         assertTrue(Screens.waitFor(() -> seeker.imId().equals(com.tencent.imsdk.TIMManager.getInstance().getLoginUser()), 5000));
