@@ -117,9 +117,6 @@ public class CalendarReminderHelper {
         eventValues.put(CalendarContract.Events.EVENT_TIMEZONE, tz.getID()); //设置事件的时区，必须加上
         eventValues.put(CalendarContract.Events.HAS_ALARM, 1);          //是否设置提醒
 
-        if(ActivityCompat.checkSelfPermission(context, Manifest.permission.WRITE_CALENDAR) != PackageManager.PERMISSION_GRANTED) {
-            return false;
-        }
         Uri uri = context.getContentResolver().insert(CalendarContract.Events.CONTENT_URI, eventValues);       // 插入event表后得到的对应该表新增数据的Uri
         if (uri == null) {
             return false;
