@@ -50,4 +50,13 @@ public class StringUtils {
     public static boolean isValidText(String text) {
         return text != null && VALID_TEXT.matcher(text).matches();
     }
+
+    /** The text as an int, or 0 where it is no whole number that fits an int. */
+    public static int parseIntOrZero(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
 }

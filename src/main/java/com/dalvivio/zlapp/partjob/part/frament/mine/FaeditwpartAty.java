@@ -452,11 +452,11 @@ public class FaeditwpartAty extends BaseAty1 implements PartJobView{
                 }
                 // The count and pay must be whole numbers. Input such as "12.5" counts as 0 and
                 // shows the toast.
-                if (StringUtils.isEmpty(edFaApels.getText().toString()) || parseIntOrZero(edFaApels.getText().toString()) <= 0) {
+                if (StringUtils.isEmpty(edFaApels.getText().toString()) || StringUtils.parseIntOrZero(edFaApels.getText().toString()) <= 0) {
                     UiUtils.showToast("请填写招聘人数");
                     return;
                 }
-                if (StringUtils.isEmpty(edFaMoney.getText().toString()) || parseIntOrZero(edFaMoney.getText().toString()) <= 0) {
+                if (StringUtils.isEmpty(edFaMoney.getText().toString()) || StringUtils.parseIntOrZero(edFaMoney.getText().toString()) <= 0) {
                     UiUtils.showToast("请填写招聘工资");
                     return;
                 }
@@ -658,14 +658,6 @@ public class FaeditwpartAty extends BaseAty1 implements PartJobView{
 
     protected PartJobPresenter x() {
         return new PartJobPresenter();
-    }
-
-    private static int parseIntOrZero(String s) {
-        try {
-            return Integer.parseInt(s);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     @Override

@@ -314,11 +314,11 @@ public class FawpartAty extends BaseAty1 implements PartJobView {
                 }
                 // isEmpty is checked first, so parseInt never sees an empty string. Text that is
                 // not an integer, or one too large for an int, counts as 0 and shows the message.
-                if (StringUtils.isEmpty((CharSequence) edFaApels.getText().toString())||parseIntOrZero(edFaApels.getText().toString())<=0) {
+                if (StringUtils.isEmpty((CharSequence) edFaApels.getText().toString())||StringUtils.parseIntOrZero(edFaApels.getText().toString())<=0) {
                     UiUtils.showToast("请填写招聘人数");
                     return;
                 }
-                if (StringUtils.isEmpty((CharSequence) edFaMoney.getText().toString())||parseIntOrZero(edFaMoney.getText().toString())<=0) {
+                if (StringUtils.isEmpty((CharSequence) edFaMoney.getText().toString())||StringUtils.parseIntOrZero(edFaMoney.getText().toString())<=0) {
                     UiUtils.showToast("请填写招聘工资");
                     return;
                 }
@@ -557,14 +557,6 @@ public class FawpartAty extends BaseAty1 implements PartJobView {
 
     protected PartJobPresenter newPresenter() {
         return new PartJobPresenter();
-    }
-
-    private static int parseIntOrZero(String text) {
-        try {
-            return Integer.parseInt(text);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     @Override
