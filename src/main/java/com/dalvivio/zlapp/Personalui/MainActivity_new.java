@@ -107,6 +107,9 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import rx.Observer;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class MainActivity_new extends BaseAty1<UiCallback, ZlmsgPresenter> implements View.OnClickListener, CircleFragment.OnTopStateListener, LoadStateListener, UiCallback {
     @BindView(R.id.magic_indicator)
@@ -505,9 +508,9 @@ public class MainActivity_new extends BaseAty1<UiCallback, ZlmsgPresenter> imple
         presenter.loadSettings();
         ServiceLocator.getInstance().create(ZlappApiService.class)
                 .getAppVersion(UserSession.getToken())
-                .d(e.i.c_2.e())
-                .a(e.a.b.a_2.a())
-                .b(new e.e_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<String>() {
                     @Override
                     public void onCompleted() {
                     }

@@ -30,9 +30,9 @@ import com.dalvivio.zlapp.untils.OneBroadcastReceiverUtils;
 import com.dalvivio.zlapp.untils.SpUtils;
 import com.dalvivio.zlapp.untils.UserSession;
 
-import e.a.b.a_2;
-import e.i.c_2;
-import e.j_2;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -242,7 +242,7 @@ public class SplashActivity extends BaseAty1 implements LoginView {
                     finish();
                 } else {
                     ServiceLocator.getInstance().create(ZlappApiService.class).getUserInfo(UserSession.getToken()).
-                            d(c_2.e()).a(a_2.a()).b(new j_2() {
+                            subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
                         @Override
                         public void onCompleted() {
 

@@ -6,9 +6,9 @@ import com.dalvivio.zlapp.base.WeakReferenceHolder;
 import com.dalvivio.zlapp.tim.utils.ChatNotificationManager;
 import com.dalvivio.zlapp.untils.SpUtils;
 
-import e.a.b.a_2;
-import e.i.c_2;
-import e.j_2;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.Map;
 
@@ -22,7 +22,7 @@ public class ZlmsgPresenter extends WeakReferenceHolder<UiCallback> {
     private boolean settingsRetried;
 
     public void submit(Map<String, String> data) {
-        api.updateLocation(data).d(c_2.e()).a(a_2.a()).b(new j_2() {
+        api.updateLocation(data).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -49,7 +49,7 @@ public class ZlmsgPresenter extends WeakReferenceHolder<UiCallback> {
      * (/api/user/location), the API having no call of their own.
      */
     public void fetchDetail(Map<String, String> params) {
-        api.updateLocation(params).d(c_2.e()).a(a_2.a()).b(new j_2() {
+        api.updateLocation(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -77,7 +77,7 @@ public class ZlmsgPresenter extends WeakReferenceHolder<UiCallback> {
 
     public void syncConfig() {
         ChatNotificationManager.pushEnabled = false;
-        api.getPushSettings().d(c_2.e()).a(a_2.a()).b(new j_2() {
+        api.getPushSettings().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -101,7 +101,7 @@ public class ZlmsgPresenter extends WeakReferenceHolder<UiCallback> {
     }
 
     public void loadSettings() {
-        api.getVersionSetting().d(c_2.e()).a(a_2.a()).b(new j_2() {
+        api.getVersionSetting().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 

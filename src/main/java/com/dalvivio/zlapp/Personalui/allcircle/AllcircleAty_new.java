@@ -81,11 +81,11 @@ import com.dalvivio.zlapp.untils.UserSession;
 import com.malinskiy.superrecyclerview.OnMoreListener;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 
-import e.Observable;
-import e.Subscriber;
-import e.a.b.AndroidSchedulers;
-import e.d.Action1;
-import e.i.Schedulers;
+import rx.Subscriber;
+import rx.Observable;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -788,9 +788,9 @@ public class AllcircleAty_new extends BaseAty1 implements CircleView, MineMessag
                         if (call == null) {
                             return;
                         }
-                        call.d(Schedulers.e())
-                                .a(AndroidSchedulers.a())
-                                .b(new Subscriber() {
+                        call.subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new Subscriber() {
                                     @Override
                                     public void onCompleted() {
                                         hideLoading();
@@ -1501,7 +1501,7 @@ public class AllcircleAty_new extends BaseAty1 implements CircleView, MineMessag
         if (requestCode == 1 && resultCode == 100&&data.getExtras() != null) {
             // The new post is built and inserted off the main thread; notifyDataSetChanged runs
             // back on the main thread once onNext fires.
-            Observable.a(new Observable.OnSubscribe() {
+            Observable.create(new Observable.OnSubscribe() {
                 @Override
                 public void call(Object o) {
                     subscribe((Subscriber)o);
@@ -1590,9 +1590,9 @@ public class AllcircleAty_new extends BaseAty1 implements CircleView, MineMessag
                             ((CirclePresenter) presenter).uploadImages(text, params);
                 }
             })
-               .d(Schedulers.e())
-                    .a(AndroidSchedulers.a())
-                    .g(new Action1<Object>() {
+               .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Action1<Object>() {
                         @java.lang.Override
                         public void call(Object o) {
                             adapter.notifyDataSetChanged();
@@ -1604,7 +1604,7 @@ public class AllcircleAty_new extends BaseAty1 implements CircleView, MineMessag
         // Result 107 inserts the new post locally the same way as result 100, but starts no
         // upload.
         if (requestCode == 1 && resultCode == 107&&data.getExtras() != null) {
-            Observable.a(new Observable.OnSubscribe() {
+            Observable.create(new Observable.OnSubscribe() {
                 @Override
                 public void call(Object o) {
                     subscribe((Subscriber)o);
@@ -1664,9 +1664,9 @@ public class AllcircleAty_new extends BaseAty1 implements CircleView, MineMessag
                     subscriber.onNext(1);
                 }
             })
-                    .d(Schedulers.e())
-                    .a(AndroidSchedulers.a())
-                    .g(new Action1<Object>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Action1<Object>() {
                         @java.lang.Override
                         public void call(Object o) {
                             adapter.notifyDataSetChanged();

@@ -4,9 +4,9 @@ import com.dalvivio.zlapp.Personalui.frament.message.list.MessageView2;
 import com.dalvivio.zlapp.api.TokenApiService;
 import com.dalvivio.zlapp.base.WeakReferenceHolder;
 
-import e.Subscriber;
-import e.a.b.AndroidSchedulers;
-import e.i.Schedulers;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.Map;
 
@@ -36,9 +36,9 @@ public class TuiGuangPresenter  extends WeakReferenceHolder<MessageView2> {
         // Results come back through AndroidSchedulers, so the view callbacks run on the Android
         // main thread, where UI work is allowed.
         api.listAdPages()
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     public void onNext(String s) {
                         handleResult(s);
                     }
@@ -75,9 +75,9 @@ public class TuiGuangPresenter  extends WeakReferenceHolder<MessageView2> {
             referent.get().onRefresh();
 
         api.uploadAdImage(params)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     public void onNext(String s) {
                         handleResult(s);
                     }
@@ -110,9 +110,9 @@ public class TuiGuangPresenter  extends WeakReferenceHolder<MessageView2> {
             referent.get().onRefresh();
 
         api.editAd(params)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     public void onNext(String s) {
                         handleResult(s);
                     }
@@ -145,9 +145,9 @@ public class TuiGuangPresenter  extends WeakReferenceHolder<MessageView2> {
             referent.get().onRefresh();
 
         api.updateAdLinkId(params)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     public void onNext(String s) {
                         handleResult(s);
                     }
@@ -177,9 +177,9 @@ public class TuiGuangPresenter  extends WeakReferenceHolder<MessageView2> {
             referent.get().onRefresh();
 
         api.updateAdLinkUrl(params)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     public void onNext(String s) {
                         handleResult(s);
                     }
@@ -213,9 +213,9 @@ public class TuiGuangPresenter  extends WeakReferenceHolder<MessageView2> {
             referent.get().onRefresh();
 
         api.listAdJobs()
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     public void onNext(String s) {
                         handleResult(s);
                     }
@@ -249,9 +249,9 @@ public class TuiGuangPresenter  extends WeakReferenceHolder<MessageView2> {
             referent.get().onRefresh();
 
         api.uploadAdTemplateImage(params)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     public void onNext(String s) {
                         handleResult(s);
                     }
@@ -284,9 +284,9 @@ public class TuiGuangPresenter  extends WeakReferenceHolder<MessageView2> {
             referent.get().onRefresh();
 
         api.uploadAdTemplateImage(params)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     public void onNext(String s) {
                         handleResult(s);
                     }
@@ -318,9 +318,9 @@ public class TuiGuangPresenter  extends WeakReferenceHolder<MessageView2> {
             referent.get().onRefresh();
 
         api.updateAdLinkTemplate(params)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     public void onNext(String s) {
                         handleResult(s);
                     }
@@ -354,9 +354,9 @@ public class TuiGuangPresenter  extends WeakReferenceHolder<MessageView2> {
             referent.get().onRefresh();
 
         api.getAdPositionIndex(id)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     public void onNext(String s) {
                         handleResult(s);
                     }
@@ -389,9 +389,9 @@ public class TuiGuangPresenter  extends WeakReferenceHolder<MessageView2> {
             referent.get().onRefresh();
 
         api.listAds(params)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     public void onNext(String s) {
                         handleResult(s);
                     }
@@ -431,9 +431,9 @@ public class TuiGuangPresenter  extends WeakReferenceHolder<MessageView2> {
 
         // The request is sent whether or not "day" is present; only the indicator depends on it.
         api.getAdStats(params)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     public void onNext(String s) {
                         handleResult(s);
                     }
@@ -466,9 +466,9 @@ public class TuiGuangPresenter  extends WeakReferenceHolder<MessageView2> {
             referent.get().onRefresh();
 
         api.rechargeAdWeixin(amount)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     public void onNext(String s) {
                         handleResult(s);
                     }
@@ -501,9 +501,9 @@ public class TuiGuangPresenter  extends WeakReferenceHolder<MessageView2> {
             referent.get().onRefresh();
 
         api.rechargeAdAlipay(amount)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     public void onNext(String s) {
                         handleResult(s);
                     }
@@ -537,9 +537,9 @@ public class TuiGuangPresenter  extends WeakReferenceHolder<MessageView2> {
             referent.get().onRefresh();
 
         api.checkAdOrder(name)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     public void onNext(String s) {
                         handleResult(s);
                     }
@@ -572,9 +572,9 @@ public class TuiGuangPresenter  extends WeakReferenceHolder<MessageView2> {
             referent.get().onRefresh();
 
         api.getAdInfo(index)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     public void onNext(String s) {
                         handleResult(s);
                     }
@@ -605,9 +605,9 @@ public class TuiGuangPresenter  extends WeakReferenceHolder<MessageView2> {
      */
     public void loadByRange(int start, int end){
         api.setAdStatus(start, end)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     public void onNext(String s) {
                         handleResult(s);
                     }
@@ -641,9 +641,9 @@ public class TuiGuangPresenter  extends WeakReferenceHolder<MessageView2> {
             referent.get().onRefresh();
 
         api.deleteAd(code)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     public void onNext(String s) {
                         handleResult(s);
                     }

@@ -2,9 +2,9 @@ package com.dalvivio.zlapp.Personalui.Beans.interview;
 
 import com.dalvivio.zlapp.api.TokenApiService;
 import com.dalvivio.zlapp.base.WeakReferenceHolder;
-import e.j_2;
-import e.a.b.AndroidSchedulers;
-import e.i.Schedulers;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Every loader follows the same pattern: call a fetch on the model, then route the String result
@@ -31,9 +31,9 @@ public class InterviewPresenter extends WeakReferenceHolder<InterviewView> {
             referent.get().onRefresh();
 
         model.getZldPage()
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new j_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         if (referent != null)
@@ -65,9 +65,9 @@ public class InterviewPresenter extends WeakReferenceHolder<InterviewView> {
         // The result goes to onMessage, like loadMessages, even though the view also declares
         // showPending.
         model.getShareInfo()
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new j_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         if (referent != null)
@@ -102,9 +102,9 @@ public class InterviewPresenter extends WeakReferenceHolder<InterviewView> {
             referent.get().onRefresh();
 
         model.getCheckInPage()
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new j_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         if (referent != null)
@@ -139,9 +139,9 @@ public class InterviewPresenter extends WeakReferenceHolder<InterviewView> {
             referent.get().onRefresh();
 
         model.getHongbaoPage()
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new j_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         if (referent != null)
@@ -177,9 +177,9 @@ public class InterviewPresenter extends WeakReferenceHolder<InterviewView> {
             referent.get().onRefresh();
 
         model.claimJifenHongbao(cName)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new j_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         if (referent != null)
@@ -216,9 +216,9 @@ public class InterviewPresenter extends WeakReferenceHolder<InterviewView> {
             referent.get().onRefresh();
 
         model.listZldLog(status)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new j_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         if (referent != null)
@@ -255,9 +255,9 @@ public class InterviewPresenter extends WeakReferenceHolder<InterviewView> {
             referent.get().onRefresh();
 
         model.listHydPoints(0)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new j_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         if (referent != null)
@@ -288,9 +288,9 @@ public class InterviewPresenter extends WeakReferenceHolder<InterviewView> {
     // Silent page load: no refresh/load indicators, only errors are reported.
     public void loadPage(int page) {
         model.listHydPoints(page)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new j_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     // Left empty on purpose: a silent load has no indicator to close.
                     @Override
                     public void onCompleted() {
@@ -326,9 +326,9 @@ public class InterviewPresenter extends WeakReferenceHolder<InterviewView> {
             referent.get().onRefresh();
 
         model.checkQianbaoPass(date)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new j_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         if (referent != null)
@@ -365,9 +365,9 @@ public class InterviewPresenter extends WeakReferenceHolder<InterviewView> {
         if (referent != null)
             referent.get().onRefresh();
         model.rechargeZld(cName, status)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new j_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         if (referent != null)

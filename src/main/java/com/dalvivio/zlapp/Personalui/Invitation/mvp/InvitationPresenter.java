@@ -2,9 +2,9 @@ package com.dalvivio.zlapp.Personalui.Invitation.mvp;
 
 import com.dalvivio.zlapp.api.TokenApiService;
 import com.dalvivio.zlapp.base.WeakReferenceHolder;
-import e.Subscriber;
-import e.a.b.AndroidSchedulers;
-import e.i.Schedulers;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for invite actions; each request reports back to the held view only while the holder
@@ -28,9 +28,9 @@ public class InvitationPresenter extends WeakReferenceHolder<InvitationView> {
      */
     public void sendInvite(String id) {
         mineCircleService.listQrInterviews(id)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -65,9 +65,9 @@ public class InvitationPresenter extends WeakReferenceHolder<InvitationView> {
      */
     public void cancelInvite(String id) {
         mineCircleService.listInterviews(id)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -103,9 +103,9 @@ public class InvitationPresenter extends WeakReferenceHolder<InvitationView> {
             referent.get().onRefresh();
         }
         mineCircleService.getInterviewInfo(id)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if (referent != null) {
@@ -149,9 +149,9 @@ public class InvitationPresenter extends WeakReferenceHolder<InvitationView> {
 
         }
         mineCircleService.changeInterviewStatus(id, code)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if (referent != null) {

@@ -1,8 +1,8 @@
 package com.dalvivio.zlapp.Personalui.allcircle.mvp;
 
-import e.j_2;
-import e.i.c_2;
-import e.a.b.a_2;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.Map;
 
@@ -32,9 +32,9 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
         }
         // The keyword is passed through unchanged, so an empty or null kw goes to request154 as
         // is.
-        api.listZlq(kw).d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<String>() {
+        api.listZlq(kw).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
 
                     @Override
                     public void onCompleted() {
@@ -76,9 +76,9 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
      * attached.
      */
     public void preload(){
-        api.shareKongjianHongbao().d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<String>() {
+        api.shareKongjianHongbao().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
 
                     @Override
                     public void onCompleted() {
@@ -109,9 +109,9 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
         }
         // The same show, hide and error sequence as searchPosts, with the result going to
         // showItems.
-        api.getKongjianXiaoxi(userId).d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<String>() {
+        api.getKongjianXiaoxi(userId).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
 
                     @Override
                     public void onCompleted() {
@@ -154,9 +154,9 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
         }
 
             api.deleteKongjianLog(v)
-                    .d(c_2.e())
-                    .a(a_2.a())
-                    .b(new j_2<String>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<String>() {
 
                         @Override
                         public void onCompleted() {
@@ -200,9 +200,9 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
             referent.get().showLoading();
         }
         api.deleteKongjianLog(v)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
 
                     @Override
                     public void onCompleted() {
@@ -246,9 +246,9 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
         }
 
         api.addKongjianRecord(user,params)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
 
                     @Override
                     public void onCompleted() {
@@ -290,9 +290,9 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
 
         // page is forwarded unchanged. The caller decides where paging starts and how it advances.
         api.likeKongjianRecord(userId,page)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
 
                     @Override
                     public void onCompleted() {
@@ -335,9 +335,9 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
         }
 
         api.likeJob(userId)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
 
                     @Override
                     public void onCompleted() {
@@ -379,9 +379,9 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
         // The circle id is turned into its decimal string, for example 42 becomes "42", because
         // requestCircleDetail takes a String.
         api.getRushRecord(String.valueOf(circleID))
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
 
                     @Override
                     public void onCompleted() {
@@ -423,9 +423,9 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
 
         // The same pattern again, with the member list going to showList.
         api.likeResume(circleId)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
 
                     @Override
                     public void onCompleted() {
@@ -467,9 +467,9 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
 
         // Both ids are passed in circleId, userId order, and the result goes to showCount.
         api.unlikeKongjianRecord(circleId,userId)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
 
                     @Override
                     public void onCompleted() {
@@ -512,9 +512,9 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
         }
 
         api.unlikeJob(circleId)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
 
                     @Override
                     public void onCompleted() {
@@ -555,9 +555,9 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
         }
 
         api.unlikeResume(circleId)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
 
                     @Override
                     public void onCompleted() {
@@ -601,9 +601,9 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
         }
 
         api.rewardKongjian(userId,circleId,content)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
 
                     @Override
                     public void onCompleted() {
@@ -648,9 +648,9 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
         }
 
         api.rewardKongjian(userId,circleId,content)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
 
                     @Override
                     public void onCompleted() {
@@ -697,9 +697,9 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
         }
 
         api.rewardJob(userId,content)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
 
                     @Override
                     public void onCompleted() {
@@ -743,9 +743,9 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
         }
 
         api.rewardResume(userId,content)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
 
                     @Override
                     public void onCompleted() {
@@ -789,9 +789,9 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
         }
 
         api.addKongjianComment(userId,reportType,reviewerUserID,reportContent)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
 
                     @Override
                     public void onCompleted() {
@@ -834,9 +834,9 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
         // This calls the same request168 as reportPost, with postID in the first slot and
         // optionType in the third. Changing the signature of request168 affects both methods.
         api.addKongjianComment(postID,userId,optionType,content)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
 
                     @Override
                     public void onCompleted() {
@@ -880,9 +880,9 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
         }
 
         api.addJobComment(postID,userId,content)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
 
                     @Override
                     public void onCompleted() {
@@ -926,9 +926,9 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
         }
 
         api.addResumeComment(commentID,userId,isReplied)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
 
                     @Override
                     public void onCompleted() {
@@ -973,9 +973,9 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
         }
 
         api.viewKongjianRecord(userId)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
 
                     @Override
                     public void onCompleted() {
@@ -1018,9 +1018,9 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
         // The page is fixed at 0 here. loadPostsPaged sends the same request172 with a page the
         // caller chooses.
         api.listJobComments(v,0)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
 
                     @Override
                     public void onCompleted() {
@@ -1063,9 +1063,9 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
         // With page 0 this is the same request as loadLatestPosts, but the result goes to
         // showPosts instead of showItems.
         api.listJobComments(v,page)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
 
                     @Override
                     public void onCompleted() {
@@ -1108,9 +1108,9 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
         // The page is fixed at 0, as in loadLatestPosts. loadSubscribedPosts uses request173 with
         // a page the caller chooses.
         api.listResumePinglun(v,0)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
 
                     @Override
                     public void onCompleted() {
@@ -1152,9 +1152,9 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
     public void loadSubscribedPosts(int altV, int page) {
 
         api.listResumePinglun(altV,page)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
 
                     @Override
                     public void onCompleted() {
@@ -1198,9 +1198,9 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
         // Paged request through request174, with the result going to showPosts like the other
         // paged post lists.
         api.listKongjianRecordComments(altV,page)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
 
                     @Override
                     public void onCompleted() {
@@ -1242,9 +1242,9 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
 
         // Unlike uploadImages, this takes no user argument. Only the params map is sent.
         api.uploadKongjianBackground(params)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
 
                     @Override
                     public void onCompleted() {
@@ -1282,9 +1282,9 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
 
         // Comments are fetched by post and page, and the result is delivered through showItems.
         api.listWz(postID,page)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
 
                     @Override
                     public void onCompleted() {
@@ -1328,9 +1328,9 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
         // The three values are forwarded to request224 in the order social, week, monthType, with
         // no checking here.
         api.listZlqWz(social,week,monthType)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
 
                     @Override
                     public void onCompleted() {

@@ -7,9 +7,9 @@ import com.dalvivio.zlapp.api.ChatGroupApi;
 import com.dalvivio.zlapp.api.TokenApiService;
 import com.dalvivio.zlapp.base.WeakReferenceHolder;
 
-import e.j_2;
-import e.a.b.a_2;
-import e.i.c_2;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.HashMap;
 
@@ -33,12 +33,12 @@ public class ChatPersonPresenter extends WeakReferenceHolder<MessageView2> {
        if (null != referent) {
            referent.get().onRefresh();
        }
-       // The chained d, a and b calls are single-letter library methods with library types, so the
-       // threads they select are not stated here. The callbacks touch the view, which only makes
+       // The chained calls run the request on Schedulers.io() and deliver on
+       // AndroidSchedulers.mainThread(). The callbacks touch the view, which only makes
        // sense if they are delivered where the view may be updated.
-       chatApi.getXiaoxiUserInfo(msgContent) .d(c_2.e())
-               .a(a_2.a())
-               .b(new j_2() {
+       chatApi.getXiaoxiUserInfo(msgContent) .subscribeOn(Schedulers.io())
+               .observeOn(AndroidSchedulers.mainThread())
+               .subscribe(new Subscriber() {
                    @Override
                    public void onCompleted() {
                        if (null != referent) {
@@ -83,9 +83,9 @@ public class ChatPersonPresenter extends WeakReferenceHolder<MessageView2> {
         if (null != referent) {
             referent.get().onRefresh();
         }
-        chatApi.getXiaoxiInfo() .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2() {
+        chatApi.getXiaoxiInfo() .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         if (null != referent) {
@@ -125,9 +125,9 @@ public class ChatPersonPresenter extends WeakReferenceHolder<MessageView2> {
         if (null != referent) {
             referent.get().onRefresh();
         }
-        chatApi.updateRemarkByMap(map) .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2() {
+        chatApi.updateRemarkByMap(map) .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         if (null != referent) {
@@ -166,9 +166,9 @@ public class ChatPersonPresenter extends WeakReferenceHolder<MessageView2> {
         if (null != referent) {
             referent.get().onRefresh();
         }
-        chatApi.updateTag(hb_remark,hb_title) .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2() {
+        chatApi.updateTag(hb_remark,hb_title) .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         if (null != referent) {
@@ -205,9 +205,9 @@ public class ChatPersonPresenter extends WeakReferenceHolder<MessageView2> {
      * so the view must tolerate onLoad without a matching onRefresh.
      */
     public void loadDetail(int hb_id){
-        chatApi.followHr(hb_id) .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2() {
+        chatApi.followHr(hb_id) .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         if (null != referent) {
@@ -246,9 +246,9 @@ public class ChatPersonPresenter extends WeakReferenceHolder<MessageView2> {
      * Unfollows the given HR. It has no onRefresh, and its result is delivered to showDetail.
      */
     public void loadMore(int hb_id){
-        chatApi.unfollowHr(hb_id) .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2() {
+        chatApi.unfollowHr(hb_id) .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         if (null != referent) {
@@ -284,9 +284,9 @@ public class ChatPersonPresenter extends WeakReferenceHolder<MessageView2> {
      * Follows a résumé through a new ApiService; the result goes to showList.
      */
     public void fetchByType(int type){
-        new ApiService().followResume(type).d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2() {
+        new ApiService().followResume(type).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         if (null != referent) {
@@ -322,9 +322,9 @@ public class ChatPersonPresenter extends WeakReferenceHolder<MessageView2> {
      * Unfollows a résumé, the reverse of fetchByType; the result goes to showDetail.
      */
     public void fetchByStatus(int status){
-        new ApiService().unfollowResume(status).d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2() {
+        new ApiService().unfollowResume(status).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         if (null != referent) {
@@ -360,9 +360,9 @@ public class ChatPersonPresenter extends WeakReferenceHolder<MessageView2> {
      * Follows a part-time HR through a new ApiClient; the result goes to showList.
      */
     public void fetchRecord(int record_type){
-        new ApiClient().getPageStatus(record_type).d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2() {
+        new ApiClient().getPageStatus(record_type).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         if (null != referent) {
@@ -398,9 +398,9 @@ public class ChatPersonPresenter extends WeakReferenceHolder<MessageView2> {
      * Unfollows a part-time HR through ApiClient; the result goes to showDetail.
      */
     public void fetchItem(int bh_id){
-        new ApiClient().getPageCount(bh_id).d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2() {
+        new ApiClient().getPageCount(bh_id).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         if (null != referent) {
@@ -436,9 +436,9 @@ public class ChatPersonPresenter extends WeakReferenceHolder<MessageView2> {
      * Follows a part-time résumé through ChatGroupApi; the result goes to showList.
      */
     public void fetchGroup(int group_id){
-        new ChatGroupApi().followJzResume(group_id).d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2() {
+        new ChatGroupApi().followJzResume(group_id).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         if (null != referent) {
@@ -474,9 +474,9 @@ public class ChatPersonPresenter extends WeakReferenceHolder<MessageView2> {
      * Unfollows a part-time résumé; the result goes to showDetail.
      */
     public void fetchMember(int group_member_id){
-        new ChatGroupApi().unfollowJzResume(group_member_id).d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2() {
+        new ChatGroupApi().unfollowJzResume(group_member_id).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         if (null != referent) {
@@ -516,9 +516,9 @@ public class ChatPersonPresenter extends WeakReferenceHolder<MessageView2> {
         if (null != referent) {
             referent.get().onRefresh();
         }
-        chatApi.getJobDetail(hb_id) .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2() {
+        chatApi.getJobDetail(hb_id) .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         if (null != referent) {

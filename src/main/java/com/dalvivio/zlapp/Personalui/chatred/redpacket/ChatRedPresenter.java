@@ -1,8 +1,8 @@
 package com.dalvivio.zlapp.Personalui.chatred.redpacket;
 
-import e.a.b.a_2;
-import e.i.c_2;
-import e.j_2;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import com.dalvivio.zlapp.api.TokenApiService;
 import com.dalvivio.zlapp.base.WeakReferenceHolder;
@@ -25,9 +25,9 @@ public class ChatRedPresenter extends WeakReferenceHolder<ChatRedView> {
      */
     public void loadData() {
         model.listHongbaoPage()
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
 
                     @Override
                     public void onCompleted() {
@@ -66,9 +66,9 @@ public class ChatRedPresenter extends WeakReferenceHolder<ChatRedView> {
             referent.get().onRefresh();
         }
         model.checkQianbaoPass(packetId)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if (referent != null) {
@@ -108,9 +108,9 @@ public class ChatRedPresenter extends WeakReferenceHolder<ChatRedView> {
             referent.get().onRefresh();
         }
         model.sendHongbao(params)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if (referent != null) {
@@ -149,9 +149,9 @@ public class ChatRedPresenter extends WeakReferenceHolder<ChatRedView> {
             referent.get().onRefresh();
         }
         model.claimHongbao(redPacketID, token)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if (referent != null) {
@@ -191,9 +191,9 @@ public class ChatRedPresenter extends WeakReferenceHolder<ChatRedView> {
             referent.get().onRefresh();
         }
         model.listHongbaoLog(redPacketID, token, money)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if (referent != null) {

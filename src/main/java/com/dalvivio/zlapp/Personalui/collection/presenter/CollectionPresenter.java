@@ -3,9 +3,9 @@ package com.dalvivio.zlapp.Personalui.collection.presenter;
 import com.dalvivio.zlapp.api.TokenApiService;
 import com.dalvivio.zlapp.base.WeakReferenceHolder;
 
-import e.j_2;
-import e.a.b.a_2;
-import e.i.c_2;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for the collection screen; every callback goes through the weak view reference and is
@@ -22,7 +22,7 @@ public class CollectionPresenter extends WeakReferenceHolder<CollectionView> {
     public void loadCollections(String Epage) {
         if (referent != null)
             referent.get().onRefresh();
-        j_2 subscriber = new j_2() {
+        Subscriber subscriber = new Subscriber() {
             @Override
             public void onCompleted() {
                 if (referent != null)
@@ -49,12 +49,12 @@ public class CollectionPresenter extends WeakReferenceHolder<CollectionView> {
             }
         };
 
-        // Work runs on the scheduler from c_2.e() and results are delivered on the one from
-        // a_2.a(), so the view callbacks arrive there.
+        // Work runs on the scheduler from Schedulers.io() and results are delivered on the one from
+        // AndroidSchedulers.mainThread(), so the view callbacks arrive there.
         repository.listFavJobs(Epage)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
     /**
      * The response goes to showResult, which drops the deleted rows.
@@ -62,7 +62,7 @@ public class CollectionPresenter extends WeakReferenceHolder<CollectionView> {
     public void removeCollection(String id) {
         if (referent != null)
             referent.get().onRefresh();
-        j_2 subscriber = new j_2() {
+        Subscriber subscriber = new Subscriber() {
             @Override
             public void onCompleted() {
                 if (referent != null)
@@ -92,9 +92,9 @@ public class CollectionPresenter extends WeakReferenceHolder<CollectionView> {
 
 
         repository.deleteFavJob(id)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
 }

@@ -3,9 +3,9 @@ package com.dalvivio.zlapp.Personalui.communion.presenter;
 import com.dalvivio.zlapp.api.TokenApiService;
 import com.dalvivio.zlapp.base.WeakReferenceHolder;
 
-import e.j_2;
-import e.a.b.a_2;
-import e.i.c_2;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for the communion list; callbacks go through the weak view reference and are skipped
@@ -21,7 +21,7 @@ public class CommunionPresenter extends WeakReferenceHolder<CommunionView> {
     public void loadCommunions(String Epage) {
         if (referent != null)
             referent.get().onRefresh();
-        j_2 subscriber = new j_2() {
+        Subscriber subscriber = new Subscriber() {
             @Override
             public void onCompleted() {
                 if (referent != null)
@@ -48,10 +48,10 @@ public class CommunionPresenter extends WeakReferenceHolder<CommunionView> {
             }
         };
 
-        // Requests run on the c_2.e() scheduler and are delivered on a_2.a().
+        // Requests run on the Schedulers.io() scheduler and are delivered on AndroidSchedulers.mainThread().
         repository.listJiaoliu(Epage)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 }

@@ -4,13 +4,13 @@ import com.dalvivio.zlapp.api.ApiService;
 import com.dalvivio.zlapp.api.TokenApiService;
 import com.dalvivio.zlapp.base.WeakReferenceHolder;
 
-import e.j_2;
-import e.a.b.AndroidSchedulers;
-import e.i.Schedulers;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
- * Presenter for company screens. Each call subscribes on Schedulers.e() and delivers on
- * AndroidSchedulers.a(), so view callbacks run on the main thread. The view is held through
+ * Presenter for company screens. Each call subscribes on Schedulers.io() and delivers on
+ * AndroidSchedulers.mainThread(), so view callbacks run on the main thread. The view is held through
  * referent, a weak reference, so every callback checks it before use.
  */
 public class CompanyPresenter extends WeakReferenceHolder<CompanyView> {
@@ -18,9 +18,9 @@ public class CompanyPresenter extends WeakReferenceHolder<CompanyView> {
 
     public void searchCompany(String name) {
         model.searchJobByCompanyName(name)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new j_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override public void onNext(Object o) {
                         handleResult((String) o);
                     }
@@ -62,9 +62,9 @@ public class CompanyPresenter extends WeakReferenceHolder<CompanyView> {
             if (referent != null) referent.get().onRefresh();
         }
         model.listCompanies(current)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new j_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override public void onNext(Object o) {
                         handleResult((String) o);
                     }
@@ -99,9 +99,9 @@ public class CompanyPresenter extends WeakReferenceHolder<CompanyView> {
     public void loadDetail(int cid) {
         if (referent != null) referent.get().onRefresh();
         model.getCompanyInfo(cid)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new j_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override public void onNext(Object o) {
                         handleResult((String) o);
                     }
@@ -138,9 +138,9 @@ public class CompanyPresenter extends WeakReferenceHolder<CompanyView> {
             if (referent != null) referent.get().onRefresh();
         }
         model.searchCompany(name, current)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new j_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override public void onNext(Object o) {
                         handleResult((String) o);
                     }
@@ -177,9 +177,9 @@ public class CompanyPresenter extends WeakReferenceHolder<CompanyView> {
         ApiService service = new ApiService();
         if (referent != null) referent.get().onRefresh();
         service.getCompanyHomepage()
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new j_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override public void onNext(Object o) {
                         handleResult((String) o);
                     }
@@ -214,9 +214,9 @@ public class CompanyPresenter extends WeakReferenceHolder<CompanyView> {
     public void loadRecords(int cid, int current, String orderBy) {
         if (referent != null) referent.get().onRefresh();
         model.addCompanyComment(cid, current, orderBy)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new j_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override public void onNext(Object o) {
                         handleResult((String) o);
                     }
@@ -250,9 +250,9 @@ public class CompanyPresenter extends WeakReferenceHolder<CompanyView> {
     public void loadSummary(int cid,int job_box) {
         if (referent != null) referent.get().onRefresh();
         model.vouchJobComment(cid, job_box)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new j_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override public void onNext(Object o) {
                         handleResult((String) o);
                     }
@@ -285,9 +285,9 @@ public class CompanyPresenter extends WeakReferenceHolder<CompanyView> {
      */
     public void loadStatus(int cid) {
         model.listCompanyComments(cid)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new j_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override public void onNext(Object o) {
                         handleResult((String) o);
                     }
@@ -323,9 +323,9 @@ public class CompanyPresenter extends WeakReferenceHolder<CompanyView> {
             referent.get().onRefresh();
         }
         model.addCompanyComment(cid, jifen, text)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new j_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override public void onNext(Object o) {
                         if (referent != null) {
                             referent.get().showResult((String) o);
@@ -355,9 +355,9 @@ public class CompanyPresenter extends WeakReferenceHolder<CompanyView> {
      */
     public void vouchReview(int cid, int id) {
         model.vouchJobComment(cid, id)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new j_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override public void onNext(Object o) {
                         if (referent != null) {
                             referent.get().showDetail((String) o);

@@ -3,8 +3,9 @@ package com.dalvivio.zlapp.Personalui.delivery.presenter;
 import com.dalvivio.zlapp.api.TokenApiService;
 import com.dalvivio.zlapp.base.WeakReferenceHolder;
 
-import e.i.c_2;
-import e.j_2;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class DeliveryPresenter extends WeakReferenceHolder<DeliveryView> {
     TokenApiService repository= new TokenApiService();
@@ -20,12 +21,12 @@ public class DeliveryPresenter extends WeakReferenceHolder<DeliveryView> {
             // return null once the view is collected.
             referent.get().onRefresh();
         }
-        // The chained calls use single-letter library methods whose meaning is not shown here;
-        // callbacks arrive through the j_2 subscriber below.
+        // The chained calls run the request on Schedulers.io() and deliver on the main thread;
+        // callbacks arrive through the Subscriber below.
         repository.listDeliveries(token)
-                .d(c_2.e())
-                .a(e.a.b.a_2.a())
-                .b(new j_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if (referent != null) {

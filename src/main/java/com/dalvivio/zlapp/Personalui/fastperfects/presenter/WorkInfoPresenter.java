@@ -3,9 +3,9 @@ package com.dalvivio.zlapp.Personalui.fastperfects.presenter;
 import com.dalvivio.zlapp.api.TokenApiService;
 import com.dalvivio.zlapp.base.WeakReferenceHolder;
 
-import e.Subscriber;
-import e.a.b.AndroidSchedulers;
-import e.i.Schedulers;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.Map;
 
@@ -27,9 +27,9 @@ public class WorkInfoPresenter extends WeakReferenceHolder<WorkInfoView> {
         // Nothing keeps the subscription, so a request cannot be cancelled and its callbacks may
         // arrive after the view has gone.
         api.getSfInfo(oid)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     // Loading is hidden on completion, not in onNext, so the result is shown while
                     // the loading state is still up.
                     @Override
@@ -69,9 +69,9 @@ public class WorkInfoPresenter extends WeakReferenceHolder<WorkInfoView> {
             referent.get().showLoading();
         }
         api.listAvatars()
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if (referent != null) {
@@ -112,9 +112,9 @@ public class WorkInfoPresenter extends WeakReferenceHolder<WorkInfoView> {
             referent.get().showLoading();
         }
         api.uploadAvatar(params)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if (referent != null) {
@@ -153,9 +153,9 @@ public class WorkInfoPresenter extends WeakReferenceHolder<WorkInfoView> {
             referent.get().showLoading();
         }
         api.deleteAvatar(oid)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if (referent != null) {
@@ -192,9 +192,9 @@ public class WorkInfoPresenter extends WeakReferenceHolder<WorkInfoView> {
             referent.get().showLoading();
         }
         api.getResumeStatus()
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if (referent != null) {
@@ -231,9 +231,9 @@ public class WorkInfoPresenter extends WeakReferenceHolder<WorkInfoView> {
      */
     public void saveWork(String uid,String jsonData) {
         api.editResumeStatus(uid, jsonData)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if (referent != null) {
@@ -267,9 +267,9 @@ public class WorkInfoPresenter extends WeakReferenceHolder<WorkInfoView> {
     // Same request as saveWork, without notifying the view
     public void submitWorkQuietly(String uid, String jsonData) {
         api.editResumeStatus(uid, jsonData)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -292,9 +292,9 @@ public class WorkInfoPresenter extends WeakReferenceHolder<WorkInfoView> {
             referent.get().showLoading();
         }
         api.listIntentions()
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if (referent != null) {
@@ -334,9 +334,9 @@ public class WorkInfoPresenter extends WeakReferenceHolder<WorkInfoView> {
             referent.get().showLoading();
         }
         api.editResumeIntention(workid, compname, stattime, endtime, jobid, stattime2, depart)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if (referent != null) {
@@ -371,9 +371,9 @@ public class WorkInfoPresenter extends WeakReferenceHolder<WorkInfoView> {
     public void submitWorkFormQuietly(String workid,String compname,String stattime,String endtime
     ,String jobid,String stattime2,String depart){
         api.editResumeIntention(workid, compname, stattime, endtime, jobid, stattime2, depart)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -396,9 +396,9 @@ public class WorkInfoPresenter extends WeakReferenceHolder<WorkInfoView> {
             referent.get().showLoading();
         }
         api.deleteResumeIntention(id)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if (referent != null) {
@@ -433,9 +433,9 @@ public class WorkInfoPresenter extends WeakReferenceHolder<WorkInfoView> {
             referent.get().showLoading();
         }
         api.listEducation()
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if (referent != null) {
@@ -475,9 +475,9 @@ public class WorkInfoPresenter extends WeakReferenceHolder<WorkInfoView> {
             referent.get().showLoading();
         }
         api.editResumeEducation(uid, workId, workCompany, workStatus, workSector)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if (referent != null) {
@@ -515,9 +515,9 @@ public class WorkInfoPresenter extends WeakReferenceHolder<WorkInfoView> {
             referent.get().showLoading();
         }
         api.deleteEducation(code)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if (referent != null) {
@@ -555,9 +555,9 @@ public class WorkInfoPresenter extends WeakReferenceHolder<WorkInfoView> {
             referent.get().showLoading();
         }
         api.getSchool(oid, index)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if (referent != null) {
@@ -592,9 +592,9 @@ public class WorkInfoPresenter extends WeakReferenceHolder<WorkInfoView> {
             referent.get().showLoading();
         }
         api.getMajor(oid, index)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if (referent != null) {
@@ -634,9 +634,9 @@ public class WorkInfoPresenter extends WeakReferenceHolder<WorkInfoView> {
             referent.get().showLoading();
         }
         api.editResumeCompany(stringExtra, stringExtra1, stringExtra2, stringExtra3, stringExtra4, stringExtra5, stringExtra6, stringExtra7, stringExtra8, stringExtra9)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if (referent != null) {
@@ -671,9 +671,9 @@ public class WorkInfoPresenter extends WeakReferenceHolder<WorkInfoView> {
             referent.get().showLoading();
         }
         api.deleteWorkExperience(wid)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if (referent != null) {

@@ -1,8 +1,8 @@
 package com.dalvivio.zlapp.Personalui.frament.a;
 
-import e.j_2;
-import e.i.c_2;
-import e.a.b.a_2;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.Map;
 
@@ -29,10 +29,10 @@ public class PersonalPresenter extends WeakReferenceHolder<PersonalView> {
      * the request.
      */
     public void a(){
-        // The chain subscribes on c_2.e() and delivers on a_2.a(), so the view callbacks below run
+        // The chain subscribes on Schedulers.io() and delivers on AndroidSchedulers.mainThread(), so the view callbacks below run
         // on that delivery scheduler; changing either scheduler changes which thread touches the
         // view.
-        loadProfile.listGroups().d(c_2.e()).a(a_2.a()).b(new j_2() {
+        loadProfile.listGroups().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 // onNext assumes the emitted item is a String; any other type fails with a
@@ -76,7 +76,7 @@ public class PersonalPresenter extends WeakReferenceHolder<PersonalView> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        loadProfile.uploadSettingBackground(params).d(c_2.e()).a(a_2.a()).b(new j_2() {
+        loadProfile.uploadSettingBackground(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 onResult((String) o);
@@ -118,7 +118,7 @@ public class PersonalPresenter extends WeakReferenceHolder<PersonalView> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        loadProfile.getMyResume().d(c_2.e()).a(a_2.a()).b(new j_2() {
+        loadProfile.getMyResume().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 onResult((String) o);
@@ -150,7 +150,7 @@ public class PersonalPresenter extends WeakReferenceHolder<PersonalView> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        loadProfile.getKongjianTop().d(c_2.e()).a(a_2.a()).b(new j_2() {
+        loadProfile.getKongjianTop().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 onResult((String) o);
@@ -182,7 +182,7 @@ public class PersonalPresenter extends WeakReferenceHolder<PersonalView> {
      * Like a() it skips onRefresh and reports through showResult.
      */
     public void d(){
-        loadProfile.getZlqTop().d(c_2.e()).a(a_2.a()).b(new j_2() {
+        loadProfile.getZlqTop().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 onResult((String) o);
@@ -214,7 +214,7 @@ public class PersonalPresenter extends WeakReferenceHolder<PersonalView> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        loadProfile.listXiaoxiPage().d(c_2.e()).a(a_2.a()).b(new j_2() {
+        loadProfile.listXiaoxiPage().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 onResult((String) o);
@@ -246,7 +246,7 @@ public class PersonalPresenter extends WeakReferenceHolder<PersonalView> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        loadProfile.listJzXiaoxiPage().d(c_2.e()).a(a_2.a()).b(new j_2() {
+        loadProfile.listJzXiaoxiPage().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 onResult((String) o);
@@ -283,7 +283,7 @@ public class PersonalPresenter extends WeakReferenceHolder<PersonalView> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        loadData.getMessagePage().d(c_2.e()).a(a_2.a()).b(new j_2() {
+        loadData.getMessagePage().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 onResult((String) o);
@@ -320,7 +320,7 @@ public class PersonalPresenter extends WeakReferenceHolder<PersonalView> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        loadProfile.setResumeStatus(group_id).d(c_2.e()).a(a_2.a()).b(new j_2() {
+        loadProfile.setResumeStatus(group_id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 onResult((String) o);

@@ -84,7 +84,9 @@ import com.dalvivio.zlapp.untils.UserSession;
 import com.tencent.imsdk.TIMConversationType;
 import com.umeng.socialize.media.UMWeb;
 
-import e.j_2;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -682,9 +684,9 @@ public class JobDetailActivity_new extends BaseAty1 implements JobView {
                 onRefresh();
                 // Uses jobId from the loaded detail; before the detail arrives this is 0.
                 service.addJobComment(jobId, 0, circleEt.getText().toString())
-                        .d(e.i.c_2.e())
-                        .a(e.a.b.a_2.a())
-                .b(new j_2() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         onLoad();

@@ -4,9 +4,9 @@ import com.dalvivio.zlapp.api.ApiClient;
 import com.dalvivio.zlapp.api.TokenApiService;
 import com.dalvivio.zlapp.base.WeakReferenceHolder;
 
-import e.a.b.a_2;
-import e.i.c_2;
-import e.j_2;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads what the part-time message tab shows besides the conversations: the message page (unread
@@ -15,7 +15,7 @@ import e.j_2;
 public class MessagePresenter extends WeakReferenceHolder<MessageView> {
 
     public void loadSettings() {
-        new TokenApiService().listJzXiaoxiPage().d(c_2.e()).a(a_2.a()).b(new j_2<String>() {
+        new TokenApiService().listJzXiaoxiPage().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {
                 if (referent != null)
@@ -37,7 +37,7 @@ public class MessagePresenter extends WeakReferenceHolder<MessageView> {
     }
 
     public void loadProfile() {
-        new ApiClient().getProfile().d(c_2.e()).a(a_2.a()).b(new j_2<String>() {
+        new ApiClient().getProfile().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {
                 if (referent != null)

@@ -34,9 +34,9 @@ public class LoginPresenter extends WeakReferenceHolder<LoginView> {
         // Only onError hides the loading indicator here; onCompleted is empty, so after a
         // successful login the view must hide it itself in showResult.
         api.loginByTelephone(phone, code, uuid)
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -67,9 +67,9 @@ public class LoginPresenter extends WeakReferenceHolder<LoginView> {
         // The loading indicator is hidden in onCompleted or onError, so it stays up until the
         // stream ends, not when the first item arrives.
         api.checkTelephone(phone)
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if (viewRef != null) viewRef.get().hideLoading();
@@ -103,9 +103,9 @@ public class LoginPresenter extends WeakReferenceHolder<LoginView> {
         // On failure the view gets showResult with an empty string instead of showError, so
         // showResult must accept "" as the failure case.
         api.loginByPassword(account, pass)
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
 
@@ -138,9 +138,9 @@ public class LoginPresenter extends WeakReferenceHolder<LoginView> {
     public void loadUserInfo() {
         if (viewRef != null) viewRef.get().showLoading();
         ServiceLocator.getInstance().create(ZlappApiService.class).getUserInfo(UserSession.getToken())
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if (viewRef != null) viewRef.get().hideLoading();
@@ -174,9 +174,9 @@ public class LoginPresenter extends WeakReferenceHolder<LoginView> {
      */
     public void refreshSettings() {
         api.getVersionSetting()
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if (viewRef != null) viewRef.get().hideLoading();
@@ -227,9 +227,9 @@ public class LoginPresenter extends WeakReferenceHolder<LoginView> {
 
         // Reports through showResult, and the loading indicator is hidden only on error.
         api.getSfInfo(phone)
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -262,9 +262,9 @@ public class LoginPresenter extends WeakReferenceHolder<LoginView> {
         // This calls the same getSfInfo request as checkRegistered. Only the view callback
         // differs: showUpdateResult here, showResult there.
         api.getSfInfo(phone)
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if (viewRef != null) viewRef.get().hideLoading();
@@ -297,9 +297,9 @@ public class LoginPresenter extends WeakReferenceHolder<LoginView> {
         if (viewRef != null) viewRef.get().showLoading();
 
         api.submitResume(param)
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -333,9 +333,9 @@ public class LoginPresenter extends WeakReferenceHolder<LoginView> {
         if (viewRef != null) viewRef.get().showLoading();
 
         api.editResumeInfo(phone, pwd, confirmPwd, smsCode, uuid)
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if (viewRef != null) viewRef.get().hideLoading();
@@ -368,9 +368,9 @@ public class LoginPresenter extends WeakReferenceHolder<LoginView> {
         // There is no loading indicator and errors are dropped silently, so the view hears only
         // about successful responses.
         api.editResumeInfo(tel,password,confirmPassword,inviteCode,uuid)
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
 

@@ -8,9 +8,9 @@ import com.dalvivio.zlapp.untils.GsonHelper;
 import com.dalvivio.zlapp.untils.SpUtils;
 import com.dalvivio.zlapp.untils.UiUtils;
 
-import e.a.b.a_2;
-import e.i.c_2;
-import e.j_2;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.Map;
 
@@ -32,9 +32,9 @@ public class MineBgPresenter extends WeakReferenceHolder<ResumeView> {
         if (referent!=null) referent.get().onRefresh();
         // The picture id goes to the API as a string.
         api.setSettingBackground(id + "")
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         if (referent!=null) referent.get().onLoad();
@@ -67,9 +67,9 @@ public class MineBgPresenter extends WeakReferenceHolder<ResumeView> {
     public void setAdminBg(int id) {
         if (referent!=null) referent.get().onRefresh();
         api.setKongjianBackground(id + "")
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         if (referent!=null) referent.get().onLoad();
@@ -99,9 +99,9 @@ public class MineBgPresenter extends WeakReferenceHolder<ResumeView> {
     public void uploadChatBg(Map<String, RequestBody> params) {
         if (referent!=null) referent.get().onRefresh();
         api.uploadSettingBackground(params)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         if (referent!=null) referent.get().onLoad();
@@ -137,9 +137,9 @@ public class MineBgPresenter extends WeakReferenceHolder<ResumeView> {
     public void chooseBg(int id) {
         if (referent!=null) referent.get().onRefresh();
         api.setResumeBackground(id + "")
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         if (referent!=null) referent.get().onLoad();
@@ -168,9 +168,9 @@ public class MineBgPresenter extends WeakReferenceHolder<ResumeView> {
     public void loadBgList(int page) {
         if (referent!=null) referent.get().onRefresh();
         api.listBackgrounds(page)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         if (referent!=null) referent.get().onLoad();
@@ -199,9 +199,9 @@ public class MineBgPresenter extends WeakReferenceHolder<ResumeView> {
     public void uploadAdminBg(Map<String, RequestBody> params) {
         if (referent!=null) referent.get().onRefresh();
         api.uploadKongjianBackground(params)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         if (referent!=null) referent.get().onLoad();
@@ -233,9 +233,9 @@ public class MineBgPresenter extends WeakReferenceHolder<ResumeView> {
     public void uploadBgType3(Map<String, RequestBody> params) {
         if (referent!=null) referent.get().onRefresh();
         api.uploadResumeBackground(params)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         if (referent!=null) referent.get().onLoad();
@@ -270,9 +270,9 @@ public class MineBgPresenter extends WeakReferenceHolder<ResumeView> {
         if (referent!=null) referent.get().onRefresh();
         // The extra id goes as its own argument, as it does for setBgFromId.
         api.uploadJobBackground(params, id)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         if (referent!=null) referent.get().onLoad();
@@ -305,9 +305,9 @@ public class MineBgPresenter extends WeakReferenceHolder<ResumeView> {
         if (referent!=null) referent.get().onRefresh();
         // t is the "id" extra from the picker screen, 0 when absent.
         api.setJobBackground(id + "", t)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         if (referent!=null) referent.get().onLoad();

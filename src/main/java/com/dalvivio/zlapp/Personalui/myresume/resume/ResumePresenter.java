@@ -3,13 +3,13 @@ package com.dalvivio.zlapp.Personalui.myresume.resume;
 import com.dalvivio.zlapp.api.TokenApiService;
 import com.dalvivio.zlapp.base.WeakReferenceHolder;
 
-import e.a.b.AndroidSchedulers;
-import e.i.Schedulers;
-import e.j_2;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for the resume screens. Each method starts one model request, runs it on
- * Schedulers.e(), delivers callbacks on AndroidSchedulers.a(), and passes the string result to one
+ * Schedulers.io(), delivers callbacks on AndroidSchedulers.mainThread(), and passes the string result to one
  * ResumeView method.
  */
 public class ResumePresenter extends WeakReferenceHolder<ResumeView> {
@@ -35,9 +35,9 @@ public class ResumePresenter extends WeakReferenceHolder<ResumeView> {
         // The subscribe-side scheduler is set before the observe-side one, so the callbacks that
         // touch the view run on the Android main thread.
         model.listResumeEdits()
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new j_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
 
                     @Override
                     public void onCompleted() {
@@ -79,9 +79,9 @@ public class ResumePresenter extends WeakReferenceHolder<ResumeView> {
             referent.get().onRefresh();
         }
         model.setResumeStatus(resumeId)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new j_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
 
                     @Override
                     public void onCompleted() {
@@ -121,9 +121,9 @@ public class ResumePresenter extends WeakReferenceHolder<ResumeView> {
             referent.get().onRefresh();
         }
         model.previewResume()
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new j_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
 
                     @Override
                     public void onCompleted() {
@@ -163,9 +163,9 @@ public class ResumePresenter extends WeakReferenceHolder<ResumeView> {
             referent.get().onRefresh();
         }
         model.listIntentions()
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new j_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
 
                     @Override
                     public void onCompleted() {
@@ -206,9 +206,9 @@ public class ResumePresenter extends WeakReferenceHolder<ResumeView> {
             referent.get().onRefresh();
         }
         model.editResumeIntention(cate, summary, oldcate, workaddress, free, privacy, publiccv)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new j_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
 
                     @Override
                     public void onCompleted() {
@@ -246,9 +246,9 @@ public class ResumePresenter extends WeakReferenceHolder<ResumeView> {
      */
     public void submitResume(String cate, String summary, String oldcate, String workaddress, String free, String privacy, String publiccv) {
         model.editResumeIntention(cate, summary, oldcate, workaddress, free, privacy, publiccv)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new j_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
 
                     @Override
                     public void onCompleted() {
@@ -279,9 +279,9 @@ public class ResumePresenter extends WeakReferenceHolder<ResumeView> {
             referent.get().onRefresh();
         }
         model.deleteResumeIntention(resume)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new j_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
 
                     @Override
                     public void onCompleted() {
@@ -322,9 +322,9 @@ public class ResumePresenter extends WeakReferenceHolder<ResumeView> {
             referent.get().onRefresh();
         }
         model.editResumeCompany(catename, cateid,summary,oldcate,workaddress,free,privacy,publiccv,refresh_date,refresh_status)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new j_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
 
                     @Override
                     public void onCompleted() {
@@ -362,9 +362,9 @@ public class ResumePresenter extends WeakReferenceHolder<ResumeView> {
      */
     public void submitUpdate(String catename, String cateid,String summary, String oldcate, String workaddress, String free, String privacy, String publiccv,String refresh_date,String refresh_status) {
         model.editResumeCompany(catename, cateid,summary,oldcate,workaddress,free,privacy,publiccv,refresh_date,refresh_status)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new j_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
 
                     @Override
                     public void onCompleted() {
@@ -398,9 +398,9 @@ public class ResumePresenter extends WeakReferenceHolder<ResumeView> {
             referent.get().onRefresh();
         }
         model.deleteWorkExperience(resumeId)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new j_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
 
                     @Override
                     public void onCompleted() {
@@ -438,9 +438,9 @@ public class ResumePresenter extends WeakReferenceHolder<ResumeView> {
      */
     public void loadWorkExamples(String resumeId) {
         model.getTip(resumeId)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new j_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
 
                     @Override
                     public void onCompleted() {
@@ -475,9 +475,9 @@ public class ResumePresenter extends WeakReferenceHolder<ResumeView> {
             referent.get().onRefresh();
         }
         model.editResumeEducation(status, free, stime, etime, privacy)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new j_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
 
                     @Override
                     public void onCompleted() {
@@ -514,9 +514,9 @@ public class ResumePresenter extends WeakReferenceHolder<ResumeView> {
      */
     public void submitSettings(String status, String free, String stime, String etime, String privacy) {
         model.editResumeEducation(status, free, stime, etime, privacy)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new j_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
 
                     @Override
                     public void onCompleted() {
@@ -548,9 +548,9 @@ public class ResumePresenter extends WeakReferenceHolder<ResumeView> {
             referent.get().onRefresh();
         }
         model.deleteEducation(userKey)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new j_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
 
                     @Override
                     public void onCompleted() {

@@ -4,9 +4,9 @@ import com.dalvivio.zlapp.Personalui.frament.message.list.MessageView;
 import com.dalvivio.zlapp.api.TokenApiService;
 import com.dalvivio.zlapp.base.WeakReferenceHolder;
 
-import e.a.b.a_2;
-import e.i.c_2;
-import e.j_2;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -32,7 +32,7 @@ public class MessagePresenter extends WeakReferenceHolder<MessageView> {
             referent.get().onRefresh();
         }
         // The view is touched only through referent, after checking that it is non-null.
-        api.getZanList(bizType).d(c_2.e()).a(a_2.a()).b(new j_2<String>() {
+        api.getZanList(bizType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {
                 if (referent != null) {
@@ -67,7 +67,7 @@ public class MessagePresenter extends WeakReferenceHolder<MessageView> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.listZanTo(bizType).d(c_2.e()).a(a_2.a()).b(new j_2<String>() {
+        api.listZanTo(bizType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {
                 if (referent != null) {
@@ -100,7 +100,7 @@ public class MessagePresenter extends WeakReferenceHolder<MessageView> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.getKongjianFlowers(ids).d(c_2.e()).a(a_2.a()).b(new j_2<String>() {
+        api.getKongjianFlowers(ids).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {
                 if (referent != null) {
@@ -135,7 +135,7 @@ public class MessagePresenter extends WeakReferenceHolder<MessageView> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.listKongjianFlowers().d(c_2.e()).a(a_2.a()).b(new j_2<String>() {
+        api.listKongjianFlowers().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {
                 if (referent != null) {
@@ -167,7 +167,7 @@ public class MessagePresenter extends WeakReferenceHolder<MessageView> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.listFlowersTo(bizType).d(c_2.e()).a(a_2.a()).b(new j_2<String>() {
+        api.listFlowersTo(bizType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {
                 if (referent != null) {
@@ -200,7 +200,7 @@ public class MessagePresenter extends WeakReferenceHolder<MessageView> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.checkQianbaoPass(ids).d(c_2.e()).a(a_2.a()).b(new j_2<String>() {
+        api.checkQianbaoPass(ids).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {
                 if (referent != null) {
@@ -235,7 +235,7 @@ public class MessagePresenter extends WeakReferenceHolder<MessageView> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.sendFlowerByMap(map).d(c_2.e()).a(a_2.a()).b(new j_2<String>() {
+        api.sendFlowerByMap(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {
                 if (referent != null) {
@@ -269,7 +269,7 @@ public class MessagePresenter extends WeakReferenceHolder<MessageView> {
      * showByKey, as uploadAttachment's does.
      */
     public void submitForm(Map<String, String> formData, Map<String, RequestBody> imgs) {
-        api.addKongjianLink(formData, imgs).d(c_2.e()).a(a_2.a()).b(new j_2<String>() {
+        api.addKongjianLink(formData, imgs).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {
                 if (referent != null) {
@@ -301,7 +301,7 @@ public class MessagePresenter extends WeakReferenceHolder<MessageView> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.addKongjianRecord(decodeId, formData).d(c_2.e()).a(a_2.a()).b(new j_2<String>() {
+        api.addKongjianRecord(decodeId, formData).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {
                 if (referent != null) {
@@ -334,7 +334,7 @@ public class MessagePresenter extends WeakReferenceHolder<MessageView> {
                           String content, String interContent, String addIds) {
         // No onRefresh, onLoad or onReset here. Only a successful response reaches the view,
         // through onMessage.
-        api.editResumeInfo(decodeId, sendIds, content, interContent, addIds).d(c_2.e()).a(a_2.a()).b(new j_2<String>() {
+        api.editResumeInfo(decodeId, sendIds, content, interContent, addIds).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -361,7 +361,7 @@ public class MessagePresenter extends WeakReferenceHolder<MessageView> {
             referent.get().onRefresh();
         }
         api.editKongjianInfo(decodeId, sendIds, content, interContent,
-                addIds).d(c_2.e()).a(a_2.a()).b(new j_2<String>() {
+                addIds).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -389,7 +389,7 @@ public class MessagePresenter extends WeakReferenceHolder<MessageView> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.setKongjianSignature(ids).d(c_2.e()).a(a_2.a()).b(new j_2<String>() {
+        api.setKongjianSignature(ids).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {
                 if (referent != null) {
@@ -423,7 +423,7 @@ public class MessagePresenter extends WeakReferenceHolder<MessageView> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.listKongjian(ids, status).d(c_2.e()).a(a_2.a()).b(new j_2<String>() {
+        api.listKongjian(ids, status).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {
                 if (referent != null) {
@@ -456,7 +456,7 @@ public class MessagePresenter extends WeakReferenceHolder<MessageView> {
      * response.
      */
     public void loadDetail(String decodeId) {
-        api.likeKongjian(decodeId).d(c_2.e()).a(a_2.a()).b(new j_2<String>() {
+        api.likeKongjian(decodeId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
 
@@ -487,7 +487,7 @@ public class MessagePresenter extends WeakReferenceHolder<MessageView> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.addKongjianRecord(appType,formData).d(c_2.e()).a(a_2.a()).b(new j_2<String>() {
+        api.addKongjianRecord(appType,formData).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {
                 if (referent != null) {

@@ -3,9 +3,9 @@ package com.dalvivio.zlapp.Personalui.mzoon.presenter;
 import com.dalvivio.zlapp.api.TokenApiService;
 import com.dalvivio.zlapp.base.WeakReferenceHolder;
 
-import e.a.b.a_2;
-import e.i.c_2;
-import e.j_2;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -30,7 +30,7 @@ public class ProfilePresenter extends WeakReferenceHolder<ProfileView> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.uploadAvatar(formData).d(c_2.e()).a(a_2.a()).b(new j_2<String>() {
+        api.uploadAvatar(formData).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {
                 if (referent != null) {
@@ -66,7 +66,7 @@ public class ProfilePresenter extends WeakReferenceHolder<ProfileView> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.editKongjianRecordByMap(params).d(c_2.e()).a(a_2.a()).b(new j_2<String>() {
+        api.editKongjianRecordByMap(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {
                 if (referent != null) {

@@ -5,9 +5,9 @@ import com.dalvivio.zlapp.base.WeakReferenceHolder;
 
 import java.util.HashMap;
 
-import e.j_2;
-import e.a.b.a_2;
-import e.i.c_2;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for the profile screens; every request shows loading through onRefresh and ends with
@@ -29,7 +29,7 @@ public class ProfilePresenter extends WeakReferenceHolder<ProfileView> {
         // The chained calls pick the thread the request runs on and the thread its callbacks run
         // on; the view methods touch UI, so the callback side must stay on the thread the view
         // expects.
-        api.listDaoju().d(c_2.e()).a(a_2.a()).b(new j_2() {
+        api.listDaoju().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
                 if(referent != null) {
@@ -72,7 +72,7 @@ public class ProfilePresenter extends WeakReferenceHolder<ProfileView> {
         if(referent != null) {
             referent.get().onRefresh();
         }
-        api.exchangeZld(post).d(c_2.e()).a(a_2.a()).b(new j_2() {
+        api.exchangeZld(post).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
                 if(referent != null) {
@@ -107,7 +107,7 @@ public class ProfilePresenter extends WeakReferenceHolder<ProfileView> {
         if(referent != null) {
             referent.get().onRefresh();
         }
-        api.exchangeZlb(post).d(c_2.e()).a(a_2.a()).b(new j_2() {
+        api.exchangeZlb(post).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
                 if(referent != null) {
@@ -146,7 +146,7 @@ public class ProfilePresenter extends WeakReferenceHolder<ProfileView> {
         if(referent != null) {
             referent.get().onRefresh();
         }
-        api.useDaoju(post).d(c_2.e()).a(a_2.a()).b(new j_2() {
+        api.useDaoju(post).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
                 if(referent != null) {
@@ -181,7 +181,7 @@ public class ProfilePresenter extends WeakReferenceHolder<ProfileView> {
         if(referent != null) {
             referent.get().onRefresh();
         }
-        api.checkQianbaoPass(telnum).d(c_2.e()).a(a_2.a()).b(new j_2() {
+        api.checkQianbaoPass(telnum).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
                 if(referent != null) {
@@ -220,7 +220,7 @@ public class ProfilePresenter extends WeakReferenceHolder<ProfileView> {
         if(referent != null) {
             referent.get().onRefresh();
         }
-        api.listDaojuJobs().d(c_2.e()).a(a_2.a()).b(new j_2() {
+        api.listDaojuJobs().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
                 if(referent != null) {

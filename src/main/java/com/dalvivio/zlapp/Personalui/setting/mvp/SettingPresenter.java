@@ -3,13 +3,13 @@ package com.dalvivio.zlapp.Personalui.setting.mvp;
 import com.dalvivio.zlapp.api.TokenApiService;
 import com.dalvivio.zlapp.base.WeakReferenceHolder;
 
-import e.a.b.a_2;
-import e.i.c_2;
-import e.j_2;
+import rx.Subscriber;
+import rx.Observable;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.Map;
 
-import call.ApiCall;
 import okhttp3.RequestBody;
 
 /**
@@ -212,11 +212,11 @@ public class SettingPresenter extends WeakReferenceHolder<SucaiView> {
         request(api.getMp(id), PIC);
     }
 
-    private void request(ApiCall call, final int target) {
+    private void request(Observable call, final int target) {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        call.d(c_2.e()).a(a_2.a()).b(new j_2<String>() {
+        call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {
                 if (referent != null) {

@@ -4,9 +4,9 @@ import com.dalvivio.zlapp.Personalui.prop.presenter.ProfileView;
 import com.dalvivio.zlapp.api.TokenApiService;
 import com.dalvivio.zlapp.base.WeakReferenceHolder;
 
-import e.a.b.AndroidSchedulers;
-import e.i.Schedulers;
-import e.j_2;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for the invite list. Each request calls onRefresh before it starts and onLoad when it
@@ -26,7 +26,7 @@ public class InvitePresenter extends WeakReferenceHolder<ProfileView> {
         }
         // The request runs on a background scheduler, and its callbacks are delivered on the
         // Android main thread so the view can be touched safely.
-        api.getInvitePage().d(Schedulers.e()).a(AndroidSchedulers.a()).b(new j_2() {
+        api.getInvitePage().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
                 if (referent!=null){
@@ -65,7 +65,7 @@ public class InvitePresenter extends WeakReferenceHolder<ProfileView> {
         if (referent!=null){
             referent.get().onRefresh();
         }
-        api.listInvites(page,pageSize).d(Schedulers.e()).a(AndroidSchedulers.a()).b(new j_2() {
+        api.listInvites(page,pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
                 if (referent!=null){
@@ -102,7 +102,7 @@ public class InvitePresenter extends WeakReferenceHolder<ProfileView> {
         if (referent!=null){
             referent.get().onRefresh();
         }
-        api.sendInvite(nameOrMobile).d(Schedulers.e()).a(AndroidSchedulers.a()).b(new j_2() {
+        api.sendInvite(nameOrMobile).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
                 if (referent!=null){

@@ -6,18 +6,18 @@ import com.dalvivio.zlapp.api.TokenApiService;
 import com.dalvivio.zlapp.base.ResponseHandler;
 import com.dalvivio.zlapp.base.WeakReferenceHolder;
 
-import e.j_2;
-import e.i.c_2;
-import e.a.b.a_2;
-import e.k_2;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.Map;
 
 /**
- * Presenter for the job screens. Each public method starts one request on the api, subscribes to
- * it with d and a, and sends the result string to the view held in viewRef. Every call is guarded
- * with a viewRef null check, but the referent from get() is never checked, so a view that has been
- * collected will throw inside these callbacks.
+ * Presenter for the job screens. Each public method starts one request on the api, sets its
+ * threads with subscribeOn and observeOn, and sends the result string to the view held in viewRef.
+ * Every call is guarded with a viewRef null check, but the referent from get() is never checked,
+ * so a view that has been collected will throw inside these callbacks.
  */
 public class JobPresenter extends WeakReferenceHolder<JobView> {
 
@@ -25,7 +25,7 @@ public class JobPresenter extends WeakReferenceHolder<JobView> {
      * Only submitJobData and updateJob store their subscription here, and each call overwrites the
      * previous one. The other requests are never kept and cannot be cancelled through this field.
      */
-    public k_2 subscription;
+    public Subscription subscription;
     TokenApiService api = new TokenApiService();
 
     /**
@@ -37,13 +37,13 @@ public class JobPresenter extends WeakReferenceHolder<JobView> {
         if (viewRef != null) {
             viewRef.get().onRefresh();
         }
-        // The d and a calls come before the subscription and set where the request runs and where
-        // the callbacks are delivered. They must stay in front of b so that the view calls happen
-        // on the thread a_2.a() provides.
+        // The subscribeOn and observeOn calls come before the subscription and set where the
+        // request runs and where the callbacks are delivered. They must stay in front of subscribe
+        // so that the view calls happen on the thread AndroidSchedulers.mainThread() provides.
         api.getSfInfo(type)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         if (viewRef != null) {
@@ -82,9 +82,9 @@ public class JobPresenter extends WeakReferenceHolder<JobView> {
      */
     public void loadJobDetail(int id) {
         api.followHr(id)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         if (viewRef != null) {
@@ -122,9 +122,9 @@ public class JobPresenter extends WeakReferenceHolder<JobView> {
      */
     public void loadJobSummary(int jobId) {
         api.unfollowHr(jobId)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         if (viewRef != null) {
@@ -165,9 +165,9 @@ public class JobPresenter extends WeakReferenceHolder<JobView> {
             viewRef.get().onRefresh();
         }
         api.searchByKey(query)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                     }
@@ -211,9 +211,9 @@ public class JobPresenter extends WeakReferenceHolder<JobView> {
             viewRef.get().onRefresh();
         }
         api.searchJobsAdvanced(wei_code, title, job_info, familyie, wornSkill, live, salary1, salary2, checks)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         if (viewRef != null) {
@@ -252,9 +252,9 @@ public class JobPresenter extends WeakReferenceHolder<JobView> {
             viewRef.get().onRefresh();
         }
         api.searchJobsByKey(requestToken, companies)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         if (viewRef != null) {
@@ -290,9 +290,9 @@ public class JobPresenter extends WeakReferenceHolder<JobView> {
             viewRef.get().onRefresh();
         }
         api.searchJobsByStatus(job)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         if (viewRef != null) {
@@ -329,9 +329,9 @@ public class JobPresenter extends WeakReferenceHolder<JobView> {
         }
         // Assigning here replaces any earlier subscription without disposing of it.
         subscription = api.searchJobsByIds(data)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         if (viewRef != null) {
@@ -370,9 +370,9 @@ public class JobPresenter extends WeakReferenceHolder<JobView> {
             viewRef.get().onRefresh();
         }
         api.searchJobs(recommendText, jobText, jobUri, jobId)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                     }
@@ -410,9 +410,9 @@ public class JobPresenter extends WeakReferenceHolder<JobView> {
         // This call also overwrites subscription, so only the most recent of submitJobData and
         // updateJob is kept.
         subscription = api.searchJobs(code, updateUri, title, id)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                     }
@@ -448,9 +448,9 @@ public class JobPresenter extends WeakReferenceHolder<JobView> {
             viewRef.get().onRefresh();
         }
         api.getJobDetail(jobId)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         if (viewRef != null) {
@@ -486,9 +486,9 @@ public class JobPresenter extends WeakReferenceHolder<JobView> {
      */
     public void loadJobStatus(int id) {
         api.deliverResume(id)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         if (viewRef != null) {
@@ -525,9 +525,9 @@ public class JobPresenter extends WeakReferenceHolder<JobView> {
      */
     public void loadJobHistory(int interviewId) {
         api.favoriteJob(interviewId)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         if (viewRef != null) {
@@ -563,9 +563,9 @@ public class JobPresenter extends WeakReferenceHolder<JobView> {
             viewRef.get().onRefresh();
         }
         api.unfollowHr(i)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         if (viewRef != null) {
@@ -601,9 +601,9 @@ public class JobPresenter extends WeakReferenceHolder<JobView> {
             viewRef.get().onRefresh();
         }
         api.followHr(i)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         if (viewRef != null) {
@@ -640,9 +640,9 @@ public class JobPresenter extends WeakReferenceHolder<JobView> {
      */
     public void loadJobTypes() {
         api.getLookReceived()
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         if (viewRef != null) {

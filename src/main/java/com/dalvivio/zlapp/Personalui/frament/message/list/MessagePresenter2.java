@@ -1,6 +1,8 @@
 package com.dalvivio.zlapp.Personalui.frament.message.list;
 
-import e.Subscriber;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -9,8 +11,6 @@ import okhttp3.RequestBody;
 
 import com.dalvivio.zlapp.api.TokenApiService;
 import com.dalvivio.zlapp.base.WeakReferenceHolder;
-import e.i.Schedulers;
-import e.a.b.AndroidSchedulers;
 
 /**
  * Presenter for MessageView2. Every public method follows one pattern: call onRefresh on the held
@@ -39,7 +39,7 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
         }
         // The request is built and subscribed here, and the method returns without waiting for the
         // response. The view calls below all come later from the subscriber.
-        api.setGroupNick(id,pass).d(Schedulers.e()).a(AndroidSchedulers.a()).b(new Subscriber<String>() {
+        api.setGroupNick(id,pass).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             // onLoad here and the one in onError are the two places where the busy state from
             // onRefresh is ended.
             @Override
@@ -91,7 +91,7 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.editGroup(use,country,pass).d(Schedulers.e()).a(AndroidSchedulers.a()).b(new Subscriber<String>() {
+        api.editGroup(use,country,pass).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
                 if (referent != null) {
@@ -132,7 +132,7 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.listGroupAdds(post,token).d(Schedulers.e()).a(AndroidSchedulers.a()).b(new Subscriber<String>() {
+        api.listGroupAdds(post,token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
                 if (referent != null) {
@@ -173,7 +173,7 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.listGroupBans(token,superpass).d(Schedulers.e()).a(AndroidSchedulers.a()).b(new Subscriber<String>() {
+        api.listGroupBans(token,superpass).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
                 if (referent != null) {
@@ -214,7 +214,7 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.quitGroup(region1).d(Schedulers.e()).a(AndroidSchedulers.a()).b(new Subscriber<String>() {
+        api.quitGroup(region1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
                 if (referent != null) {
@@ -255,7 +255,7 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.getXiaoxiNotice(params).d(Schedulers.e()).a(AndroidSchedulers.a()).b(new Subscriber<String>() {
+        api.getXiaoxiNotice(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
                 if (referent != null) {
@@ -297,7 +297,7 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.getJzXiaoxiNotice(params).d(Schedulers.e()).a(AndroidSchedulers.a()).b(new Subscriber<String>() {
+        api.getJzXiaoxiNotice(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
                 if (referent != null) {
@@ -338,7 +338,7 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.listViewedResumes(map).d(Schedulers.e()).a(AndroidSchedulers.a()).b(new Subscriber<String>() {
+        api.listViewedResumes(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
                 if (referent != null) {
@@ -380,7 +380,7 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.listFavResumes(map).d(Schedulers.e()).a(AndroidSchedulers.a()).b(new Subscriber<String>() {
+        api.listFavResumes(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
                 if (referent != null) {
@@ -420,7 +420,7 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.listJzViewedResumes(map).d(Schedulers.e()).a(AndroidSchedulers.a()).b(new Subscriber<String>() {
+        api.listJzViewedResumes(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
                 if (referent != null) {
@@ -461,7 +461,7 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.listJzFavResumes(map).d(Schedulers.e()).a(AndroidSchedulers.a()).b(new Subscriber<String>() {
+        api.listJzFavResumes(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
                 if (referent != null) {
@@ -501,7 +501,7 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.listXiaoxiHi().d(Schedulers.e()).a(AndroidSchedulers.a()).b(new Subscriber<String>() {
+        api.listXiaoxiHi().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
                 if (referent != null) {
@@ -542,7 +542,7 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.deleteXiaoxiHi(params).d(Schedulers.e()).a(AndroidSchedulers.a()).b(new Subscriber<String>() {
+        api.deleteXiaoxiHi(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
                 if (referent != null) {
@@ -584,7 +584,7 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.editXiaoxiHi(page,per_page).d(Schedulers.e()).a(AndroidSchedulers.a()).b(new Subscriber<String>() {
+        api.editXiaoxiHi(page,per_page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
                 if (referent != null) {
@@ -624,7 +624,7 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.selectXiaoxiHi(id).d(Schedulers.e()).a(AndroidSchedulers.a()).b(new Subscriber<String>() {
+        api.selectXiaoxiHi(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
                 if (referent != null) {
@@ -664,7 +664,7 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
     public void deleteById(int id){
 
         // The request starts straight away with no view callback before it.
-        api.addXiaoxiBlacklist(id).d(Schedulers.e()).a(AndroidSchedulers.a()).b(new Subscriber<String>() {
+        api.addXiaoxiBlacklist(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
                 if (referent != null) {
@@ -703,7 +703,7 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
      */
     public void markReadById(int id){
 
-        api.removeXiaoxiBlacklist(id).d(Schedulers.e()).a(AndroidSchedulers.a()).b(new Subscriber<String>() {
+        api.removeXiaoxiBlacklist(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
                 if (referent != null) {
@@ -747,7 +747,7 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.submitReport(p1,p2,p3,map).d(Schedulers.e()).a(AndroidSchedulers.a()).b(new Subscriber<String>() {
+        api.submitReport(p1,p2,p3,map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
                 if (referent != null) {
@@ -788,7 +788,7 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.listBackgrounds(result).d(Schedulers.e()).a(AndroidSchedulers.a()).b(new Subscriber<String>() {
+        api.listBackgrounds(result).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
                 if (referent != null) {
@@ -830,7 +830,7 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.listXiaoxiPage().d(Schedulers.e()).a(AndroidSchedulers.a()).b(new Subscriber<String>() {
+        api.listXiaoxiPage().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
                 if (referent != null) {
@@ -870,7 +870,7 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
      * show it itself. The response still ends with onLoad.
      */
     public void queryMessages(HashMap<String,String> map){
-        api.listSettingsByMap(map).d(Schedulers.e()).a(AndroidSchedulers.a()).b(new Subscriber<String>() {
+        api.listSettingsByMap(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
                 if (referent != null) {
@@ -910,7 +910,7 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.getAreaInfo(region).d(Schedulers.e()).a(AndroidSchedulers.a()).b(new Subscriber<String>() {
+        api.getAreaInfo(region).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
                 if (referent != null) {
@@ -948,7 +948,7 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
      * Like queryMessages, this starts without onRefresh. The response goes to showResult.
      */
     public void checkState(HashMap<String,String> map){
-        api.saveHongbaoByMap(map).d(Schedulers.e()).a(AndroidSchedulers.a()).b(new Subscriber<String>() {
+        api.saveHongbaoByMap(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
                 if (referent != null) {
@@ -991,7 +991,7 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.getZhaopinBaodian(id).d(Schedulers.e()).a(AndroidSchedulers.a()).b(new Subscriber<String>() {
+        api.getZhaopinBaodian(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
                 if (referent != null) {
