@@ -42,9 +42,9 @@ import com.dalvivio.zlapp.untils.UserSession;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
-import e.a.b.a_2;
-import e.i.c_2;
-import e.j_2;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import org.apache.http.util.EncodingUtils;
 
@@ -236,9 +236,9 @@ public class BmWEbActivity extends BaseAty1 implements MoneyView {
         onRefresh();
         ServiceLocator.getInstance().create(ZlappApiService.class)
                 .postToUrl(url, UserSession.getToken(), UserSession.getUid2())
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 

@@ -4,9 +4,9 @@ import com.dalvivio.zlapp.api.ApiService;
 import com.dalvivio.zlapp.base.WeakReferenceHolder;
 import com.dalvivio.zlapp.companyui.Enterprise.presenter.EnterpriseView;
 
-import e.j_2;
-import e.a.b.a_2;
-import e.i.c_2;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.Map;
 
@@ -29,9 +29,9 @@ public class ChangeCompanyPresenter extends WeakReferenceHolder<EnterpriseView> 
      */
     public void queryCompanyInfo(String credit_code) {
         api.checkCompanyName(credit_code)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if (referent != null) {
@@ -76,9 +76,9 @@ public class ChangeCompanyPresenter extends WeakReferenceHolder<EnterpriseView> 
      */
     public void queryEnterpriseInfo(String cName) {
         api.checkCompanyName(cName)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if (referent != null) {
@@ -115,9 +115,9 @@ public class ChangeCompanyPresenter extends WeakReferenceHolder<EnterpriseView> 
      */
     public void queryCompanyStatus(String usci) {
         api.getCompanyName(usci)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if (referent != null) {
@@ -161,9 +161,9 @@ public class ChangeCompanyPresenter extends WeakReferenceHolder<EnterpriseView> 
             referent.get().onRefresh();
         }
         api.bindShUploadZz(map)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if (referent != null) {
@@ -206,9 +206,9 @@ public class ChangeCompanyPresenter extends WeakReferenceHolder<EnterpriseView> 
             referent.get().onRefresh();
         }
         api.bindShUploadIdCard(map)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if (referent != null) {
@@ -248,9 +248,9 @@ public class ChangeCompanyPresenter extends WeakReferenceHolder<EnterpriseView> 
             referent.get().onRefresh();
         }
         api.uploadBusinessLicense(map)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if (referent != null) {
@@ -290,9 +290,9 @@ public class ChangeCompanyPresenter extends WeakReferenceHolder<EnterpriseView> 
             referent.get().onRefresh();
         }
         api.uploadIdCard(map)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if (referent != null) {
@@ -333,9 +333,9 @@ public class ChangeCompanyPresenter extends WeakReferenceHolder<EnterpriseView> 
             referent.get().onRefresh();
         }
         api.bindShNew(map)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if (referent != null) {
@@ -375,9 +375,9 @@ public class ChangeCompanyPresenter extends WeakReferenceHolder<EnterpriseView> 
             referent.get().onRefresh();
         }
         api.applyCompanyVip(map)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if (referent != null) {
@@ -415,9 +415,9 @@ public class ChangeCompanyPresenter extends WeakReferenceHolder<EnterpriseView> 
      */
     public void loadCompanyList() {
         api.getCompanyVipStatus()
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if (referent != null) {
@@ -457,9 +457,9 @@ public class ChangeCompanyPresenter extends WeakReferenceHolder<EnterpriseView> 
             referent.get().onRefresh();
         }
         api.bindJzUploadZz(map)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if (referent != null) {
@@ -500,9 +500,9 @@ public class ChangeCompanyPresenter extends WeakReferenceHolder<EnterpriseView> 
             referent.get().onRefresh();
         }
         api.bindJzUploadIdCard(map)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if (referent != null) {
@@ -542,9 +542,9 @@ public class ChangeCompanyPresenter extends WeakReferenceHolder<EnterpriseView> 
             referent.get().onRefresh();
         }
         api.uploadJzBusinessLicense(map)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if (referent != null) {
@@ -584,9 +584,9 @@ public class ChangeCompanyPresenter extends WeakReferenceHolder<EnterpriseView> 
             referent.get().onRefresh();
         }
         api.uploadJzIdCard(map)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if (referent != null) {
@@ -627,9 +627,9 @@ public class ChangeCompanyPresenter extends WeakReferenceHolder<EnterpriseView> 
             referent.get().onRefresh();
         }
         api.bindJzShNew(map)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if (referent != null) {
@@ -670,9 +670,9 @@ public class ChangeCompanyPresenter extends WeakReferenceHolder<EnterpriseView> 
             referent.get().onRefresh();
         }
         api.applyJzCompanyVip(map)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if (referent != null) {
@@ -710,9 +710,9 @@ public class ChangeCompanyPresenter extends WeakReferenceHolder<EnterpriseView> 
      */
     public void loadCompanyDetail() {
         api.getCompanyVipStatusJz()
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if (referent != null) {
@@ -750,9 +750,9 @@ public class ChangeCompanyPresenter extends WeakReferenceHolder<EnterpriseView> 
      */
     public void loadCompanyHistory() {
         api.getJzBindShStatus()
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if (referent != null) {

@@ -4,9 +4,9 @@ import com.dalvivio.zlapp.Personalui.collection.presenter.CollectionView;
 import com.dalvivio.zlapp.api.ApiService;
 import com.dalvivio.zlapp.base.WeakReferenceHolder;
 
-import e.a.b.a_2;
-import e.i.c_2;
-import e.j_2;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * The recruiter's collected resumes: one page (the cursor the server returned, "0" for the first)
@@ -18,7 +18,7 @@ public class CollectionPresenter extends WeakReferenceHolder<CollectionView> {
     public void searchCollection(String page) {
         if (referent != null)
             referent.get().onRefresh();
-        api.getFavoriteResumeList(page).d(c_2.e()).a(a_2.a()).b(new j_2<String>() {
+        api.getFavoriteResumeList(page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {
                 if (referent != null)
@@ -44,7 +44,7 @@ public class CollectionPresenter extends WeakReferenceHolder<CollectionView> {
     public void filterCollection(String ids) {
         if (referent != null)
             referent.get().onRefresh();
-        api.deleteFavoriteResume(ids).d(c_2.e()).a(a_2.a()).b(new j_2<String>() {
+        api.deleteFavoriteResume(ids).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {
                 if (referent != null)

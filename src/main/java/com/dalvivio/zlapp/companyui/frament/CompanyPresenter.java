@@ -5,9 +5,9 @@ import com.dalvivio.zlapp.api.ApiService;
 import com.dalvivio.zlapp.api.TokenApiService;
 import com.dalvivio.zlapp.base.WeakReferenceHolder;
 
-import e.a.b.a_2;
-import e.i.c_2;
-import e.j_2;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.Map;
 
@@ -27,10 +27,10 @@ public class CompanyPresenter extends WeakReferenceHolder<PersonalView> {
     public void loadInfo(){
         if (viewRef != null)
             viewRef.get().onRefresh();
-        // The request and the subscriber chain use single-letter methods on the returned object;
-        // the same d, a, b sequence is repeated in every method here, so keep the order when
-        // adding new requests.
-        model.getMySetting().d(c_2.e()).a(a_2.a()).b(new j_2<String>() {
+        // The request and the subscriber chain use subscribeOn, observeOn and subscribe on the
+        // returned Observable; the same sequence is repeated in every method here, so keep the order
+        // when adding new requests.
+        model.getMySetting().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {
                 if (viewRef != null)
@@ -65,9 +65,9 @@ public class CompanyPresenter extends WeakReferenceHolder<PersonalView> {
             viewRef.get().onRefresh();
         model
                 .getJobList(type)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     public void onCompleted() {
                     }
                     public void onError(Throwable e) {
@@ -93,9 +93,9 @@ public class CompanyPresenter extends WeakReferenceHolder<PersonalView> {
             viewRef.get().onRefresh();
         model
                 .followResume(jid)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     public void onCompleted() {
                     }
                     public void onError(Throwable e) {
@@ -125,9 +125,9 @@ public class CompanyPresenter extends WeakReferenceHolder<PersonalView> {
             viewRef.get().onRefresh();
         model
                 .unfollowResume(id)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     public void onCompleted() {
                     }
                     public void onError(Throwable e) {
@@ -153,9 +153,9 @@ public class CompanyPresenter extends WeakReferenceHolder<PersonalView> {
         // Uses TokenApiService rather than the shared model field, and never calls onRefresh
         // first; onLoad still runs on both completion and error.
         new TokenApiService().uploadAvatar(params)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     public void onCompleted() {
                         if (viewRef != null)
                             viewRef.get().onLoad();

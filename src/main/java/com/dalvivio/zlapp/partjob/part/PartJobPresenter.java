@@ -8,9 +8,9 @@ import com.dalvivio.zlapp.base.ResponseHandler;
 import com.dalvivio.zlapp.base.WeakReferenceHolder;
 import com.dalvivio.zlapp.partjob.PartJobView;
 
-import e.j_2;
-import e.a.b.AndroidSchedulers;
-import e.i.Schedulers;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.HashMap;
 
@@ -35,11 +35,12 @@ public class PartJobPresenter extends WeakReferenceHolder<PartJobView> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        // Each request below is chained with d, a and then b in the same order, as this one is.
+        // Each request below is chained with subscribeOn, observeOn and then subscribe in the same
+        // order, as this one is.
         api.getJzClassList()
-                .d(e.i.Schedulers.e())
-                .a(e.a.b.AndroidSchedulers.a())
-                .b(new j_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if (referent != null) {
@@ -82,9 +83,9 @@ public class PartJobPresenter extends WeakReferenceHolder<PartJobView> {
             referent.get().onRefresh();
         }
         api.getJzCompanyName(keyword)
-                .d(e.i.Schedulers.e())
-                .a(e.a.b.AndroidSchedulers.a())
-                .b(new j_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
 
                     @Override
                     public void onCompleted() {
@@ -125,9 +126,9 @@ public class PartJobPresenter extends WeakReferenceHolder<PartJobView> {
             referent.get().onRefresh();
         }
         api.addJzCompanyInfo(param)
-                .d(e.i.Schedulers.e())
-                .a(e.a.b.AndroidSchedulers.a())
-                .b(new j_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
 
                     @Override
                     public void onCompleted() {
@@ -165,9 +166,9 @@ public class PartJobPresenter extends WeakReferenceHolder<PartJobView> {
      */
     public void submitPart(String tempcode, String title, String content, String img, String categoryName) {
         api.updateJzCompanyInfo(tempcode,title,content,img,categoryName)
-                .d(e.i.Schedulers.e())
-                .a(e.a.b.AndroidSchedulers.a())
-                .b(new j_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     // Left empty, so no onLoad follows a submit. A view that waits for onLoad to
                     // end a progress state will not get it here.
                     @Override
@@ -207,9 +208,9 @@ public class PartJobPresenter extends WeakReferenceHolder<PartJobView> {
      */
     public void updatePart(String id,String tempcode, String title, String content, String img) {
         api.updateJzCompanyInfo(id,tempcode,title,content,img)
-                .d(e.i.Schedulers.e())
-                .a(e.a.b.AndroidSchedulers.a())
-                .b(new j_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     // Completion and failure produce no view callback.
                     @Override
                     public void onCompleted() {
@@ -242,9 +243,9 @@ public class PartJobPresenter extends WeakReferenceHolder<PartJobView> {
             referent.get().onRefresh();
         }
         api.getJzFavoriteResumeList(userId)
-                .d(e.i.Schedulers.e())
-                .a(e.a.b.AndroidSchedulers.a())
-                .b(new j_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
 
                     @Override
                     public void onCompleted() {
@@ -284,9 +285,9 @@ public class PartJobPresenter extends WeakReferenceHolder<PartJobView> {
             referent.get().onRefresh();
         }
         api.getJzCompanyJobList(partId)
-                .d(e.i.Schedulers.e())
-                .a(e.a.b.AndroidSchedulers.a())
-                .b(new j_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
 
                     @Override
                     public void onCompleted() {
@@ -326,9 +327,9 @@ public class PartJobPresenter extends WeakReferenceHolder<PartJobView> {
             referent.get().onRefresh();
         }
         api.deleteJzJob(partId)
-                .d(e.i.Schedulers.e())
-                .a(e.a.b.AndroidSchedulers.a())
-                .b(new j_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
 
                     @Override
                     public void onCompleted() {
@@ -368,9 +369,9 @@ public class PartJobPresenter extends WeakReferenceHolder<PartJobView> {
             referent.get().onRefresh();
         }
         api.editJzCompany(params)
-                .d(e.i.Schedulers.e())
-                .a(e.a.b.AndroidSchedulers.a())
-                .b(new j_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if (referent != null) {
@@ -411,9 +412,9 @@ public class PartJobPresenter extends WeakReferenceHolder<PartJobView> {
             referent.get().onRefresh();
         }
         api.showJzResume(orderNumber)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new j_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if (referent != null) {
@@ -452,9 +453,9 @@ public class PartJobPresenter extends WeakReferenceHolder<PartJobView> {
             referent.get().onRefresh();
         }
         api.getJzResumeList(params)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new j_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if (referent != null) {
@@ -494,9 +495,9 @@ public class PartJobPresenter extends WeakReferenceHolder<PartJobView> {
             referent.get().onRefresh();
         }
         api.addJzResumeFavorite(cardNumber)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new j_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if (referent != null) {
@@ -534,9 +535,9 @@ public class PartJobPresenter extends WeakReferenceHolder<PartJobView> {
      */
     public void loadDefaults() {
         api.getJzMyCompany()
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new j_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if (referent != null) {
@@ -576,9 +577,9 @@ public class PartJobPresenter extends WeakReferenceHolder<PartJobView> {
             referent.get().onRefresh();
         }
         api.checkJzCompanyName(batchNumber)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new j_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if (referent != null) {
@@ -618,9 +619,9 @@ public class PartJobPresenter extends WeakReferenceHolder<PartJobView> {
             referent.get().onRefresh();
         }
         api.deleteJzFavoriteResume(orderId)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new j_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
 
                     @Override
                     public void onCompleted() {
@@ -660,9 +661,9 @@ public class PartJobPresenter extends WeakReferenceHolder<PartJobView> {
         // This instance is local, so it can be collected once the request chain lets go of it.
         ChatGroupApi mApi = new ChatGroupApi();
         mApi.followJzResume(id)
-                .d(e.i.Schedulers.e())
-                .a(e.a.b.AndroidSchedulers.a())
-                .b(new j_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if (referent != null) {
@@ -700,9 +701,9 @@ public class PartJobPresenter extends WeakReferenceHolder<PartJobView> {
     public void loadPartImage(int id) {
         ChatGroupApi mApi = new ChatGroupApi();
         mApi.unfollowJzResume(id)
-                .d(e.i.Schedulers.e())
-                .a(e.a.b.AndroidSchedulers.a())
-                .b(new j_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if (referent != null) {
@@ -739,9 +740,9 @@ public class PartJobPresenter extends WeakReferenceHolder<PartJobView> {
      */
     public void loadPartByNumber(int number) {
         api.viewJzResumePhone(String.valueOf(number))
-                .d(e.i.Schedulers.e())
-                .a(e.a.b.AndroidSchedulers.a())
-                .b(new j_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if (referent != null) {
@@ -785,9 +786,9 @@ public class PartJobPresenter extends WeakReferenceHolder<PartJobView> {
         // being checked.
         TokenApiService service = new TokenApiService();
         service.getSfInfo(url)
-                .d(e.i.Schedulers.e())
-                .a(e.a.b.AndroidSchedulers.a())
-                .b(new j_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     // Left empty on purpose in the shown flow, so no onLoad is sent after a
                     // successful download.
                     @Override

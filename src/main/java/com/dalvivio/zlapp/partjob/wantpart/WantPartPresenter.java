@@ -10,9 +10,9 @@ import com.dalvivio.zlapp.base.ResponseHandler;
 import com.dalvivio.zlapp.base.WeakReferenceHolder;
 import com.dalvivio.zlapp.partjob.PartJobView;
 
-import e.Subscriber;
-import e.a.b.AndroidSchedulers;
-import e.i.Schedulers;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.HashMap;
 
@@ -41,9 +41,9 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
         if (referent != null) referent.get().onRefresh();
         TokenApiService authApi = new TokenApiService();
         authApi.getSfInfo(configUrl)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
 
@@ -73,9 +73,9 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
     public void fetchDefault(){
         if (referent != null) referent.get().onRefresh();
         service.getUserInfo()
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         // onLoad ends the loading state that onRefresh started. It runs after the
@@ -103,9 +103,9 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
     public void fetchRecent(){
         if (referent != null) referent.get().onRefresh();
         service.getAccountSummary()
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if (referent != null) referent.get().onLoad();
@@ -131,9 +131,9 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
     public void fetchByName(String name){
         if (referent != null) referent.get().onRefresh();
         service.getUserInfoByTag(name)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if (referent != null) referent.get().onLoad();
@@ -159,9 +159,9 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
     public void fetchByCode(String code){
         if (referent != null) referent.get().onRefresh();
         service.getBalanceRecord(code)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if (referent != null) referent.get().onLoad();
@@ -189,9 +189,9 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
         if (referent != null) referent.get().onRefresh();
         // Arguments are passed through unchanged. Empty or null values are not checked here.
         service.submitForm(param1, param2, param3, param4, param5, param6, param7, param8)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if (referent != null) referent.get().onLoad();
@@ -217,9 +217,9 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
      */
     public void fetchDetailedSilently(String param1, String param2, String param3, String param4, String param5, String param6, String param7, String param8){
         service.submitForm(param1, param2, param3, param4, param5, param6, param7, param8)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -242,9 +242,9 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
     public void fetchByParams(HashMap<String, String> params){
         if (referent != null) referent.get().onRefresh();
         service.submitParams(params)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if (referent != null) referent.get().onLoad();
@@ -269,9 +269,9 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
     public void fetchById(int id){
         if (referent != null) referent.get().onRefresh();
         service.getUserInfoByCode(id)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if (referent != null) referent.get().onLoad();
@@ -296,9 +296,9 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
     public void fetchByTag(String tag){
         if (referent != null) referent.get().onRefresh();
         service.getDetailByKey(tag)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if (referent != null) referent.get().onLoad();
@@ -323,9 +323,9 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
     public void fetchByFilter(HashMap<String, String> params){
         if (referent != null) referent.get().onRefresh();
         service.postParams(params)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if (referent != null) referent.get().onLoad();
@@ -350,9 +350,9 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
     public void fetchByKey(String searchKey){
         if (referent != null) referent.get().onRefresh();
         service.getListByKey(searchKey)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if (referent != null) referent.get().onLoad();
@@ -377,9 +377,9 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
     public void fetchByType(int type){
         if (referent != null) referent.get().onRefresh();
         service.getItemDetail(type)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if (referent != null) referent.get().onLoad();
@@ -404,9 +404,9 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
     public void fetchByCategory(String tag){
         if (referent != null) referent.get().onRefresh();
         service.getStatusByKey(tag)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if (referent != null) referent.get().onLoad();
@@ -431,9 +431,9 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
      */
     public void fetchHistory(){
         service.getSettings()
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if (referent != null) referent.get().onLoad();
@@ -458,9 +458,9 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
     public void fetchByUser(String username){
         if (referent != null) referent.get().onRefresh();
         service.getRecordByKey(username)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if (referent != null) referent.get().onLoad();
@@ -485,9 +485,9 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
     public void fetchByRegion(String type){
         if (referent != null) referent.get().onRefresh();
         service.getSummaryByKey(type)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if (referent != null) referent.get().onLoad();
@@ -512,9 +512,9 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
     public void fetchByStatus(String status){
         if (referent != null) referent.get().onRefresh();
         service.getHistoryByKey(status)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if (referent != null) referent.get().onLoad();
@@ -539,9 +539,9 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
     public void fetchByIndex(int type){
         if (referent != null) referent.get().onRefresh();
         service.getLogByKey(String.valueOf(type))
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if (referent != null) referent.get().onLoad();
@@ -566,9 +566,9 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
      */
     public void fetchPage(int number){
         service.getItemById(number)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if (referent != null) referent.get().onLoad();
@@ -593,9 +593,9 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
     public void fetchByGroup(int number){
         if (referent != null) referent.get().onRefresh();
         service.getItemStatus(number)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if (referent != null) referent.get().onLoad();
@@ -623,9 +623,9 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
         ChatGroupApi chatApi = new ChatGroupApi();
         if (referent != null) referent.get().onRefresh();
         chatApi.addJzResumeFavorite("" + number)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if (referent != null) referent.get().onLoad();
@@ -650,9 +650,9 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
     public void fetchRange(int number, int range){
         if (referent != null) referent.get().onRefresh();
         service.queryRange(number, range)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if (referent != null) referent.get().onLoad();
@@ -679,9 +679,9 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
         if (referent != null) referent.get().onRefresh();
         // Argument order is number, 1, range. Keep the constant in the middle position.
         service.queryTriple(number, 1, range)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if (referent != null) referent.get().onLoad();
@@ -707,9 +707,9 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
     public void fetchRangeWithStatus(int number, int range){
         if (referent != null) referent.get().onRefresh();
         service.queryTriple(number, 2, range)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if (referent != null) referent.get().onLoad();
@@ -734,9 +734,9 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
      */
     public void fetchCount(int rating){
         service.getItemCount(rating)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if (referent != null) referent.get().onLoad();
@@ -762,9 +762,9 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
     public void fetchByAddress(String address){
         if (referent != null) referent.get().onRefresh();
         service.getTagByKey(address)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if (referent != null) referent.get().onLoad();
@@ -790,9 +790,9 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
     public void fetchByTitle(String title){
         if (referent != null) referent.get().onRefresh();
         service.getTagByKey(title)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if (referent != null) referent.get().onLoad();
@@ -817,9 +817,9 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
     public void fetchProfile(){
         if (referent != null) referent.get().onRefresh();
         service.getProfile()
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if (referent != null) referent.get().onLoad();
@@ -844,9 +844,9 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
     public void fetchByOffset(int instance){
         if (referent != null) referent.get().onRefresh();
         service.getPageById(instance)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if (referent != null) referent.get().onLoad();
@@ -871,9 +871,9 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
      */
     public void fetchByRating(int type){
         new ApiClient().getPageStatus(type)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if (referent != null) referent.get().onLoad();
@@ -898,9 +898,9 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
      */
     public void fetchByScore(int number){
         new ApiClient().getPageCount(number)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if (referent != null) referent.get().onLoad();
@@ -926,9 +926,9 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
     public void fetchByQuery(String title){
         if (referent != null) referent.get().onRefresh();
         new ChatGroupApi().viewJzResumePhone(title)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if (referent != null) referent.get().onLoad();

@@ -2,9 +2,9 @@ package com.dalvivio.zlapp.companyui.Enterprise.presenter;
 
 import com.dalvivio.zlapp.api.ApiService;
 import com.dalvivio.zlapp.base.WeakReferenceHolder;
-import e.j_2;
-import e.i.c_2;
-import e.a.b.a_2;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.Map;
 
@@ -36,7 +36,7 @@ public class EnterprisePresenter extends WeakReferenceHolder<EnterpriseView> {
             referent.get().onRefresh();
         // The request starts here, and the method returns before any callback runs. onRefresh is
         // called before the request so that onLoad in either end callback has a matching start.
-        api.deleteCompanyPic(status).d(c_2.e()).a(a_2.a()).b(new j_2() {
+        api.deleteCompanyPic(status).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
 
             @Override
             public void onCompleted() {
@@ -78,7 +78,7 @@ public class EnterprisePresenter extends WeakReferenceHolder<EnterpriseView> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.addCompanyPic(files).d(c_2.e()).a(a_2.a()).b(new j_2() {
+        api.addCompanyPic(files).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
 
             @Override
             public void onCompleted() {
@@ -119,7 +119,7 @@ public class EnterprisePresenter extends WeakReferenceHolder<EnterpriseView> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.editCompanyInfo(params).d(c_2.e()).a(a_2.a()).b(new j_2() {
+        api.editCompanyInfo(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
 
             @Override
             public void onCompleted() {
@@ -162,7 +162,7 @@ public class EnterprisePresenter extends WeakReferenceHolder<EnterpriseView> {
             referent.get().onRefresh();
         }
 
-        api.editCompanyIntro(idcard).d(c_2.e()).a(a_2.a()).b(new j_2() {
+        api.editCompanyIntro(idcard).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
 
             @Override
             public void onCompleted() {
@@ -205,7 +205,7 @@ public class EnterprisePresenter extends WeakReferenceHolder<EnterpriseView> {
             referent.get().onRefresh();
         }
 
-        api.uploadLogo(images).d(c_2.e()).a(a_2.a()).b(new j_2() {
+        api.uploadLogo(images).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
 
             @Override
             public void onCompleted() {
@@ -247,7 +247,7 @@ public class EnterprisePresenter extends WeakReferenceHolder<EnterpriseView> {
             referent.get().onRefresh();
         }
 
-        api.getCompanyPicList().d(c_2.e()).a(a_2.a()).b(new j_2() {
+        api.getCompanyPicList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
 
             @Override
             public void onCompleted() {
@@ -289,7 +289,7 @@ public class EnterprisePresenter extends WeakReferenceHolder<EnterpriseView> {
             referent.get().onRefresh();
         }
 
-        api.editCompanyInfoNew(params).d(c_2.e()).a(a_2.a()).b(new j_2() {
+        api.editCompanyInfoNew(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
 
             @Override
             public void onCompleted() {
@@ -331,7 +331,7 @@ public class EnterprisePresenter extends WeakReferenceHolder<EnterpriseView> {
             referent.get().onRefresh();
         }
 
-        api.editProduct(params).d(c_2.e()).a(a_2.a()).b(new j_2() {
+        api.editProduct(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
 
             @Override
             public void onCompleted() {
@@ -366,7 +366,7 @@ public class EnterprisePresenter extends WeakReferenceHolder<EnterpriseView> {
      */
     public void verifyEnterprise(Map<String, String> params) {
         // Fire-and-forget request: the view is not notified
-        api.applyCompanyVip(params).d(c_2.e()).a(a_2.a()).b(new j_2() {
+        api.applyCompanyVip(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
 
             @Override
             public void onCompleted() {
@@ -400,7 +400,7 @@ public class EnterprisePresenter extends WeakReferenceHolder<EnterpriseView> {
             referent.get().onRefresh();
         }
 
-        api.getIndustryList().d(c_2.e()).a(a_2.a()).b(new j_2() {
+        api.getIndustryList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
 
             @Override
             public void onCompleted() {
@@ -439,7 +439,7 @@ public class EnterprisePresenter extends WeakReferenceHolder<EnterpriseView> {
         if (referent!=null)
             referent.get().onRefresh();
 
-        api.checkCompanyName(value).d(c_2.e()).a(a_2.a()).b(new j_2() {
+        api.checkCompanyName(value).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
 
             @Override
             public void onCompleted() {
@@ -477,7 +477,7 @@ public class EnterprisePresenter extends WeakReferenceHolder<EnterpriseView> {
     public void removeEnterprise(String id) {
         if (referent!=null)
             referent.get().onRefresh();
-        api.getProductInfo(id).d(c_2.e()).a(a_2.a()).b(new j_2() {
+        api.getProductInfo(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
 
             @Override
             public void onCompleted() {
@@ -516,7 +516,7 @@ public class EnterprisePresenter extends WeakReferenceHolder<EnterpriseView> {
         if (referent!=null)
             referent.get().onRefresh();
 
-        api.uploadProductPic(licence).d(c_2.e()).a(a_2.a()).b(new j_2() {
+        api.uploadProductPic(licence).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
 
             @Override
             public void onCompleted() {
@@ -554,7 +554,7 @@ public class EnterprisePresenter extends WeakReferenceHolder<EnterpriseView> {
     public void fetchEnterpriseStatus() {
         if (referent!=null)
             referent.get().onRefresh();
-        api.getCompanyInfo().d(c_2.e()).a(a_2.a()).b(new j_2() {
+        api.getCompanyInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
 
             @Override
             public void onCompleted() {
@@ -592,7 +592,7 @@ public class EnterprisePresenter extends WeakReferenceHolder<EnterpriseView> {
     public void fetchEnterpriseCount() {
         if (referent!=null)
             referent.get().onRefresh();
-        api.getCompanyHomepage().d(c_2.e()).a(a_2.a()).b(new j_2() {
+        api.getCompanyHomepage().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
 
             @Override
             public void onCompleted() {

@@ -21,9 +21,9 @@ public class CommunionPresenter extends WeakReferenceHolder<CommunionView> {
         }
         // Work is subscribed on an io-style scheduler and observed on the Android main thread, so
         // callbacks can touch views.
-        apiService.getCommunication(eid).d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<String>() {
+        apiService.getCommunication(eid).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if (referent != null) {

@@ -4,8 +4,9 @@ import com.dalvivio.zlapp.Personalui.frament.message.list.MessageView2;
 import com.dalvivio.zlapp.api.ApiService;
 import com.dalvivio.zlapp.base.WeakReferenceHolder;
 
-import e.i.c_2;
-import e.j_2;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for the message lists; every callback is delivered to the view held by the inherited
@@ -25,7 +26,7 @@ public class MessagePresenter extends WeakReferenceHolder<MessageView2> {
         }
         // Work is subscribed on one scheduler and observed on another, so the callbacks below
         // reach the view on the thread that scheduler provides.
-        apiService.listTouchClasses().d(c_2.e()).a(e.a.b.a_2.a()).b(new j_2<String>() {
+        apiService.listTouchClasses().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onNext(String s) {
                 handleResult(s);
@@ -54,7 +55,7 @@ public class MessagePresenter extends WeakReferenceHolder<MessageView2> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        apiService.listTouchItems(jobId, type).d(c_2.e()).a(e.a.b.a_2.a()).b(new j_2<String>() {
+        apiService.listTouchItems(jobId, type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onNext(String s) {
                 handleResult(s);
@@ -84,7 +85,7 @@ public class MessagePresenter extends WeakReferenceHolder<MessageView2> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        apiService.removeTouchFromClass(jobId).d(c_2.e()).a(e.a.b.a_2.a()).b(new j_2<String>() {
+        apiService.removeTouchFromClass(jobId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onNext(String s) {
                 handleResult(s);
@@ -114,7 +115,7 @@ public class MessagePresenter extends WeakReferenceHolder<MessageView2> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        apiService.addTouchToClass(status).d(c_2.e()).a(e.a.b.a_2.a()).b(new j_2<String>() {
+        apiService.addTouchToClass(status).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onNext(String s) {
                 handleResult(s);

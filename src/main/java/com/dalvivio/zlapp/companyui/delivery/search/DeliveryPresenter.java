@@ -3,9 +3,9 @@ package com.dalvivio.zlapp.companyui.delivery.search;
 import com.dalvivio.zlapp.api.ApiService;
 import com.dalvivio.zlapp.base.WeakReferenceHolder;
 
-import e.a.b.a_2;
-import e.i.c_2;
-import e.j_2;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for the delivery search screen; the view is held through the inherited weak reference,
@@ -20,9 +20,9 @@ public class DeliveryPresenter extends WeakReferenceHolder<DeliverySearchView> {
      */
     public void loadSearch(String url, String parameters) {
         model.getSettingResumeList(url, parameters)
-            .d(c_2.e())
-            .a(a_2.a())
-            .b(new j_2() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Subscriber() {
                 @Override
                 public void onNext(Object message) {
                     // Each emitted item is cast to String; a non-String item would throw
@@ -58,9 +58,9 @@ public class DeliveryPresenter extends WeakReferenceHolder<DeliverySearchView> {
      */
     public void loadHistory(String url, String parameters) {
         model.getJzSettingResumeList(url, parameters)
-            .d(c_2.e())
-            .a(a_2.a())
-            .b(new j_2() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Subscriber() {
                 @Override
                 public void onNext(Object message) {
                     dispatchMessage((String) message);

@@ -2,9 +2,9 @@ package com.dalvivio.zlapp.companyui.fastper.upload;
 
 import com.dalvivio.zlapp.api.ApiService;
 import com.dalvivio.zlapp.base.WeakReferenceHolder;
-import e.j_2;
-import e.a.b.a_2;
-import e.i.c_2;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.Map;
 
@@ -29,7 +29,7 @@ public class UploadPresenter extends WeakReferenceHolder<UploadView> {
             referent.get().onRefresh();
         // The response goes to onMessage rather than showResult. Views that rely on showResult
         // will not see this call's payload.
-        api.updateCompanyUserInfo(s1, s2, s3, s4, s5, s6).d(c_2.e()).a(a_2.a()).b(new j_2<String>(){
+        api.updateCompanyUserInfo(s1, s2, s3, s4, s5, s6).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>(){
             @Override
             public void onCompleted() {
                 if(referent!=null)
@@ -61,7 +61,7 @@ public class UploadPresenter extends WeakReferenceHolder<UploadView> {
      * call ends but no matching start signal.
      */
     public void fetchDetail(String s) {
-        api.checkCompanyName(s).d(c_2.e()).a(a_2.a()).b(new j_2<String>(){
+        api.checkCompanyName(s).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>(){
             @Override
             public void onCompleted() {
                 if(referent!=null)
@@ -91,7 +91,7 @@ public class UploadPresenter extends WeakReferenceHolder<UploadView> {
      * the delivery: the response goes to showResult instead of onMessage.
      */
     public void fetchSummary(String s) {
-        api.checkCompanyName(s).d(c_2.e()).a(a_2.a()).b(new j_2<String>(){
+        api.checkCompanyName(s).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>(){
             @Override
             public void onCompleted() {
                 if(referent!=null)
@@ -120,7 +120,7 @@ public class UploadPresenter extends WeakReferenceHolder<UploadView> {
      * before the request.
      */
     public void fetchStatus(String randomKey) {
-        api.getCompanyName(randomKey).d(c_2.e()).a(a_2.a()).b(new j_2<String>(){
+        api.getCompanyName(randomKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>(){
             @Override
             public void onCompleted() {
                 if(referent!=null)
@@ -150,7 +150,7 @@ public class UploadPresenter extends WeakReferenceHolder<UploadView> {
     public void searchRecords(String s1, String s2) {
         if(referent!=null)
             referent.get().onRefresh();
-        api.bindCompanyLicense(s1, s2).d(c_2.e()).a(a_2.a()).b(new j_2<String>(){
+        api.bindCompanyLicense(s1, s2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>(){
             @Override
             public void onCompleted() {
                 if(referent!=null)
@@ -179,7 +179,7 @@ public class UploadPresenter extends WeakReferenceHolder<UploadView> {
      * whatever the caller built. No onRefresh is sent first. The reply goes to onMessage.
      */
     public void uploadFiles(Map<String, RequestBody> headers) {
-        api.uploadRzPic(headers).d(c_2.e()).a(a_2.a()).b(new j_2<String>(){
+        api.uploadRzPic(headers).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>(){
             @Override
             public void onCompleted() {
                 if(referent!=null)
@@ -210,7 +210,7 @@ public class UploadPresenter extends WeakReferenceHolder<UploadView> {
     public void updateRecord(String s1, String s2) {
         if(referent!=null)
             referent.get().onRefresh();
-        api.bindJzCompanyLicense(s1, s2).d(c_2.e()).a(a_2.a()).b(new j_2<String>(){
+        api.bindJzCompanyLicense(s1, s2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>(){
             @Override
             public void onCompleted() {
                 if(referent!=null)
@@ -239,7 +239,7 @@ public class UploadPresenter extends WeakReferenceHolder<UploadView> {
      * is routed to onMessage.
      */
     public void uploadImages(Map<String, RequestBody> headers) {
-        api.bindUploadSh(headers).d(c_2.e()).a(a_2.a()).b(new j_2<String>(){
+        api.bindUploadSh(headers).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>(){
             @Override
             public void onCompleted() {
                 if(referent!=null)
@@ -269,7 +269,7 @@ public class UploadPresenter extends WeakReferenceHolder<UploadView> {
     public void checkState(String s) {
         if(referent!=null)
             referent.get().onRefresh();
-        api.checkCompanyNick(s).d(c_2.e()).a(a_2.a()).b(new j_2<String>(){
+        api.checkCompanyNick(s).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>(){
             @Override
             public void onCompleted() {
                 if(referent!=null)
@@ -300,7 +300,7 @@ public class UploadPresenter extends WeakReferenceHolder<UploadView> {
     public void requestCode(String s) {
         if(referent!=null)
             referent.get().onRefresh();
-        api.editNickname(s).d(c_2.e()).a(a_2.a()).b(new j_2<String>(){
+        api.editNickname(s).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>(){
             @Override
             public void onCompleted() {
                 if(referent!=null)
@@ -330,7 +330,7 @@ public class UploadPresenter extends WeakReferenceHolder<UploadView> {
     public void cancelTask(String s) {
         if(referent!=null)
             referent.get().onRefresh();
-        api.addIndustry(s).d(c_2.e()).a(a_2.a()).b(new j_2<String>(){
+        api.addIndustry(s).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>(){
             @Override
             public void onCompleted() {
                 if(referent!=null)
@@ -359,7 +359,7 @@ public class UploadPresenter extends WeakReferenceHolder<UploadView> {
      * through onMessage.
      */
     public void loadConfig() {
-        api.getIndustryList().d(c_2.e()).a(a_2.a()).b(new j_2<String>(){
+        api.getIndustryList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>(){
             @Override
             public void onCompleted() {
                 if(referent!=null)
@@ -390,7 +390,7 @@ public class UploadPresenter extends WeakReferenceHolder<UploadView> {
     public void submitParams(Map<String, String> headers) {
         if(referent!=null)
             referent.get().onRefresh();
-        api.addCompanyNew(headers).d(c_2.e()).a(a_2.a()).b(new j_2<String>(){
+        api.addCompanyNew(headers).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>(){
             @Override
             public void onCompleted() {
                 if(referent!=null)
@@ -421,7 +421,7 @@ public class UploadPresenter extends WeakReferenceHolder<UploadView> {
     public void saveParams(Map<String, String> headers) {
         if(referent!=null)
             referent.get().onRefresh();
-        api.addCompany(headers).d(c_2.e()).a(a_2.a()).b(new j_2<String>(){
+        api.addCompany(headers).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>(){
             @Override
             public void onCompleted() {
                 if(referent!=null)
@@ -451,7 +451,7 @@ public class UploadPresenter extends WeakReferenceHolder<UploadView> {
     public void removeItem(String s) {
         if(referent!=null)
             referent.get().onRefresh();
-        api.getCompanyInfoById(s).d(c_2.e()).a(a_2.a()).b(new j_2<String>(){
+        api.getCompanyInfoById(s).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>(){
             @Override
             public void onCompleted() {
                 if(referent!=null)
@@ -479,7 +479,7 @@ public class UploadPresenter extends WeakReferenceHolder<UploadView> {
      * This is a multipart photo upload with no onRefresh before it. The reply goes to onMessage.
      */
     public void uploadPhotos(Map<String, RequestBody> headers) {
-        api.uploadJzRzPic(headers).d(c_2.e()).a(a_2.a()).b(new j_2<String>(){
+        api.uploadJzRzPic(headers).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>(){
             @Override
             public void onCompleted() {
                 if(referent!=null)
@@ -509,7 +509,7 @@ public class UploadPresenter extends WeakReferenceHolder<UploadView> {
     public void fetchHistory(String s) {
         if(referent!=null)
             referent.get().onRefresh();
-        api.getCompanyPicListByUser(s).d(c_2.e()).a(a_2.a()).b(new j_2<String>(){
+        api.getCompanyPicListByUser(s).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>(){
             @Override
             public void onCompleted() {
                 if(referent!=null)
@@ -538,7 +538,7 @@ public class UploadPresenter extends WeakReferenceHolder<UploadView> {
      * onMessage.
      */
     public void uploadAttachments(Map<String, RequestBody> headers) {
-        api.bindJzUploadSh(headers).d(c_2.e()).a(a_2.a()).b(new j_2<String>(){
+        api.bindJzUploadSh(headers).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>(){
             @Override
             public void onCompleted() {
                 if(referent!=null)
@@ -566,7 +566,7 @@ public class UploadPresenter extends WeakReferenceHolder<UploadView> {
      * Takes no arguments and sends no onRefresh. The response goes to showResult.
      */
     public void refreshStatus() {
-        api.getCertificationStatus().d(c_2.e()).a(a_2.a()).b(new j_2<String>(){
+        api.getCertificationStatus().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>(){
             @Override
             public void onCompleted() {
                 if(referent!=null)
@@ -595,7 +595,7 @@ public class UploadPresenter extends WeakReferenceHolder<UploadView> {
      * onMessage.
      */
     public void checkVersion() {
-        api.getBindShStatus().d(c_2.e()).a(a_2.a()).b(new j_2<String>(){
+        api.getBindShStatus().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>(){
             @Override
             public void onCompleted() {
                 if(referent!=null)

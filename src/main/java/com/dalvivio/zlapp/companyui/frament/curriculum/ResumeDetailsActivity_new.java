@@ -93,7 +93,9 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
-import e.j_2;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -560,8 +562,8 @@ public class ResumeDetailsActivity_new extends BaseAty1
 
     public void showSharePopup() {
         TokenApiService apiService = new TokenApiService();
-        apiService.getLookReceived().d(e.i.c_2.e())
-                .a(e.a.b.a_2.a()).b(new j_2() {
+        apiService.getLookReceived().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
                 onLoad();

@@ -100,7 +100,11 @@ import com.tencent.imsdk.ext.message.TIMConversationExt;
 import com.tencent.imsdk.ext.message.TIMMessageExt;
 import com.tencent.imsdk.ext.message.TIMMessageLocator;
 
-import e.j_2;
+import rx.Subscriber;
+import rx.Observable;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -696,14 +700,14 @@ public class ChatActivityC extends BaseAty1
 
     // Loads the saved background image on a background scheduler, and observes the result on the
     // main thread.
-    e.d_2.a(new e.d_2.a_2()
+    Observable.create(new Observable.OnSubscribe()
     {
       @Override
       public void call(Object subscriber) {
-        emit((j_2) subscriber);
+        emit((Subscriber) subscriber);
       }
 
-      public void emit(j_2<? super Object> paramAnonymousSubscriber) {
+      public void emit(Subscriber<? super Object> paramAnonymousSubscriber) {
         try {
           if (SpUtils.getString(null, "msgbgimg") != null) {
             ImageLoader.loadImageNoMemory(SpUtils.getString(null, "msgbgimg"), ChatActivityC.this, ChatActivityC.this.backgroundView);
@@ -714,7 +718,7 @@ public class ChatActivityC extends BaseAty1
         paramAnonymousSubscriber.onNext(1);
       }
     })
-      .d(e.i.c_2.e()).a(e.a.b.a_2.a()).g(new e.d.c_2<Object>()
+      .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Object>()
     {
       @Override
       public void call(Object value) {

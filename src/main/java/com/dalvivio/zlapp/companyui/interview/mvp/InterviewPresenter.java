@@ -3,9 +3,9 @@ package com.dalvivio.zlapp.companyui.interview.mvp;
 import com.dalvivio.zlapp.api.ApiService;
 import com.dalvivio.zlapp.base.WeakReferenceHolder;
 
-import e.Subscriber;
-import e.i.Schedulers;
-import e.a.b.AndroidSchedulers;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for the interview screens: each request runs on a background scheduler and reports
@@ -17,9 +17,9 @@ public class InterviewPresenter extends WeakReferenceHolder<InterviewView> {
 
     public void loadInterviewList(String memberid) {
         apiService.getInterviewList(memberid)
-                  .d(Schedulers.e())
-                  .a(AndroidSchedulers.a())
-                  .b(new Subscriber<String>() {
+                  .subscribeOn(Schedulers.io())
+                  .observeOn(AndroidSchedulers.mainThread())
+                  .subscribe(new Subscriber<String>() {
                       @Override
                       public void onCompleted() {
 
@@ -57,9 +57,9 @@ public class InterviewPresenter extends WeakReferenceHolder<InterviewView> {
      */
     public void loadInterviewDetail(String resumes_id) {
         apiService.getInterviewQrList(resumes_id)
-                  .d(Schedulers.e())
-                  .a(AndroidSchedulers.a())
-                  .b(new Subscriber<String>() {
+                  .subscribeOn(Schedulers.io())
+                  .observeOn(AndroidSchedulers.mainThread())
+                  .subscribe(new Subscriber<String>() {
                       @Override
                       public void onCompleted() {
                       }
@@ -92,9 +92,9 @@ public class InterviewPresenter extends WeakReferenceHolder<InterviewView> {
             referent.get().onRefresh();
         }
         apiService.getInterviewInfo(params)
-                  .d(Schedulers.e())
-                  .a(AndroidSchedulers.a())
-                  .b(new Subscriber<String>() {
+                  .subscribeOn(Schedulers.io())
+                  .observeOn(AndroidSchedulers.mainThread())
+                  .subscribe(new Subscriber<String>() {
                       @Override
                       public void onCompleted() {
                           if (referent != null) {
@@ -137,9 +137,9 @@ public class InterviewPresenter extends WeakReferenceHolder<InterviewView> {
             referent.get().onRefresh();
         }
         apiService.cancelInterview(phoneNum, operation)
-                  .d(Schedulers.e())
-                  .a(AndroidSchedulers.a())
-                  .b(new Subscriber<String>() {
+                  .subscribeOn(Schedulers.io())
+                  .observeOn(AndroidSchedulers.mainThread())
+                  .subscribe(new Subscriber<String>() {
                       @Override
                       public void onCompleted() {
                           if (referent != null) {

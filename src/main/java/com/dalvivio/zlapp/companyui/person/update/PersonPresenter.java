@@ -2,9 +2,9 @@ package com.dalvivio.zlapp.companyui.person.update;
 
 import com.dalvivio.zlapp.api.ApiService;
 import com.dalvivio.zlapp.base.WeakReferenceHolder;
-import e.j_2;
-import e.a.b.AndroidSchedulers;
-import e.i.Schedulers;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for the person-update screen; each public method starts one ApiService request and
@@ -24,7 +24,7 @@ public class PersonPresenter extends WeakReferenceHolder<PersonView> {
             // view here.
             referent.get().onRefresh();
         }
-        j_2 subscriber = new j_2() {
+        Subscriber subscriber = new Subscriber() {
             @Override
             public void onCompleted() {
                 if (referent != null) {
@@ -55,11 +55,9 @@ public class PersonPresenter extends WeakReferenceHolder<PersonView> {
                 }
             }
         };
-        // The request runs on the Schedulers.e() thread and callbacks arrive on the
-        // AndroidSchedulers.a() thread, so view calls happen there.
-        api.getBindList().d(
-                Schedulers.e()).a(
-                AndroidSchedulers.a()).b(subscriber);
+        // The request runs on the Schedulers.io() thread and callbacks arrive on the
+        // AndroidSchedulers.mainThread() thread, so view calls happen there.
+        api.getBindList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
     /**
@@ -69,7 +67,7 @@ public class PersonPresenter extends WeakReferenceHolder<PersonView> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        j_2 subscriber = new j_2() {
+        Subscriber subscriber = new Subscriber() {
             @Override
             public void onCompleted() {
                 if (referent != null) {
@@ -98,9 +96,7 @@ public class PersonPresenter extends WeakReferenceHolder<PersonView> {
                 }
             }
         };
-        api.checkBind(api_key).d(
-                Schedulers.e()).a(
-                AndroidSchedulers.a()).b(subscriber);
+        api.checkBind(api_key).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
     /**
@@ -110,7 +106,7 @@ public class PersonPresenter extends WeakReferenceHolder<PersonView> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        j_2 subscriber = new j_2() {
+        Subscriber subscriber = new Subscriber() {
             @Override
             public void onCompleted() {
                 if (referent != null) {
@@ -139,15 +135,13 @@ public class PersonPresenter extends WeakReferenceHolder<PersonView> {
                 }
             }
         };
-        api.bindUser(key, value).d(
-                Schedulers.e()).a(
-                AndroidSchedulers.a()).b(subscriber);
+        api.bindUser(key, value).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
     public void showNickname(String key) {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        j_2 subscriber = new j_2() {
+        Subscriber subscriber = new Subscriber() {
             @Override
             public void onCompleted() {
                 if (referent != null) {
@@ -176,9 +170,7 @@ public class PersonPresenter extends WeakReferenceHolder<PersonView> {
                 }
             }
         };
-        api.getBindUserInfo(key).d(
-                Schedulers.e()).a(
-                AndroidSchedulers.a()).b(subscriber);
+        api.getBindUserInfo(key).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
 
     }
 
@@ -189,7 +181,7 @@ public class PersonPresenter extends WeakReferenceHolder<PersonView> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        j_2 subscriber = new j_2() {
+        Subscriber subscriber = new Subscriber() {
             @Override
             public void onCompleted() {
                 if (referent != null) {
@@ -218,9 +210,7 @@ public class PersonPresenter extends WeakReferenceHolder<PersonView> {
                 }
             }
         };
-        api.bindOut(nicheng).d(
-                Schedulers.e()).a(
-                AndroidSchedulers.a()).b(subscriber);
+        api.bindOut(nicheng).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
 
     }
 
@@ -229,7 +219,7 @@ public class PersonPresenter extends WeakReferenceHolder<PersonView> {
      * end, so onLoad must tolerate being called without a preceding onRefresh.
      */
     public void submitAvatarType(int avatar_type) {
-        j_2 subscriber = new j_2() {
+        Subscriber subscriber = new Subscriber() {
             @Override
             public void onCompleted() {
                 if (referent != null) {
@@ -258,9 +248,7 @@ public class PersonPresenter extends WeakReferenceHolder<PersonView> {
                 }
             }
         };
-        api.getRenlingList(avatar_type).d(
-                Schedulers.e()).a(
-                AndroidSchedulers.a()).b(subscriber);
+        api.getRenlingList(avatar_type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
 
     }
 
@@ -271,7 +259,7 @@ public class PersonPresenter extends WeakReferenceHolder<PersonView> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        j_2 subscriber = new j_2() {
+        Subscriber subscriber = new Subscriber() {
             @Override
             public void onCompleted() {
                 if (referent != null) {
@@ -300,9 +288,7 @@ public class PersonPresenter extends WeakReferenceHolder<PersonView> {
                 }
             }
         };
-        api.addRenlingJob(key).d(
-                Schedulers.e()).a(
-                AndroidSchedulers.a()).b(subscriber);
+        api.addRenlingJob(key).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
     /**
      * The email submit result is delivered to showNickname on the view.
@@ -311,7 +297,7 @@ public class PersonPresenter extends WeakReferenceHolder<PersonView> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        j_2 subscriber = new j_2() {
+        Subscriber subscriber = new Subscriber() {
             @Override
             public void onCompleted() {
                 if (referent != null) {
@@ -340,8 +326,6 @@ public class PersonPresenter extends WeakReferenceHolder<PersonView> {
                 }
             }
         };
-        api.deleteRenlingJob(email).d(
-                Schedulers.e()).a(
-                AndroidSchedulers.a()).b(subscriber);
+        api.deleteRenlingJob(email).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 }

@@ -7,16 +7,16 @@ import com.dalvivio.zlapp.api.TokenApiService;
 import com.dalvivio.zlapp.base.ResponseHandler;
 import com.dalvivio.zlapp.base.WeakReferenceHolder;
 
-import e.Subscriber;
-import e.Subscription;
-import e.i.Schedulers;
-import e.a.b.AndroidSchedulers;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.Map;
 
 /**
- * Presenter that runs each API request on Schedulers.e(), delivers the result on
- * AndroidSchedulers.a(), and forwards it to the CurrencyView held through referent.
+ * Presenter that runs each API request on Schedulers.io(), delivers the result on
+ * AndroidSchedulers.mainThread(), and forwards it to the CurrencyView held through referent.
  */
 public class CurrencyPresenter extends WeakReferenceHolder<CurrencyView> {
     /**
@@ -41,9 +41,9 @@ public class CurrencyPresenter extends WeakReferenceHolder<CurrencyView> {
         if(referent!=null)
             referent.get().onRefresh();
         api.getSfInfo(qrCode)
-            .d(Schedulers.e())
-            .a(AndroidSchedulers.a())
-            .b(new Subscriber<String>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Subscriber<String>() {
                        // onLoad ends the loading state begun by onRefresh; onError calls it too,
                        // so the loading state ends on both paths.
                        @Override
@@ -75,9 +75,9 @@ public class CurrencyPresenter extends WeakReferenceHolder<CurrencyView> {
      */
     public void loadByIndex(int index) {
         api.followResume(index)
-            .d(Schedulers.e())
-            .a(AndroidSchedulers.a())
-            .b(new Subscriber<String>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Subscriber<String>() {
                 @Override
                 public void onCompleted() {
                     if(referent!=null)
@@ -105,9 +105,9 @@ public class CurrencyPresenter extends WeakReferenceHolder<CurrencyView> {
      */
     public void loadByPosition(int position) {
         api.unfollowResume(position)
-            .d(Schedulers.e())
-            .a(AndroidSchedulers.a())
-            .b(new Subscriber<String>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Subscriber<String>() {
                 @Override
                 public void onCompleted() {
                     if(referent!=null)
@@ -139,9 +139,9 @@ public class CurrencyPresenter extends WeakReferenceHolder<CurrencyView> {
             referent.get().onRefresh();
 
         api.getResumeInfo(keyword)
-            .d(Schedulers.e())
-            .a(AndroidSchedulers.a())
-            .b(new Subscriber<String>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Subscriber<String>() {
                 @Override
                 public void onCompleted() {
                     if(referent!=null)
@@ -169,9 +169,9 @@ public class CurrencyPresenter extends WeakReferenceHolder<CurrencyView> {
      */
     public void loadByName(String name) {
         api.addResumeFavorite(name)
-            .d(Schedulers.e())
-            .a(AndroidSchedulers.a())
-            .b(new Subscriber<String>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Subscriber<String>() {
                        @Override
                        public void onCompleted() {
                            if(referent!=null)
@@ -199,9 +199,9 @@ public class CurrencyPresenter extends WeakReferenceHolder<CurrencyView> {
         if(referent!=null)
             referent.get().onRefresh();
         api.getGoods()
-            .d(Schedulers.e())
-            .a(AndroidSchedulers.a())
-            .b(new Subscriber<String>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Subscriber<String>() {
                 @Override
                 public void onCompleted() {
                     if(referent!=null)
@@ -228,9 +228,9 @@ public class CurrencyPresenter extends WeakReferenceHolder<CurrencyView> {
         if(referent!=null)
             referent.get().onRefresh();
         api.viewResumePhone(code)
-            .d(Schedulers.e())
-            .a(AndroidSchedulers.a())
-            .b(new Subscriber<String>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Subscriber<String>() {
                 @Override
                 public void onCompleted() {
                     if(referent!=null)
@@ -261,9 +261,9 @@ public class CurrencyPresenter extends WeakReferenceHolder<CurrencyView> {
         if(referent!=null)
             referent.get().onRefresh();
         api.searchResumeSimple(min, max, limit,result)
-            .d(Schedulers.e())
-            .a(AndroidSchedulers.a())
-            .b(new Subscriber<String>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Subscriber<String>() {
                        @Override
                        public void onCompleted() {
                            if(referent!=null)
@@ -294,9 +294,9 @@ public class CurrencyPresenter extends WeakReferenceHolder<CurrencyView> {
         if(referent!=null)
             referent.get().onRefresh();
         subscription= api.searchResumeNew(min, max, limit,result)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                            @Override
                            public void onCompleted() {
                                if(referent!=null)
@@ -326,9 +326,9 @@ public class CurrencyPresenter extends WeakReferenceHolder<CurrencyView> {
         if(referent!=null)
             referent.get().onRefresh();
         api.searchResumeByMapAlt(map)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if(referent!=null)
@@ -361,9 +361,9 @@ public class CurrencyPresenter extends WeakReferenceHolder<CurrencyView> {
         if(referent!=null)
             referent.get().onRefresh();
         subscription= api.searchResumeByMap(map)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         if(referent!=null)
@@ -394,9 +394,9 @@ public class CurrencyPresenter extends WeakReferenceHolder<CurrencyView> {
         if(referent!=null)
             referent.get().onRefresh();
         api.searchResumeByKeyFilter(url,map)
-            .d(Schedulers.e())
-            .a(AndroidSchedulers.a())
-            .b(new Subscriber<String>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Subscriber<String>() {
                        @Override
                        public void onCompleted() {
                            if(referent!=null)
@@ -423,9 +423,9 @@ public class CurrencyPresenter extends WeakReferenceHolder<CurrencyView> {
         if(referent!=null)
             referent.get().onRefresh();
         api.searchResumeByKey(s)
-            .d(Schedulers.e())
-            .a(AndroidSchedulers.a())
-            .b(new Subscriber<String>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Subscriber<String>() {
                 @Override
                 public void onCompleted() {
                     if(referent!=null)
@@ -456,9 +456,9 @@ public class CurrencyPresenter extends WeakReferenceHolder<CurrencyView> {
         if(referent!=null)
             referent.get().onRefresh();
         api.getViewedResumeList(page)
-            .d(Schedulers.e())
-            .a(AndroidSchedulers.a())
-            .b(new Subscriber<String>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Subscriber<String>() {
                 @Override
                 public void onCompleted() {
                     if(referent!=null)
@@ -489,9 +489,9 @@ public class CurrencyPresenter extends WeakReferenceHolder<CurrencyView> {
         if(referent!=null)
             referent.get().onRefresh();
         api.getRechargeLog(page)
-            .d(Schedulers.e())
-            .a(AndroidSchedulers.a())
-            .b(new Subscriber<String>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Subscriber<String>() {
                 @Override
                 public void onCompleted() {
                     if(referent!=null)
@@ -521,9 +521,9 @@ public class CurrencyPresenter extends WeakReferenceHolder<CurrencyView> {
         if(referent!=null)
             referent.get().onRefresh();
          api.rechargeWeixin(i)
-            .d(Schedulers.e())
-            .a(AndroidSchedulers.a())
-            .b(new Subscriber<String>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Subscriber<String>() {
                  @Override
                  public void onCompleted() {
                      if(referent!=null)
@@ -553,9 +553,9 @@ public class CurrencyPresenter extends WeakReferenceHolder<CurrencyView> {
         if(referent!=null)
             referent.get().onRefresh();
         api.rechargeAlipay(i)
-            .d(Schedulers.e())
-            .a(AndroidSchedulers.a())
-            .b(new Subscriber<String>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Subscriber<String>() {
                  @Override
                  public void onCompleted() {
                      if(referent!=null)
@@ -585,9 +585,9 @@ public class CurrencyPresenter extends WeakReferenceHolder<CurrencyView> {
         if(referent!=null)
             referent.get().onRefresh();
         api.checkResumeOrder(keyword)
-            .d(Schedulers.e())
-            .a(AndroidSchedulers.a())
-            .b(new Subscriber<String>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Subscriber<String>() {
                  @Override
                  public void onCompleted() {
                      if(referent!=null)
@@ -617,9 +617,9 @@ public class CurrencyPresenter extends WeakReferenceHolder<CurrencyView> {
         if(referent!=null)
             referent.get().onRefresh();
         new TokenApiService().searchJobsByKey(url,map)
-            .d(Schedulers.e())
-            .a(AndroidSchedulers.a())
-            .b(new Subscriber<String>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Subscriber<String>() {
                 @Override
                 public void onCompleted() {
                     if(referent!=null)

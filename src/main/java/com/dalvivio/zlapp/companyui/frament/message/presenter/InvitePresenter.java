@@ -5,7 +5,9 @@ import com.dalvivio.zlapp.api.ApiService;
 import com.dalvivio.zlapp.api.TokenApiService;
 import com.dalvivio.zlapp.base.WeakReferenceHolder;
 
-import e.j_2;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for invite requests; it holds the view weakly, and every callback checks the holder
@@ -23,8 +25,8 @@ public class InvitePresenter extends WeakReferenceHolder<MessageView> {
         if (referent != null) referent.get().onRefresh();
         // The user id is sent as its decimal string, e.g. 42 becomes "42".
         service.favoriteResume(userid)
-                .d(e.i.c_2.e())
-                .a(e.a.b.a_2.a()).b(new j_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {
                 if (referent != null) referent.get().onLoad();
@@ -51,8 +53,8 @@ public class InvitePresenter extends WeakReferenceHolder<MessageView> {
 
     public void loadDetail(int jobid) {
         model.showXiaoxiRemark(jobid)
-                .d(e.i.c_2.e())
-                .a(e.a.b.a_2.a()).b(new j_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {
                 if (referent != null) referent.get().onLoad();
@@ -82,8 +84,8 @@ public class InvitePresenter extends WeakReferenceHolder<MessageView> {
         if (referent != null) referent.get().onRefresh();
         try {
             model.exchangeTel(userid, jobid)
-                    .d(e.i.c_2.e())
-                    .a(e.a.b.a_2.a()).b(new j_2<String>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
                 @Override
                 public void onCompleted() {
                     if (referent != null) referent.get().onLoad();
@@ -115,8 +117,8 @@ public class InvitePresenter extends WeakReferenceHolder<MessageView> {
     public void fetchFirstPage(int account, int keyword) {
         if (referent != null) referent.get().onRefresh();
         model.exchangeTelQr(account, 1, keyword)
-                .d(e.i.c_2.e())
-                .a(e.a.b.a_2.a()).b(new j_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {
                 if (referent != null) referent.get().onLoad();
@@ -146,8 +148,8 @@ public class InvitePresenter extends WeakReferenceHolder<MessageView> {
     public void fetchSecondPage(int account, int keyword) {
         if (referent != null) referent.get().onRefresh();
         model.exchangeTelQr(account, 2, keyword)
-                .d(e.i.c_2.e())
-                .a(e.a.b.a_2.a()).b(new j_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {
                 if (referent != null) referent.get().onLoad();
@@ -176,8 +178,8 @@ public class InvitePresenter extends WeakReferenceHolder<MessageView> {
     public void cancelInvite(int userid) {
         ApiService service = new ApiService();
         service.sayHi(userid)
-                .d(e.i.c_2.e())
-                .a(e.a.b.a_2.a()).b(new j_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {
                 if (referent != null) referent.get().onLoad();
@@ -207,8 +209,8 @@ public class InvitePresenter extends WeakReferenceHolder<MessageView> {
     public void submitInvite(String data) {
         if (referent != null) referent.get().onRefresh();
         model.showHongbao(data)
-                .d(e.i.c_2.e())
-                .a(e.a.b.a_2.a()).b(new j_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {
                 if (referent != null) referent.get().onLoad();
@@ -237,8 +239,8 @@ public class InvitePresenter extends WeakReferenceHolder<MessageView> {
     public void submitInviteAgain(String data) {
         if (referent != null) referent.get().onRefresh();
         model.showHongbao(data)
-                .d(e.i.c_2.e())
-                .a(e.a.b.a_2.a()).b(new j_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {
                 if (referent != null) referent.get().onLoad();
@@ -269,8 +271,8 @@ public class InvitePresenter extends WeakReferenceHolder<MessageView> {
         if (referent != null) referent.get().onRefresh();
         ApiService service = new ApiService();
         service.viewResumePhone(data)
-                .d(e.i.c_2.e())
-                .a(e.a.b.a_2.a()).b(new j_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {
                 if (referent != null) referent.get().onLoad();

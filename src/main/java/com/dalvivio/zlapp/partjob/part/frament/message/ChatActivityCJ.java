@@ -102,7 +102,11 @@ import com.tencent.imsdk.ext.message.TIMConversationExt;
 import com.tencent.imsdk.ext.message.TIMMessageExt;
 import com.tencent.imsdk.ext.message.TIMMessageLocator;
 
-import e.j_2;
+import rx.Subscriber;
+import rx.Observable;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -756,13 +760,13 @@ public class ChatActivityCJ  extends BaseAty1 implements PartJobView,TimMessageL
         filter1.addAction("qingchu");
         filter1.addAction("ckdhnum");
         chatReceiver = new ChatActivityCJ.ChatReceiver();
-        e.d_2.a(new e.d_2.a_2() {
+        Observable.create(new Observable.OnSubscribe() {
             @Override
             public void call(Object o) {
-                loadBackground((j_2) o);
+                loadBackground((Subscriber) o);
             }
 
-            public void loadBackground(j_2<? super Object> subscriber) {
+            public void loadBackground(Subscriber<? super Object> subscriber) {
                 try {
                     if (SpUtils.getValue(null, "msgbgimg") != null)
                         ImageLoader.loadImageNoMemory(SpUtils.getValue(null, "msgbgimg"), ChatActivityCJ.this, backgroundView);
@@ -773,7 +777,7 @@ public class ChatActivityCJ  extends BaseAty1 implements PartJobView,TimMessageL
                 }
                 subscriber.onNext(1);
             }
-        }).d(e.i.c_2.e()).a(e.a.b.a_2.a()).g(new e.d.c_2<Object>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Object>() {
             @Override
             public void call(Object o1) {
 
