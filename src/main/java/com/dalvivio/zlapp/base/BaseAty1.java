@@ -92,7 +92,10 @@ import com.umeng.socialize.shareboard.ShareBoardConfig;
 import com.umeng.socialize.shareboard.SnsPlatform;
 import com.umeng.socialize.utils.ShareBoardlistener;
 
-import e.j_2;
+import rx.Subscriber;
+import rx.Observable;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -2139,7 +2142,7 @@ public abstract class BaseAty1<V, T extends WeakReferenceHolder<V>> extends AppC
                         // 删除功能
                         showLoading("");
                         TokenApiService tokenApiService = new TokenApiService();
-                        e.d_2<String> observable;
+                        Observable<String> observable;
                         // 1 deletes a resume comment; any other value a zone comment.
                         switch (moduleType) {
                             case 1:
@@ -2155,7 +2158,7 @@ public abstract class BaseAty1<V, T extends WeakReferenceHolder<V>> extends AppC
                         if (observable != null) {
                             // The request runs off the main thread and its result is observed on
                             // the main thread, so the list can be updated in onNext.
-                            observable.d(e.i.c_2.e()).a(e.a.b.a_2.a()).b(new j_2<String>() {
+                            observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
                                 @Override
                                 public void onCompleted() {
                                     dismissLoading();

@@ -34,7 +34,9 @@ import com.dalvivio.zlapp.partjob.part.frament.curr.CurrDetailAty;
 import com.dalvivio.zlapp.partjob.part.frament.message.CuryxListAty;
 import com.dalvivio.zlapp.partjob.wantpart.frament.job.JobDetailAty;
 
-import e.j_2;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -368,7 +370,7 @@ public class AppNavigator {
                     // completion, so each onRefresh is matched.
                     if(callback!=null)
                         callback.onRefresh();
-                    j_2  subscriber=new j_2() {
+                    Subscriber  subscriber=new Subscriber() {
                         @Override
                         public void onError(Throwable e) {
                             if(callback!=null)
@@ -391,9 +393,9 @@ public class AppNavigator {
                         }
                     };
                     api.loginByQrCode(content)
-                            .d(e.i.c_2.e())
-                            .a(e.a.b.a_2.a())
-                            .b(subscriber);
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriber);
                 }
             }
         }

@@ -16,9 +16,9 @@ import com.dalvivio.zlapp.custom.UpdateDialog;
 import com.dalvivio.zlapp.iservice.ZlappApiService;
 import com.dalvivio.zlapp.network.ServiceLocator;
 
-import e.j_2;
-import e.a.b.a_2;
-import e.i.c_2;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
 
@@ -80,10 +80,9 @@ public class AppUpdater {
       ServiceLocator.getInstance()
           .create(ZlappApiService.class)
           .getAppVersion(UserSession.getToken())
-          .d(c_2
-              .e())
-          .a(a_2.a())
-          .b(new j_2() {
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 

@@ -57,7 +57,9 @@ import com.dalvivio.zlapp.custom.textv.TextviewTouchConsume;
 import com.dalvivio.zlapp.iservice.ZlappApiService;
 import com.dalvivio.zlapp.network.ServiceLocator;
 
-import e.j_2;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -147,14 +149,14 @@ public class DialogShow {
                     UiUtils.showToast("请输入6数字位密码");
                     return;
                 }
-                // The request runs on the scheduler from e.i.c_2 and the results come back on the
-                // one from e.a.b.a_2. The result handler touches views and dismisses the dialog,
-                // so it depends on that second scheduler being the UI thread.
+                // The request runs on Schedulers.io() and the results come back on
+                // AndroidSchedulers.mainThread(). The result handler touches views and dismisses the
+                // dialog, so it depends on that second scheduler being the UI thread.
                 ServiceLocator.getInstance().create(ZlappApiService.class)
                         .setQianbaoPass(UserSession.getToken(), pass_onet.getText().toString())
-                        .d(e.i.c_2.e())
-                        .a(e.a.b.a_2.a())
-                        .b(new j_2() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber() {
                             @Override
                             public void onCompleted() {
 
@@ -561,9 +563,9 @@ public class DialogShow {
                 // the tap while a claim runs.
                 ServiceLocator.getInstance().create(ZlappApiService.class)
                         .claimKongjianHongbao(UserSession.getToken(), bean.getAd().get(0).getHash_str())
-                        .d(e.i.c_2.e())
-                        .a(e.a.b.a_2.a())
-                        .b(new j_2() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber() {
                             @Override
                             public void onCompleted() {
 
@@ -1429,9 +1431,9 @@ public class DialogShow {
                     return;
                 }
                 new TokenApiService().editXiaoxiHi(0, msg)
-                        .d(e.i.c_2.e())
-                        .a(e.a.b.a_2.a())
-                        .b(new j_2() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber() {
                             @Override
                             public void onCompleted() {
 

@@ -29,7 +29,9 @@ import com.dalvivio.zlapp.untils.ImageLoader;
 import com.dalvivio.zlapp.untils.UiUtils;
 import com.dalvivio.zlapp.untils.UserSession;
 
-import e.j_2;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Popup for claiming a red packet attached to an ad. The outcome is reported through the callback
@@ -97,9 +99,9 @@ public class ZlqRedpopuwindow extends PopupWindow {
                 // just dismisses, so the callback receives status still as "".
                 ServiceLocator.getInstance().create(ZlappApiService.class)
                         .claimKongjianHongbao(UserSession.getToken(),ad.getAd().get(0).getHash_str())
-                        .d(e.i.c_2.e())
-                        .a(e.a.b.a_2.a())
-                        .b(new j_2() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber() {
                             @Override
                             public void onCompleted() {
 
