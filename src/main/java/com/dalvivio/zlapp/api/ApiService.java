@@ -5,7 +5,7 @@ import com.dalvivio.zlapp.iservice.CompanyJobApi;
 import com.dalvivio.zlapp.iservice.ZlappApiService;
 import com.dalvivio.zlapp.network.ServiceLocator;
 import com.dalvivio.zlapp.untils.UserSession;
-import e.d_2;
+import rx.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -15,7 +15,7 @@ import okhttp3.RequestBody;
 /**
  * Each method here asks ServiceLocator for a CompanyJobApi (or ZlappApiService) and forwards its
  * arguments unchanged. It reads UserSession.getToken() at call time, so a token change applies
- * from the next call on. Nothing is cached between calls, and the returned d_2 is passed straight
+ * from the next call on. Nothing is cached between calls, and the returned Observable is passed straight
  * back to the caller.
  */
 public class ApiService implements ActionCallback {
@@ -27,7 +27,7 @@ public class ApiService implements ActionCallback {
      *
      * @return
      */
-    public d_2 updateCompanyUserInfo(String name, String worksuuser, String sfuid, String signe, String avatar, String mag) {
+    public Observable updateCompanyUserInfo(String name, String worksuuser, String sfuid, String signe, String avatar, String mag) {
         // The CompanyJobApi interface fixes the argument order, which is not token-first here as
         // it is elsewhere in this class. All six strings are passed through as given, with no null
         // or empty check.
@@ -40,19 +40,19 @@ public class ApiService implements ActionCallback {
      *
      * @return
      */
-    public d_2 checkCompanyName(String data) {
+    public Observable checkCompanyName(String data) {
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         // Every method below puts the token first, ahead of its own arguments. Keep that position
         // when adding methods unless the CompanyJobApi signature says otherwise.
         return api.checkCompanyName(UserSession.getToken(), data);
     }
 
-    public d_2 getCompanyName(String data) {
+    public Observable getCompanyName(String data) {
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.getCompanyName(UserSession.getToken(), data);
     }
 
-    public d_2 checkCompanyNick(String data) {
+    public Observable checkCompanyNick(String data) {
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.checkCompanyNick(UserSession.getToken(), data);
     }
@@ -62,13 +62,13 @@ public class ApiService implements ActionCallback {
      *
      * @return
      */
-    public d_2 editNickname(String data) {
+    public Observable editNickname(String data) {
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.editNickname(UserSession.getToken(), data);
     }
 
 
-    public d_2 addIndustry(String item) {
+    public Observable addIndustry(String item) {
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.addIndustry(UserSession.getToken(), item);
     }
@@ -77,7 +77,7 @@ public class ApiService implements ActionCallback {
      * The map is forwarded as is. Which keys it must hold is decided by the CompanyJobApi
      * declaration and the server, not here.
      */
-    public d_2 addCompany(Map<String, String> map) {
+    public Observable addCompany(Map<String, String> map) {
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.addCompany(UserSession.getToken(), map);
     }
@@ -88,14 +88,14 @@ public class ApiService implements ActionCallback {
      * @param map
      * @return
      */
-    public d_2 uploadRzPic(Map<String, RequestBody> map) {
+    public Observable uploadRzPic(Map<String, RequestBody> map) {
         // Upload methods take a map of okhttp3 RequestBody values so each part can carry its own
         // content type. Building those bodies is the caller's job.
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.uploadRzPic(UserSession.getToken(), map);
     }
 
-    public d_2 getCompanyVipStatus() {
+    public Observable getCompanyVipStatus() {
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.getCompanyVipStatus(UserSession.getToken());
     }
@@ -105,7 +105,7 @@ public class ApiService implements ActionCallback {
      *
      * @return
      */
-    public d_2 applyCompanyVip(Map<String, String> data) {
+    public Observable applyCompanyVip(Map<String, String> data) {
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.applyCompanyVip(UserSession.getToken(), data);
     }
@@ -116,7 +116,7 @@ public class ApiService implements ActionCallback {
      * @param map
      * @return
      */
-    public d_2 bindShUploadZz(Map<String, RequestBody> map) {
+    public Observable bindShUploadZz(Map<String, RequestBody> map) {
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.bindShUploadZz(UserSession.getToken(), map);
     }
@@ -127,7 +127,7 @@ public class ApiService implements ActionCallback {
      * @param data
      * @return
      */
-    public d_2 bindShNew(Map<String, String> data) {
+    public Observable bindShNew(Map<String, String> data) {
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.bindShNew(UserSession.getToken(), data);
     }
@@ -138,7 +138,7 @@ public class ApiService implements ActionCallback {
      * @param map
      * @return
      */
-    public d_2 bindShUploadIdCard(Map<String, RequestBody> map) {
+    public Observable bindShUploadIdCard(Map<String, RequestBody> map) {
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.bindShUploadIdCard(UserSession.getToken(), map);
     }
@@ -149,7 +149,7 @@ public class ApiService implements ActionCallback {
      * @param map
      * @return
      */
-    public d_2 uploadBusinessLicense(Map<String, RequestBody> map) {
+    public Observable uploadBusinessLicense(Map<String, RequestBody> map) {
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.uploadBusinessLicense(UserSession.getToken(), map);
     }
@@ -160,7 +160,7 @@ public class ApiService implements ActionCallback {
      * @param map
      * @return
      */
-    public d_2 uploadIdCard(Map<String, RequestBody> map) {
+    public Observable uploadIdCard(Map<String, RequestBody> map) {
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.uploadIdCard(UserSession.getToken(), map);
     }
@@ -170,7 +170,7 @@ public class ApiService implements ActionCallback {
      *
      * @return
      */
-    public d_2 getCompanyPicListByUser(String user_id) {
+    public Observable getCompanyPicListByUser(String user_id) {
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.getCompanyPicListByUser(UserSession.getToken(), user_id);
     }
@@ -178,7 +178,7 @@ public class ApiService implements ActionCallback {
     /**
      * Takes a RequestBody map like the other uploads, unlike bindShNew, which takes plain strings.
      */
-    public d_2 bindUploadSh(Map<String, RequestBody> data) {
+    public Observable bindUploadSh(Map<String, RequestBody> data) {
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.bindUploadSh(UserSession.getToken(), data);
     }
@@ -188,7 +188,7 @@ public class ApiService implements ActionCallback {
      *
      * @return
      */
-    public d_2 bindCompanyLicense(String item, String isTrue) {
+    public Observable bindCompanyLicense(String item, String isTrue) {
         // isTrue is passed as a String, not a boolean, so the caller must supply the exact text
         // the endpoint expects.
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
@@ -201,7 +201,7 @@ public class ApiService implements ActionCallback {
      * @param map
      * @return
      */
-    public d_2 uploadJzRzPic(Map<String, RequestBody> map) {
+    public Observable uploadJzRzPic(Map<String, RequestBody> map) {
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.uploadJzRzPic(UserSession.getToken(), map);
     }
@@ -211,7 +211,7 @@ public class ApiService implements ActionCallback {
      *
      * @return
      */
-    public d_2 getCompanyInfoById(String ceid) {
+    public Observable getCompanyInfoById(String ceid) {
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.getCompanyInfoById(UserSession.getToken(), ceid);
     }
@@ -220,17 +220,17 @@ public class ApiService implements ActionCallback {
      * The Jz methods mirror the non-Jz ones above with the same argument shapes. They call
      * separate CompanyJobApi methods, so changing one side does not change the other.
      */
-    public d_2 bindJzUploadSh(Map<String, RequestBody> data) {
+    public Observable bindJzUploadSh(Map<String, RequestBody> data) {
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.bindJzUploadSh(UserSession.getToken(), data);
     }
 
-    public d_2 bindJzCompanyLicense(String item, String isTrue) {
+    public Observable bindJzCompanyLicense(String item, String isTrue) {
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.bindJzCompanyLicense(UserSession.getToken(), item, isTrue);
     }
 
-    public d_2 getCompanyVipStatusJz() {
+    public Observable getCompanyVipStatusJz() {
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.getCompanyVipStatusJz(UserSession.getToken());
     }
@@ -240,7 +240,7 @@ public class ApiService implements ActionCallback {
      *
      * @return
      */
-    public d_2 getJzBindShStatus() {
+    public Observable getJzBindShStatus() {
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.getJzBindShStatus(UserSession.getToken());
     }
@@ -251,7 +251,7 @@ public class ApiService implements ActionCallback {
      *
      * @return
      */
-    public d_2 applyJzCompanyVip(Map<String, String> data) {
+    public Observable applyJzCompanyVip(Map<String, String> data) {
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.applyJzCompanyVip(UserSession.getToken(), data);
     }
@@ -263,7 +263,7 @@ public class ApiService implements ActionCallback {
      * @param map
      * @return
      */
-    public d_2 bindJzUploadZz(Map<String, RequestBody> map) {
+    public Observable bindJzUploadZz(Map<String, RequestBody> map) {
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.bindJzUploadZz(UserSession.getToken(), map);
     }
@@ -275,7 +275,7 @@ public class ApiService implements ActionCallback {
      * @param data
      * @return
      */
-    public d_2 bindJzShNew(Map<String, String> data) {
+    public Observable bindJzShNew(Map<String, String> data) {
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.bindJzShNew(UserSession.getToken(), data);
     }
@@ -286,7 +286,7 @@ public class ApiService implements ActionCallback {
      * @param map
      * @return
      */
-    public d_2 bindJzUploadIdCard(Map<String, RequestBody> map) {
+    public Observable bindJzUploadIdCard(Map<String, RequestBody> map) {
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.bindJzUploadIdCard(UserSession.getToken(), map);
     }
@@ -298,7 +298,7 @@ public class ApiService implements ActionCallback {
      * @param map
      * @return
      */
-    public d_2 uploadJzBusinessLicense(Map<String, RequestBody> map) {
+    public Observable uploadJzBusinessLicense(Map<String, RequestBody> map) {
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.uploadJzBusinessLicense(UserSession.getToken(), map);
     }
@@ -309,7 +309,7 @@ public class ApiService implements ActionCallback {
      * @param map
      * @return
      */
-    public d_2 uploadJzIdCard(Map<String, RequestBody> map) {
+    public Observable uploadJzIdCard(Map<String, RequestBody> map) {
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.uploadJzIdCard(UserSession.getToken(), map);
     }
@@ -320,7 +320,7 @@ public class ApiService implements ActionCallback {
      *
      * @return
      */
-    public d_2 getMySetting() {
+    public Observable getMySetting() {
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.getMySetting(UserSession.getToken());
     }
@@ -331,7 +331,7 @@ public class ApiService implements ActionCallback {
      *
      * @return
      */
-    public d_2 getInterviewQrList(String eid) {
+    public Observable getInterviewQrList(String eid) {
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.getInterviewQrList(UserSession.getToken(), eid);
     }
@@ -341,7 +341,7 @@ public class ApiService implements ActionCallback {
      *
      * @return
      */
-    public d_2 getInterviewList(String type) {
+    public Observable getInterviewList(String type) {
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.getInterviewList(UserSession.getToken(), type);
     }
@@ -350,7 +350,7 @@ public class ApiService implements ActionCallback {
      *
      * @return
      */
-    public d_2 getInterviewInfo(String id) {
+    public Observable getInterviewInfo(String id) {
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.getInterviewInfo(UserSession.getToken(), id);
     }
@@ -361,7 +361,7 @@ public class ApiService implements ActionCallback {
      *
      * @return
      */
-    public d_2 cancelInterview(String id, String reason) {
+    public Observable cancelInterview(String id, String reason) {
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.cancelInterview(UserSession.getToken(), id, reason);
     }
@@ -369,7 +369,7 @@ public class ApiService implements ActionCallback {
     /**
      * 招聘收藏简历列表
      */
-    public d_2 getFavoriteResumeList(String page) {
+    public Observable getFavoriteResumeList(String page) {
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.getFavoriteResumeList(UserSession.getToken(), page);
     }
@@ -378,7 +378,7 @@ public class ApiService implements ActionCallback {
     /**
      * 招聘删除收藏简历
      */
-    public d_2 deleteFavoriteResume(String item) {
+    public Observable deleteFavoriteResume(String item) {
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.deleteFavoriteResume(UserSession.getToken(), item);
     }
@@ -386,7 +386,7 @@ public class ApiService implements ActionCallback {
     /**
      * 获取招聘消息列表
      */
-    public d_2 getCommunication(String type) {
+    public Observable getCommunication(String type) {
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.getCommunication(UserSession.getToken(), type);
     }
@@ -394,7 +394,7 @@ public class ApiService implements ActionCallback {
     /**
      * 联系人中企业的职位列表
      */
-    public d_2 getJobListByEid(String eid) {
+    public Observable getJobListByEid(String eid) {
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.getJobListByEid(UserSession.getToken(), eid);
     }
@@ -403,7 +403,7 @@ public class ApiService implements ActionCallback {
     /**
      * 全职打招呼企业默认
      */
-    public d_2 getSettingResumeList(String type, String data) {
+    public Observable getSettingResumeList(String type, String data) {
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.getSettingResumeList(UserSession.getToken(), type, data);
     }
@@ -411,7 +411,7 @@ public class ApiService implements ActionCallback {
     /**
      * 兼职打招呼企业默认
      */
-    public d_2 getJzSettingResumeList(String type, String data) {
+    public Observable getJzSettingResumeList(String type, String data) {
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.getJzSettingResumeList(UserSession.getToken(), type, data);
     }
@@ -419,7 +419,7 @@ public class ApiService implements ActionCallback {
     /**
      * 获取招聘绑定用户列表
      */
-    public d_2 getBindList() {
+    public Observable getBindList() {
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.getBindList(UserSession.getToken());
     }
@@ -428,12 +428,12 @@ public class ApiService implements ActionCallback {
     /**
      * 检查对方是否同意绑定
      */
-    public d_2 checkBind(String item) {
+    public Observable checkBind(String item) {
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.checkBind(UserSession.getToken(), item);
     }
 
-    public d_2 bindUser(String item, String zp) {
+    public Observable bindUser(String item, String zp) {
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.bindUser(UserSession.getToken(), item, zp);
     }
@@ -442,7 +442,7 @@ public class ApiService implements ActionCallback {
     /**
      * 用户基本信息
      */
-    public d_2 getBindUserInfo(String item) {
+    public Observable getBindUserInfo(String item) {
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.getBindUserInfo(UserSession.getToken(), item);
     }
@@ -450,7 +450,7 @@ public class ApiService implements ActionCallback {
     /**
      * 解绑
      */
-    public d_2 bindOut(String item) {
+    public Observable bindOut(String item) {
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.bindOut(UserSession.getToken(), item);
     }
@@ -459,7 +459,7 @@ public class ApiService implements ActionCallback {
     /**
      * 获取人领职位列表
      */
-    public d_2 getRenlingList(int page) {
+    public Observable getRenlingList(int page) {
         // page is an int here, while getFavoriteResumeList takes page as a String. Match each
         // method's type when calling.
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
@@ -469,13 +469,13 @@ public class ApiService implements ActionCallback {
     /**
      * 取消人领职位
      */
-    public d_2 deleteRenlingJob(String item) {
+    public Observable deleteRenlingJob(String item) {
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.deleteRenlingJob(UserSession.getToken(), item);
     }
 
 
-    public d_2 addRenlingJob(String item) {
+    public Observable addRenlingJob(String item) {
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.addRenlingJob(UserSession.getToken(), item);
     }
@@ -485,7 +485,7 @@ public class ApiService implements ActionCallback {
      *
      * @return
      */
-    public d_2 deleteCompanyPic(String item) {
+    public Observable deleteCompanyPic(String item) {
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.deleteCompanyPic(UserSession.getToken(), item);
     }
@@ -495,7 +495,7 @@ public class ApiService implements ActionCallback {
      *
      * @return
      */
-    public d_2 addCompanyPic(Map<String, RequestBody> map) {
+    public Observable addCompanyPic(Map<String, RequestBody> map) {
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.addCompanyPic(UserSession.getToken(), map);
     }
@@ -506,7 +506,7 @@ public class ApiService implements ActionCallback {
      *
      * @return
      */
-    public d_2 getCompanyPicList() {
+    public Observable getCompanyPicList() {
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.getCompanyPicList(UserSession.getToken());
     }
@@ -516,7 +516,7 @@ public class ApiService implements ActionCallback {
      *
      * @return
      */
-    public d_2 editCompanyInfo(Map<String, String> map) {
+    public Observable editCompanyInfo(Map<String, String> map) {
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.editCompanyInfo(UserSession.getToken(), map);
     }
@@ -527,7 +527,7 @@ public class ApiService implements ActionCallback {
      *
      * @return
      */
-    public d_2 getCompanyInfo() {
+    public Observable getCompanyInfo() {
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.getCompanyInfo(UserSession.getToken());
     }
@@ -537,7 +537,7 @@ public class ApiService implements ActionCallback {
      *
      * @return
      */
-    public d_2 editCompanyIntro(String item) {
+    public Observable editCompanyIntro(String item) {
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.editCompanyIntro(UserSession.getToken(), item);
     }
@@ -548,7 +548,7 @@ public class ApiService implements ActionCallback {
      * @param map
      * @return
      */
-    public d_2 uploadLogo(Map<String, RequestBody> map) {
+    public Observable uploadLogo(Map<String, RequestBody> map) {
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.uploadLogo(UserSession.getToken(), map);
     }
@@ -558,7 +558,7 @@ public class ApiService implements ActionCallback {
      *
      * @return
      */
-    public d_2 getProductList() {
+    public Observable getProductList() {
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.getProductList(UserSession.getToken());
     }
@@ -568,7 +568,7 @@ public class ApiService implements ActionCallback {
      *
      * @return
      */
-    public d_2 deleteProduct(String item) {
+    public Observable deleteProduct(String item) {
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.deleteProduct(UserSession.getToken(), item);
     }
@@ -578,7 +578,7 @@ public class ApiService implements ActionCallback {
      *
      * @return
      */
-    public d_2 getProductInfo(String item) {
+    public Observable getProductInfo(String item) {
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.getProductInfo(UserSession.getToken(), item);
     }
@@ -589,7 +589,7 @@ public class ApiService implements ActionCallback {
      *
      * @return
      */
-    public d_2 editProduct(Map<String, String> map) {
+    public Observable editProduct(Map<String, String> map) {
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.editProduct(UserSession.getToken(), map);
     }
@@ -599,7 +599,7 @@ public class ApiService implements ActionCallback {
      *
      * @return
      */
-    public d_2 getCompanyHomepage() {
+    public Observable getCompanyHomepage() {
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.getCompanyHomepage(UserSession.getToken());
     }
@@ -609,7 +609,7 @@ public class ApiService implements ActionCallback {
      *
      * @return
      */
-    public d_2 uploadProductPic(Map<String, RequestBody> map) {
+    public Observable uploadProductPic(Map<String, RequestBody> map) {
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.uploadProductPic(UserSession.getToken(), map);
     }
@@ -619,7 +619,7 @@ public class ApiService implements ActionCallback {
      *
      * @return
      */
-    public d_2 getJobList(int status) {
+    public Observable getJobList(int status) {
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.getJobList(UserSession.getToken(), status);
     }
@@ -629,24 +629,24 @@ public class ApiService implements ActionCallback {
      *
      * @return
      */
-    public d_2 setJobStop(int ceid, int status) {
+    public Observable setJobStop(int ceid, int status) {
         // Both ids are ints here, although showJob and getJobInfo take their id as a String.
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.setJobStop(UserSession.getToken(), ceid, status);
     }
 
 
-    public d_2 showJob(String ceid) {
+    public Observable showJob(String ceid) {
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.showJob(UserSession.getToken(), ceid);
     }
 
-    public d_2 deleteJob(String eid) {
+    public Observable deleteJob(String eid) {
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.deleteJob(UserSession.getToken(), eid);
     }
 
-    public d_2 getJobInfo(String eid) {
+    public Observable getJobInfo(String eid) {
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.getJobInfo(UserSession.getToken(), eid);
     }
@@ -657,12 +657,12 @@ public class ApiService implements ActionCallback {
      * @param eid
      * @return
      */
-    public d_2 getJobCategories(String eid) {
+    public Observable getJobCategories(String eid) {
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.getJobCategories(UserSession.getToken(), eid);
     }
 
-    public d_2 getAutoJobCategories(String eid) {
+    public Observable getAutoJobCategories(String eid) {
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.getAutoJobCategories(UserSession.getToken(), eid);
     }
@@ -674,7 +674,7 @@ public class ApiService implements ActionCallback {
      * @param ccid
      * @return
      */
-    public d_2 addJobCategory(String ccid) {
+    public Observable addJobCategory(String ccid) {
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.addJobCategory(UserSession.getToken(), ccid);
     }
@@ -685,7 +685,7 @@ public class ApiService implements ActionCallback {
      * @param name
      * @return
      */
-    public d_2 getJobSkills(String name) {
+    public Observable getJobSkills(String name) {
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.getJobSkills(UserSession.getToken(), name);
     }
@@ -695,17 +695,17 @@ public class ApiService implements ActionCallback {
      *
      * @return
      */
-    public d_2 addJobSkill(String name, String cpyid) {
+    public Observable addJobSkill(String name, String cpyid) {
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.addJobSkill(UserSession.getToken(), name, cpyid);
     }
 
-    public d_2 getJobBenefitList() {
+    public Observable getJobBenefitList() {
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.getJobBenefitList(UserSession.getToken());
     }
 
-    public d_2 addJobBenefit(String cpyid) {
+    public Observable addJobBenefit(String cpyid) {
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.addJobBenefit(UserSession.getToken(), cpyid);
     }
@@ -716,12 +716,12 @@ public class ApiService implements ActionCallback {
      *
      * @return
      */
-    public d_2 editJob(Map<String, String> map) {
+    public Observable editJob(Map<String, String> map) {
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.editJob(UserSession.getToken(), map);
     }
 
-    public d_2 fastAddJob(Map<String, String> map) {
+    public Observable fastAddJob(Map<String, String> map) {
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.fastAddJob(UserSession.getToken(), map);
     }
@@ -733,12 +733,12 @@ public class ApiService implements ActionCallback {
      * @param resumeId
      * @return
      */
-    public d_2 getResumeInfo(String resumeId) {
+    public Observable getResumeInfo(String resumeId) {
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.getResumeInfo(UserSession.getToken(), resumeId);
     }
 
-    public d_2 addResumeFavorite(String resumeId) {
+    public Observable addResumeFavorite(String resumeId) {
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.addResumeFavorite(UserSession.getToken(), resumeId);
     }
@@ -748,7 +748,7 @@ public class ApiService implements ActionCallback {
      *
      * @return
      */
-    public d_2 getGoods() {
+    public Observable getGoods() {
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.getGoods(UserSession.getToken());
     }
@@ -758,12 +758,12 @@ public class ApiService implements ActionCallback {
      * The four strings go to searchResumeNew in this order after the token. Swapping eid and r_eid
      * would still compile but send different filters.
      */
-    public d_2 searchResumeNew(String eid, String word, String r_eid, String deg){
+    public Observable searchResumeNew(String eid, String word, String r_eid, String deg){
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.searchResumeNew(UserSession.getToken(),eid, word, r_eid, deg);
     }
 
-    public d_2 searchResumeSimple(String eid, String word, String r_eid, String deg){
+    public Observable searchResumeSimple(String eid, String word, String r_eid, String deg){
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.searchResumeSimple(UserSession.getToken(), eid, word, r_eid, deg);
     }
@@ -771,12 +771,12 @@ public class ApiService implements ActionCallback {
     /**
      * The filter map holds Integer values, unlike the String maps used by the other list calls.
      */
-    public d_2 searchResumeByMapAlt(Map<String, Integer> map){
+    public Observable searchResumeByMapAlt(Map<String, Integer> map){
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.searchResumeByMapAlt(UserSession.getToken(), map);
     }
 
-    public d_2 searchResumeByMap(Map<String, Integer> map){
+    public Observable searchResumeByMap(Map<String, Integer> map){
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.searchResumeByMap(UserSession.getToken(), map);
     }
@@ -785,7 +785,7 @@ public class ApiService implements ActionCallback {
      * key goes before the filter map. The map carries the same Integer-valued filters as
      * searchResumeByMap.
      */
-    public d_2 searchResumeByKeyFilter(String key, Map<String, Integer> map){
+    public Observable searchResumeByKeyFilter(String key, Map<String, Integer> map){
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.searchResumeByKeyFilter(UserSession.getToken(), key, map);
     }
@@ -795,7 +795,7 @@ public class ApiService implements ActionCallback {
      *
      * @return
      */
-    public d_2 searchResumeByKey(String key) {
+    public Observable searchResumeByKey(String key) {
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.searchResumeByKey(UserSession.getToken(), key);
     }
@@ -807,7 +807,7 @@ public class ApiService implements ActionCallback {
      * @param id
      * @return
      */
-    public d_2 sayHi(int id){
+    public Observable sayHi(int id){
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.sayHi(UserSession.getToken(), id);
     }
@@ -819,7 +819,7 @@ public class ApiService implements ActionCallback {
      *
      * @return
      */
-    public d_2 addInterview(Map<String, String> params) {
+    public Observable addInterview(Map<String, String> params) {
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.addInterview(UserSession.getToken(), params);
     }
@@ -829,7 +829,7 @@ public class ApiService implements ActionCallback {
      *
      * @return
      */
-    public d_2 getInterviewJobs() {
+    public Observable getInterviewJobs() {
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.getInterviewJobs(UserSession.getToken());
     }
@@ -840,7 +840,7 @@ public class ApiService implements ActionCallback {
      * @param params
      * @return
      */
-    public d_2 viewJobList(HashMap<String, String> params){
+    public Observable viewJobList(HashMap<String, String> params){
         // These list calls require a HashMap rather than any Map, so callers holding another Map
         // type must copy it first.
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
@@ -853,7 +853,7 @@ public class ApiService implements ActionCallback {
      * @param params
      * @return
      */
-    public d_2 getFavJobList(HashMap<String, String> params){
+    public Observable getFavJobList(HashMap<String, String> params){
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.getFavJobList(UserSession.getToken(), params);
     }
@@ -864,7 +864,7 @@ public class ApiService implements ActionCallback {
      * @param params
      * @return
      */
-    public d_2 viewJzJobList(HashMap<String, String> params){
+    public Observable viewJzJobList(HashMap<String, String> params){
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.viewJzJobList(UserSession.getToken(), params);
     }
@@ -875,7 +875,7 @@ public class ApiService implements ActionCallback {
      * @param params
      * @return
      */
-    public d_2 getJzFavJobList(HashMap<String, String> params){
+    public Observable getJzFavJobList(HashMap<String, String> params){
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.getJzFavJobList(UserSession.getToken(), params);
     }
@@ -885,7 +885,7 @@ public class ApiService implements ActionCallback {
      *
      * @return
      */
-    public d_2 getMessagePage(){
+    public Observable getMessagePage(){
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.getMessagePage(UserSession.getToken());
     }
@@ -896,7 +896,7 @@ public class ApiService implements ActionCallback {
      * @param id
      * @return
      */
-    public d_2 viewResumePhone(String id){
+    public Observable viewResumePhone(String id){
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.viewResumePhone(UserSession.getToken(), id);
     }
@@ -906,7 +906,7 @@ public class ApiService implements ActionCallback {
      * @param eid
      * @return
      */
-    public d_2 getJobTitle(String eid){
+    public Observable getJobTitle(String eid){
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.getJobTitle(UserSession.getToken(), eid);
     }
@@ -916,7 +916,7 @@ public class ApiService implements ActionCallback {
      *
      * @return
      */
-    public d_2 getIndustryList(){
+    public Observable getIndustryList(){
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.getIndustryList(UserSession.getToken());
     }
@@ -927,7 +927,7 @@ public class ApiService implements ActionCallback {
      * @param params
      * @return
      */
-    public d_2 addCompanyNew(Map<String, String> params){
+    public Observable addCompanyNew(Map<String, String> params){
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.addCompanyNew(UserSession.getToken(), params);
     }
@@ -938,7 +938,7 @@ public class ApiService implements ActionCallback {
      * @param params
      * @return
      */
-    public d_2 editCompanyInfoNew(Map<String, String> params){
+    public Observable editCompanyInfoNew(Map<String, String> params){
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.editCompanyInfoNew(UserSession.getToken(), params);
     }
@@ -949,7 +949,7 @@ public class ApiService implements ActionCallback {
      * @param page
      * @return
      */
-    public d_2 getViewedResumeList(int page){
+    public Observable getViewedResumeList(int page){
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.getViewedResumeList(UserSession.getToken(), page);
     }
@@ -961,7 +961,7 @@ public class ApiService implements ActionCallback {
      * @param page
      * @return
      */
-    public d_2 getCallLogList(int page){
+    public Observable getCallLogList(int page){
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.getCallLogList(UserSession.getToken(), page);
     }
@@ -972,7 +972,7 @@ public class ApiService implements ActionCallback {
      * @param page
      * @return
      */
-    public d_2 getRechargeLog(int page){
+    public Observable getRechargeLog(int page){
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.getRechargeLog(UserSession.getToken(), page);
     }
@@ -980,7 +980,7 @@ public class ApiService implements ActionCallback {
     /**
      * 分享职位后的计数（答复为一个数）
      */
-    public d_2 getPositionSummary(int postId){
+    public Observable getPositionSummary(int postId){
         ZlappApiService api = ServiceLocator.getInstance().create(ZlappApiService.class);
         return api.addShareCount(UserSession.getToken());
     }
@@ -989,7 +989,7 @@ public class ApiService implements ActionCallback {
      * 获取牵线分类
      *
      */
-    public d_2 listTouchClasses(){
+    public Observable listTouchClasses(){
         // These牵线 calls go through ZlappApiService instead of CompanyJobApi, with the same
         // token-first convention.
         ZlappApiService api = ServiceLocator.getInstance().create(ZlappApiService.class);
@@ -1000,7 +1000,7 @@ public class ApiService implements ActionCallback {
      * 获取牵线列表
      *
      */
-    public d_2 listTouchItems(int p, int clsid){
+    public Observable listTouchItems(int p, int clsid){
         ZlappApiService api = ServiceLocator.getInstance().create(ZlappApiService.class);
         return api.listTouchContacts(UserSession.getToken(), clsid, p);
     }
@@ -1009,7 +1009,7 @@ public class ApiService implements ActionCallback {
      * 删除牵线关注
      *
      */
-    public d_2 removeTouchFromClass(int id){
+    public Observable removeTouchFromClass(int id){
         ZlappApiService api = ServiceLocator.getInstance().create(ZlappApiService.class);
         return api.removeFromTouchClass(UserSession.getToken(), id);
     }
@@ -1018,7 +1018,7 @@ public class ApiService implements ActionCallback {
      * 增加牵线关注
      *
      */
-    public d_2 addTouchToClass(int id){
+    public Observable addTouchToClass(int id){
         ZlappApiService api = ServiceLocator.getInstance().create(ZlappApiService.class);
         return api.addToTouchClass(UserSession.getToken(), id);
     }
@@ -1027,7 +1027,7 @@ public class ApiService implements ActionCallback {
      * 获取招聘认证状态
      *
      */
-    public d_2 getCertificationStatus(){
+    public Observable getCertificationStatus(){
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.getCertificationStatus(UserSession.getToken());
     }
@@ -1036,7 +1036,7 @@ public class ApiService implements ActionCallback {
      * 获取绑定商圈状态
      *
      */
-    public d_2 getBindShStatus(){
+    public Observable getBindShStatus(){
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.getBindShStatus(UserSession.getToken());
     }
@@ -1048,7 +1048,7 @@ public class ApiService implements ActionCallback {
      * @param title
      * @return
      */
-    public d_2 getTips(int type, String title){
+    public Observable getTips(int type, String title){
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.getTips(UserSession.getToken(), type, title);
     }
@@ -1058,7 +1058,7 @@ public class ApiService implements ActionCallback {
      *
      * @return
      */
-    public d_2 getInterviewText(){
+    public Observable getInterviewText(){
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.getInterviewText(UserSession.getToken());
     }
@@ -1069,7 +1069,7 @@ public class ApiService implements ActionCallback {
      * @param reid
      * @return
      */
-    public d_2 followResume(int reid){
+    public Observable followResume(int reid){
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.followResume(UserSession.getToken(), reid);
     }
@@ -1080,7 +1080,7 @@ public class ApiService implements ActionCallback {
      * @param reid
      * @return
      */
-    public d_2 unfollowResume(int reid){
+    public Observable unfollowResume(int reid){
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.unfollowResume(UserSession.getToken(), reid);
     }
@@ -1090,7 +1090,7 @@ public class ApiService implements ActionCallback {
      * @param url
      * @return
      */
-    public d_2 fetchUrl(String url){
+    public Observable fetchUrl(String url){
         // This is the only method in the class that sends no token. The url is passed straight
         // through with no check, so an empty or null url reaches the API as is.
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
@@ -1102,8 +1102,8 @@ public class ApiService implements ActionCallback {
      * @param gid
      * @return
      */
-    public d_2 rechargeWeixin(int gid){
-        // gid is forwarded as an int. The payment result arrives in the returned d_2 and is not
+    public Observable rechargeWeixin(int gid){
+        // gid is forwarded as an int. The payment result arrives in the returned Observable and is not
         // handled here.
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.rechargeWeixin(UserSession.getToken(), gid);
@@ -1114,7 +1114,7 @@ public class ApiService implements ActionCallback {
      * @param gid
      * @return
      */
-    public d_2 rechargeAlipay(int gid){
+    public Observable rechargeAlipay(int gid){
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         return api.rechargeAlipay(UserSession.getToken(), gid);
     }
@@ -1124,7 +1124,7 @@ public class ApiService implements ActionCallback {
      * @param resumeId
      * @return
      */
-    public d_2 checkResumeOrder(String resumeId){
+    public Observable checkResumeOrder(String resumeId){
         // checkResumeOrder and getResumeInfo take the resume id as a String, while favoriteResume
         // takes an int.
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
@@ -1136,7 +1136,7 @@ public class ApiService implements ActionCallback {
      * @param resumeId
      * @return
      */
-    public d_2 favoriteResume(int resumeId){
+    public Observable favoriteResume(int resumeId){
         CompanyJobApi api = ServiceLocator.getInstance().create(CompanyJobApi.class);
         // The third argument is always 1, so this method can only send that value. Removing a
         // favorite goes through deleteFavoriteResume instead.

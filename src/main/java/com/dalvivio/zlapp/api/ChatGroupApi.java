@@ -4,13 +4,13 @@ import com.dalvivio.zlapp.base.ActionCallback;
 import com.dalvivio.zlapp.iservice.JianzhiApi;
 import com.dalvivio.zlapp.network.ServiceLocator;
 import com.dalvivio.zlapp.untils.UserSession;
-import e.d_2;
+import rx.Observable;
 
 import java.util.HashMap;
 
 /**
  * Like ApiService, each method obtains a JianzhiApi from ServiceLocator and sends the current
- * session token first. The returned d_2 is handed back unchanged.
+ * session token first. The returned Observable is handed back unchanged.
  */
 public class ChatGroupApi implements ActionCallback {
 
@@ -19,7 +19,7 @@ public class ChatGroupApi implements ActionCallback {
      *
      * @return
      */
-    public d_2 checkJzCompanyName(String data) {
+    public Observable checkJzCompanyName(String data) {
         JianzhiApi api = ServiceLocator.getInstance().create(JianzhiApi.class);
         return api.checkJzCompanyName(UserSession.getToken(), data);
     }
@@ -29,7 +29,7 @@ public class ChatGroupApi implements ActionCallback {
      *
      * @return
      */
-    public d_2 getJzCompanyName(String data) {
+    public Observable getJzCompanyName(String data) {
         JianzhiApi api = ServiceLocator.getInstance().create(JianzhiApi.class);
         return api.getJzCompanyName(UserSession.getToken(), data);
     }
@@ -39,7 +39,7 @@ public class ChatGroupApi implements ActionCallback {
      *
      * @return
      */
-    public d_2 updateJzCompanyInfo(String name, String cpyclass, String linkman, String lmtel, String address) {
+    public Observable updateJzCompanyInfo(String name, String cpyclass, String linkman, String lmtel, String address) {
         // The five strings go after the token in this order, with no null or empty checks. Unlike
         // updateCompanyUserInfo in ApiService, the token comes first here.
         JianzhiApi api = ServiceLocator.getInstance().create(JianzhiApi.class);
@@ -51,7 +51,7 @@ public class ChatGroupApi implements ActionCallback {
      * @param params
      * @return
      */
-    public d_2 addJzCompanyInfo(HashMap<String, String> params) {
+    public Observable addJzCompanyInfo(HashMap<String, String> params) {
         // The params map is forwarded whole, and its required keys are set by the JianzhiApi
         // declaration.
         JianzhiApi api = ServiceLocator.getInstance().create(JianzhiApi.class);
@@ -63,7 +63,7 @@ public class ChatGroupApi implements ActionCallback {
      * @param params
      * @return
      */
-    public d_2 editJzCompany(HashMap<String, String> params) {
+    public Observable editJzCompany(HashMap<String, String> params) {
         JianzhiApi api = ServiceLocator.getInstance().create(JianzhiApi.class);
         return api.editJzCompany(UserSession.getToken(), params);
     }
@@ -74,7 +74,7 @@ public class ChatGroupApi implements ActionCallback {
      *
      * @return
      */
-    public d_2 getJzClassList() {
+    public Observable getJzClassList() {
         JianzhiApi api = ServiceLocator.getInstance().create(JianzhiApi.class);
         return api.getJzClassList(UserSession.getToken());
     }
@@ -84,7 +84,7 @@ public class ChatGroupApi implements ActionCallback {
      *
      * @return
      */
-    public d_2 getJzCompanyJobList(String usid) {
+    public Observable getJzCompanyJobList(String usid) {
         JianzhiApi api = ServiceLocator.getInstance().create(JianzhiApi.class);
         return api.getJzCompanyJobList(UserSession.getToken(), usid);
     }
@@ -94,7 +94,7 @@ public class ChatGroupApi implements ActionCallback {
      *
      * @return
      */
-    public d_2 deleteJzJob(String jobid) {
+    public Observable deleteJzJob(String jobid) {
         JianzhiApi api = ServiceLocator.getInstance().create(JianzhiApi.class);
         return api.deleteJzJob(UserSession.getToken(), jobid);
     }
@@ -104,7 +104,7 @@ public class ChatGroupApi implements ActionCallback {
      *
      * @return
      */
-    public d_2 getJzResumeList(HashMap<String, String> params) {
+    public Observable getJzResumeList(HashMap<String, String> params) {
         JianzhiApi api = ServiceLocator.getInstance().create(JianzhiApi.class);
         return api.getJzResumeList(UserSession.getToken(), params);
     }
@@ -114,7 +114,7 @@ public class ChatGroupApi implements ActionCallback {
      *
      * @return
      */
-    public d_2 showJzResume(String resumeId) {
+    public Observable showJzResume(String resumeId) {
         JianzhiApi api = ServiceLocator.getInstance().create(JianzhiApi.class);
         return api.showJzResume(UserSession.getToken(), resumeId);
     }
@@ -124,7 +124,7 @@ public class ChatGroupApi implements ActionCallback {
      *
      * @return
      */
-    public d_2 addJzResumeFavorite(String resumeId) {
+    public Observable addJzResumeFavorite(String resumeId) {
         JianzhiApi api = ServiceLocator.getInstance().create(JianzhiApi.class);
         return api.addJzResumeFavorite(UserSession.getToken(), resumeId);
     }
@@ -132,7 +132,7 @@ public class ChatGroupApi implements ActionCallback {
     /**
      * 兼职收藏简历列表
      */
-    public d_2 getJzFavoriteResumeList(String page) {
+    public Observable getJzFavoriteResumeList(String page) {
         // page is a String here, while getJzIntentionList and getJzUserJobList take an int page.
         JianzhiApi api = ServiceLocator.getInstance().create(JianzhiApi.class);
         return api.getJzFavoriteResumeList(UserSession.getToken(), page);
@@ -141,7 +141,7 @@ public class ChatGroupApi implements ActionCallback {
     /**
      * 兼职招聘删除收藏简历
      */
-    public d_2 deleteJzFavoriteResume(String item) {
+    public Observable deleteJzFavoriteResume(String item) {
         JianzhiApi api = ServiceLocator.getInstance().create(JianzhiApi.class);
         return api.deleteJzFavoriteResume(UserSession.getToken(), item);
     }
@@ -149,7 +149,7 @@ public class ChatGroupApi implements ActionCallback {
     /**
      * 获取兼职我的企业
      */
-    public d_2 getJzMyCompany() {
+    public Observable getJzMyCompany() {
         JianzhiApi api = ServiceLocator.getInstance().create(JianzhiApi.class);
         return api.getJzMyCompany(UserSession.getToken());
     }
@@ -159,7 +159,7 @@ public class ChatGroupApi implements ActionCallback {
      * @param postId
      * @return
      */
-    public d_2 followJzResume(int postId){
+    public Observable followJzResume(int postId){
         // postId is an int here, while showJzResume and viewJzResumePhone take their ids as
         // Strings.
         JianzhiApi api = ServiceLocator.getInstance().create(JianzhiApi.class);
@@ -171,7 +171,7 @@ public class ChatGroupApi implements ActionCallback {
      * @param postId
      * @return
      */
-    public d_2 unfollowJzResume(int postId){
+    public Observable unfollowJzResume(int postId){
         JianzhiApi api = ServiceLocator.getInstance().create(JianzhiApi.class);
         return api.unfollowJzResume(UserSession.getToken(), postId);
     }
@@ -181,7 +181,7 @@ public class ChatGroupApi implements ActionCallback {
      * @param p
      * @return
      */
-    public d_2 getJzIntentionList(int p){
+    public Observable getJzIntentionList(int p){
         JianzhiApi api = ServiceLocator.getInstance().create(JianzhiApi.class);
         return api.getJzIntentionList(UserSession.getToken(), p);
     }
@@ -191,7 +191,7 @@ public class ChatGroupApi implements ActionCallback {
      * @param p
      * @return
      */
-    public d_2 getJzUserJobList(int p){
+    public Observable getJzUserJobList(int p){
         JianzhiApi api = ServiceLocator.getInstance().create(JianzhiApi.class);
         return api.getJzUserJobList(UserSession.getToken(), p);
     }
@@ -201,7 +201,7 @@ public class ChatGroupApi implements ActionCallback {
      * @param reid
      * @return
      */
-    public d_2 viewJzResumePhone(String reid){
+    public Observable viewJzResumePhone(String reid){
         JianzhiApi api = ServiceLocator.getInstance().create(JianzhiApi.class);
         return api.viewJzResumePhone(UserSession.getToken(), reid);
     }

@@ -8,13 +8,13 @@ import com.dalvivio.zlapp.untils.UserSession;
 import java.util.HashMap;
 import java.util.Map;
 
-import call.ApiCall;
+import rx.Observable;
 import okhttp3.RequestBody;
 
 /**
  * Facade over ZlappApiService. Every method asks ServiceLocator for the service and forwards its
  * arguments. Most methods also prepend the session token, read from UserSession at the moment the
- * method is called, not when the returned ApiCall is run. An ApiCall built before login or logout
+ * method is called, not when the returned Observable is run. An Observable built before login or logout
  * therefore carries whatever token was current when it was built.
  */
 public class TokenApiService implements ActionCallback {
@@ -22,7 +22,7 @@ public class TokenApiService implements ActionCallback {
     /**
      * Sends no session token, so it can be called before any user is signed in.
      */
-    public ApiCall loginByTelephone(String telephone,String code,String nickname) {
+    public Observable loginByTelephone(String telephone,String code,String nickname) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .loginByTelephone(telephone,code,nickname);
     }
@@ -31,7 +31,7 @@ public class TokenApiService implements ActionCallback {
      * Sends no session token. The argument order here (nickname first) is the order forwarded to
      * the service, so keep both in step.
      */
-    public ApiCall registerUser(String nickname, String telephone, String password, String code) {
+    public Observable registerUser(String nickname, String telephone, String password, String code) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .registerUser(nickname,telephone,password,code);
     }
@@ -40,7 +40,7 @@ public class TokenApiService implements ActionCallback {
      * Sends no session token, so a password can be recovered by telephone, password and code
      * alone.
      */
-    public ApiCall getPassword(String telephone, String password, String code) {
+    public Observable getPassword(String telephone, String password, String code) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .getPassword(telephone,password,code);
     }
@@ -48,7 +48,7 @@ public class TokenApiService implements ActionCallback {
     /**
      * Sends no session token, so it can be called before any user is signed in.
      */
-    public ApiCall loginByPassword(String telephone, String password) {
+    public Observable loginByPassword(String telephone, String password) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .loginByPassword(telephone,password);
     }
@@ -56,7 +56,7 @@ public class TokenApiService implements ActionCallback {
     /**
      * Sends no session token, so the telephone can be checked before sign-in.
      */
-    public ApiCall checkTelephone(String telephone) {
+    public Observable checkTelephone(String telephone) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .checkTelephone(telephone);
     }
@@ -64,7 +64,7 @@ public class TokenApiService implements ActionCallback {
     /**
      * Sends no session token, so it can be used during registration.
      */
-    public ApiCall checkRegisterUser(String telephone) {
+    public Observable checkRegisterUser(String telephone) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .checkRegisterUser(telephone);
     }
@@ -72,7 +72,7 @@ public class TokenApiService implements ActionCallback {
     /**
      * Sends no session token, so it can be used during password recovery.
      */
-    public ApiCall checkGetPassword(String telephone) {
+    public Observable checkGetPassword(String telephone) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .checkGetPassword(telephone);
     }
@@ -80,7 +80,7 @@ public class TokenApiService implements ActionCallback {
     /**
      * Sends no session token, unlike getAppVersion.
      */
-    public ApiCall getVersionSetting() {
+    public Observable getVersionSetting() {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .getVersionSetting();
     }
@@ -88,12 +88,12 @@ public class TokenApiService implements ActionCallback {
     /**
      * Unlike getVersionSetting, this forwards the current token.
      */
-    public ApiCall getAppVersion() {
+    public Observable getAppVersion() {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .getAppVersion(UserSession.getToken());
     }
 
-    public ApiCall getSfInfo(String type) {
+    public Observable getSfInfo(String type) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .getSfInfo(type,UserSession.getToken());
     }
@@ -101,7 +101,7 @@ public class TokenApiService implements ActionCallback {
     /**
      * The token goes second, after truename, not first as in most methods here.
      */
-    public ApiCall editResumeInfo(String truename, String gender, String birthday,
+    public Observable editResumeInfo(String truename, String gender, String birthday,
                              String familyAddress, String personalPid) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .editResumeInfo(truename,UserSession.getToken(),gender,birthday,
@@ -111,64 +111,64 @@ public class TokenApiService implements ActionCallback {
     /**
      * The token goes second, after degree, not first as in most methods here.
      */
-    public ApiCall editKongjianInfo(String degree, String workage, String select_item5,
+    public Observable editKongjianInfo(String degree, String workage, String select_item5,
                              String enableWorkPid, String enableWorkCity) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .editKongjianInfo(degree,UserSession.getToken(),workage,select_item5,
                         enableWorkPid,enableWorkCity);
     }
 
-    public ApiCall listAvatars() {
+    public Observable listAvatars() {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .listAvatars(UserSession.getToken());
     }
 
-    public ApiCall uploadAvatar(Map<String, RequestBody> map) {
+    public Observable uploadAvatar(Map<String, RequestBody> map) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .uploadAvatar(UserSession.getToken(),map);
     }
 
-    public ApiCall deleteAvatar(String path) {
+    public Observable deleteAvatar(String path) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .deleteAvatar(UserSession.getToken(),path);
     }
 
-    public ApiCall setAvatar(String path) {
+    public Observable setAvatar(String path) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .setAvatar(UserSession.getToken(),path);
     }
 
-    public ApiCall listResumeEdits() {
+    public Observable listResumeEdits() {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .listResumeEdits(UserSession.getToken());
     }
 
-    public ApiCall setResumeStatus(int id) {
+    public Observable setResumeStatus(int id) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .setResumeStatus(UserSession.getToken(),id);
     }
 
-    public ApiCall getResumeStatus() {
+    public Observable getResumeStatus() {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .getResumeStatus(UserSession.getToken());
     }
 
-    public ApiCall previewResume() {
+    public Observable previewResume() {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .previewResume(UserSession.getToken());
     }
 
-    public ApiCall editResumeStatus(String type, String content) {
+    public Observable editResumeStatus(String type, String content) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .editResumeStatus(UserSession.getToken(),type,content);
     }
 
-    public ApiCall listIntentions() {
+    public Observable listIntentions() {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .listIntentions(UserSession.getToken());
     }
 
-    public ApiCall editResumeIntention(String id, String job, String industry,
+    public Observable editResumeIntention(String id, String job, String industry,
                              String workarea, String worknature, String worktype,
                              String salary) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
@@ -176,24 +176,24 @@ public class TokenApiService implements ActionCallback {
                         workarea,worknature,worktype,salary);
     }
 
-    public ApiCall deleteResumeIntention(String id) {
+    public Observable deleteResumeIntention(String id) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .deleteResumeIntention(UserSession.getToken(),id);
     }
 
-    public ApiCall listEducation() {
+    public Observable listEducation() {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .listEducation(UserSession.getToken());
     }
 
-    public ApiCall editResumeEducation(String id, String major, String xueli,
+    public Observable editResumeEducation(String id, String major, String xueli,
                              String starttime, String endtime) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .editResumeEducation(UserSession.getToken(),id,major,xueli,
                         starttime,endtime);
     }
 
-    public ApiCall deleteEducation(String id) {
+    public Observable deleteEducation(String id) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .deleteEducation(UserSession.getToken(),id);
     }
@@ -202,7 +202,7 @@ public class TokenApiService implements ActionCallback {
      * The service receives keyword before id, the reverse of this method's parameter order.
      * Callers pass id first.
      */
-    public ApiCall getSchool(String id, String keyword) {
+    public Observable getSchool(String id, String keyword) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .getSchool(UserSession.getToken(),keyword,id);
     }
@@ -211,12 +211,12 @@ public class TokenApiService implements ActionCallback {
      * The service receives keyword before id, the reverse of this method's parameter order.
      * Callers pass id first.
      */
-    public ApiCall getMajor(String id, String keyword) {
+    public Observable getMajor(String id, String keyword) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .getMajor(UserSession.getToken(),keyword,id);
     }
 
-    public ApiCall editResumeCompany(String id, String company, String jobtitle,
+    public Observable editResumeCompany(String id, String company, String jobtitle,
                              String department, String trade, String city,
                              String starttime, String endtime, String remark,
                              String select_item5) {
@@ -226,42 +226,42 @@ public class TokenApiService implements ActionCallback {
                         select_item5);
     }
 
-    public ApiCall deleteWorkExperience(String id) {
+    public Observable deleteWorkExperience(String id) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .deleteWorkExperience(UserSession.getToken(),id);
     }
 
-    public ApiCall listBlocks() {
+    public Observable listBlocks() {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .listBlocks(UserSession.getToken());
     }
 
-    public ApiCall addBlock(String type) {
+    public Observable addBlock(String type) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .addBlock(UserSession.getToken(),type);
     }
 
-    public ApiCall deleteBlock(String id) {
+    public Observable deleteBlock(String id) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .deleteBlock(UserSession.getToken(),id);
     }
 
-    public ApiCall checkSettingTelephone(String telephone) {
+    public Observable checkSettingTelephone(String telephone) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .checkSettingTelephone(UserSession.getToken(),telephone);
     }
 
-    public ApiCall getZxCode(String type) {
+    public Observable getZxCode(String type) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .requestZxVerifyCode(UserSession.getToken(),type);
     }
 
-    public ApiCall resetPasswordZx(String code, String password) {
+    public Observable resetPasswordZx(String code, String password) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .resetPasswordZx(UserSession.getToken(),code,password);
     }
 
-    public ApiCall changeTelephone(String telephone, String password) {
+    public Observable changeTelephone(String telephone, String password) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .changeTelephone(UserSession.getToken(),telephone,password);
     }
@@ -270,62 +270,62 @@ public class TokenApiService implements ActionCallback {
      * The token is read before the request is built. Clearing the session must not happen before
      * this call, or the logout request goes out without it.
      */
-    public ApiCall logout() {
+    public Observable logout() {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .logout(UserSession.getToken());
     }
 
-    public ApiCall addFeedback(Map<String, RequestBody> map, String content) {
+    public Observable addFeedback(Map<String, RequestBody> map, String content) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .addFeedback(UserSession.getToken(),map,content);
     }
 
-    public ApiCall getMyResume() {
+    public Observable getMyResume() {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .getMyResume(UserSession.getToken());
     }
 
-    public ApiCall getKongjianTop() {
+    public Observable getKongjianTop() {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .getKongjianTop(UserSession.getToken());
     }
 
-    public ApiCall getZlqTop() {
+    public Observable getZlqTop() {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .getZlqTop(UserSession.getToken());
     }
 
-    public ApiCall listFavJobs(String lat) {
+    public Observable listFavJobs(String lat) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .listFavJobs(UserSession.getToken(),lat);
     }
 
-    public ApiCall deleteFavJob(String id) {
+    public Observable deleteFavJob(String id) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .deleteFavJob(UserSession.getToken(),id);
     }
 
-    public ApiCall listDeliveries(String lat) {
+    public Observable listDeliveries(String lat) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .listDeliveries(UserSession.getToken(),lat);
     }
 
-    public ApiCall setPassword(String password) {
+    public Observable setPassword(String password) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .setPassword(UserSession.getToken(),password);
     }
 
-    public ApiCall listJiaoliu(String lat) {
+    public Observable listJiaoliu(String lat) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .listJiaoliu(UserSession.getToken(),lat);
     }
 
-    public ApiCall getCompanyName(String id) {
+    public Observable getCompanyName(String id) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .getCompanyName(UserSession.getToken(),id);
     }
 
-    public ApiCall searchJobsAdvanced(String shengfen, String shi, String keywords,
+    public Observable searchJobsAdvanced(String shengfen, String shi, String keywords,
                              String xueli, String jingyan, String gongzi,
                              String xingbie, String hangye, String gongzhong) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
@@ -337,17 +337,17 @@ public class TokenApiService implements ActionCallback {
      * The map entries are forwarded as given alongside the keywords. Nothing here adds or checks
      * keys.
      */
-    public ApiCall searchJobsByKey(String keywords, Map<String, Integer> map) {
+    public Observable searchJobsByKey(String keywords, Map<String, Integer> map) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .searchJobsByKey(UserSession.getToken(),keywords,map);
     }
 
-    public ApiCall searchJobsByStatus(Map<String, Integer> map) {
+    public Observable searchJobsByStatus(Map<String, Integer> map) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .searchJobsByFilter(UserSession.getToken(),map);
     }
 
-    public ApiCall searchJobsByIds(Map<String, Integer> map) {
+    public Observable searchJobsByIds(Map<String, Integer> map) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .searchJobsByIds(UserSession.getToken(),map);
     }
@@ -355,7 +355,7 @@ public class TokenApiService implements ActionCallback {
     /**
      * radius is passed through unchanged as an int. No range is checked here.
      */
-    public ApiCall searchJobs(String lat,String lng,String cate_id,int radius) {
+    public Observable searchJobs(String lat,String lng,String cate_id,int radius) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .searchJobs(UserSession.getToken(),lat,lng,cate_id,radius);
     }
@@ -363,99 +363,99 @@ public class TokenApiService implements ActionCallback {
     /**
      * Same parameters as searchJobs, forwarded to a separate service method.
      */
-    public ApiCall searchJobsFujin(String lat,String lng,String cate_id,int radius) {
+    public Observable searchJobsFujin(String lat,String lng,String cate_id,int radius) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .searchJobsFujin(UserSession.getToken(),lat,lng,cate_id,radius);
     }
 
-    public ApiCall searchByKey(String cate_id) {
+    public Observable searchByKey(String cate_id) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .searchByKey(UserSession.getToken(),cate_id);
     }
 
-    public ApiCall updateLocation(Map<String,String> map) {
+    public Observable updateLocation(Map<String,String> map) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .updateLocation(UserSession.getToken(),map);
     }
 
-    public ApiCall getJobDetail(int jobId) {
+    public Observable getJobDetail(int jobId) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .getJobDetail(UserSession.getToken(), jobId)
                 ;
     }
 
-    public ApiCall deliverResume(int jobId) {
+    public Observable deliverResume(int jobId) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .deliverResume(UserSession.getToken(),jobId);
     }
 
-    public ApiCall favoriteJob(int jobId) {
+    public Observable favoriteJob(int jobId) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .addFavJob(UserSession.getToken(),jobId);
     }
 
-    public ApiCall listQrInterviews(String lat) {
+    public Observable listQrInterviews(String lat) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .listQrInterviews(UserSession.getToken(),lat);
     }
 
-    public ApiCall listInterviews(String lat) {
+    public Observable listInterviews(String lat) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .listInterviews(UserSession.getToken(),lat);
     }
 
-    public ApiCall getInterviewInfo(String id) {
+    public Observable getInterviewInfo(String id) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .getInterviewInfo(UserSession.getToken(),id);
     }
 
-    public ApiCall changeInterviewStatus(String type, String id) {
+    public Observable changeInterviewStatus(String type, String id) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .changeInterviewStatus(UserSession.getToken(),type,id);
     }
 
-    public ApiCall getZldPage() {
+    public Observable getZldPage() {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .getZldPage(UserSession.getToken());
     }
 
 
-    public ApiCall getCheckInPage() {
+    public Observable getCheckInPage() {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .getCheckInPage(UserSession.getToken());
     }
 
-    public ApiCall checkInPoints(Map<String, String> map) {
+    public Observable checkInPoints(Map<String, String> map) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .checkInPoints(UserSession.getToken(),map);
     }
 
-    public ApiCall getHongbaoPage() {
+    public Observable getHongbaoPage() {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .getHongbaoPage(UserSession.getToken());
     }
 
-    public ApiCall getPushSettings() {
+    public Observable getPushSettings() {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .getPushSettings(UserSession.getToken());
     }
 
-    public ApiCall claimJifenHongbao(String id) {
+    public Observable claimJifenHongbao(String id) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .claimJifenHongbao(UserSession.getToken(),id);
     }
 
-    public ApiCall listZldLog(int page) {
+    public Observable listZldLog(int page) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .listZldLog(UserSession.getToken(),page);
     }
 
-    public ApiCall listHydPoints(int page) {
+    public Observable listHydPoints(int page) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .listHydPoints(UserSession.getToken(),page);
     }
 
-    public ApiCall checkQianbaoPass(String referer) {
+    public Observable checkQianbaoPass(String referer) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .checkQianbaoPass(UserSession.getToken(),referer);
     }
@@ -463,17 +463,17 @@ public class TokenApiService implements ActionCallback {
     /**
      * hidden is passed through as an int flag. No check is made on it or on the money string.
      */
-    public ApiCall rechargeZld(String money, int hidden) {
+    public Observable rechargeZld(String money, int hidden) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .rechargeZld(UserSession.getToken(),money,hidden);
     }
 
-    public ApiCall getZlbPage() {
+    public Observable getZlbPage() {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .getZlbPage(UserSession.getToken());
     }
 
-    public ApiCall rechargeZlb(String money, int hidden) {
+    public Observable rechargeZlb(String money, int hidden) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .rechargeZlb(UserSession.getToken(),money,hidden);
     }
@@ -482,7 +482,7 @@ public class TokenApiService implements ActionCallback {
      * The amount is sent as a double. Nothing here rounds or validates it, so callers must pass
      * the exact value to charge.
      */
-    public ApiCall rechargeWeixin(double money) {
+    public Observable rechargeWeixin(double money) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .rechargeWeixin(UserSession.getToken(),money);
     }
@@ -491,27 +491,27 @@ public class TokenApiService implements ActionCallback {
      * The amount is sent as a double. Nothing here rounds or validates it, so callers must pass
      * the exact value to charge.
      */
-    public ApiCall rechargeAlipay(double money) {
+    public Observable rechargeAlipay(double money) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .rechargeAlipay(UserSession.getToken(),money);
     }
 
-    public ApiCall checkQianbaoOrder(String id) {
+    public Observable checkQianbaoOrder(String id) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .checkQianbaoOrder(UserSession.getToken(),id);
     }
 
-    public ApiCall setQianbaoPass(String pass) {
+    public Observable setQianbaoPass(String pass) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .setQianbaoPass(UserSession.getToken(),pass);
     }
 
-    public ApiCall changeQianbaoPass(HashMap<String, String> map) {
+    public Observable changeQianbaoPass(HashMap<String, String> map) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .changeQianbaoPass(UserSession.getToken(),map);
     }
 
-    public ApiCall getLingqian() {
+    public Observable getLingqian() {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .getLingqian(UserSession.getToken());
     }
@@ -521,22 +521,22 @@ public class TokenApiService implements ActionCallback {
      * The parameter spelling is kept as it stands. It is forwarded in the same position as the
      * referer in checkQianbaoPass.
      */
-    public ApiCall findQianbaoCheck(String referefr) {
+    public Observable findQianbaoCheck(String referefr) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .findQianbaoCheck(UserSession.getToken(),referefr);
     }
 
-    public ApiCall verifyQianbaoCheck(HashMap<String, String> map) {
+    public Observable verifyQianbaoCheck(HashMap<String, String> map) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .verifyQianbaoCheck(UserSession.getToken(),map);
     }
 
-    public ApiCall listJineLog(String account) {
+    public Observable listJineLog(String account) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .listJineLog(UserSession.getToken(),account);
     }
 
-    public ApiCall listZlbLog(String account) {
+    public Observable listZlbLog(String account) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .listZlbLog(UserSession.getToken(),account);
     }
@@ -545,108 +545,108 @@ public class TokenApiService implements ActionCallback {
      * The money is a double forwarded unchanged with the card id. No lower bound or rounding is
      * applied here.
      */
-    public ApiCall withdraw(String sfCardId, double money) {
+    public Observable withdraw(String sfCardId, double money) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .withdraw(UserSession.getToken(),sfCardId,money);
     }
 
-    public ApiCall searchCompany(String cate_id, int page) {
+    public Observable searchCompany(String cate_id, int page) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .searchCompany(UserSession.getToken(),cate_id,page);
     }
 
-    public ApiCall searchJobByCompanyName(String companyName) {
+    public Observable searchJobByCompanyName(String companyName) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .searchJobByCompanyName(UserSession.getToken(),companyName);
     }
 
-    public ApiCall listCompanies(int page) {
+    public Observable listCompanies(int page) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .listCompanies(UserSession.getToken(),page);
     }
 
-    public ApiCall getCompanyInfo(int companyId) {
+    public Observable getCompanyInfo(int companyId) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .getCompanyInfo(UserSession.getToken(),companyId);
     }
 
-    public ApiCall setNotifyReceive(Map<String, Integer> map) {
+    public Observable setNotifyReceive(Map<String, Integer> map) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .setNotifyReceive(UserSession.getToken(),map);
     }
 
-    public ApiCall setNotifyCompany(Map<String, Integer> map) {
+    public Observable setNotifyCompany(Map<String, Integer> map) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .setNotifyCompany(UserSession.getToken(),map);
     }
 
-    public ApiCall getNotifyReceive() {
+    public Observable getNotifyReceive() {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .getNotifyReceive(UserSession.getToken());
 
     }
 
-    public ApiCall getNotifyCompany() {
+    public Observable getNotifyCompany() {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .getNotifyCompany(UserSession.getToken());
     }
 
-    public ApiCall listXiaoxiPage() {
+    public Observable listXiaoxiPage() {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .listXiaoxiPage(UserSession.getToken());
     }
 
-    public ApiCall listJzXiaoxiPage() {
+    public Observable listJzXiaoxiPage() {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .listJzXiaoxiPage(UserSession.getToken());
     }
 
-    public ApiCall getXiaoxiNotice(String type) {
+    public Observable getXiaoxiNotice(String type) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .getXiaoxiNotice(UserSession.getToken(),type);
     }
 
-    public ApiCall getJzXiaoxiNotice(String type) {
+    public Observable getJzXiaoxiNotice(String type) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .getJzXiaoxiNotice(UserSession.getToken(),type);
     }
 
-    public ApiCall listViewedResumes(HashMap<String, String> map) {
+    public Observable listViewedResumes(HashMap<String, String> map) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .listViewedResumes(UserSession.getToken(),map);
     }
 
-    public ApiCall listFavResumes(HashMap<String, String> map) {
+    public Observable listFavResumes(HashMap<String, String> map) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .listFavResumes(UserSession.getToken(),map);
     }
 
-    public ApiCall listJzViewedResumes(HashMap<String,String> map) {
+    public Observable listJzViewedResumes(HashMap<String,String> map) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .listJzViewedResumes(UserSession.getToken(),map);
     }
 
-    public ApiCall listJzFavResumes(HashMap<String,String> map) {
+    public Observable listJzFavResumes(HashMap<String,String> map) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .listJzFavResumes(UserSession.getToken(),map);
     }
 
-    public ApiCall listDaoju() {
+    public Observable listDaoju() {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .listDaoju(UserSession.getToken());
     }
 
-    public ApiCall exchangeZld(HashMap<String, String> map) {
+    public Observable exchangeZld(HashMap<String, String> map) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .exchangeZld(UserSession.getToken(),map);
     }
 
-    public ApiCall exchangeZlb(HashMap<String, String> map) {
+    public Observable exchangeZlb(HashMap<String, String> map) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .exchangeZlb(UserSession.getToken(),map);
     }
 
-    public ApiCall useDaoju(HashMap<String, String> map) {
+    public Observable useDaoju(HashMap<String, String> map) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .useDaoju(UserSession.getToken(),map);
     }
@@ -655,63 +655,63 @@ public class TokenApiService implements ActionCallback {
      * exchangeTel and exchangeTelV2 take the same arguments but go to separate service methods.
      * Choosing one selects the endpoint.
      */
-    public ApiCall exchangeTel(int page, int toUserId) {
+    public Observable exchangeTel(int page, int toUserId) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .exchangeTel(UserSession.getToken(),page,toUserId);
     }
 
-    public ApiCall exchangeTelQr(int type, int id, int toUserId) {
+    public Observable exchangeTelQr(int type, int id, int toUserId) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .exchangeTelQr(UserSession.getToken(),type,id,toUserId);
     }
 
-    public ApiCall exchangeTelV2(int page,int toUserId) {
+    public Observable exchangeTelV2(int page,int toUserId) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .exchangeTelV2(UserSession.getToken(),page,toUserId);
     }
 
-    public ApiCall listXiaoxiHi() {
+    public Observable listXiaoxiHi() {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .listXiaoxiHi(UserSession.getToken());
     }
 
-    public ApiCall editXiaoxiHi(int hiId, String hiContents) {
+    public Observable editXiaoxiHi(int hiId, String hiContents) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .editXiaoxiHi(UserSession.getToken(),hiId,hiContents);
     }
 
-    public ApiCall selectXiaoxiHi(int userId) {
+    public Observable selectXiaoxiHi(int userId) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .selectXiaoxiHi(UserSession.getToken(),userId);
     }
 
-    public ApiCall deleteXiaoxiHi(String ids) {
+    public Observable deleteXiaoxiHi(String ids) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .deleteXiaoxiHi(UserSession.getToken(),ids);
     }
 
-    public ApiCall sayHi(int userId) {
+    public Observable sayHi(int userId) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .sayHi(UserSession.getToken(),userId);
     }
 
-    public ApiCall getChatImg(int page) {
+    public Observable getChatImg(int page) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .getChatImg(UserSession.getToken(),page);
     }
 
-    public ApiCall submitReport(String lat, String lng, String id,Map<String,
+    public Observable submitReport(String lat, String lng, String id,Map<String,
                 RequestBody> map) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .reportUser(UserSession.getToken(),lat,lng,id,map);
     }
 
-    public ApiCall listHrJobs(int page) {
+    public Observable listHrJobs(int page) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .listHrJobs(UserSession.getToken(),page);
     }
 
-    public ApiCall listUserJobs(int page) {
+    public Observable listUserJobs(int page) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .listUserJobs(UserSession.getToken(),page);
     }
@@ -719,12 +719,12 @@ public class TokenApiService implements ActionCallback {
     /**
      * The second argument is always the fixed string "1". Only type varies per caller.
      */
-    public ApiCall getTip(String type) {
+    public Observable getTip(String type) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .getTip(UserSession.getToken(),"1",type);
     }
 
-    public ApiCall listHongbaoPage() {
+    public Observable listHongbaoPage() {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .listHongbaoPage(UserSession.getToken());
     }
@@ -732,12 +732,12 @@ public class TokenApiService implements ActionCallback {
     /**
      * The parameter is a HashMap despite its name. It is forwarded as is.
      */
-    public ApiCall sendHongbao(HashMap<String, String> arrayList) {
+    public Observable sendHongbao(HashMap<String, String> arrayList) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .sendHongbao(UserSession.getToken(),arrayList);
     }
 
-    public ApiCall showHongbao(String type) {
+    public Observable showHongbao(String type) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .showHongbao(UserSession.getToken(), type);
     }
@@ -745,138 +745,138 @@ public class TokenApiService implements ActionCallback {
     /**
      * The service receives id before userLat, the reverse of this method's parameter order.
      */
-    public ApiCall claimHongbao(String userLat, String id) {
+    public Observable claimHongbao(String userLat, String id) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .claimHongbao(UserSession.getToken(),id,userLat);
     }
 
-    public ApiCall listHongbaoLog(String lat,String id, int page) {
+    public Observable listHongbaoLog(String lat,String id, int page) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .listHongbaoLog(UserSession.getToken(),lat,id,page);
     }
 
-    public ApiCall setSettingBackground(String fileName) {
+    public Observable setSettingBackground(String fileName) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .setSettingBackground(UserSession.getToken(),fileName);
     }
 
-    public ApiCall setKongjianBackground(String fileName) {
+    public Observable setKongjianBackground(String fileName) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .setKongjianBackground(UserSession.getToken(),fileName);
     }
 
-    public ApiCall setResumeBackground(String fileName) {
+    public Observable setResumeBackground(String fileName) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .setResumeBackground(UserSession.getToken(),fileName);
     }
 
-    public ApiCall setJobBackground(String fileName,int id) {
+    public Observable setJobBackground(String fileName,int id) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .setJobBackground(UserSession.getToken(),fileName,id);
     }
 
-    public ApiCall uploadSettingBackground(Map<String, RequestBody> map) {
+    public Observable uploadSettingBackground(Map<String, RequestBody> map) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .uploadSettingBackground(UserSession.getToken(),map);
     }
 
-    public ApiCall uploadKongjianBackground(Map<String, RequestBody> map) {
+    public Observable uploadKongjianBackground(Map<String, RequestBody> map) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .uploadKongjianBackground(UserSession.getToken(),map);
     }
 
-    public ApiCall uploadJobBackground(Map<String, RequestBody> map,
+    public Observable uploadJobBackground(Map<String, RequestBody> map,
                               int id) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .uploadJobBackground(UserSession.getToken(),map,id);
     }
 
-    public ApiCall uploadResumeBackground(Map<String, RequestBody> map) {
+    public Observable uploadResumeBackground(Map<String, RequestBody> map) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .uploadResumeBackground(UserSession.getToken(),map);
     }
 
-    public ApiCall listBackgrounds(int page) {
+    public Observable listBackgrounds(int page) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .listBackgrounds(UserSession.getToken(),page);
     }
 
-    public ApiCall listDaojuJobs() {
+    public Observable listDaojuJobs() {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .listDaojuJobs(UserSession.getToken());
     }
 
-    public ApiCall getXiaoxiInfo() {
+    public Observable getXiaoxiInfo() {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .getXiaoxiInfo(UserSession.getToken());
     }
 
-    public ApiCall getXiaoxiUserInfo(String chatUser) {
+    public Observable getXiaoxiUserInfo(String chatUser) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .getXiaoxiUserInfo(UserSession.getToken(),chatUser);
     }
 
-    public ApiCall updateRemarkByMap(HashMap<String, String> map) {
+    public Observable updateRemarkByMap(HashMap<String, String> map) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .updateRemark(UserSession.getToken(),map);
     }
 
-    public ApiCall updateTag(String id, String tag) {
+    public Observable updateTag(String id, String tag) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .updateTag(UserSession.getToken(),id,tag);
     }
 
-    public ApiCall getZanList(int page) {
+    public Observable getZanList(int page) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .getZanList(UserSession.getToken(),page);
     }
 
-    public ApiCall listZanTo(int page) {
+    public Observable listZanTo(int page) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .listZanTo(UserSession.getToken(),page);
     }
 
-    public ApiCall getKongjianFlowers(String type) {
+    public Observable getKongjianFlowers(String type) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .getKongjianFlowers(UserSession.getToken(),type);
     }
 
-    public ApiCall listKongjianFlowers() {
+    public Observable listKongjianFlowers() {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .listKongjianFlowers(UserSession.getToken());
     }
 
-    public ApiCall listFlowersTo(int page) {
+    public Observable listFlowersTo(int page) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .listFlowersTo(UserSession.getToken(),page);
     }
 
-    public ApiCall sendFlowerByMap(HashMap<String, String> map) {
+    public Observable sendFlowerByMap(HashMap<String, String> map) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .sendFlower(UserSession.getToken(), map);
     }
 
-    public ApiCall addKongjianRecord(String shuoshuo, Map<String, RequestBody> map) {
+    public Observable addKongjianRecord(String shuoshuo, Map<String, RequestBody> map) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .addKongjianRecord(UserSession.getToken(),shuoshuo,map);
     }
 
-    public ApiCall editKongjianRecordByMap(HashMap<String, String> map) {
+    public Observable editKongjianRecordByMap(HashMap<String, String> map) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .editKongjianRecord(UserSession.getToken(),map);
     }
 
-    public ApiCall addKongjianRecordPic(Map<String, RequestBody> map) {
+    public Observable addKongjianRecordPic(Map<String, RequestBody> map) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .addKongjianRecordPic(UserSession.getToken(),map);
     }
 
-    public ApiCall addKongjianLink(Map<String, String> data, Map<String, RequestBody> map) {
+    public Observable addKongjianLink(Map<String, String> data, Map<String, RequestBody> map) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .addKongjianLink(UserSession.getToken(),data,map);
     }
 
-    public ApiCall setKongjianSignature(String signature) {
+    public Observable setKongjianSignature(String signature) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .setKongjianSignature(UserSession.getToken(),signature);
     }
@@ -884,87 +884,87 @@ public class TokenApiService implements ActionCallback {
     /**
      * The page size argument is always 15. Callers control only mode and uids.
      */
-    public ApiCall listKongjian(String mode,int uids) {
+    public Observable listKongjian(String mode,int uids) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .listKongjian(UserSession.getToken(),mode,uids,15);
     }
 
-    public ApiCall likeKongjian(String mixedId) {
+    public Observable likeKongjian(String mixedId) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .likeKongjian(UserSession.getToken(),mixedId);
     }
 
-    public ApiCall getRushRecord(String chatUser) {
+    public Observable getRushRecord(String chatUser) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .getRushRecord(UserSession.getToken(),chatUser);
     }
 
-    public ApiCall listZlq(String chatUser) {
+    public Observable listZlq(String chatUser) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .listZlq(UserSession.getToken(),chatUser);
     }
 
-    public ApiCall getShareInfo() {
+    public Observable getShareInfo() {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .getShareInfo(UserSession.getToken());
     }
 
-    public ApiCall likeKongjianRecord(int id,int toUserId) {
+    public Observable likeKongjianRecord(int id,int toUserId) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .likeKongjianRecord(UserSession.getToken(),id,toUserId);
     }
 
-    public ApiCall likeJob(int recordId) {
+    public Observable likeJob(int recordId) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .likeJob(UserSession.getToken(),recordId);
     }
 
-    public ApiCall likeResume(int recordId) {
+    public Observable likeResume(int recordId) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .likeResume(UserSession.getToken(),recordId);
     }
 
-    public ApiCall deleteKongjianComment(int recordId) {
+    public Observable deleteKongjianComment(int recordId) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .deleteKongjianComment(UserSession.getToken(),recordId);
     }
 
-    public ApiCall deleteJobComment(int recordId) {
+    public Observable deleteJobComment(int recordId) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .deleteJobComment(UserSession.getToken(),recordId);
     }
 
-    public ApiCall deleteResumeComment(int recordId) {
+    public Observable deleteResumeComment(int recordId) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .deleteResumeComment(UserSession.getToken(),recordId);
     }
 
-    public ApiCall unlikeKongjianRecord(int recordId,int toUserId) {
+    public Observable unlikeKongjianRecord(int recordId,int toUserId) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .unlikeKongjianRecord(UserSession.getToken(),recordId,toUserId);
     }
 
-    public ApiCall unlikeJob(int recordId) {
+    public Observable unlikeJob(int recordId) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .unlikeJob(UserSession.getToken(),recordId);
     }
 
-    public ApiCall unlikeResume(int recordId) {
+    public Observable unlikeResume(int recordId) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .unlikeResume(UserSession.getToken(),recordId);
     }
 
-    public ApiCall rewardKongjian(int recordId, int toUserId, String msg) {
+    public Observable rewardKongjian(int recordId, int toUserId, String msg) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .rewardKongjian(UserSession.getToken(),recordId,toUserId,msg);
     }
 
-    public ApiCall rewardJob(int recordId,String msg) {
+    public Observable rewardJob(int recordId,String msg) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .rewardJob(UserSession.getToken(),recordId,msg);
     }
 
-    public ApiCall rewardResume(int recordId, String msg) {
+    public Observable rewardResume(int recordId, String msg) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .rewardResume(UserSession.getToken(),recordId,msg);
     }
@@ -972,213 +972,213 @@ public class TokenApiService implements ActionCallback {
     /**
      * Despite the name, no comment text is passed. Only ids, page and mixedId are forwarded.
      */
-    public ApiCall addKongjianComment(int recordId, int page, int toUserId, String mixedId) {
+    public Observable addKongjianComment(int recordId, int page, int toUserId, String mixedId) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .addKongjianComment(UserSession.getToken(),recordId,page,
                         toUserId,mixedId);
     }
 
-    public ApiCall addJobComment(int recordId, int pinglunId, String contents) {
+    public Observable addJobComment(int recordId, int pinglunId, String contents) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .addJobComment(UserSession.getToken(),recordId,pinglunId,contents);
     }
 
-    public ApiCall addResumeComment(int recordId, int pinglunId, String contents) {
+    public Observable addResumeComment(int recordId, int pinglunId, String contents) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .addResumeComment(UserSession.getToken(),recordId,pinglunId,contents);
     }
 
-    public ApiCall viewKongjianRecord(int id) {
+    public Observable viewKongjianRecord(int id) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .viewKongjianRecord(UserSession.getToken(),id);
     }
 
-    public ApiCall listJobComments(int recordId, int page) {
+    public Observable listJobComments(int recordId, int page) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .listJobComments(UserSession.getToken(),recordId,page);
     }
 
-    public ApiCall listResumePinglun(int recordId, int page) {
+    public Observable listResumePinglun(int recordId, int page) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .listResumePinglun(UserSession.getToken(),recordId,page);
     }
 
-    public ApiCall listKongjianRecordComments(int recordId, int page) {
+    public Observable listKongjianRecordComments(int recordId, int page) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .listKongjianRecordComments(UserSession.getToken(),recordId,page);
     }
 
-    public ApiCall deleteKongjianLog(int id) {
+    public Observable deleteKongjianLog(int id) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .deleteKongjianLog(UserSession.getToken(),id);
     }
 
-    public ApiCall listTouchClasses() {
+    public Observable listTouchClasses() {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .listTouchClasses(UserSession.getToken());
     }
 
-    public ApiCall listTouchItems(int classId, int page) {
+    public Observable listTouchItems(int classId, int page) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .listTouchContacts(UserSession.getToken(),classId,page);
     }
 
-    public ApiCall addTouchToClass(int classId) {
+    public Observable addTouchToClass(int classId) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .addToTouchClass(UserSession.getToken(),classId);
     }
 
-    public ApiCall removeTouchFromClass(int classId) {
+    public Observable removeTouchFromClass(int classId) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .removeFromTouchClass(UserSession.getToken(),classId);
     }
 
-    public ApiCall getKongjianXiaoxi(int hiId) {
+    public Observable getKongjianXiaoxi(int hiId) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .listKongjianMessages(UserSession.getToken(),hiId);
     }
 
-    public ApiCall showXiaoxiRemark(int page) {
+    public Observable showXiaoxiRemark(int page) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .showXiaoxiRemark(UserSession.getToken(),page);
     }
 
-    public ApiCall getInvitePage() {
+    public Observable getInvitePage() {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .getInvitePage(UserSession.getToken());
     }
 
-    public ApiCall listInvites(int page,int id) {
+    public Observable listInvites(int page,int id) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .listInvites(UserSession.getToken(),page,id);
     }
 
-    public ApiCall sendInvite(String phone) {
+    public Observable sendInvite(String phone) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .sendInvite(UserSession.getToken(),phone);
     }
 
-    public ApiCall addXiaoxiBlacklist(int userId) {
+    public Observable addXiaoxiBlacklist(int userId) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .addXiaoxiBlacklist(UserSession.getToken(),userId);
     }
 
-    public ApiCall removeXiaoxiBlacklist(int userId) {
+    public Observable removeXiaoxiBlacklist(int userId) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .removeXiaoxiBlacklist(UserSession.getToken(),userId);
     }
 
-    public ApiCall saveHongbaoByMap(HashMap<String, String> map) {
+    public Observable saveHongbaoByMap(HashMap<String, String> map) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .setShowNick(UserSession.getToken(),map);
     }
 
-    public ApiCall followHr(int hrId) {
+    public Observable followHr(int hrId) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .followHr(UserSession.getToken(),hrId);
     }
 
-    public ApiCall unfollowHr(int hrId) {
+    public Observable unfollowHr(int hrId) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .unfollowHr(UserSession.getToken(),hrId);
     }
 
-    public ApiCall listGroups() {
+    public Observable listGroups() {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .listGroups(UserSession.getToken());
     }
 
-    public ApiCall getAreaInfo(String id) {
+    public Observable getAreaInfo(String id) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .getGroupInfo(UserSession.getToken(),id);
     }
 
-    public ApiCall listSettingsByMap(HashMap<String, String> map) {
+    public Observable listSettingsByMap(HashMap<String, String> map) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .listFollows(UserSession.getToken(),map);
     }
 
-    public ApiCall quitGroup(String id) {
+    public Observable quitGroup(String id) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .quitGroup(UserSession.getToken(),id);
     }
 
-    public ApiCall listGroupAdds(String groupId, String memberId) {
+    public Observable listGroupAdds(String groupId, String memberId) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .listGroupAdds(UserSession.getToken(),groupId,memberId);
     }
 
-    public ApiCall listGroupBans(String groupId, String memberId) {
+    public Observable listGroupBans(String groupId, String memberId) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .listGroupBans(UserSession.getToken(),groupId,memberId);
     }
 
-    public ApiCall setGroupNick(String groupId, String nickname) {
+    public Observable setGroupNick(String groupId, String nickname) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .setGroupNick(UserSession.getToken(),groupId,nickname);
     }
 
-    public ApiCall editGroup(String name, String notes, String days) {
+    public Observable editGroup(String name, String notes, String days) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .editGroup(UserSession.getToken(),name,notes,days);
     }
 
-    public ApiCall shareKongjianHongbao() {
+    public Observable shareKongjianHongbao() {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .shareKongjianHongbao(UserSession.getToken());
     }
 
-    public ApiCall listAdPages() {
+    public Observable listAdPages() {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .listAdPages(UserSession.getToken());
     }
 
-    public ApiCall uploadAdImage(Map<String, RequestBody> map) {
+    public Observable uploadAdImage(Map<String, RequestBody> map) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .uploadAdImage(UserSession.getToken(),map);
     }
 
-    public ApiCall editAd(Map<String, String> map) {
+    public Observable editAd(Map<String, String> map) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .editAd(UserSession.getToken(),map);
     }
 
-    public ApiCall updateAdLinkId(Map<String, Integer> map) {
+    public Observable updateAdLinkId(Map<String, Integer> map) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .updateAdLinkId(UserSession.getToken(),map);
     }
 
-    public ApiCall updateAdLinkUrl(Map<String, String> map) {
+    public Observable updateAdLinkUrl(Map<String, String> map) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .updateAdLinkUrl(UserSession.getToken(),map);
     }
 
-    public ApiCall listAdJobs() {
+    public Observable listAdJobs() {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .listAdJobs(UserSession.getToken());
     }
 
-    public ApiCall uploadAdTemplateImage(Map<String, RequestBody> map) {
+    public Observable uploadAdTemplateImage(Map<String, RequestBody> map) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .uploadAdTemplateImage(UserSession.getToken(),map);
     }
 
-    public ApiCall updateAdLinkTemplate(Map<String, String> map) {
+    public Observable updateAdLinkTemplate(Map<String, String> map) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .updateAdLinkTemplate(UserSession.getToken(),map);
     }
 
-    public ApiCall getAdPositionIndex(int positionId) {
+    public Observable getAdPositionIndex(int positionId) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .getAdPositionIndex(UserSession.getToken(),positionId);
     }
 
-    public ApiCall listAds(Map<String, Integer> map) {
+    public Observable listAds(Map<String, Integer> map) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .listAds(UserSession.getToken(),map);
     }
 
-    public ApiCall getAdStats(Map<String, Integer> map) {
+    public Observable getAdStats(Map<String, Integer> map) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .getAdStats(UserSession.getToken(),map);
     }
@@ -1186,7 +1186,7 @@ public class TokenApiService implements ActionCallback {
     /**
      * The amount is sent as a double. Nothing here rounds or validates it.
      */
-    public ApiCall rechargeAdWeixin(double amount) {
+    public Observable rechargeAdWeixin(double amount) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .rechargeAdWeixin(UserSession.getToken(),amount);
     }
@@ -1194,32 +1194,32 @@ public class TokenApiService implements ActionCallback {
     /**
      * The amount is sent as a double. Nothing here rounds or validates it.
      */
-    public ApiCall rechargeAdAlipay(double amount) {
+    public Observable rechargeAdAlipay(double amount) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .rechargeAdAlipay(UserSession.getToken(),amount);
     }
 
-    public ApiCall checkAdOrder(String outTradeNo) {
+    public Observable checkAdOrder(String outTradeNo) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .checkAdOrder(UserSession.getToken(),outTradeNo);
     }
 
-    public ApiCall getAdInfo(int adId) {
+    public Observable getAdInfo(int adId) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .getAdInfo(UserSession.getToken(),adId);
     }
 
-    public ApiCall deleteAd(int adId) {
+    public Observable deleteAd(int adId) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .deleteAd(UserSession.getToken(),adId);
     }
 
-    public ApiCall setAdStatus(int adId, int open) {
+    public Observable setAdStatus(int adId, int open) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .setAdStatus(UserSession.getToken(),adId,open);
     }
 
-    public ApiCall listAdRechargeLog(String accountText) {
+    public Observable listAdRechargeLog(String accountText) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .listAdRechargeLog(UserSession.getToken(),accountText);
     }
@@ -1228,7 +1228,7 @@ public class TokenApiService implements ActionCallback {
      * Unlike the other methods, the token travels inside the data map rather than as its own
      * argument.
      */
-    public ApiCall submitResume(Map<String, String> data) {
+    public Observable submitResume(Map<String, String> data) {
         String token = UserSession.getToken();
         // This mutates the caller's map, so data must be a mutable map. Any existing "token" entry
         // is overwritten. A null map throws here before any call is built.
@@ -1237,37 +1237,37 @@ public class TokenApiService implements ActionCallback {
                 .submitResume(data);
     }
 
-    public ApiCall listTxt(int classId, int page) {
+    public Observable listTxt(int classId, int page) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .listTxt(UserSession.getToken(),classId,page);
     }
 
-    public ApiCall listSucaiPics(int classId, int page) {
+    public Observable listSucaiPics(int classId, int page) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .listSucaiPics(UserSession.getToken(),classId,page);
     }
 
-    public ApiCall vouchSucai(int classId, int id) {
+    public Observable vouchSucai(int classId, int id) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .vouchSucai(UserSession.getToken(),classId,id);
     }
 
-    public ApiCall addCompanyComment(int companyId, int page, String mixedId) {
+    public Observable addCompanyComment(int companyId, int page, String mixedId) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .addCompanyComment(UserSession.getToken(),companyId,page,mixedId);
     }
 
-    public ApiCall vouchJobComment(int id, int rating) {
+    public Observable vouchJobComment(int id, int rating) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .vouchJobComment(UserSession.getToken(),id,rating);
     }
 
-    public ApiCall listWz(int qrcodeId, int page) {
+    public Observable listWz(int qrcodeId, int page) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .listWz(UserSession.getToken(),qrcodeId,page);
     }
 
-    public ApiCall listZlqWz(int hrId, int xqId, int page) {
+    public Observable listZlqWz(int hrId, int xqId, int page) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .listZlqWz(UserSession.getToken(),hrId,xqId,page);
     }
@@ -1275,22 +1275,22 @@ public class TokenApiService implements ActionCallback {
     /**
      * Sends the current token together with the scanned code, so a user must already be signed in.
      */
-    public ApiCall loginByQrCode(String code) {
+    public Observable loginByQrCode(String code) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .loginByQrCode(UserSession.getToken(),code);
     }
 
-    public ApiCall listCompanyComments(int page) {
+    public Observable listCompanyComments(int page) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .listCompanyComments(UserSession.getToken(),page);
     }
 
-    public ApiCall getXxInfo(int id) {
+    public Observable getXxInfo(int id) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .getXxInfo(UserSession.getToken(),id);
     }
 
-    public ApiCall listUserAreas() {
+    public Observable listUserAreas() {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .listUserAreas(UserSession.getToken());
     }
@@ -1299,63 +1299,63 @@ public class TokenApiService implements ActionCallback {
      * Same pattern as submitResume. The token is written into the caller's map, which must be
      * mutable, and it replaces any "token" key already present.
      */
-    public ApiCall listXxRoads(Map<String, String> data) {
+    public Observable listXxRoads(Map<String, String> data) {
         data.put("token",UserSession.getToken());
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .listXxRoads(data);
     }
 
-    public ApiCall searchArea(String keywords) {
+    public Observable searchArea(String keywords) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .searchArea(UserSession.getToken(),keywords);
     }
 
-    public ApiCall listVouchCities() {
+    public Observable listVouchCities() {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .listVouchCities(UserSession.getToken());
     }
 
-    public ApiCall saveArea(String data) {
+    public Observable saveArea(String data) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .saveArea(UserSession.getToken(), data);
     }
 
-    public ApiCall listAdCompanies() {
+    public Observable listAdCompanies() {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .listCompanyExperiences(UserSession.getToken());
     }
 
-    public ApiCall listMyMp() {
+    public Observable listMyMp() {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .listMyMp(UserSession.getToken());
     }
 
-    public ApiCall editMp(Map<String, String> data) {
+    public Observable editMp(Map<String, String> data) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .editMp(UserSession.getToken(),data);
     }
 
-    public ApiCall uploadMpLogo(Map<String, RequestBody> data) {
+    public Observable uploadMpLogo(Map<String, RequestBody> data) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .uploadMpLogo(UserSession.getToken(),data);
     }
 
-    public ApiCall getLookReceived() {
+    public Observable getLookReceived() {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .getLookReceived(UserSession.getToken());
     }
 
-    public ApiCall getMp(int id) {
+    public Observable getMp(int id) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .getMp(UserSession.getToken(), id);
     }
 
-    public ApiCall listPicGroups() {
+    public Observable listPicGroups() {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .listPicGroups(UserSession.getToken());
     }
 
-    public ApiCall addPicGroup(String data) {
+    public Observable addPicGroup(String data) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .addPicGroup(UserSession.getToken(),data);
     }
@@ -1364,42 +1364,42 @@ public class TokenApiService implements ActionCallback {
      * accessType is an int passed through unchanged. The id is a String, unlike the int ids in
      * listTuwen and getTuwen.
      */
-    public ApiCall editPicGroup(String id, int accessType) {
+    public Observable editPicGroup(String id, int accessType) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .editPicGroup(UserSession.getToken(),id,accessType);
     }
 
-    public ApiCall setMpIsS(String isS) {
+    public Observable setMpIsS(String isS) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .setMpIsS(UserSession.getToken(),isS);
     }
 
-    public ApiCall setMpWm(String wm) {
+    public Observable setMpWm(String wm) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .setMpWm(UserSession.getToken(),wm);
     }
 
-    public ApiCall getMpUserStats(String id) {
+    public Observable getMpUserStats(String id) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .getMpUserStats(UserSession.getToken(),id);
     }
 
-    public ApiCall addMpInfoPic(String name, Map<String, RequestBody> data) {
+    public Observable addMpInfoPic(String name, Map<String, RequestBody> data) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .uploadMpInfoPic(UserSession.getToken(),name,data);
     }
 
-    public ApiCall listMpPics(Map<String, String> data) {
+    public Observable listMpPics(Map<String, String> data) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .listMpPics(UserSession.getToken(),data);
     }
 
-    public ApiCall deleteMpPic(String id) {
+    public Observable deleteMpPic(String id) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .deleteMpPic(UserSession.getToken(),id);
     }
 
-    public ApiCall changeGroupPic(String detailId, String id) {
+    public Observable changeGroupPic(String detailId, String id) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .changeGroupPic(UserSession.getToken(),detailId,id);
     }
@@ -1407,17 +1407,17 @@ public class TokenApiService implements ActionCallback {
     /**
      * month is forwarded as an int. Its range is not checked here.
      */
-    public ApiCall getZhaopinBaodian(int month) {
+    public Observable getZhaopinBaodian(int month) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .getZhaopinBaodian(UserSession.getToken(),month);
     }
 
-    public ApiCall addMpTuwen(Map<String, String> data) {
+    public Observable addMpTuwen(Map<String, String> data) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .addMpTuwen(UserSession.getToken(),data);
     }
 
-    public ApiCall listTuwen(int id) {
+    public Observable listTuwen(int id) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .listTuwen(UserSession.getToken(),id);
     }
@@ -1426,22 +1426,22 @@ public class TokenApiService implements ActionCallback {
      * status is an int passed through unchanged. The id is a String, unlike the int ids in
      * listTuwen and getTuwen.
      */
-    public ApiCall editTuwenInfo(String id, int status) {
+    public Observable editTuwenInfo(String id, int status) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .editTuwenInfo(UserSession.getToken(),id,status);
     }
 
-    public ApiCall editMpTuwen(Map<String, String> data) {
+    public Observable editMpTuwen(Map<String, String> data) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .editMpTuwen(UserSession.getToken(),data);
     }
 
-    public ApiCall deleteTuwenInfo(String id) {
+    public Observable deleteTuwenInfo(String id) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .deleteTuwenInfo(UserSession.getToken(),id);
     }
 
-    public ApiCall getTuwen(int id) {
+    public Observable getTuwen(int id) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .getTuwen(UserSession.getToken(),id);
     }

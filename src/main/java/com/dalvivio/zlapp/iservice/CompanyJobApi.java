@@ -3,7 +3,7 @@ package com.dalvivio.zlapp.iservice;
 import java.util.HashMap;
 import java.util.Map;
 
-import call.ApiCall;
+import rx.Observable;
 import okhttp3.RequestBody;
 
 import retrofit2.http.Field;
@@ -18,89 +18,89 @@ import retrofit2.http.Url;
 
 /**
  * Every call sends the session token as the form field "token". Each call returns the raw response
- * body as a String in an ApiCall, so parsing is left to the caller.
+ * body as a String in an Observable, so parsing is left to the caller.
  */
 public interface CompanyJobApi {
 
     @FormUrlEncoded
     @POST("/api/company/get_cname")
-    ApiCall<String> getCompanyName(
+    Observable<String> getCompanyName(
             @Field("token") String token,
             @Field("c_name") String name
     );
 
     @FormUrlEncoded
     @POST("/api/company/check_company_name")
-    ApiCall<String> checkCompanyName(
+    Observable<String> checkCompanyName(
             @Field("token") String token,
             @Field("company_name") String companyName
     );
 
     @FormUrlEncoded
     @POST("/api/company/add_company")
-    ApiCall<String> addCompany(
+    Observable<String> addCompany(
             @Field("token") String token,
             @FieldMap Map<String, String> params
     );
 
     @FormUrlEncoded
     @POST("/api/company/add_company_new")
-    ApiCall<String> addCompanyNew(
+    Observable<String> addCompanyNew(
             @Field("token") String token,
             @FieldMap Map<String, String> params
     );
 
     @FormUrlEncoded
     @POST("/api/company/edit_company_info")
-    ApiCall<String> editCompanyInfo(
+    Observable<String> editCompanyInfo(
             @Field("token") String token,
             @FieldMap Map<String, String> params
     );
 
     @FormUrlEncoded
     @POST("/api/company/edit_company_info_new")
-    ApiCall<String> editCompanyInfoNew(
+    Observable<String> editCompanyInfoNew(
             @Field("token") String token,
             @FieldMap Map<String, String> params
     );
 
     @FormUrlEncoded
     @POST("/api/company/get_company_info")
-    ApiCall<String> getCompanyInfo(
+    Observable<String> getCompanyInfo(
             @Field("token") String token
     );
 
     /** The company of the given ceid. */
     @FormUrlEncoded
     @POST("/api/company/get_company_info")
-    ApiCall<String> getCompanyInfoById(
+    Observable<String> getCompanyInfoById(
             @Field("token") String token,
             @Field("ceid") String ceid
     );
 
     @FormUrlEncoded
     @POST("/api/company/get_hangye_list")
-    ApiCall<String> getIndustryList(
+    Observable<String> getIndustryList(
             @Field("token") String token
     );
 
     @FormUrlEncoded
     @POST("/api/company/add_hangye")
-    ApiCall<String> addIndustry(
+    Observable<String> addIndustry(
             @Field("token") String token,
             @Field("hangye") String industry
     );
 
     @FormUrlEncoded
     @POST("/api/v2/company/pic_list")
-    ApiCall<String> getCompanyPicList(
+    Observable<String> getCompanyPicList(
             @Field("token") String token
     );
 
     /** Another user's company pictures. */
     @FormUrlEncoded
     @POST("/api/v2/company/pic_list")
-    ApiCall<String> getCompanyPicListByUser(
+    Observable<String> getCompanyPicListByUser(
             @Field("token") String token,
             @Field("user_id") String userId
     );
@@ -110,14 +110,14 @@ public interface CompanyJobApi {
      */
     @FormUrlEncoded
     @POST("/api/company/pic_del")
-    ApiCall<String> deleteCompanyPic(
+    Observable<String> deleteCompanyPic(
             @Field("token") String token,
             @Field("pic_list") String pics
     );
 
     @FormUrlEncoded
     @POST("/api/company/vip_status")
-    ApiCall<String> getCompanyVipStatus(
+    Observable<String> getCompanyVipStatus(
             @Field("token") String token
     );
 
@@ -127,33 +127,33 @@ public interface CompanyJobApi {
      */
     @FormUrlEncoded
     @POST("/api/jz_company/vip_status")
-    ApiCall<String> getCompanyVipStatusJz(
+    Observable<String> getCompanyVipStatusJz(
             @Field("token") String token
     );
 
     @FormUrlEncoded
     @POST("/api/company/homepage")
-    ApiCall<String> getCompanyHomepage(
+    Observable<String> getCompanyHomepage(
             @Field("token") String token
     );
 
     @FormUrlEncoded
     @POST("/api/company/edit_info")
-    ApiCall<String> editCompanyIntro(
+    Observable<String> editCompanyIntro(
             @Field("token") String token,
             @Field("c_info") String info
     );
 
     @FormUrlEncoded
     @POST("/api/company/edit_nickname")
-    ApiCall<String> editNickname(
+    Observable<String> editNickname(
             @Field("token") String token,
             @Field("nick_name") String nickName
     );
 
     @FormUrlEncoded
     @POST("/api/company/check_company_nick")
-    ApiCall<String> checkCompanyNick(
+    Observable<String> checkCompanyNick(
             @Field("token") String token,
             @Field("nick_name") String nickName
     );
@@ -164,62 +164,62 @@ public interface CompanyJobApi {
      */
     @FormUrlEncoded
     @POST("/api/job/job_list")
-    ApiCall<String> getJobList(
+    Observable<String> getJobList(
             @Field("token") String token,
             @Field("eid") int eid
     );
 
     @FormUrlEncoded
     @POST("/api/job/get_fuli_list")
-    ApiCall<String> getJobBenefitList(
+    Observable<String> getJobBenefitList(
             @Field("token") String token
     );
 
     @FormUrlEncoded
     @POST("/api/job/get_fenlei")
-    ApiCall<String> getJobCategories(
+    Observable<String> getJobCategories(
             @Field("token") String token,
             @Field("fenlei_name") String name
     );
 
     @FormUrlEncoded
     @POST("/api/job/get_fenlei_auto_c")
-    ApiCall<String> getAutoJobCategories(
+    Observable<String> getAutoJobCategories(
             @Field("token") String token,
             @Field("fenlei_name") String name
     );
 
     @FormUrlEncoded
     @POST("/api/job/job_title")
-    ApiCall<String> getJobTitle(
+    Observable<String> getJobTitle(
             @Field("token") String token,
             @Field("job_name") String jobName
     );
 
     @FormUrlEncoded
     @POST("/api/job/fast_add_job")
-    ApiCall<String> fastAddJob(
+    Observable<String> fastAddJob(
             @Field("token") String token,
             @FieldMap Map<String, String> params
     );
 
     @FormUrlEncoded
     @POST("/api/job/add_fuli")
-    ApiCall<String> addJobBenefit(
+    Observable<String> addJobBenefit(
             @Field("token") String token,
             @Field("fuli") String benefit
     );
 
     @FormUrlEncoded
     @POST("/api/job/get_skills")
-    ApiCall<String> getJobSkills(
+    Observable<String> getJobSkills(
             @Field("token") String token,
             @Field("bid") String bid
     );
 
     @FormUrlEncoded
     @POST("/api/job/add_skill")
-    ApiCall<String> addJobSkill(
+    Observable<String> addJobSkill(
             @Field("token") String token,
             @Field("bid") String bid,
             @Field("skill") String skill
@@ -227,35 +227,35 @@ public interface CompanyJobApi {
 
     @FormUrlEncoded
     @POST("/api/job/add_fenlei")
-    ApiCall<String> addJobCategory(
+    Observable<String> addJobCategory(
             @Field("token") String token,
             @Field("class_name") String className
     );
 
     @FormUrlEncoded
     @POST("/api/job/get_job_info")
-    ApiCall<String> getJobInfo(
+    Observable<String> getJobInfo(
             @Field("token") String token,
             @Field("id") String jobId
     );
 
     @FormUrlEncoded
     @POST("/api/job/job_show")
-    ApiCall<String> showJob(
+    Observable<String> showJob(
             @Field("token") String token,
             @Field("id") String jobId
     );
 
     @FormUrlEncoded
     @POST("/api/job/job_edit")
-    ApiCall<String> editJob(
+    Observable<String> editJob(
             @Field("token") String token,
             @FieldMap Map<String, String> params
     );
 
     @FormUrlEncoded
     @POST("/api/job/set_del")
-    ApiCall<String> deleteJob(
+    Observable<String> deleteJob(
             @Field("token") String token,
             @Field("id") String jobId
     );
@@ -266,7 +266,7 @@ public interface CompanyJobApi {
      */
     @FormUrlEncoded
     @POST("/api/job/set_stop")
-    ApiCall<String> setJobStop(
+    Observable<String> setJobStop(
             @Field("token") String token,
             @Field("id") int jobId,
             @Field("is_stop") int isStop
@@ -279,7 +279,7 @@ public interface CompanyJobApi {
      */
     @FormUrlEncoded
     @POST("api/resume_list/so_new")
-    ApiCall<String> searchResumeSimple(
+    Observable<String> searchResumeSimple(
             @Field("token") String token,
             @Field("is_job") String job,
             @Field("is_vouch") String vouch,
@@ -293,7 +293,7 @@ public interface CompanyJobApi {
      */
     @FormUrlEncoded
     @POST("/api/resume_list/so_new")
-    ApiCall<String> searchResumeNew(
+    Observable<String> searchResumeNew(
             @Field("token") String token,
             @Field("is_job") String job,
             @Field("is_vouch") String vouch,
@@ -307,7 +307,7 @@ public interface CompanyJobApi {
      */
     @FormUrlEncoded
     @POST("/api/resume_list/so_new")
-    ApiCall<String> searchResumeByKeyFilter(
+    Observable<String> searchResumeByKeyFilter(
             @Field("token") String token,
             @Field("key") String keyword,
             @FieldMap Map<String, Integer> params
@@ -319,76 +319,76 @@ public interface CompanyJobApi {
      */
     @FormUrlEncoded
     @POST("/api/resume_list/so_new")
-    ApiCall<String> searchResumeByMap(
+    Observable<String> searchResumeByMap(
             @Field("token") String token,
             @FieldMap Map<String, Integer> params
     );
 
     @FormUrlEncoded
     @POST("/api/resume_list/so_new")
-    ApiCall<String> searchResumeByMapAlt(
+    Observable<String> searchResumeByMapAlt(
             @Field("token") String token,
             @FieldMap Map<String, Integer> params
     );
 
     @FormUrlEncoded
     @POST("/api/resume_list/so_key")
-    ApiCall<String> searchResumeByKey(
+    Observable<String> searchResumeByKey(
             @Field("token") String token,
             @Field("key") String keyword
     );
 
     @FormUrlEncoded
     @POST("/api/resume_list/resume_info")
-    ApiCall<String> getResumeInfo(
+    Observable<String> getResumeInfo(
             @Field("token") String token,
             @Field("id") String resumeId
     );
 
     @FormUrlEncoded
     @POST("/api/xiaoxi/say_hi")
-    ApiCall<String> sayHi(
+    Observable<String> sayHi(
             @Field("token") String token,
             @Field("resume_id") int resumeId
     );
 
     @FormUrlEncoded
     @POST("/api/resume_list/add_shoucang_resume")
-    ApiCall<String> addResumeFavorite(
+    Observable<String> addResumeFavorite(
             @Field("token") String token,
             @Field("id") String resumeId
     );
 
     @FormUrlEncoded
     @POST("/api/xiaoxi/guanzhu_resume")
-    ApiCall<String> followResume(
+    Observable<String> followResume(
             @Field("token") String token,
             @Field("uid") int userId
     );
 
     @FormUrlEncoded
     @POST("/api/v2/resume_list/view_tel")
-    ApiCall<String> viewResumePhone(
+    Observable<String> viewResumePhone(
             @Field("token") String token,
             @Field("id") String resumeId
     );
 
     @FormUrlEncoded
     @POST("/api/v_resume/order_check")
-    ApiCall<String> checkResumeOrder(
+    Observable<String> checkResumeOrder(
             @Field("token") String token,
             @Field("order_id") String orderId
     );
 
     @FormUrlEncoded
     @POST("/api/setting/my_setting")
-    ApiCall<String> getMySetting(
+    Observable<String> getMySetting(
             @Field("token") String token
     );
 
     @FormUrlEncoded
     @POST("/api/setting/resume_list")
-    ApiCall<String> getSettingResumeList(
+    Observable<String> getSettingResumeList(
             @Field("token") String token,
             @Field("job_id") String jobId,
             @Field("eid") String eid
@@ -396,7 +396,7 @@ public interface CompanyJobApi {
 
     @FormUrlEncoded
     @POST("/api/jz_setting/resume_list")
-    ApiCall<String> getJzSettingResumeList(
+    Observable<String> getJzSettingResumeList(
             @Field("token") String token,
             @Field("job_id") String jobId,
             @Field("eid") String eid
@@ -404,7 +404,7 @@ public interface CompanyJobApi {
 
     @FormUrlEncoded
     @POST("/api/setting/get_tishi")
-    ApiCall<String> getTips(
+    Observable<String> getTips(
             @Field("token") String token,
             @Field("type") int index,
             @Field("key") String key
@@ -412,34 +412,34 @@ public interface CompanyJobApi {
 
     @FormUrlEncoded
     @POST("/api/setting/mianshi_txt")
-    ApiCall<String> getInterviewText(
+    Observable<String> getInterviewText(
             @Field("token") String token
     );
 
     @FormUrlEncoded
     @POST("/api/setting/jiaoliu")
-    ApiCall<String> getCommunication(
+    Observable<String> getCommunication(
             @Field("token") String token,
             @Field("eid") String eid
     );
 
     @FormUrlEncoded
     @POST("/api/setting/c_log_list")
-    ApiCall<String> getCallLogList(
+    Observable<String> getCallLogList(
             @Field("token") String token,
             @Field("eid") int eid
     );
 
     @FormUrlEncoded
     @POST("/api/setting/view_resume_list")
-    ApiCall<String> getViewedResumeList(
+    Observable<String> getViewedResumeList(
             @Field("token") String token,
             @Field("eid") int eid
     );
 
     @FormUrlEncoded
     @POST("/api/setting/shoucang_resume_list")
-    ApiCall<String> getFavoriteResumeList(
+    Observable<String> getFavoriteResumeList(
             @Field("token") String token,
             @Field("eid") String eid
     );
@@ -449,14 +449,14 @@ public interface CompanyJobApi {
      */
     @FormUrlEncoded
     @POST("/api/setting/del_shoucang_resume")
-    ApiCall<String> deleteFavoriteResume(
+    Observable<String> deleteFavoriteResume(
             @Field("token") String token,
             @Field("id_str") String resumeIds
     );
 
     @FormUrlEncoded
     @POST("/api/xiaoxi/page")
-    ApiCall<String> getMessagePage(
+    Observable<String> getMessagePage(
             @Field("token") String token
     );
 
@@ -465,63 +465,63 @@ public interface CompanyJobApi {
      */
     @FormUrlEncoded
     @POST("/api/xiaoxi/fav_job_list")
-    ApiCall<String> getFavJobList(
+    Observable<String> getFavJobList(
             @Field("token") String token,
             @FieldMap HashMap<String, String> params
     );
 
     @FormUrlEncoded
     @POST("/api/xiaoxi/view_job_list")
-    ApiCall<String> viewJobList(
+    Observable<String> viewJobList(
             @Field("token") String token,
             @FieldMap HashMap<String, String> params
     );
 
     @FormUrlEncoded
     @POST("/api/jz_xiaoxi/fav_job_list")
-    ApiCall<String> getJzFavJobList(
+    Observable<String> getJzFavJobList(
             @Field("token") String token,
             @FieldMap HashMap<String, String> params
     );
 
     @FormUrlEncoded
     @POST("/api/jz_xiaoxi/view_job_list")
-    ApiCall<String> viewJzJobList(
+    Observable<String> viewJzJobList(
             @Field("token") String token,
             @FieldMap HashMap<String, String> params
     );
 
     @FormUrlEncoded
     @POST("/api/xiaoxi/guanzhu_quit")
-    ApiCall<String> unfollowResume(
+    Observable<String> unfollowResume(
             @Field("token") String token,
             @Field("uid") int userId
     );
 
     @FormUrlEncoded
     @POST("/api/mianshi/mianshi_list")
-    ApiCall<String> getInterviewList(
+    Observable<String> getInterviewList(
             @Field("token") String token,
             @Field("eid") String eid
     );
 
     @FormUrlEncoded
     @POST("/api/mianshi/mianshi_info")
-    ApiCall<String> getInterviewInfo(
+    Observable<String> getInterviewInfo(
             @Field("token") String token,
             @Field("id") String interviewId
     );
 
     @FormUrlEncoded
     @POST("/api/mianshi/qr_list")
-    ApiCall<String> getInterviewQrList(
+    Observable<String> getInterviewQrList(
             @Field("token") String token,
             @Field("eid") String eid
     );
 
     @FormUrlEncoded
     @POST("/api/mianshi/quxiao_mianshi")
-    ApiCall<String> cancelInterview(
+    Observable<String> cancelInterview(
             @Field("token") String token,
             @Field("id") String interviewId,
             @Field("cancel_txt") String cancelText
@@ -529,20 +529,20 @@ public interface CompanyJobApi {
 
     @FormUrlEncoded
     @POST("/api/xiaoxi/add_mianshi")
-    ApiCall<String> addInterview(
+    Observable<String> addInterview(
             @Field("token") String token,
             @FieldMap Map<String, String> params
     );
 
     @FormUrlEncoded
     @POST("/api/xiaoxi/mianshi_job")
-    ApiCall<String> getInterviewJobs(
+    Observable<String> getInterviewJobs(
             @Field("token") String token
     );
 
     @FormUrlEncoded
     @POST("/api/v_resume/goods")
-    ApiCall<String> getGoods(
+    Observable<String> getGoods(
             @Field("token") String token
     );
 
@@ -551,21 +551,21 @@ public interface CompanyJobApi {
      */
     @FormUrlEncoded
     @POST("/api/v_resume/chongzhi_alipay")
-    ApiCall<String> rechargeAlipay(
+    Observable<String> rechargeAlipay(
             @Field("token") String token,
             @Field("id") int goodsId
     );
 
     @FormUrlEncoded
     @POST("/api/v_resume/chongzhi_weixin")
-    ApiCall<String> rechargeWeixin(
+    Observable<String> rechargeWeixin(
             @Field("token") String token,
             @Field("id") int goodsId
     );
 
     @FormUrlEncoded
     @POST("/api/v_resume/fav_resume")
-    ApiCall<String> favoriteResume(
+    Observable<String> favoriteResume(
             @Field("token") String token,
             @Field("id") int resumeId,
             @Field("fenlei") int fenlei
@@ -573,42 +573,42 @@ public interface CompanyJobApi {
 
     @FormUrlEncoded
     @POST("/api/v_resume/chongzhi_log")
-    ApiCall<String> getRechargeLog(
+    Observable<String> getRechargeLog(
             @Field("token") String token,
             @Field("eid") int eid
     );
 
     @FormUrlEncoded
     @POST("/api/company/vip_shenqing")
-    ApiCall<String> applyCompanyVip(
+    Observable<String> applyCompanyVip(
             @Field("token") String token,
             @FieldMap Map<String, String> params
     );
 
     @FormUrlEncoded
     @POST("/api/jz_company/vip_shenqing")
-    ApiCall<String> applyJzCompanyVip(
+    Observable<String> applyJzCompanyVip(
             @Field("token") String token,
             @FieldMap Map<String, String> params
     );
 
     @FormUrlEncoded
     @POST("/api/company/rz_shenqing")
-    ApiCall<String> applyCompanyCertification(
+    Observable<String> applyCompanyCertification(
             @Field("token") String token,
             @Field("pic_list") String pics
     );
 
     @FormUrlEncoded
     @POST("/api/jz_company/rz_shenqing")
-    ApiCall<String> applyJzCompanyCertification(
+    Observable<String> applyJzCompanyCertification(
             @Field("token") String token,
             @Field("pic_list") String pics
     );
 
     @FormUrlEncoded
     @POST("/api/company/rz_status")
-    ApiCall<String> getCertificationStatus(
+    Observable<String> getCertificationStatus(
             @Field("token") String token
     );
 
@@ -618,56 +618,56 @@ public interface CompanyJobApi {
      */
     @Multipart
     @POST("/api/company/add_logo")
-    ApiCall<String> uploadLogo(
+    Observable<String> uploadLogo(
             @Part("token") String token,
             @PartMap Map<String, RequestBody> files
     );
 
     @Multipart
     @POST("/api/company/add_pic")
-    ApiCall<String> addCompanyPic(
+    Observable<String> addCompanyPic(
             @Part("token") String token,
             @PartMap Map<String, RequestBody> files
     );
 
     @Multipart
     @POST("/api/company/up_yyzz")
-    ApiCall<String> uploadBusinessLicense(
+    Observable<String> uploadBusinessLicense(
             @Part("token") String token,
             @PartMap Map<String, RequestBody> files
     );
 
     @Multipart
     @POST("/api/jz_company/up_yyzz")
-    ApiCall<String> uploadJzBusinessLicense(
+    Observable<String> uploadJzBusinessLicense(
             @Part("token") String token,
             @PartMap Map<String, RequestBody> files
     );
 
     @Multipart
     @POST("/api/company/up_sfz")
-    ApiCall<String> uploadIdCard(
+    Observable<String> uploadIdCard(
             @Part("token") String token,
             @PartMap Map<String, RequestBody> files
     );
 
     @Multipart
     @POST("/api/jz_company/up_sfz")
-    ApiCall<String> uploadJzIdCard(
+    Observable<String> uploadJzIdCard(
             @Part("token") String token,
             @PartMap Map<String, RequestBody> files
     );
 
     @Multipart
     @POST("/api/company/up_rz_pic")
-    ApiCall<String> uploadRzPic(
+    Observable<String> uploadRzPic(
             @Part("token") String token,
             @PartMap Map<String, RequestBody> files
     );
 
     @Multipart
     @POST("/api/jz_company/up_rz_pic")
-    ApiCall<String> uploadJzRzPic(
+    Observable<String> uploadJzRzPic(
             @Part("token") String token,
             @PartMap Map<String, RequestBody> files
     );
@@ -677,20 +677,20 @@ public interface CompanyJobApi {
      * relative one is resolved against it.
      */
     @GET
-    ApiCall<String> fetchUrl(
+    Observable<String> fetchUrl(
             @Url String url
     );
 
     @FormUrlEncoded
     @POST("/api/bind/bind_check")
-    ApiCall<String> checkBind(
+    Observable<String> checkBind(
             @Field("token") String token,
             @Field("phone") String phone
     );
 
     @FormUrlEncoded
     @POST("/api/bind/bind_user")
-    ApiCall<String> bindUser(
+    Observable<String> bindUser(
             @Field("token") String token,
             @Field("phone") String phone,
             @Field("yzm") String code
@@ -698,68 +698,68 @@ public interface CompanyJobApi {
 
     @FormUrlEncoded
     @POST("/api/bind/bind_user_info")
-    ApiCall<String> getBindUserInfo(
+    Observable<String> getBindUserInfo(
             @Field("token") String token,
             @Field("uid") String userId
     );
 
     @FormUrlEncoded
     @POST("/api/bind/renling_list")
-    ApiCall<String> getRenlingList(
+    Observable<String> getRenlingList(
             @Field("token") String token,
             @Field("eid") int eid
     );
 
     @FormUrlEncoded
     @POST("/api/bind/bind_list")
-    ApiCall<String> getBindList(
+    Observable<String> getBindList(
             @Field("token") String token
     );
 
     @FormUrlEncoded
     @POST("/api/bind/bind_out")
-    ApiCall<String> bindOut(
+    Observable<String> bindOut(
             @Field("token") String token,
             @Field("uid") String userId
     );
 
     @FormUrlEncoded
     @POST("/api/jz_company/bind_sh_status")
-    ApiCall<String> getJzBindShStatus(
+    Observable<String> getJzBindShStatus(
             @Field("token") String token
     );
 
     @FormUrlEncoded
     @POST("/api/jz_company/bind_sh_new")
-    ApiCall<String> bindJzShNew(
+    Observable<String> bindJzShNew(
             @Field("token") String token,
             @FieldMap Map<String, String> params
     );
 
     @Multipart
     @POST("/api/jz_company/bind_sh_up")
-    ApiCall<String> bindJzUploadSh(
+    Observable<String> bindJzUploadSh(
             @Part("token") String token,
             @PartMap Map<String, RequestBody> files
     );
 
     @Multipart
     @POST("/api/jz_company/bind_sh_up_sfz")
-    ApiCall<String> bindJzUploadIdCard(
+    Observable<String> bindJzUploadIdCard(
             @Part("token") String token,
             @PartMap Map<String, RequestBody> files
     );
 
     @Multipart
     @POST("/api/jz_company/bind_sh_up_zz")
-    ApiCall<String> bindJzUploadZz(
+    Observable<String> bindJzUploadZz(
             @Part("token") String token,
             @PartMap Map<String, RequestBody> files
     );
 
     @FormUrlEncoded
     @POST("/api/jz_company/bind_sh")
-    ApiCall<String> bindJzCompanyLicense(
+    Observable<String> bindJzCompanyLicense(
             @Field("token") String token,
             @Field("pic_list") String picList,
             @Field("cid") String cid
@@ -767,7 +767,7 @@ public interface CompanyJobApi {
 
     @FormUrlEncoded
     @POST("/api/company/bind_sh")
-    ApiCall<String> bindCompanyLicense(
+    Observable<String> bindCompanyLicense(
             @Field("token") String token,
             @Field("pic_list") String picList,
             @Field("cid") String cid
@@ -775,34 +775,34 @@ public interface CompanyJobApi {
 
     @Multipart
     @POST("/api/company/bind_sh_up")
-    ApiCall<String> bindUploadSh(
+    Observable<String> bindUploadSh(
             @Part("token") String token,
             @PartMap Map<String, RequestBody> files
     );
 
     @Multipart
     @POST("/api/company/bind_sh_up_sfz")
-    ApiCall<String> bindShUploadIdCard(
+    Observable<String> bindShUploadIdCard(
             @Part("token") String token,
             @PartMap Map<String, RequestBody> files
     );
 
     @Multipart
     @POST("/api/company/bind_sh_up_zz")
-    ApiCall<String> bindShUploadZz(
+    Observable<String> bindShUploadZz(
             @Part("token") String token,
             @PartMap Map<String, RequestBody> files
     );
 
     @FormUrlEncoded
     @POST("/api/company/bind_sh_status")
-    ApiCall<String> getBindShStatus(
+    Observable<String> getBindShStatus(
             @Field("token") String token
     );
 
     @FormUrlEncoded
     @POST("/api/company/bind_sh_new")
-    ApiCall<String> bindShNew(
+    Observable<String> bindShNew(
             @Field("token") String token,
             @FieldMap Map<String, String> params
     );
@@ -813,7 +813,7 @@ public interface CompanyJobApi {
      */
     @FormUrlEncoded
     @POST("/api/company/company_user_info")
-    ApiCall<String> updateCompanyUserInfo(
+    Observable<String> updateCompanyUserInfo(
             @Field("realname") String realname,
             @Field("token") String token,
             @Field("sex") String sex,
@@ -825,13 +825,13 @@ public interface CompanyJobApi {
 
     @FormUrlEncoded
     @POST("/api/touch/class_list")
-    ApiCall<String> getClassList(
+    Observable<String> getClassList(
             @Field("token") String token
     );
 
     @FormUrlEncoded
     @POST("/api/touch/get_list")
-    ApiCall<String> getTouchList(
+    Observable<String> getTouchList(
             @Field("token") String token,
             @Field("class_id") int classId,
             @Field("eid") int eid
@@ -839,69 +839,69 @@ public interface CompanyJobApi {
 
     @FormUrlEncoded
     @POST("/api/touch/del_from_class")
-    ApiCall<String> removeFromClass(
+    Observable<String> removeFromClass(
             @Field("token") String token,
             @Field("class_id") int classId
     );
 
     @FormUrlEncoded
     @POST("/api/touch/add_to_class")
-    ApiCall<String> addToClass(
+    Observable<String> addToClass(
             @Field("token") String token,
             @Field("class_id") int classId
     );
 
     @FormUrlEncoded
     @POST("/api/job/job_list")
-    ApiCall<String> getJobListByEid(
+    Observable<String> getJobListByEid(
             @Field("token") String token,
             @Field("eid") String eid
     );
 
     @FormUrlEncoded
     @POST("/api/bind/del_renling_job")
-    ApiCall<String> deleteRenlingJob(
+    Observable<String> deleteRenlingJob(
             @Field("token") String token,
             @Field("id_str") String idStr
     );
 
     @FormUrlEncoded
     @POST("/api/bind/renling_job")
-    ApiCall<String> addRenlingJob(
+    Observable<String> addRenlingJob(
             @Field("token") String token,
             @Field("id_str") String idStr
     );
 
     @FormUrlEncoded
     @POST("/api/company/product_list")
-    ApiCall<String> getProductList(
+    Observable<String> getProductList(
             @Field("token") String token
     );
 
     @FormUrlEncoded
     @POST("/api/company/product_info")
-    ApiCall<String> getProductInfo(
+    Observable<String> getProductInfo(
             @Field("token") String token,
             @Field("id") String productId
     );
 
     @FormUrlEncoded
     @POST("/api/company/product_edit")
-    ApiCall<String> editProduct(
+    Observable<String> editProduct(
             @Field("token") String token,
             @FieldMap Map<String, String> params
     );
 
     @FormUrlEncoded
     @POST("/api/company/product_del")
-    ApiCall<String> deleteProduct(
+    Observable<String> deleteProduct(
             @Field("token") String token,
             @Field("id_arr") String ids
     );
 
     @Multipart
     @POST("/api/company/up_product_pic")
-    ApiCall<String> uploadProductPic(
+    Observable<String> uploadProductPic(
             @Part("token") String token,
             @PartMap Map<String, RequestBody> files
     );

@@ -6,6 +6,7 @@ import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
+import rx.Observable;
 
 public interface JobApiService {
     /**
@@ -15,18 +16,18 @@ public interface JobApiService {
      */
     @FormUrlEncoded
     @POST("api/jz_resume/school_list")
-    e.d_2<String> getSchoolList(@Field("token") String token);
+    Observable<String> getSchoolList(@Field("token") String token);
 
     /**
      * The leading slash makes this path resolve from the host root, not under the base URL's path.
      */
     @FormUrlEncoded
     @POST("/api/jz_resume/yx_list")
-    e.d_2<String> getEducationList(@Field("token") String str, @Field("eid") int eid);
+    Observable<String> getEducationList(@Field("token") String str, @Field("eid") int eid);
 
     @FormUrlEncoded
     @POST("api/jz_xiaoxi/exchange_tel")
-    e.d_2<String> exchangeContact(@Field("token") String token, @Field("id") int hrId, @Field("job_id") int jobId);
+    Observable<String> exchangeContact(@Field("token") String token, @Field("id") int hrId, @Field("job_id") int jobId);
 
 
     /**
@@ -34,11 +35,11 @@ public interface JobApiService {
      */
     @FormUrlEncoded
     @POST("api/jz_xiaoxi/exchange_tel_qr")
-    e.d_2<String> exchangeContactQr(@Field("token") String token, @Field("eid") int eid, @Field("zt") int resumeState, @Field("job_id") int jobId);
+    Observable<String> exchangeContactQr(@Field("token") String token, @Field("eid") int eid, @Field("zt") int resumeState, @Field("job_id") int jobId);
 
     @FormUrlEncoded
     @POST("/api/jz_resume/get_school")
-    e.d_2<String> getSchool(@Field("token") String str, @Field("school") String school);
+    Observable<String> getSchool(@Field("token") String str, @Field("school") String school);
 
 
     /**
@@ -47,7 +48,7 @@ public interface JobApiService {
      */
     @FormUrlEncoded
     @POST("/api/jz_resume/info")
-    e.d_2<String> updateResumeInfo(@Field("token") String showdialogs, @Field("realname") String realname, @Field("sex") String sex, @Field("y") String y, @Field("m") String m, @Field("d") String d, @Field("school") String school, @Field("shengao") String shengao, @Field("nianxian") String nianxian);
+    Observable<String> updateResumeInfo(@Field("token") String showdialogs, @Field("realname") String realname, @Field("sex") String sex, @Field("y") String y, @Field("m") String m, @Field("d") String d, @Field("school") String school, @Field("shengao") String shengao, @Field("nianxian") String nianxian);
 
     /**
      * Each map entry becomes its own form field next to the token. Retrofit rejects a null key or
@@ -55,42 +56,42 @@ public interface JobApiService {
      */
     @FormUrlEncoded
     @POST("/api/jz_resume/yx_edit")
-    e.d_2<String> editEducation(@Field("token") String str, @FieldMap HashMap<String, String> params);
+    Observable<String> editEducation(@Field("token") String str, @FieldMap HashMap<String, String> params);
 
     @FormUrlEncoded
     @POST("/api/jianzhi/jz_class")
-    e.d_2<String> getJobClasses(@Field("token") String str);
+    Observable<String> getJobClasses(@Field("token") String str);
 
     @FormUrlEncoded
     @POST("/api/jz_xiaoxi/beizhu_show")
-    e.d_2<String> showRemark(@Field("token") String token, @Field("uid") int eid);
+    Observable<String> showRemark(@Field("token") String token, @Field("uid") int eid);
 
     @FormUrlEncoded
     @POST("/api/jz_resume/yx_del")
-    e.d_2<String> deleteEducation(@Field("token") String str, @Field("id") String id);
+    Observable<String> deleteEducation(@Field("token") String str, @Field("id") String id);
 
     /**
      * Filter fields come from the map; a null key or value makes Retrofit refuse the request.
      */
     @FormUrlEncoded
     @POST("/api/jianzhi/job_list")
-    e.d_2<String> getJobList(@Field("token") String str, @FieldMap HashMap<String, String> params);
+    Observable<String> getJobList(@Field("token") String str, @FieldMap HashMap<String, String> params);
 
     @FormUrlEncoded
     @POST("/api/jz_setting/my_resume")
-    e.d_2<String> getMyResume(@Field("token") String str);
+    Observable<String> getMyResume(@Field("token") String str);
 
     @FormUrlEncoded
     @POST("/api/jz_xiaoxi/say_hi")
-    e.d_2<String> sayHi(@Field("token") String str, @Field("uid") int eid);
+    Observable<String> sayHi(@Field("token") String str, @Field("uid") int eid);
 
     @FormUrlEncoded
     @POST("/api/jianzhi/job_show")
-    e.d_2<String> getJobDetail(@Field("token") String str, @Field("id") String id);
+    Observable<String> getJobDetail(@Field("token") String str, @Field("id") String id);
 
     @FormUrlEncoded
     @POST("/api/jz_xiaoxi/group_list")
-    e.d_2<String> getGroupList(@Field("token") String token);
+    Observable<String> getGroupList(@Field("token") String token);
 
     /**
      * Same endpoint as startChatByEid; only the Java type of eid differs, and both are
@@ -98,48 +99,48 @@ public interface JobApiService {
      */
     @FormUrlEncoded
     @POST("/api/jz_setting/jiaoliu")
-    e.d_2<String> startChatById(@Field("token") String str, @Field("eid") int eid);
+    Observable<String> startChatById(@Field("token") String str, @Field("eid") int eid);
 
     @FormUrlEncoded
     @POST("/api/jianzhi/job_add_fav")
-    e.d_2<String> addJobFavorite(@Field("token") String str, @Field("id") String id);
+    Observable<String> addJobFavorite(@Field("token") String str, @Field("id") String id);
 
     @FormUrlEncoded
     @POST("/api/xiaoxi/guanzhu_hr_jz")
-    e.d_2<String> followHr(@Field("token") String str, @Field("uid") int uid);
+    Observable<String> followHr(@Field("token") String str, @Field("uid") int uid);
 
     @FormUrlEncoded
     @POST("/api/jz_setting/shoucang_job_list")
-    e.d_2<String> getFavoriteJobs(@Field("token") String str, @Field("eid") String eid);
+    Observable<String> getFavoriteJobs(@Field("token") String str, @Field("eid") String eid);
 
     @FormUrlEncoded
     @POST("/api/xiaoxi/guanzhu_quit_hr_jz")
-    e.d_2<String> unfollowHr(@Field("token") String str, @Field("uid") int uid);
+    Observable<String> unfollowHr(@Field("token") String str, @Field("uid") int uid);
 
     /**
      * "id_str" carries the ids of the favourites to remove as one string.
      */
     @FormUrlEncoded
     @POST("/api/jz_setting/del_shoucang_job")
-    e.d_2<String> removeFavoriteJob(@Field("token") String token, @Field("id_str") String id );
+    Observable<String> removeFavoriteJob(@Field("token") String token, @Field("id_str") String id );
 
     @FormUrlEncoded
     @POST("/api/jianzhi/toudi")
-    e.d_2<String> submitApplication(@Field("token") String str, @Field("id") String id);
+    Observable<String> submitApplication(@Field("token") String str, @Field("id") String id);
 
     /**
      * Same endpoint as startChatById, taking eid already as a string.
      */
     @FormUrlEncoded
     @POST("/api/jz_setting/jiaoliu")
-    e.d_2<String> startChatByEid(@Field("token") String str, @Field("eid") String eid);
+    Observable<String> startChatByEid(@Field("token") String str, @Field("eid") String eid);
 
 
     @FormUrlEncoded
     @POST("/api/jz_setting/toudi_list")
-    e.d_2<String> getApplicationList(@Field("token") String str, @Field("eid") String eid);
+    Observable<String> getApplicationList(@Field("token") String str, @Field("eid") String eid);
 
     @FormUrlEncoded
     @POST("/api/jz_hongbao/hongbao_show")
-    e.d_2<String> showRedPacket(@Field("token") String str, @Field("id") String id);
+    Observable<String> showRedPacket(@Field("token") String str, @Field("id") String id);
 }

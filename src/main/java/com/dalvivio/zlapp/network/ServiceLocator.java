@@ -5,7 +5,6 @@ import com.google.gson.GsonBuilder;
 
 import okhttp3.OkHttpClient;
 
-import call.ApiCallAdapterFactory;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -56,7 +55,6 @@ public class ServiceLocator {
             retrofit = new Retrofit.Builder().baseUrl(baseUrl + "/")
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create(gson))
-                    .addCallAdapterFactory(ApiCallAdapterFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .client(okHttpClient).build();
         }
