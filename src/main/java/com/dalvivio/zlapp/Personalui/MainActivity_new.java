@@ -854,9 +854,9 @@ public class MainActivity_new extends BaseAty1<UiCallback, ZlmsgPresenter> imple
             }
         });
         magicIndicator.setNavigator(navigator);
-        ViewPagerHelper.a(magicIndicator, viewPager, new ViewPagerHelper.a_2() {
+        ViewPagerHelper.bind(magicIndicator, viewPager, new ViewPagerHelper.OnPageSelectedListener() {
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 // Leaving tab 0 hides the circle overlay and forces the navigation bar back into
                 // view. Returning to tab 0 restores the overlay only if circleVisible was set by a
                 // "showone_zd" broadcast.

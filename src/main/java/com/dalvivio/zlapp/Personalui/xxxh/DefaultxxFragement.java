@@ -22,6 +22,8 @@ import com.dalvivio.zlapp.base.LazyFrament;
 import com.dalvivio.zlapp.base.WeakReferenceHolder;
 import com.dalvivio.zlapp.bean.xxxh.JosnStrBean;
 import com.dalvivio.zlapp.custom.magicindicator.MagicIndicator;
+import com.dalvivio.zlapp.custom.magicindicator.ViewPagerHelper;
+import com.dalvivio.zlapp.custom.magicindicator.buildins.circlenavigator.CircleNavigator;
 import com.dalvivio.zlapp.untils.AppNavigator;
 import com.dalvivio.zlapp.untils.AreaUtil;
 import com.dalvivio.zlapp.untils.IntentCallback;
@@ -50,7 +52,7 @@ public class DefaultxxFragement extends LazyFrament<SettingPresenter> implements
     @BindView(R.id.llt_set)
     LinearLayout lltSet;
     OneBroadcastReceiverUtils receiver;
-    com.dalvivio.zlapp.custom.magicindicator.b.a.b_2 navigator;
+    CircleNavigator navigator;
     XianPagerAdapter pagerAdapter;
     /**
      * 分页的fragment
@@ -169,10 +171,10 @@ public class DefaultxxFragement extends LazyFrament<SettingPresenter> implements
                     pagerAdapter.offsetItemIds(10);
                     pagerAdapter.notifyDataSetChanged();
 
-                    ((com.dalvivio.zlapp.custom.magicindicator.b.a.b_2) magicIndicator.getNavigator()).setCircleCount(fragments.size());
+                    ((CircleNavigator) magicIndicator.getNavigator()).setCircleCount(fragments.size());
 
-                    magicIndicator.getNavigator().c();
-                    magicIndicator.a();
+                    magicIndicator.getNavigator().notifyDataSetChanged();
+                    magicIndicator.refresh();
 
                 }
             }
@@ -196,21 +198,21 @@ public class DefaultxxFragement extends LazyFrament<SettingPresenter> implements
         });
 
         //圆点指示器
-        navigator = new com.dalvivio.zlapp.custom.magicindicator.b.a.b_2(getActivity());
+        navigator = new CircleNavigator(getActivity());
         navigator.setFollowTouch(false);
         // The dot count is taken from the pages at this point. The receiver updates it whenever
         // the pages are rebuilt.
         navigator.setCircleCount(fragments.size());
         navigator.setCircleColor(Color.WHITE);
 
-        navigator.setCircleClickListener(new com.dalvivio.zlapp.custom.magicindicator.b.a.b_2.a_2() {
+        navigator.setCircleClickListener(new CircleNavigator.OnCircleClickListener() {
             @Override
-            public void a(int index) {
+            public void onClick(int index) {
                 viewPager1.setCurrentItem(index);
             }
         });
         magicIndicator.setNavigator(navigator);
-        com.dalvivio.zlapp.custom.magicindicator.d_2.a(magicIndicator, viewPager1);
+        ViewPagerHelper.bind(magicIndicator, viewPager1);
 
         // Keeps up to 9 pages on each side alive. With more areas than that, distant pages are
         // destroyed and recreated.

@@ -39,7 +39,7 @@ public class MagicIndicator extends FrameLayout {
     }
 
     /** Lays the navigator out again after its content changed. */
-    public void a() {
+    public void refresh() {
         requestLayout();
         invalidate();
     }

@@ -4,19 +4,19 @@ import android.support.v4.view.ViewPager;
 
 /**
  * Connects a ViewPager to a MagicIndicator so that the indicator follows the pages. The form
- * a(indicator, pager, listener) also tells the listener (a_2) each page that is selected.
+ * bind(indicator, pager, listener) also tells the listener each page that is selected.
  */
 public class ViewPagerHelper {
 
-    public interface a_2 {
-        void a(int position);
+    public interface OnPageSelectedListener {
+        void onPageSelected(int position);
     }
 
     public static void bind(final MagicIndicator indicator, ViewPager pager) {
-        a(indicator, pager, null);
+        bind(indicator, pager, null);
     }
 
-    public static void a(final MagicIndicator indicator, ViewPager pager, final a_2 listener) {
+    public static void bind(final MagicIndicator indicator, ViewPager pager, final OnPageSelectedListener listener) {
         pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -27,7 +27,7 @@ public class ViewPagerHelper {
             public void onPageSelected(int position) {
                 indicator.onPageSelected(position);
                 if (listener != null) {
-                    listener.a(position);
+                    listener.onPageSelected(position);
                 }
             }
 

@@ -2,7 +2,7 @@ package com.dalvivio.zlapp.custom.magicindicator.abs;
 
 /**
  * What a MagicIndicator shows: it follows the pager's scroll and selection and rebuilds itself
- * when its data changes. c() is the short name some callers use for notifyDataSetChanged().
+ * when its data changes.
  */
 public interface IPagerNavigator {
 
@@ -13,8 +13,4 @@ public interface IPagerNavigator {
     void onPageScrollStateChanged(int state);
 
     void notifyDataSetChanged();
-
-    default void c() {
-        notifyDataSetChanged();
-    }
 }

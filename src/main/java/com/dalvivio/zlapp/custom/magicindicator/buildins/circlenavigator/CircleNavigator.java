@@ -1,4 +1,4 @@
-package com.dalvivio.zlapp.custom.magicindicator.b.a;
+package com.dalvivio.zlapp.custom.magicindicator.buildins.circlenavigator;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -11,14 +11,14 @@ import com.dalvivio.zlapp.custom.magicindicator.abs.IPagerNavigator;
 import com.dalvivio.zlapp.custom.magicindicator.buildins.UIUtil;
 
 /**
- * Dot navigator (called under this short name): one ring per page, the current page's dot
+ * Dot navigator: one ring per page, the current page's dot
  * filled; with follow-touch on the filled dot slides with the pager. A tap on a dot tells the
- * click listener (a_2) its index.
+ * click listener its index.
  */
-public class b_2 extends View implements IPagerNavigator {
+public class CircleNavigator extends View implements IPagerNavigator {
 
-    public interface a_2 {
-        void a(int index);
+    public interface OnCircleClickListener {
+        void onClick(int index);
     }
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -29,9 +29,9 @@ public class b_2 extends View implements IPagerNavigator {
     private int currentIndex;
     private float offset;
     private boolean followTouch = true;
-    private a_2 clickListener;
+    private OnCircleClickListener clickListener;
 
-    public b_2(Context context) {
+    public CircleNavigator(Context context) {
         super(context);
         radius = UIUtil.dip2px(context, 3);
         spacing = UIUtil.dip2px(context, 8);
@@ -52,7 +52,7 @@ public class b_2 extends View implements IPagerNavigator {
         invalidate();
     }
 
-    public void setCircleClickListener(a_2 listener) {
+    public void setCircleClickListener(OnCircleClickListener listener) {
         this.clickListener = listener;
     }
 
@@ -87,7 +87,7 @@ public class b_2 extends View implements IPagerNavigator {
         if (event.getAction() == MotionEvent.ACTION_UP && clickListener != null) {
             for (int i = 0; i < circleCount; i++) {
                 if (Math.abs(event.getX() - circleX(i)) <= radius + spacing / 2f) {
-                    clickListener.a(i);
+                    clickListener.onClick(i);
                     return true;
                 }
             }
