@@ -14,8 +14,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dalvivio.zlapp.Personalui.allcircle.AllcircleAty_new;
-import com.dalvivio.zlapp.Personalui.frament.a.PersonalPresenter;
-import com.dalvivio.zlapp.Personalui.frament.a.PersonalView;
+import com.dalvivio.zlapp.Personalui.frament.presenter.PersonalPresenter;
+import com.dalvivio.zlapp.Personalui.frament.presenter.PersonalView;
 import com.dalvivio.zlapp.Personalui.frament.circle.NearbyFragment;
 import com.dalvivio.zlapp.Personalui.frament.circle.RecommendFragment;
 import com.dalvivio.zlapp.companyui.ctouch.CTouchAty;

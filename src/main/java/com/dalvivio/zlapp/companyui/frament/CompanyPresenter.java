@@ -1,6 +1,6 @@
 package com.dalvivio.zlapp.companyui.frament;
 
-import com.dalvivio.zlapp.Personalui.frament.a.PersonalView;
+import com.dalvivio.zlapp.Personalui.frament.presenter.PersonalView;
 import com.dalvivio.zlapp.api.ApiService;
 import com.dalvivio.zlapp.api.TokenApiService;
 import com.dalvivio.zlapp.base.WeakReferenceHolder;

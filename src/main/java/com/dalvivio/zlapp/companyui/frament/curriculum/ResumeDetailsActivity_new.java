@@ -61,7 +61,7 @@ import com.dalvivio.zlapp.bean.payorder.VerifyOrderBean;
 import com.dalvivio.zlapp.bean.payorder.WechatPayOrderBean;
 import com.dalvivio.zlapp.bean.tim.TukzBean;
 import com.dalvivio.zlapp.companyui.Positionmanage.PositionManageActivity;
-import com.dalvivio.zlapp.companyui.frament.curriculum.a.CurrencyPresenter;
+import com.dalvivio.zlapp.companyui.frament.curriculum.presenter.CurrencyPresenter;
 import com.dalvivio.zlapp.companyui.frament.message.SendInvitedAty;
 import com.dalvivio.zlapp.companyui.frament.mine.CurrMessageAty;
 import com.dalvivio.zlapp.companyui.frament.mine.SharPositionActivity;
@@ -102,7 +102,7 @@ import java.util.Collections;
 import java.util.List;
 
 public class ResumeDetailsActivity_new extends BaseAty1
-        implements com.dalvivio.zlapp.companyui.frament.curriculum.a.CurrencyView {
+        implements com.dalvivio.zlapp.companyui.frament.curriculum.presenter.CurrencyView {
     private ResumeDetailsBean resumeData;
     private ResumeYiXiangAdapter intentionAdapter;
     private ResumeGongsiAdapter experienceAdapter;

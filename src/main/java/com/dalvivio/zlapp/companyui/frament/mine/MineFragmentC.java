@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.flaviofaria.kenburnsview.KenBurnsView;
 import com.dalvivio.zlapp.Personalui.fastperfects.TouxiangActivity;
-import com.dalvivio.zlapp.Personalui.frament.a.PersonalView;
+import com.dalvivio.zlapp.Personalui.frament.presenter.PersonalView;
 import com.dalvivio.zlapp.Personalui.frament.message.LoadStateListener;
 import com.dalvivio.zlapp.Personalui.frament.mine.DaojuListAdapter;
 import com.dalvivio.zlapp.Personalui.frament.mine.DownShareActivity;

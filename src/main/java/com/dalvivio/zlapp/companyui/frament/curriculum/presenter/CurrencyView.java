@@ -1,4 +1,4 @@
-package com.dalvivio.zlapp.companyui.frament.curriculum.a;
+package com.dalvivio.zlapp.companyui.frament.curriculum.presenter;
 
 import com.dalvivio.zlapp.base.UiCallback;
 

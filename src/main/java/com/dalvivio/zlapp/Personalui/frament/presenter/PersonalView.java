@@ -1,4 +1,4 @@
-package com.dalvivio.zlapp.Personalui.frament.a;
+package com.dalvivio.zlapp.Personalui.frament.presenter;
 
 import com.dalvivio.zlapp.base.UiCallback;
 
