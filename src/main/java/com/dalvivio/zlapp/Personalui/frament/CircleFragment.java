@@ -81,8 +81,8 @@ public class CircleFragment extends BaseFragment implements PersonalView {
         // Auth and company info are reloaded each time the fragment resumes. Their replies reach
         // onMessage and showResult, which set the banner and the badge again.
         if (presenter!=null){
-            ((PersonalPresenter) presenter).c();
-            ((PersonalPresenter) presenter).d();
+            ((PersonalPresenter) presenter).getKongjianTop();
+            ((PersonalPresenter) presenter).getZlqTop();
         }
 
     }

@@ -268,7 +268,7 @@ public class MineFragment extends BaseFragment<PersonalPresenter> implements Per
                         if(!"在线".equals(tvOnlineStatus.getText().toString())){
                             // Page 1 is requested to switch to the online state, matching is_show
                             // other than 0 in showResult.
-                            presenter.a(1);
+                            presenter.setResumeStatus(1);
                         }
                     }
 
@@ -277,7 +277,7 @@ public class MineFragment extends BaseFragment<PersonalPresenter> implements Per
                         if(!"隐身".equals(tvOnlineStatus.getText().toString())){
                             // Page 0 is requested to switch to the hidden state, matching is_show
                             // 0 in showResult.
-                            presenter.a(0);
+                            presenter.setResumeStatus(0);
                         }
                     }
                 });
@@ -364,7 +364,7 @@ public class MineFragment extends BaseFragment<PersonalPresenter> implements Per
             ImageLoader.loadImageWithDrawable(SpUtils.getString("tel_login", "minebgimg", ""), getActivity(), bgImageView.getDrawable(), bgImageView);
         }
         // Status is refreshed on every resume, not only on the first load.
-        presenter.b();
+        presenter.getMyResume();
     }
 
     @Override

@@ -28,7 +28,7 @@ public class PersonalPresenter extends WeakReferenceHolder<PersonalView> {
      * Loads a result for showResult; unlike most methods here it does not call onRefresh before
      * the request.
      */
-    public void a(){
+    public void listGroups(){
         // The chain subscribes on Schedulers.io() and delivers on AndroidSchedulers.mainThread(), so the view callbacks below run
         // on that delivery scheduler; changing either scheduler changes which thread touches the
         // view.
@@ -72,7 +72,7 @@ public class PersonalPresenter extends WeakReferenceHolder<PersonalView> {
     /**
      * Uploads the multipart params and sends the reply to showUploadResult rather than showResult.
      */
-    public void a(Map<String , RequestBody> params){
+    public void uploadSettingBackground(Map<String , RequestBody> params){
         if (referent != null) {
             referent.get().onRefresh();
         }
@@ -111,10 +111,11 @@ public class PersonalPresenter extends WeakReferenceHolder<PersonalView> {
     }
 
     /**
-     * Sends the reply to onMessage; b, c, e, f and g all follow the same onRefresh, request,
-     * onLoad or onLoad plus onReset pattern.
+     * Sends the reply to onMessage; getMyResume, getKongjianTop, listXiaoxiPage, listJzXiaoxiPage
+     * and getMessagePage all follow the same onRefresh, request, onLoad or onLoad plus onReset
+     * pattern.
      */
-    public void b(){
+    public void getMyResume(){
         if (referent != null) {
             referent.get().onRefresh();
         }
@@ -146,7 +147,7 @@ public class PersonalPresenter extends WeakReferenceHolder<PersonalView> {
                 }            }
         });
     }
-    public void c(){
+    public void getKongjianTop(){
         if (referent != null) {
             referent.get().onRefresh();
         }
@@ -179,9 +180,9 @@ public class PersonalPresenter extends WeakReferenceHolder<PersonalView> {
         });
     }
     /**
-     * Like a() it skips onRefresh and reports through showResult.
+     * Like listGroups() it skips onRefresh and reports through showResult.
      */
-    public void d(){
+    public void getZlqTop(){
         loadProfile.getZlqTop().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
@@ -210,7 +211,7 @@ public class PersonalPresenter extends WeakReferenceHolder<PersonalView> {
                 }            }
         });
     }
-    public void e(){
+    public void listXiaoxiPage(){
         if (referent != null) {
             referent.get().onRefresh();
         }
@@ -242,7 +243,7 @@ public class PersonalPresenter extends WeakReferenceHolder<PersonalView> {
                 }            }
         });
     }
-    public void f(){
+    public void listJzXiaoxiPage(){
         if (referent != null) {
             referent.get().onRefresh();
         }
@@ -278,7 +279,7 @@ public class PersonalPresenter extends WeakReferenceHolder<PersonalView> {
     /**
      * Uses a fresh ApiService per call instead of the shared TokenApiService field.
      */
-    public void g(){
+    public void getMessagePage(){
         ApiService loadData=new ApiService();
         if (referent != null) {
             referent.get().onRefresh();
@@ -316,7 +317,7 @@ public class PersonalPresenter extends WeakReferenceHolder<PersonalView> {
     /**
      * Passes group_id straight to setResumeStatus and sends the reply to showResult.
      */
-    public void a(int group_id){
+    public void setResumeStatus(int group_id){
         if (referent != null) {
             referent.get().onRefresh();
         }
