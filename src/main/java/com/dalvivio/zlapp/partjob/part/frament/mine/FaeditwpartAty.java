@@ -106,7 +106,7 @@ public class FaeditwpartAty extends BaseAty1 implements PartJobView{
     TextView baseTopText2;
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return x();
+        return newPresenter();
     }
 
     @Override
@@ -656,7 +656,7 @@ public class FaeditwpartAty extends BaseAty1 implements PartJobView{
         return R.layout.activity_part_faaty;
     }
 
-    protected PartJobPresenter x() {
+    protected PartJobPresenter newPresenter() {
         return new PartJobPresenter();
     }
 
