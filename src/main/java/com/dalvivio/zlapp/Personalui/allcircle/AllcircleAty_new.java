@@ -73,7 +73,7 @@ import com.dalvivio.zlapp.untils.DensityUtils;
 import com.dalvivio.zlapp.untils.DialogShow;
 import com.dalvivio.zlapp.untils.GsonHelper;
 import com.dalvivio.zlapp.untils.ImageFileUtils;
-import com.dalvivio.zlapp.untils.ScreenUtils2;
+import com.dalvivio.zlapp.untils.ScreenUtils;
 import com.dalvivio.zlapp.untils.SpUtils;
 import com.dalvivio.zlapp.untils.StringUtils;
 import com.dalvivio.zlapp.untils.UiUtils;
@@ -1374,13 +1374,13 @@ public class AllcircleAty_new extends BaseAty1 implements CircleView, MineMessag
 
             circleEt.setFocusableInTouchMode(true);
             circleEt.requestFocus();
-            ScreenUtils2.showKeyboard(circleEt.getContext(), circleEt);
+            ScreenUtils.showKeyboard(circleEt.getContext(), circleEt);
         } else if (View.GONE == visible) {
             // Closing the input bar always throws away any draft text.
             circleEt.setText("");
             circleEt.setHint("评论");
             circleEt.setFocusableInTouchMode(false);
-            ScreenUtils2.hideKeyboard(circleEt.getContext(), circleEt);
+            ScreenUtils.hideKeyboard(circleEt.getContext(), circleEt);
 
         }
     }

@@ -54,7 +54,7 @@ import com.dalvivio.zlapp.untils.DensityUtils;
 import com.dalvivio.zlapp.untils.GsonHelper;
 import com.dalvivio.zlapp.untils.ImageFileUtils;
 import com.dalvivio.zlapp.untils.ImageLoader;
-import com.dalvivio.zlapp.untils.ScreenUtils2;
+import com.dalvivio.zlapp.untils.ScreenUtils;
 import com.dalvivio.zlapp.untils.StringUtils;
 import com.dalvivio.zlapp.untils.UiUtils;
 import com.dalvivio.zlapp.untils.UserSession;
@@ -600,7 +600,7 @@ public class RecordLifeActivityzf extends BaseAty1 implements MessageView {
         // The code 193 passed here matches the case in resultHandler that forwards messages to the
         // emoji panel.
         emojiManager = new EmojiPanel(this, this, 193, resultHandler, etContent);
-        int screenh = ScreenUtils2.getEmojiPanelHeight();
+        int screenh = ScreenUtils.getEmojiPanelHeight();
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, screenh);
         llEmoji.setLayoutParams(params);
         listenKeyboardVisibility(this);

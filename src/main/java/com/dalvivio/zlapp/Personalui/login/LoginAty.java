@@ -30,7 +30,7 @@ import com.dalvivio.zlapp.bean.varsetting.SetingAllBean;
 import com.dalvivio.zlapp.untils.AppNavigator;
 import com.dalvivio.zlapp.untils.GsonHelper;
 import com.dalvivio.zlapp.untils.ImageLoader;
-import com.dalvivio.zlapp.untils.ScreenUtils2;
+import com.dalvivio.zlapp.untils.ScreenUtils;
 import com.dalvivio.zlapp.untils.SmsCodeTimer;
 import com.dalvivio.zlapp.untils.SpUtils;
 import com.dalvivio.zlapp.untils.StringUtils;
@@ -100,14 +100,14 @@ public class LoginAty extends BaseAty1 implements LoginView {
             public void onClick(View view) {
                 telnum.getText().clear();
                 loginImg.setImageResource(R.mipmap.app_icon);
-                ScreenUtils2.showSoftInput(LoginAty.this, telnum);
+                ScreenUtils.showSoftInput(LoginAty.this, telnum);
             }
         });
         searchClear1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 checknum.getText().clear();
-                ScreenUtils2.showSoftInput(LoginAty.this, checknum);
+                ScreenUtils.showSoftInput(LoginAty.this, checknum);
             }
         });
         // Prefills the last logged-out phone number and loads the avatar cached under that number.

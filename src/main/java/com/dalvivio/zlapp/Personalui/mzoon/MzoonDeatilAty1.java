@@ -60,7 +60,6 @@ import com.dalvivio.zlapp.untils.DialogShow;
 import com.dalvivio.zlapp.untils.GsonHelper;
 import com.dalvivio.zlapp.untils.ImageLoader;
 import com.dalvivio.zlapp.untils.ScreenUtils;
-import com.dalvivio.zlapp.untils.ScreenUtils2;
 import com.dalvivio.zlapp.untils.StringUtils;
 import com.dalvivio.zlapp.untils.UiUtils;
 import com.dalvivio.zlapp.untils.UserSession;
@@ -199,7 +198,7 @@ public class MzoonDeatilAty1 extends BaseAty1<CircleView, CirclePresenter> imple
             commentList.refresh();
             circleEt.setText("");
             circleEt.setHint("评论");
-            ScreenUtils2.hideSoftKeyboard(circleEt.getContext(),circleEt);
+            ScreenUtils.hideSoftKeyboard(circleEt.getContext(),circleEt);
             // After a successful post, the send button is reset to a top-level comment with reply
             // target -1. Without this reset, it would keep replying to the last chosen comment.
             sendIv.setOnClickListener(new View.OnClickListener() {
@@ -747,7 +746,7 @@ public class MzoonDeatilAty1 extends BaseAty1<CircleView, CirclePresenter> imple
                                     // The hint shows whose comment is being answered.
                                     circleEt.setHint("回复:" + bean.getRealname());
                                     circleEt.requestFocus();
-                                    ScreenUtils2.showSoftKeyboard(circleEt.getContext(), circleEt);
+                                    ScreenUtils.showSoftKeyboard(circleEt.getContext(), circleEt);
                                     // Reply target: quality holds the comment's list position,
                                     // width is 0, and height 2 marks a reply. computeScrollOffset
                                     // adds replyOffset only when height is 2.
@@ -756,7 +755,7 @@ public class MzoonDeatilAty1 extends BaseAty1<CircleView, CirclePresenter> imple
                                     replyTarget.text = "";
                                     replyTarget.width = 0;
                                     replyTarget.height = 2;
-                                    ScreenUtils2.showSoftKeyboard(circleEt.getContext(), circleEt);
+                                    ScreenUtils.showSoftKeyboard(circleEt.getContext(), circleEt);
                                     updateReplyItemHeight(replyTarget);
                                     sendIv.setOnClickListener(new View.OnClickListener() {
                                         @Override
@@ -928,7 +927,7 @@ public class MzoonDeatilAty1 extends BaseAty1<CircleView, CirclePresenter> imple
                                     return;
                                 }
                                 circleEt.requestFocus();
-                                ScreenUtils2.showSoftKeyboard(circleEt.getContext(), circleEt);
+                                ScreenUtils.showSoftKeyboard(circleEt.getContext(), circleEt);
                                 replyTarget = new ShareInfo();
                                 replyTarget.quality = -1;
                                 replyTarget.text = "";
@@ -1264,7 +1263,7 @@ public class MzoonDeatilAty1 extends BaseAty1<CircleView, CirclePresenter> imple
                     return;
                 }
                 circleEt.requestFocus();
-                ScreenUtils2.showSoftKeyboard(circleEt.getContext(), circleEt);
+                ScreenUtils.showSoftKeyboard(circleEt.getContext(), circleEt);
                 replyTarget = new ShareInfo();
                 replyTarget.quality = -1;
                 replyTarget.text = "";

@@ -51,7 +51,7 @@ import com.dalvivio.zlapp.untils.DensityUtils;
 import com.dalvivio.zlapp.untils.ImageFileUtils;
 import com.dalvivio.zlapp.untils.ImageLoader;
 import com.dalvivio.zlapp.untils.GsonHelper;
-import com.dalvivio.zlapp.untils.ScreenUtils2;
+import com.dalvivio.zlapp.untils.ScreenUtils;
 import com.dalvivio.zlapp.untils.StringUtils;
 import com.dalvivio.zlapp.untils.UiUtils;
 import com.dalvivio.zlapp.untils.UserSession;
@@ -677,7 +677,7 @@ public class RecordLifeActivityzfk extends BaseAty1 implements
         // 193 is the message code EmojiPanel posts back. emojiHandler routes the same value to
         // emojiManager.handleMessage.
         emojiManager = new EmojiPanel(this, this, 193, emojiHandler, etContent);
-        int height = ScreenUtils2.getKeyboardHeight();
+        int height = ScreenUtils.getKeyboardHeight();
         // The emoji panel is given the measured keyboard height, so switching between the two
         // keeps the input bar in place.
         LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height);

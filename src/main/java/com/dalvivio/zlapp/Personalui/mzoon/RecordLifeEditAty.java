@@ -45,7 +45,7 @@ import com.dalvivio.zlapp.custom.photopicker.intent.PhotoPreviewIntent;
 import com.dalvivio.zlapp.custom.popuwindow.CameraAlbumPopup;
 import com.dalvivio.zlapp.untils.ImageFileUtils;
 import com.dalvivio.zlapp.untils.GsonHelper;
-import com.dalvivio.zlapp.untils.ScreenUtils2;
+import com.dalvivio.zlapp.untils.ScreenUtils;
 import com.dalvivio.zlapp.untils.StringUtils;
 import com.dalvivio.zlapp.untils.UiUtils;
 import com.dalvivio.zlapp.untils.UserSession;
@@ -519,8 +519,8 @@ public class RecordLifeEditAty extends BaseAty1 implements ProfileView {
 
         // 193 is the message id that messageHandler sends on to the panel.
         emojiPanel = new EmojiPanel(this, this, 193, messageHandler, etContent);
-        int height = ScreenUtils2.getPanelHeight();
-        // The emoji panel takes the height given by ScreenUtils2.getPanelHeight().
+        int height = ScreenUtils.getPanelHeight();
+        // The emoji panel takes the height given by ScreenUtils.getPanelHeight().
         final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height);
         llEmoji.setLayoutParams(params);
         addKeyboardListener(this);

@@ -54,7 +54,7 @@ import com.dalvivio.zlapp.untils.DensityUtils;
 import com.dalvivio.zlapp.untils.DialogShow;
 import com.dalvivio.zlapp.untils.GsonHelper;
 import com.dalvivio.zlapp.untils.ImageLoader;
-import com.dalvivio.zlapp.untils.ScreenUtils2;
+import com.dalvivio.zlapp.untils.ScreenUtils;
 import com.dalvivio.zlapp.untils.StringUtils;
 import com.dalvivio.zlapp.untils.UiUtils;
 import com.dalvivio.zlapp.untils.UserSession;
@@ -649,7 +649,7 @@ public class CurrpinglunAty extends BaseAty1 implements CircleView {
                         } else {
                             circleEt.setHint("回复:" + atSomeOneCircle.getRealname());
                             circleEt.requestFocus();
-                            ScreenUtils2.showSoftInput(circleEt.getContext(), circleEt);
+                            ScreenUtils.showSoftInput(circleEt.getContext(), circleEt);
 
 
                             // The reply target is kept in a field because the keyboard layout
@@ -662,7 +662,7 @@ public class CurrpinglunAty extends BaseAty1 implements CircleView {
                             pendingComment.width = 0;
                             pendingComment.height = 2;
 
-                            ScreenUtils2.showSoftInput(circleEt.getContext(), circleEt);
+                            ScreenUtils.showSoftInput(circleEt.getContext(), circleEt);
                             applyReplyTarget(pendingComment);
 
 
@@ -839,7 +839,7 @@ public class CurrpinglunAty extends BaseAty1 implements CircleView {
                             }
                             circleEt.setHint("评论");
                             circleEt.requestFocus();
-                            ScreenUtils2.showSoftInput(circleEt.getContext(), circleEt);
+                            ScreenUtils.showSoftInput(circleEt.getContext(), circleEt);
 
 
                             // A top-level comment: quality -1 means no target comment, width
@@ -1062,7 +1062,7 @@ public class CurrpinglunAty extends BaseAty1 implements CircleView {
                 return;
             }
 
-            ScreenUtils2.hideSoftInput(circleEt.getContext(), circleEt);
+            ScreenUtils.hideSoftInput(circleEt.getContext(), circleEt);
 
             // After a successful post, the send button goes back to posting top-level comments
             // with target -1. This binding also enforces the completed-resume check for type "1"
@@ -1397,7 +1397,7 @@ public class CurrpinglunAty extends BaseAty1 implements CircleView {
 
                 circleEt.setHint("评论");
                 circleEt.requestFocus();
-                ScreenUtils2.showSoftInput(circleEt.getContext(), circleEt);
+                ScreenUtils.showSoftInput(circleEt.getContext(), circleEt);
 
 
                 // Same pending-target setup as the popup's comment action. Here width is the

@@ -76,7 +76,6 @@ import com.dalvivio.zlapp.untils.ImageLoader;
 import com.dalvivio.zlapp.untils.IntentCallback;
 import com.dalvivio.zlapp.untils.OneBroadcastReceiverUtils;
 import com.dalvivio.zlapp.untils.ScreenUtils;
-import com.dalvivio.zlapp.untils.ScreenUtils2;
 import com.dalvivio.zlapp.untils.ShareUtils;
 import com.dalvivio.zlapp.untils.StringUtils;
 import com.dalvivio.zlapp.untils.UiUtils;
@@ -762,10 +761,10 @@ public class JobDetailActivity_new extends BaseAty1 implements JobView {
             // 获得焦点
             circleEt.setFocusableInTouchMode(true);
             circleEt.requestFocus();
-            ScreenUtils2.showKeyboard(circleEt.getContext(), circleEt);
+            ScreenUtils.showKeyboard(circleEt.getContext(), circleEt);
         } else if (View.GONE == visible) {
             circleEt.setFocusableInTouchMode(false);
-            ScreenUtils2.hideKeyboard(circleEt.getContext(), circleEt);
+            ScreenUtils.hideKeyboard(circleEt.getContext(), circleEt);
         }
 
     }

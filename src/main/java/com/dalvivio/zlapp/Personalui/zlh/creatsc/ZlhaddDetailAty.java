@@ -26,7 +26,7 @@ import com.dalvivio.zlapp.custom.webview.RichEditor;
 import com.dalvivio.zlapp.custom.widget.MyCheckBox;
 import com.dalvivio.zlapp.untils.AppLogger;
 import com.dalvivio.zlapp.untils.LayoutHelper;
-import com.dalvivio.zlapp.untils.ScreenUtils2;
+import com.dalvivio.zlapp.untils.ScreenUtils;
 import com.dalvivio.zlapp.untils.StringUtils;
 import com.dalvivio.zlapp.untils.UiUtils;
 
@@ -254,7 +254,7 @@ public class ZlhaddDetailAty extends BaseAty1 implements SucaiView {
             @Override
             public void onKeyboardChanged(boolean isShow) {
                 RelativeLayout.LayoutParams llt_layoutParams = (RelativeLayout.LayoutParams) lltBottom.getLayoutParams();
-                int keyboardHeight = ScreenUtils2.getScreenHeight();
+                int keyboardHeight = ScreenUtils.getScreenHeight();
                 // 12 is RelativeLayout.ALIGN_PARENT_BOTTOM, so the bottom bar stays pinned to the
                 // bottom and its margin lifts it while the keyboard shows.
                 llt_layoutParams.addRule(12);
@@ -309,7 +309,7 @@ public class ZlhaddDetailAty extends BaseAty1 implements SucaiView {
                         // Slot 6 has no sub-menu. It only closes any open one, and then the root
                         // padding is applied again.
                         showSubMenu(6);
-                        ScreenUtils2.applyRootPadding(currentActivity, rootView);
+                        ScreenUtils.applyRootPadding(currentActivity, rootView);
                         break;
                 }
             }

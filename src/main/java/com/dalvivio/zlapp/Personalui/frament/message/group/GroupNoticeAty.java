@@ -20,7 +20,7 @@ import com.dalvivio.zlapp.base.WeakReferenceHolder;
 import com.dalvivio.zlapp.bean.messagegroup.MsgGInforBean;
 import com.dalvivio.zlapp.custom.MyScrollView;
 import com.dalvivio.zlapp.untils.ImageLoader;
-import com.dalvivio.zlapp.untils.ScreenUtils2;
+import com.dalvivio.zlapp.untils.ScreenUtils;
 
 /** 群公告 */
 public class GroupNoticeAty extends BaseAty1 implements MessageView2 {
@@ -132,7 +132,7 @@ public class GroupNoticeAty extends BaseAty1 implements MessageView2 {
                             textGonggao.setCursorVisible(true);
                             // Places the cursor at the end of the existing notice text.
                             textGonggao.setSelection(textGonggao.getText().toString().length());
-                            ScreenUtils2.showSoftInput(GroupNoticeAty.this, textGonggao);
+                            ScreenUtils.showSoftInput(GroupNoticeAty.this, textGonggao);
                         } else if (baseTopText2.getText().toString().equals("完成")) {
                             // An unchanged notice just leaves edit mode without returning a
                             // result; this throws if g_desc is null.
@@ -140,7 +140,7 @@ public class GroupNoticeAty extends BaseAty1 implements MessageView2 {
                                 textGonggao.setFocusable(false);
                                 textGonggao.setFocusableInTouchMode(false);
                                 textGonggao.setCursorVisible(false);
-                                ScreenUtils2.hideSoftInput(GroupNoticeAty.this, textGonggao);
+                                ScreenUtils.hideSoftInput(GroupNoticeAty.this, textGonggao);
                                 baseTopText2.setText("编辑");
                                 return;
                             }
