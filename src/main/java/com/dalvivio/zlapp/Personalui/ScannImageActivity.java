@@ -157,22 +157,22 @@ public class ScannImageActivity extends BaseAty1 implements MessageView2 {
         thumbHeight = heights.get(position);
         thumbWidth = widths.get(position);
         // Integer division truncates: a thumbnail 101 px wide gives a half-width of 50.
-        thumbCenterX = thumbLeft + (int) (thumbWidth / 2);
-        thumbCenterY = thumbTop + (int) (thumbHeight / 2);
+        thumbCenterX = thumbLeft + thumbWidth / 2;
+        thumbCenterY = thumbTop + thumbHeight / 2;
 
         int[] screenLocation = new int[2];
         imageView.getLocationOnScreen(screenLocation);
         viewHeight = imageView.getHeight();
         viewWidth = imageView.getWidth();
         // A zero-sized view divides by zero and gives Infinity or NaN rather than throwing.
-        scaleRatioX = (float) thumbWidth / (float) viewWidth;
-        scaleRatioY = (float) thumbHeight / (float) viewHeight;
+        scaleRatioX = (float) thumbWidth / viewWidth;
+        scaleRatioY = (float) thumbHeight / viewHeight;
 
 
         // The offset moves the view's centre onto the thumbnail's centre. Example: view centre 540
         // and thumbnail centre 200 give translateX = -340.
-        float viewCenterX = screenLocation[0] + (float) viewWidth / 2;
-        float viewCenterY = screenLocation[1] + (float) viewHeight / 2;
+        float viewCenterX = screenLocation[0] + viewWidth / 2;
+        float viewCenterY = screenLocation[1] + viewHeight / 2;
         translateX = (float) thumbCenterX - viewCenterX;
         translateY = (float) thumbCenterY - viewCenterY;
 
@@ -495,20 +495,20 @@ public class ScannImageActivity extends BaseAty1 implements MessageView2 {
                             thumbTop = tops.get(position);
                             thumbHeight = heights.get(position);
                             thumbWidth = widths.get(position);
-                            thumbCenterX = thumbLeft + (int) (thumbWidth / 2);
-                            thumbCenterY = thumbTop + (int) (thumbHeight / 2);
+                            thumbCenterX = thumbLeft + thumbWidth / 2;
+                            thumbCenterY = thumbTop + thumbHeight / 2;
 
                             int[] screenLocation = new int[2];
                             imageView.getLocationOnScreen(screenLocation);
 
                             viewHeight = imageView.getHeight();
                             viewWidth = imageView.getWidth();
-                            scaleRatioX = (float) thumbWidth / (float) viewWidth;
-                            scaleRatioY = (float) thumbHeight / (float) viewHeight;
+                            scaleRatioX = (float) thumbWidth / viewWidth;
+                            scaleRatioY = (float) thumbHeight / viewHeight;
 
 
-                            float viewCenterX = screenLocation[0] + (float) viewWidth / 2;
-                            float viewCenterY = screenLocation[1] + (float) viewHeight / 2;
+                            float viewCenterX = screenLocation[0] + viewWidth / 2;
+                            float viewCenterY = screenLocation[1] + viewHeight / 2;
 
                             translateX = (float) thumbCenterX - viewCenterX;
                             translateY = (float) thumbCenterY - viewCenterY;
