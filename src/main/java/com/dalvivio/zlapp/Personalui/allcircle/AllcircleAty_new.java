@@ -1084,7 +1084,7 @@ public class AllcircleAty_new extends BaseAty1 implements CircleView, MineMessag
                         break;
                     case 100:
                         adShown = true;
-                        ZlqRedpopuwindow pop = new ZlqRedpopuwindow(AllcircleAty_new.this, (DataBeanX.CIRCLEDataBean) bean, new DialogShow.ResultCallback() {
+                        ZlqRedpopuwindow pop = new ZlqRedpopuwindow(AllcircleAty_new.this, bean, new DialogShow.ResultCallback() {
                             @Override
                             public void onResult2(String result) {
                                 // An empty result or "1" closes the red-packet popup; "1" also
@@ -1095,11 +1095,11 @@ public class AllcircleAty_new extends BaseAty1 implements CircleView, MineMessag
                                 if ("1".equals(result)) {
                                     try {
                                         DataBeanX.CIRCLEDataBean ad = (DataBeanX.CIRCLEDataBean) adapter.getItems().get(position);
-                                        ((DataBeanX.CIRCLEDataBean.AdBean) ad.getAd().get(0)).setTimer_sec(
-                                                ((DataBeanX.CIRCLEDataBean.AdBean) ad.getAd().get(0)).getTotal_sec()
+                                        ad.getAd().get(0).setTimer_sec(
+                                                ad.getAd().get(0).getTotal_sec()
                                         );
                                         AllCircleBean data = GsonHelper.fromJson(UserSession.getCircle(circleType), AllCircleBean.class);
-                                        ((DataBeanX.CIRCLEDataBean.AdBean) ((DataBeanX.CIRCLEDataBean) data.getData().getData().get(position)).getAd().get(0)).setHash_str("1");
+                                        data.getData().getData().get(position).getAd().get(0).setHash_str("1");
                                         Gson gson = new Gson();
                                         String circleStr = gson.toJson(data);
                                         UserSession.setCircle(circleType, circleStr);

@@ -210,7 +210,7 @@ public class CircleAdapter extends BaseRecycleViewAdapter {
                 headerHolder = (HeaderViewHolder) holder;
                 // The header is filled only when the login bean is present; otherwise the header
                 // views keep whatever a previous bind left in them.
-                UInfoBean uInfoBean = (UInfoBean) UserSession.getBeanValue("tel_login", UInfoBean.class);
+                UInfoBean uInfoBean = UserSession.getBeanValue("tel_login", UInfoBean.class);
                 if (uInfoBean != null) {
                     headerHolder.headText.setText(uInfoBean.getRealname());
                     if (!StringUtils.isEmpty(backgroundUrl)) {
@@ -239,7 +239,7 @@ public class CircleAdapter extends BaseRecycleViewAdapter {
                     headerHolder.headImg.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            InfoBean bean = (InfoBean) UserSession.getBeanValue("tel_login", InfoBean.class);
+                            InfoBean bean = UserSession.getBeanValue("tel_login", InfoBean.class);
                             Intent intent;
                             // Utype "3" and "4" open the ChatperMeAtyj screen; every other utype
                             // opens ChatperMeAty. The same split is used for other users in the
@@ -274,7 +274,7 @@ public class CircleAdapter extends BaseRecycleViewAdapter {
                                 // reload from cache. A missing cache or a parse failure is
                                 // silently ignored.
                                 try {
-                                    InfoBean bean = (InfoBean) UserSession.getBeanValue("tel_login", InfoBean.class);
+                                    InfoBean bean = UserSession.getBeanValue("tel_login", InfoBean.class);
                                     if ("2".equals(bean.getUtype())) {
                                         AllCircleBean bean1 = GsonHelper.fromJson(UserSession.getCircle("circle1"), AllCircleBean.class);
                                         bean1.getData().setXiaoxi_count(0);
@@ -727,7 +727,7 @@ public class CircleAdapter extends BaseRecycleViewAdapter {
                                         try {
                                             mUid = itemDatas.getLog_info().getUid();
                                             bundle.putInt("uid", mUid);
-                                            InfoBean bean = (InfoBean) UserSession.getBeanValue("tel_login", InfoBean.class);
+                                            InfoBean bean = UserSession.getBeanValue("tel_login", InfoBean.class);
                                             if (bean.getUtype().equals("1")) {
                                                 bundle.putInt("jid", itemDatas.getLog_info().getJob_id());
                                             } else {
@@ -782,7 +782,7 @@ public class CircleAdapter extends BaseRecycleViewAdapter {
                                         try {
                                             mUid = itemDatas.getLog_info().getUid();
                                             bundle.putInt("uid", itemDatas.getLog_info().getUid());
-                                            InfoBean bean1 = (InfoBean) UserSession.getBeanValue("tel_login", InfoBean.class);
+                                            InfoBean bean1 = UserSession.getBeanValue("tel_login", InfoBean.class);
                                             if (bean1.getUtype().equals("1")) {
                                                 bundle.putInt("jid", itemDatas.getLog_info().getJob_id());
                                             } else {
@@ -795,7 +795,7 @@ public class CircleAdapter extends BaseRecycleViewAdapter {
                                         break;
                                 }
 
-                                InfoBean bean = (InfoBean) UserSession.getBeanValue("tel_login", InfoBean.class);
+                                InfoBean bean = UserSession.getBeanValue("tel_login", InfoBean.class);
                                 // The poster's own profile opens for one's own posts and the chat
                                 // screen for anyone else's. mUid 0 means no uid could be read, so
                                 // nothing opens.
