@@ -14,7 +14,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dalvivio.zlapp.R;
-import com.dalvivio.zlapp.bean.company.PicListBean;
 import com.dalvivio.zlapp.bean.company.ProductListBean;
 import com.dalvivio.zlapp.untils.AppNavigator;
 import com.dalvivio.zlapp.untils.ImageLoader;
@@ -68,7 +67,7 @@ public class CJUltraPagerAdapter extends PagerAdapter {
                     }
                 });
                 if(productsBean.getPic_list()!=null&&productsBean.getPic_list().size()>0) {
-                    ImageLoader.loadProductImage(context,((PicListBean) productsBean.getPic_list().get(0)).getThumb(),holder.chanpinImg,1);
+                    ImageLoader.loadProductImage(context,productsBean.getPic_list().get(0).getThumb(),holder.chanpinImg,1);
                 }else{
                     ImageLoader.loadProductImage(context,"",holder.chanpinImg,1);
                 }

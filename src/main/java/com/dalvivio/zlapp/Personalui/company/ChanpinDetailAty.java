@@ -211,7 +211,7 @@ public class ChanpinDetailAty extends BaseAty1<CompanyView, CompanyPresenter> im
         } else {
             imgBack.setImageResource(R.mipmap.app_backcw);
             imgShare.setImageResource(R.mipmap.app_farecw);
-            toolbarMine.setBackgroundColor(Color.argb((int) 255, 19, 183, 246));
+            toolbarMine.setBackgroundColor(Color.argb(255, 19, 183, 246));
             baseTopText1.setTextColor(getResources().getColor(R.color.white));
         }
     }

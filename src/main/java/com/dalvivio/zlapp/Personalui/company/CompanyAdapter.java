@@ -81,7 +81,7 @@ public class CompanyAdapter extends SuperBaseAdapter<DataBean> {
                     tv.setTag(item.getJob_list().get(i));
                     tv.setPadding(DensityUtils.dipToPx(context, 4), DensityUtils.dipToPx(context, 1), DensityUtils.dipToPx(context, 4), DensityUtils.dipToPx(context, 1));
                     tv.setTextColor(Color.WHITE);
-                    tv.setText(((DataBean.JobListBean) item.getJob_list().get(i)).getJob_name());
+                    tv.setText(item.getJob_list().get(i).getJob_name());
                     // Wraps the colour index back to the first drawable after the third tag.
                     if (count == borderDrawables.length) {
                         count = 0;
@@ -110,7 +110,7 @@ public class CompanyAdapter extends SuperBaseAdapter<DataBean> {
         }
         holder.getView(R.id.tv_img_of_company).setVisibility(View.VISIBLE);
         ImageView headImg = (ImageView) holder.getView(R.id.iv_headimg_resume);
-        ImageLoader.loadProductImage(context, item.getC_logo(), (ImageView) headImg,
+        ImageLoader.loadProductImage(context, item.getC_logo(), headImg,
                 1);
     }
 
