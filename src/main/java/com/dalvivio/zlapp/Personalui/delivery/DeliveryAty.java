@@ -117,7 +117,7 @@ public class DeliveryAty extends BaseAty1 implements DeliveryView {
                     json1.getJSONObject("data").getString("data") != null && !"null".equals(json1
                     .getJSONObject("data").optString("data"))) {
                     List<DeliveryBean> beans = new ArrayList<DeliveryBean>();
-                    beans = (List<DeliveryBean>)GsonHelper.fromJsonArray(json1.getJSONObject("data")
+                    beans = GsonHelper.fromJsonArray(json1.getJSONObject("data")
                         .getString("data"), DeliveryBean.class);
                     deliveries.addAll(beans);
                 }
