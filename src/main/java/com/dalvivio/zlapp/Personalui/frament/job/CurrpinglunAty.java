@@ -733,7 +733,7 @@ public class CurrpinglunAty extends BaseAty1 implements CircleView {
             // The like state comes from whether the resume records a favour id for the current
             // uid. A non-empty id means already liked, so the button offers "取消".
             if (!TextUtils.isEmpty(currBean.getData().getResume_info().getCurUserFavortId(UserSession.getBeanValue("tel_login", UInfoBean.class).getUid() + ""))) {
-                ((CircleMenuItem) actionPopup.getItems().get(0)).text = "取消";
+                actionPopup.getItems().get(0).text = "取消";
                 btnLike.setImageResource(R.mipmap.app_zonelikel1);
                 //取消赞
                 btnLike.setOnClickListener(new View.OnClickListener() {
@@ -749,7 +749,7 @@ public class CurrpinglunAty extends BaseAty1 implements CircleView {
                     }
                 });
             } else {
-                ((CircleMenuItem) actionPopup.getItems().get(0)).text = "赞";
+                actionPopup.getItems().get(0).text = "赞";
                 btnLike.setImageResource(R.mipmap.app_zonelikel0);
                 //赞
                 btnLike.setOnClickListener(new View.OnClickListener() {
@@ -815,10 +815,10 @@ public class CurrpinglunAty extends BaseAty1 implements CircleView {
                             // The popup's first item label is refreshed from the bean's favour id
                             // so that the next tap toggles correctly.
                             if (!TextUtils.isEmpty(currBean.getData().getResume_info().getCurUserFavortId(UserSession.getBeanValue("tel_login", UInfoBean.class).getUid() + ""))) {
-                                ((CircleMenuItem) actionPopup.getItems().get(0)).text = "取消";
+                                actionPopup.getItems().get(0).text = "取消";
 
                             } else {
-                                ((CircleMenuItem) actionPopup.getItems().get(0)).text = "赞";
+                                actionPopup.getItems().get(0).text = "赞";
 
                             }
 

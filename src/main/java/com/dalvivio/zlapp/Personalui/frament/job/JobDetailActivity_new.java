@@ -390,8 +390,8 @@ public class JobDetailActivity_new extends BaseAty1 implements JobView {
         imgShare.setImageResource(R.mipmap.app_farec);
         // Alpha 0 hides the title and toolbar until scrolling fades them in; the same state is set
         // again when the view scrolls back to the top.
-        titleText.setTextColor(Color.argb((int) 0, 255, 255, 255));
-        toolbarMine.setBackgroundColor(Color.argb((int) 0, 144, 151, 166));
+        titleText.setTextColor(Color.argb(0, 255, 255, 255));
+        toolbarMine.setBackgroundColor(Color.argb(0, 144, 151, 166));
 
         descLayout = (LinearLayout) findViewById(R.id.llt_job_content_detail);
         requireLayout = (LinearLayout) findViewById(R.id.llt_job_require_detail);
@@ -539,8 +539,8 @@ public class JobDetailActivity_new extends BaseAty1 implements JobView {
                 if (y <= scrollThreshold){
                     imgBack.setImageResource(R.mipmap.app_backc);
                     imgShare.setImageResource(R.mipmap.app_farec);
-                    titleText.setTextColor(Color.argb((int) 0, 255, 255, 255));
-                    toolbarMine.setBackgroundColor(Color.argb((int) 0, 144, 151, 166));
+                    titleText.setTextColor(Color.argb(0, 255, 255, 255));
+                    toolbarMine.setBackgroundColor(Color.argb(0, 144, 151, 166));
                 }else if(y > scrollThreshold && y <= scrollThreshold * 2 ){
                     // Example with a threshold of 190: y = 285 gives scale 0.75 and alpha 191. The
                     // fade starts near 127 rather than 0, because y is already past the threshold.
@@ -553,8 +553,8 @@ public class JobDetailActivity_new extends BaseAty1 implements JobView {
                 } else {
                     imgBack.setImageResource(R.mipmap.app_backcb);
                     imgShare.setImageResource(R.mipmap.app_farecb);
-                    titleText.setTextColor(Color.argb((int) 255, 0, 0, 0));
-                    toolbarMine.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+                    titleText.setTextColor(Color.argb(255, 0, 0, 0));
+                    toolbarMine.setBackgroundColor(Color.argb(255, 255, 255, 255));
                 }
                 BubbleLayoutHelper.updateBubbleMargin(currentActivity,rltLookItem,y);
             }
@@ -1093,7 +1093,7 @@ public class JobDetailActivity_new extends BaseAty1 implements JobView {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                             Bundle bundle = new Bundle();
-                            bundle.putInt("id", ((JobAllInfoBean.OtherJobsBean) data.getOtherjobs().get(position)).getId());
+                            bundle.putInt("id", data.getOtherjobs().get(position).getId());
                             AppNavigator.openJobDetail(currentActivity, bundle);
                         }
                     });
@@ -1128,7 +1128,7 @@ public class JobDetailActivity_new extends BaseAty1 implements JobView {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                             Bundle bundle = new Bundle();
-                            bundle.putInt("id", ((JobAllInfoBean.OtherJobsBean) data.getXiangguan_jobs().get(position)).getId());
+                            bundle.putInt("id", data.getXiangguan_jobs().get(position).getId());
                             AppNavigator.openJobDetail(currentActivity, bundle);
                         }
                     });

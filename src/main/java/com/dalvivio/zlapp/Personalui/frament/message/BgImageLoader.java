@@ -50,14 +50,14 @@ public class BgImageLoader implements Runnable {
         try {
             try {
                 //使用Glide同步加载
-                resource = (Bitmap) Glide.with(context)
+                resource = Glide.with(context)
                         .load(bean.getPic_url())
                         .asBitmap()
                         .into(Integer.MIN_VALUE, Integer.MIN_VALUE)
                         .get();
                 // The file request runs only when the bitmap request returns null.
                 if (resource == null) {
-                    file = (File) Glide.with(context)
+                    file = Glide.with(context)
                             .load(bean.getPic_url())
                             .downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE)
                             .get();

@@ -1638,7 +1638,7 @@ public class ChatActivity extends BaseAty1 implements MessageView, TimMessageLis
             messageList.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    sendLocalMessage(String.valueOf((Object) bean.getData()), 2);
+                    sendLocalMessage(String.valueOf(bean.getData()), 2);
                 }
             }, 100);
         }

@@ -511,8 +511,8 @@ public class MineFragment extends BaseFragment<PersonalPresenter> implements Per
     @Override
     public void onScrollChanged(GradationScrollView scrollView, int x, int y, int oldx, int oldy) {
         if (y <= 0) {   //设置标题的背景颜色
-            ((TextView) rootView.findViewById(R.id.base_top_text1)).setTextColor(Color.argb((int) 0, 255, 255, 255));
-            toolbarLayout.setBackgroundColor(Color.argb((int) 0, 144, 151, 166));
+            ((TextView) rootView.findViewById(R.id.base_top_text1)).setTextColor(Color.argb(0, 255, 255, 255));
+            toolbarLayout.setBackgroundColor(Color.argb(0, 144, 151, 166));
         } else if (y > 0 && y <= scrollHeight) { //滑动距离不超过阈值时，背景和字体颜色透明度渐变
             // The float cast avoids integer division; y 50 with height 200 gives scale 0.25 and
             // alpha 63.
@@ -520,10 +520,10 @@ public class MineFragment extends BaseFragment<PersonalPresenter> implements Per
             float alpha = (255 * scale);
             int value = (int) alpha;
             ((TextView) rootView.findViewById(R.id.base_top_text1)).setTextColor(Color.argb(value, 255, 255, 255));
-            toolbarLayout.setBackgroundColor(Color.argb((int) value, 19, 183, 246));
+            toolbarLayout.setBackgroundColor(Color.argb(value, 19, 183, 246));
         } else {    //超过阈值后使用不透明颜色
-            ((TextView) rootView.findViewById(R.id.base_top_text1)).setTextColor(Color.argb((int) 255, 255, 255, 255));
-            toolbarLayout.setBackgroundColor(Color.argb((int) 255, 19, 183, 246));
+            ((TextView) rootView.findViewById(R.id.base_top_text1)).setTextColor(Color.argb(255, 255, 255, 255));
+            toolbarLayout.setBackgroundColor(Color.argb(255, 19, 183, 246));
         }
     }
 
