@@ -63,9 +63,9 @@ public class FlowerStoreAdapter extends BaseListAdapter<FlowerStoreBean.DataBean
         }
         holder.tvFlowerName.setText("" + item.getFlower_name());
         // get(0) throws on an empty fl list.
-        holder.tvFlowerDesc.setText("" + ((FlowerStoreBean.DataBean.FlBean) item.getFl().get(0)).getDesc());
+        holder.tvFlowerDesc.setText("" + item.getFl().get(0).getDesc());
         // Price text is the first fl jine, then AppConstants.chatName, then "币/朵".
-        holder.tvFlowerJine.setText(((FlowerStoreBean.DataBean.FlBean) item.getFl().get(0)).getJine() + AppConstants.chatName + "币/朵");
+        holder.tvFlowerJine.setText(item.getFl().get(0).getJine() + AppConstants.chatName + "币/朵");
 
         // The click handler needs a final copy of the holder; a new listener replaces the old one
         // on each bind, so a reused button sends the current item.

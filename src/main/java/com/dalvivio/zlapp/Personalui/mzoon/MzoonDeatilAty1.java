@@ -825,7 +825,7 @@ public class MzoonDeatilAty1 extends BaseAty1<CircleView, CirclePresenter> imple
                 // set from zanList.size() just above.
                 btnNum.setText(Integer.parseInt(btnNum.getText().toString()) == 0 ? "" : btnNum.getText().toString());
                 if (!TextUtils.isEmpty(likeID)) {
-                    ((CircleMenuItem) popup.getItems().get(0)).text = "取消";
+                    popup.getItems().get(0).text = "取消";
                     btnLike.setImageResource(R.mipmap.app_zonelikel1);
                     btnLike.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -840,7 +840,7 @@ public class MzoonDeatilAty1 extends BaseAty1<CircleView, CirclePresenter> imple
                         }
                     });
                 } else {
-                    ((CircleMenuItem) popup.getItems().get(0)).text = "赞";
+                    popup.getItems().get(0).text = "赞";
                     btnLike.setImageResource(R.mipmap.app_zonelikel0);
                     btnLike.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -901,10 +901,10 @@ public class MzoonDeatilAty1 extends BaseAty1<CircleView, CirclePresenter> imple
                                 // The label is worked out again from the updated data, so the next
                                 // tap toggles the other way.
                                 if (!TextUtils.isEmpty(MzoonDetailsHolder.details.getData().getCurUserFavortId("" + UserSession.getBeanValue("tel_login", UInfoBean.class).getUid()))) {
-                                    ((CircleMenuItem) popup.getItems().get(0)).text = "取消";
+                                    popup.getItems().get(0).text = "取消";
                                     syncLikeButton(true);
                                 } else {
-                                    ((CircleMenuItem) popup.getItems().get(0)).text = "赞";
+                                    popup.getItems().get(0).text = "赞";
                                     syncLikeButton(false);
                                 }
                                 popup.update();

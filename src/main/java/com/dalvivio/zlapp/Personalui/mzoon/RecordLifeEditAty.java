@@ -177,7 +177,7 @@ public class RecordLifeEditAty extends BaseAty1 implements ProfileView {
             picBeans.addAll(bean.getData());
             ArrayList<String> s = new ArrayList<>();
             for (int i = 0; i < bean.getData().size(); i++) {
-                s.add(((MzoonBean.DataBean.KongjianLogBean.LogInfoBean.PicsStrBean) bean.getData().get(i)).getUrl());
+                s.add(bean.getData().get(i).getUrl());
             }
             handleSelectedImages(s, type);
         } else {
