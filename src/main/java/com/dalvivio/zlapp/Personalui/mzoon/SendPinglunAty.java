@@ -84,9 +84,7 @@ public class SendPinglunAty extends BaseAty1 implements CircleView {
                     bundle.putString("text", editName.getText().toString());
                     bundle.putInt("id", commentId);
                     intent.putExtras(bundle);
-                    // -1 is the value of Activity.RESULT_OK, so the caller sees a successful
-                    // result.
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     finish();
                 }
             }

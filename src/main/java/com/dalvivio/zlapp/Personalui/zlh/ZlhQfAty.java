@@ -220,8 +220,8 @@ public class ZlhQfAty extends BaseAty1 implements SucaiView {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is the value of Activity.RESULT_OK, so the inner checks for it always pass.
-        if (-1 == resultCode) {
+        // Within this check the inner checks for Activity.RESULT_OK always pass.
+        if (Activity.RESULT_OK == resultCode) {
             switch (requestCode) {
                 // Request 10 returns the picked paths under "select_result"; only the first one is
                 // used. An empty list throws here.

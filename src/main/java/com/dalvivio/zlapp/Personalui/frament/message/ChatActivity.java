@@ -1491,7 +1491,7 @@ public class ChatActivity extends BaseAty1 implements MessageView, TimMessageLis
             ImageLoader.loadImageSource(SpUtils.getString(null, "msgbgimg"), ChatActivity.this, frameBgView);
         }
         //位置返回的内容
-        if (-1 == resultCode && requestCode == 109) {
+        if (RESULT_OK == resultCode && requestCode == 109) {
             try {
                 senderInfo.setMsg_type(0);
                 LocationBean bea = (LocationBean) data.getExtras().getSerializable("area");

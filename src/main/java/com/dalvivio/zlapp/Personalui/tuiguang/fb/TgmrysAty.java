@@ -23,7 +23,7 @@ import com.dalvivio.zlapp.untils.UiUtils;
 import com.dalvivio.zlapp.untils.UserSession;
 
 /**
- * Edits the daily budget and returns it under "str" with result code -1, which equals RESULT_OK.
+ * Edits the daily budget and returns it under "str" with result code RESULT_OK.
  */
 public class TgmrysAty extends BaseAty1 implements MessageView2 {
 
@@ -100,7 +100,7 @@ public class TgmrysAty extends BaseAty1 implements MessageView2 {
                 if (etvEdit.getText().toString().length() > 1) {
                     Intent intent = new Intent();
                     intent.putExtra("str", etvEdit.getText().toString());
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     TgmrysAty.this.finish();
                 } else {
                     UiUtils.showToast("每日预算金额为10元-1000元之间");

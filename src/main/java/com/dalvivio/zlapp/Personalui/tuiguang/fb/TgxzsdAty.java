@@ -83,8 +83,7 @@ public class TgxzsdAty extends BaseAty1 implements MessageView2 {
             public void GOback() {
                 Intent intent=new Intent();
                 intent.putExtra("bean",bean);
-                // -1 is RESULT_OK, the code the caller reads as a result.
-                setResult(-1,intent);
+                setResult(RESULT_OK,intent);
                 finish();
             }
         });
@@ -106,7 +105,7 @@ public class TgxzsdAty extends BaseAty1 implements MessageView2 {
     private void finishWithResult(View v) {
         Intent intent = new Intent();
         intent.putExtra("bean",bean);
-        setResult(-1,intent);
+        setResult(RESULT_OK,intent);
         finish();
     }
 
