@@ -631,9 +631,9 @@ public class CircleAdapter extends BaseRecycleViewAdapter {
                             cHolder.commentList.setOnItemClickListener(new CommentListView.OnCommentClickListener() {
                                 @Override
                                 public void onItemClick(int position) {
-                                    // -999 is the comment list's "show more" signal; any other
+                                    // SHOW_MORE is the comment list's "show more" signal; any other
                                     // value is an index into this row's comments.
-                                    if (-999 == position) {
+                                    if (CommentListView.SHOW_MORE == position) {
                                         if (callback != null) {
                                             final int adapterPosition = p - 1;
                                             AllCircleBean.DataBeanX.CIRCLEDataBean itemData = (AllCircleBean.DataBeanX.CIRCLEDataBean) items.get(adapterPosition);
