@@ -92,8 +92,8 @@ public class WzDefaultFragement extends LazyFrament implements CircleView {
                 recyclerView.setRefreshing(true);
             }
         });
-        // 1 = 纵向列表分割线
-        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        // 纵向列表分割线
+        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL_LIST));
         LayoutHelper.setupSuperLinearList(getActivity(), recyclerView);
         adapter = new WzAdpander(getActivity(), items);
         recyclerView.setAdapter(adapter);

@@ -181,7 +181,7 @@ public class JobAllLocationAty extends BaseAty1 implements JobView {
         rv.addItemDecoration(suspensionDecoration);
 
         //设置item分割线
-        DividerItemDecoration dividerDecoration = new DividerItemDecoration(context, 1);
+        DividerItemDecoration dividerDecoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL_LIST);
         rv.addItemDecoration(dividerDecoration);
         indexBar.setHintTextView(tvSideBarHint)  //HintTextView
                 .setRealIndexEnabled(true)
