@@ -305,7 +305,7 @@ public class FlowerActivity extends BaseAty1 implements MessageView, GradationSc
                             DensityUtils.dip2px(getBaseContext(), 100));
                     convertView.setLayoutParams(params);
                     //鲜花图片Params
-                    RelativeLayout.LayoutParams imgFlowerParams = new RelativeLayout.LayoutParams(-1, -1);
+                    RelativeLayout.LayoutParams imgFlowerParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     // Leaves 6dp of the display width out before splitting the top grid into
                     // columns; the bottom grid below does not.
                     imgFlowerParams.width = (getWindowManager().getDefaultDisplay().getWidth() - DensityUtils.dip2px(getBaseContext(), 6)) / (firstGridColumns);
@@ -336,7 +336,7 @@ public class FlowerActivity extends BaseAty1 implements MessageView, GradationSc
                             DensityUtils.dip2px(getBaseContext(), 100));
                     convertView.setLayoutParams(params);
                     //鲜花图片Params
-                    RelativeLayout.LayoutParams imgFlowerParams = new RelativeLayout.LayoutParams(-1, -1);
+                    RelativeLayout.LayoutParams imgFlowerParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     imgFlowerParams.width = getWindowManager().getDefaultDisplay().getWidth() / secondGridColumns;
                     imgFlowerParams.height = DensityUtils.dip2px(getBaseContext(), 100);
                     holder.imageView.setLayoutParams(imgFlowerParams);
