@@ -82,8 +82,7 @@ public class SplashActivity extends BaseAty1 implements LoginView {
             e.printStackTrace();
         }
         ((LoginPresenter) presenter).loadUserInfo();
-        int i = 0;
-        UnreadCounter.getInstance(currentActivity).setCount(i);
+        UnreadCounter.getInstance(currentActivity).setCount(0);
         UserSession.setGuanji("");
         UserSession.clearAllPrefs(new String[]{"fastper"});
         SpUtils.save(new String[]{"tel_login", "minebgimg", ""});
