@@ -20,7 +20,6 @@ public class DivItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // The base call runs first, so a skipped first item keeps whatever offsets it set.
         super.getItemOffsets(outRect, view, parent, state);
-        int textSpacing = spacing;
         int position = parent.getChildAdapterPosition(view);
         // the first item gets no bottom spacing when skipFirst is set
         if (skipFirst && position == 0) {
@@ -28,6 +27,6 @@ public class DivItemDecoration extends RecyclerView.ItemDecoration {
         }
         // With spacing 16, items at positions 1, 2 and so on get a bottom offset of 16; position 0
         // gets 16 only when skipFirst is false.
-        outRect.bottom = textSpacing;
+        outRect.bottom = spacing;
     }
 }
