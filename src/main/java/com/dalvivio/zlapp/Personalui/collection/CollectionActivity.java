@@ -207,8 +207,7 @@ public class CollectionActivity extends BaseAty1 implements CollectionView, Coll
     }
 
     protected CollectionPresenter createCollectionPresenter() {
-        CollectionPresenter presenter = new CollectionPresenter();
-        return presenter;
+        return new CollectionPresenter();
     }
 
     @Override
