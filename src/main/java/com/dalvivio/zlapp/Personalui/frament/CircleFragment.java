@@ -71,8 +71,7 @@ public class CircleFragment extends BaseFragment implements PersonalView {
         return newPresenter();
     }
     protected PersonalPresenter newPresenter() {
-        PersonalPresenter presenter = new PersonalPresenter();
-        return presenter;
+        return new PersonalPresenter();
     }
 
     @Override

@@ -33,8 +33,7 @@ public class LookRecyclerAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        JobLookViewHolder holder = inflateViewHolder(parent,viewType);
-        return holder;
+        return inflateViewHolder(parent,viewType);
     }
 
     /**
@@ -43,8 +42,7 @@ public class LookRecyclerAdapter extends RecyclerView.Adapter {
     public JobLookViewHolder inflateViewHolder(ViewGroup parent,int viewType) {
 
         View v = LayoutInflater.from(context).inflate(R.layout.item_fo_hrecycler_layout,parent, false);
-        JobLookViewHolder vh = new JobLookViewHolder(v);
-        return vh;
+        return new JobLookViewHolder(v);
     }
 
     @Override

@@ -531,14 +531,13 @@ public class ChatActivity extends BaseAty1 implements MessageView, TimMessageLis
                     permissions.add(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
                     PERMISSIONS_ALL = permissions.toArray(new String[permissions.size()]);
                 }
-                String[] finalPERMISSIONS_ALL = PERMISSIONS_ALL;
 
 
                 final Bundle mBundle = new Bundle();
                 LocationBean bean = new LocationBean();
                 bean.setIsnull(true);
                 mBundle.putSerializable("area", bean);
-                setPermissionRationale(finalPERMISSIONS_ALL, "为了您可以正常使用，\n请点击\"设置\"-\"权限\"-打开 \"定位\" 权限。\n最后点击两次后退按钮，即可返回。");
+                setPermissionRationale(PERMISSIONS_ALL, "为了您可以正常使用，\n请点击\"设置\"-\"权限\"-打开 \"定位\" 权限。\n最后点击两次后退按钮，即可返回。");
                 setPermissionCallback(new PermissionResultListener() {
                     @Override
                     public void onPermissionResult(boolean granted) {
