@@ -77,8 +77,7 @@ public class MoneyActivity extends BaseAty1 implements MoneyView{
                 }
                 CashDetailBean.JineLogBean.DataBean dataBean = (CashDetailBean.JineLogBean.DataBean) items.get(position);
                 holder.titleText.setText(dataBean.getBz());
-                String s = dataBean.getIntime();
-                holder.timeText.setText(s);
+                holder.timeText.setText(dataBean.getIntime());
                 String sign = null;
                 // A direction of 0 is shown as an outgoing amount and 1 as an incoming amount;
                 // other values get no sign prefix.

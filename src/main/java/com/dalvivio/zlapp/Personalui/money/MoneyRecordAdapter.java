@@ -29,9 +29,7 @@ public class MoneyRecordAdapter extends SuperBaseAdapter<MoneyDetailBean1> {
 
     @Override
     protected int getItemLayoutId(int viewType, MoneyDetailBean1 data) {
-        int layoutId;
-        layoutId = R.layout.item_of_exchange_moneyrecord;
-        return layoutId;
+        return R.layout.item_of_exchange_moneyrecord;
     }
 
     @Override
