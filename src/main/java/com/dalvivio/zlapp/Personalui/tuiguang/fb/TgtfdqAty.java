@@ -270,7 +270,6 @@ public class TgtfdqAty extends BaseAty1 implements MessageView2{
 
 
     protected TuiGuangPresenter showSharePopup(){
-        TuiGuangPresenter sharePopup=new TuiGuangPresenter();
-        return sharePopup;
+        return new TuiGuangPresenter();
     }
 }

@@ -133,8 +133,7 @@ public class TgtfrqAty extends BaseAty1 implements MessageView2{
     }
 
     protected TuiGuangPresenter showSharePopup(){
-        TuiGuangPresenter sharePopup=new TuiGuangPresenter();
-        return sharePopup;
+        return new TuiGuangPresenter();
     }
 
     /**
