@@ -182,8 +182,7 @@ public class XianxinShareAty extends BaseAty1 implements SucaiView {
         public ShareItemHolder onCreateItem(ViewGroup parent, int viewType) {
 
             View itemView = LayoutInflater.from(context).inflate(R.layout.item_fo_xianshare_layout, parent, false);
-            ShareItemHolder vh = new ShareItemHolder(itemView);
-            return vh;
+            return new ShareItemHolder(itemView);
         }
 
         @Override
