@@ -235,8 +235,7 @@ public class ZlhGlAty extends BaseAty1 implements SucaiView {
     }
 
     protected SettingPresenter newPresenter() {
-        SettingPresenter presenter = new SettingPresenter();
-        return presenter;
+        return new SettingPresenter();
     }
 
     @Override

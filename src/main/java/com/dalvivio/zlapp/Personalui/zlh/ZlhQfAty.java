@@ -139,8 +139,7 @@ public class ZlhQfAty extends BaseAty1 implements SucaiView {
     }
 
     protected SettingPresenter newPresenter() {
-        SettingPresenter presenter = new SettingPresenter();
-        return presenter;
+        return new SettingPresenter();
     }
 
     @Override

@@ -56,8 +56,7 @@ public class MenuRlvShowAdp extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     public MyViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
         View rootView = LayoutInflater.from(context).inflate(R.layout.item_of_zlhntsc_hmenushow, parent, false);
-        MyViewHolder holder = new MyViewHolder(rootView);
-        return holder;
+        return new MyViewHolder(rootView);
     }
 
     @Override

@@ -64,8 +64,7 @@ public class MenuRlvAdapter extends RecyclerView.Adapter {
 
     public MenuViewHolder createItemHolder(ViewGroup parent, int viewType) {
         View itemLayout = LayoutInflater.from(context).inflate(R.layout.item_of_onetexviewmeun, parent, false);
-        MenuViewHolder holder = new MenuViewHolder(itemLayout);
-        return holder;
+        return new MenuViewHolder(itemLayout);
     }
 
     @Override
