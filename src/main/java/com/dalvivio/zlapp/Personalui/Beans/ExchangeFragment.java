@@ -73,8 +73,7 @@ public class ExchangeFragment extends BaseFragment implements InterviewView {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflates with attachToRoot false, which is required because the fragment manager adds
         // the view to the container itself.
-        View v = inflater.inflate(getLayoutId(), container, false);
-        return v;
+        return inflater.inflate(getLayoutId(), container, false);
     }
 
     @Override
