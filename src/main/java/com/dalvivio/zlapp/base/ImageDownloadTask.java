@@ -71,13 +71,13 @@ public class ImageDownloadTask implements Runnable {
             try {
 
                 // 先以位图加载，为空时再下载原文件
-                bitmap = (Bitmap) Glide.with(context).load(imageUrl).asBitmap()
+                bitmap = Glide.with(context).load(imageUrl).asBitmap()
                         .into(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
 
                 // The file download is attempted only when no bitmap came back, so at most one of
                 // bitmap and file is non-null here.
                 if (bitmap == null) {
-                    file = (File) Glide.with(context).load(imageUrl)
+                    file = Glide.with(context).load(imageUrl)
                             .downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
                 }
 

@@ -72,7 +72,7 @@ public  class PushNotifier implements Runnable {
             // always has an image.
             try {
                 // Integer.MIN_VALUE requests the image at its original size
-                Bitmap futureTarget = (Bitmap) Glide.with(Zlapp.getInstance()).load(pushBean.getData().getDefaultpic()).asBitmap().into(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+                Bitmap futureTarget = Glide.with(Zlapp.getInstance()).load(pushBean.getData().getDefaultpic()).asBitmap().into(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
 
                 mRemoteViews.setImageViewBitmap(R.id.iv_head_mine, futureTarget);
             } catch (Exception e) {
