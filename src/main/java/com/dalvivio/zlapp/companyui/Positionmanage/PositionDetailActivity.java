@@ -279,7 +279,7 @@ public class PositionDetailActivity extends BaseAty1 implements PositionView {
                     // inside this band. For example, with a threshold of 190 and scrollY = 285, s
                     // = 0.75 and alpha = 191.
                     float s = (float) scrollY / (scrollThreshold * 2);
-                    float s1 = (float) s * 255;
+                    float s1 = s * 255;
                     imgBack.setImageResource(R.mipmap.app_backcb);
                     imgShare.setImageResource(R.mipmap.app_farecb);
                     baseTopText1.setTextColor(Color.argb((int) s1, 0, 0, 0));

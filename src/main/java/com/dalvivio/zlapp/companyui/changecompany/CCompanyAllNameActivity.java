@@ -188,7 +188,7 @@ public class CCompanyAllNameActivity extends BaseAty1 implements EnterpriseView 
                     holder = (ViewHolder2) convertView.getTag();
                 }
                 //获取数据
-                final NameDataBean nameData = (NameDataBean) items.get(position);
+                final NameDataBean nameData = items.get(position);
                 AppUtils.setHighlightedText(holder.itemText, nameData.getC_name(), etInput.getText().toString());
 
                 holder.itemText.setOnClickListener(new View.OnClickListener() {

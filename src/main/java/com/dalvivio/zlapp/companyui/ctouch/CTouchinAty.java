@@ -249,9 +249,9 @@ public class CTouchinAty extends BaseAty1 implements MessageView2 {
                 try {
                     // Salary reads as "¥" + low + "K-" + high + "K", e.g. low 5 and high 8 give
                     // "¥5K-8K".
-                    xinzi = "¥" + ((cTouchInBean.DataBeanX.DataBean.YixiangBean) bean.getYixiang().get(0)).getPaylow() + "K-" + ((cTouchInBean.DataBeanX.DataBean.YixiangBean) bean.getYixiang().get(0)).getPayhight() + "K";
-                    String xinxishuoming = ((cTouchInBean.DataBeanX.DataBean.YixiangBean) bean.getYixiang().get(0)).getZhiwei() + " | " + xinzi + " | " + bean.getNianxian()
-                            + " | " + bean.getXueli() + " | " + ((cTouchInBean.DataBeanX.DataBean.YixiangBean) bean.getYixiang().get(0)).getAdd_str();
+                    xinzi = "¥" + bean.getYixiang().get(0).getPaylow() + "K-" + bean.getYixiang().get(0).getPayhight() + "K";
+                    String xinxishuoming = bean.getYixiang().get(0).getZhiwei() + " | " + xinzi + " | " + bean.getNianxian()
+                            + " | " + bean.getXueli() + " | " + bean.getYixiang().get(0).getAdd_str();
 
                     SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(xinxishuoming);
                     ClickableSpan clickableSpan = new ClickableSpan() {
@@ -269,8 +269,8 @@ public class CTouchinAty extends BaseAty1 implements MessageView2 {
                     };
                     // Job title is coloured with the title colour and salary in red; both spans
                     // use indexOf, so a title also found earlier is coloured at its first match.
-                    spannableStringBuilder.setSpan(clickableSpan, xinxishuoming.indexOf(((cTouchInBean.DataBeanX.DataBean.YixiangBean) bean.getYixiang().get(0)).getZhiwei()),
-                            xinxishuoming.indexOf(((cTouchInBean.DataBeanX.DataBean.YixiangBean) bean.getYixiang().get(0)).getZhiwei()) + ((cTouchInBean.DataBeanX.DataBean.YixiangBean) bean.getYixiang().get(0)).getZhiwei().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableStringBuilder.setSpan(clickableSpan, xinxishuoming.indexOf(bean.getYixiang().get(0).getZhiwei()),
+                            xinxishuoming.indexOf(bean.getYixiang().get(0).getZhiwei()) + bean.getYixiang().get(0).getZhiwei().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     ClickableSpan clickableSpan1 = new ClickableSpan() {
 
                         @Override

@@ -901,7 +901,7 @@ public class ResumeDetailsActivity_new extends BaseAty1
                 intentions.addAll(resumeData.getData().getYixiang());
                 intentionAdapter.notifyDataSetChanged();
                 if (!resumeData.getData().getYixiang().isEmpty()) {
-                    lastZhiwei = ((ResumeYxBean) resumeData.getData().getYixiang().get(0)).getZhiwei();
+                    lastZhiwei = resumeData.getData().getYixiang().get(0).getZhiwei();
                 }
             }
             shareTitle = AppUtils.buildJobTitle(tvName.getText().toString(), lastZhiwei, resumeData

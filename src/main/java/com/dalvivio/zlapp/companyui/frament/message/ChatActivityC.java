@@ -93,7 +93,6 @@ import com.dalvivio.zlapp.untils.UiUtils;
 import com.dalvivio.zlapp.untils.UserSession;
 import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMConversationType;
-import com.tencent.imsdk.TIMImage;
 import com.tencent.imsdk.TIMImageElem;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.ext.message.TIMConversationExt;
@@ -1255,8 +1254,8 @@ public class ChatActivityC extends BaseAty1
             return;
           TIMMessage tmpTIMMessage = ChatActivityC.this.messages.get(paramAnonymousInt).getMessage();
           TIMImageElem localTIMImageElem = (TIMImageElem)tmpTIMMessage.getElement(0);
-          String str1 = ChatImageUtils.getImagePath(((TIMImage)localTIMImageElem.getImageList().get(0)).getUuid());
-          String str2 = ChatImageUtils.getImagePath(((TIMImage)localTIMImageElem.getImageList().get(0)).getUuid());
+          String str1 = ChatImageUtils.getImagePath(localTIMImageElem.getImageList().get(0).getUuid());
+          String str2 = ChatImageUtils.getImagePath(localTIMImageElem.getImageList().get(0).getUuid());
           if (tmpTIMMessage.isSelf()) {
             switch (tmpTIMMessage.status()) {
               case Sending:
@@ -1264,9 +1263,9 @@ public class ChatActivityC extends BaseAty1
                 str2 = localTIMImageElem.getPath();
                 break;
               case SendSucc:
-                if (ChatImageUtils.hasCache(((TIMImage)localTIMImageElem.getImageList().get(0)).getUuid())) {
-                  str1 = ChatImageUtils.getImagePath(((TIMImage)localTIMImageElem.getImageList().get(0)).getUuid());
-                  str2 = ChatImageUtils.getImagePath(((TIMImage)localTIMImageElem.getImageList().get(0)).getUuid());
+                if (ChatImageUtils.hasCache(localTIMImageElem.getImageList().get(0).getUuid())) {
+                  str1 = ChatImageUtils.getImagePath(localTIMImageElem.getImageList().get(0).getUuid());
+                  str2 = ChatImageUtils.getImagePath(localTIMImageElem.getImageList().get(0).getUuid());
                 } else {
                   str1 = localTIMImageElem.getPath();
                   str2 = localTIMImageElem.getPath();
@@ -1277,8 +1276,8 @@ public class ChatActivityC extends BaseAty1
             }
           }
           else {
-            str1 = ChatImageUtils.getImagePath(((TIMImage)localTIMImageElem.getImageList().get(0)).getUuid());
-            str2 = ChatImageUtils.getImagePath(((TIMImage)localTIMImageElem.getImageList().get(0)).getUuid());
+            str1 = ChatImageUtils.getImagePath(localTIMImageElem.getImageList().get(0).getUuid());
+            str2 = ChatImageUtils.getImagePath(localTIMImageElem.getImageList().get(0).getUuid());
           }
           ArrayList localArrayList1 = new ArrayList();
           ArrayList localArrayList2 = new ArrayList();

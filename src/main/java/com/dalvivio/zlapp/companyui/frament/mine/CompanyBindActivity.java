@@ -18,7 +18,6 @@ import com.dalvivio.zlapp.base.AppConstants;
 import com.dalvivio.zlapp.base.BaseAty1;
 import com.dalvivio.zlapp.base.WeakReferenceHolder;
 import com.dalvivio.zlapp.base.Zlapp;
-import com.dalvivio.zlapp.bean.COMPANYBEAN.Up_PicNew.Image_DataBean;
 import com.dalvivio.zlapp.bean.COMPANYBEAN.Up_PicNew.UppicBean;
 import com.dalvivio.zlapp.bean.mine.UInfoBean;
 import com.dalvivio.zlapp.companyui.Enterprise.presenter.EnterpriseView;
@@ -296,7 +295,7 @@ public class CompanyBindActivity extends BaseAty1 implements EnterpriseView {
             ImageLoader.loadImageNoMemory(licenceImagePath, this, imgLicence);
             // Licence upload results land here and card results in showEnterpriseInfo; each takes
             // the id of the first returned image.
-            licenceImageId = ((Image_DataBean) serverBean.getData().get(0)).getId();
+            licenceImageId = serverBean.getData().get(0).getId();
         } else {
             UiUtils.showToast(serverBean.getResult_str());
         }
@@ -308,7 +307,7 @@ public class CompanyBindActivity extends BaseAty1 implements EnterpriseView {
         if (serverBean.getResult_status() == 1) {
 
             ImageLoader.loadImageNoMemory(cardImagePath, this, imgCard);
-            cardImageId = ((Image_DataBean) serverBean.getData().get(0)).getId();
+            cardImageId = serverBean.getData().get(0).getId();
 
         } else {
             UiUtils.showToast(serverBean.getResult_str());

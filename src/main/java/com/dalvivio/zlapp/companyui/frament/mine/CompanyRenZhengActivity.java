@@ -15,7 +15,6 @@ import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.base.AppConstants;
 import com.dalvivio.zlapp.base.BaseAty1;
 import com.dalvivio.zlapp.base.WeakReferenceHolder;
-import com.dalvivio.zlapp.bean.COMPANYBEAN.Up_PicNew.Image_DataBean;
 import com.dalvivio.zlapp.bean.COMPANYBEAN.Up_PicNew.UppicBean;
 import com.dalvivio.zlapp.companyui.Enterprise.presenter.EnterpriseView;
 import com.dalvivio.zlapp.companyui.changecompany.ChangeCompanyPresenter;
@@ -281,7 +280,7 @@ public class CompanyRenZhengActivity extends BaseAty1 implements EnterpriseView 
     UppicBean resturnBean = GsonHelper.fromJson(s, UppicBean.class);
     if (resturnBean.getResult_status() == 1) {
       ImageLoader.loadImageNoMemory(licencePhotoPath, this, imgLicence);
-      licenceImageId = ((Image_DataBean) resturnBean.getData().get(0)).getId();
+      licenceImageId = resturnBean.getData().get(0).getId();
     } else {
       UiUtils.showToast(resturnBean.getResult_str());
     }
@@ -298,7 +297,7 @@ public class CompanyRenZhengActivity extends BaseAty1 implements EnterpriseView 
     UppicBean resturnBean = GsonHelper.fromJson(s, UppicBean.class);
     if (resturnBean.getResult_status() == 1) {
       ImageLoader.loadImageNoMemory(cardPhotoPath, this, imgCard);
-      cardImageId = ((Image_DataBean) resturnBean.getData().get(0)).getId();
+      cardImageId = resturnBean.getData().get(0).getId();
     } else {
       UiUtils.showToast(resturnBean.getResult_str());
     }

@@ -12,7 +12,6 @@ import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.base.AppConstants;
 import com.dalvivio.zlapp.base.BaseAty1;
 import com.dalvivio.zlapp.base.WeakReferenceHolder;
-import com.dalvivio.zlapp.bean.COMPANYBEAN.Up_PicNew.Image_DataBean;
 import com.dalvivio.zlapp.bean.COMPANYBEAN.Up_PicNew.UppicBean;
 import com.dalvivio.zlapp.bean.COMPANYBEAN.mine.rengzheng.VipstatusBean;
 import com.dalvivio.zlapp.companyui.Enterprise.presenter.EnterpriseView;
@@ -166,7 +165,7 @@ public class CompanyVipImgaty extends BaseAty1 implements EnterpriseView {
         if (interestBean.getResult_status() == 1) {
             ImageLoader.loadImageNoMemory(cardPath, this, ivPhoto);
             // Only the first image in the returned list is used.
-            sfzImageId=((Image_DataBean) interestBean.getData().get(0)).getId();
+            sfzImageId=interestBean.getData().get(0).getId();
             uploadState=2;
             if (CompanyVipAty.vipStatus == null) {
                 CompanyVipAty.vipStatus = new VipstatusBean();
@@ -174,7 +173,7 @@ public class CompanyVipImgaty extends BaseAty1 implements EnterpriseView {
             if (CompanyVipAty.vipStatus.getData() == null) {
                 CompanyVipAty.vipStatus.setData(new VipstatusBean.DataBean());
             }
-            CompanyVipAty.vipStatus.getData().setSfz((Image_DataBean) interestBean.getData().get(0));
+            CompanyVipAty.vipStatus.getData().setSfz(interestBean.getData().get(0));
         } else {
             UiUtils.showToast(interestBean.getResult_str());
         }
@@ -199,14 +198,14 @@ public class CompanyVipImgaty extends BaseAty1 implements EnterpriseView {
         UppicBean interestBean = GsonHelper.fromJson(result, UppicBean.class);
         if (interestBean.getResult_status() == 1) {
             ImageLoader.loadImageNoMemory(licencePath, this, ivPhoto);
-            yyzzImageId=((Image_DataBean) interestBean.getData().get(0)).getId();
+            yyzzImageId=interestBean.getData().get(0).getId();
             if (CompanyVipAty.vipStatus == null) {
                 CompanyVipAty.vipStatus = new VipstatusBean();
             }
             if (CompanyVipAty.vipStatus.getData() == null) {
                 CompanyVipAty.vipStatus.setData(new VipstatusBean.DataBean());
             }
-            CompanyVipAty.vipStatus.getData().setYyzz((Image_DataBean) interestBean.getData().get(0));
+            CompanyVipAty.vipStatus.getData().setYyzz(interestBean.getData().get(0));
             uploadState=1;
         } else {
             UiUtils.showToast(interestBean.getResult_str());

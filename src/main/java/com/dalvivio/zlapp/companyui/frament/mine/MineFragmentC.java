@@ -629,7 +629,7 @@ public class MineFragmentC extends BaseFragment implements PersonalView,
             ((TextView)rootView.findViewById(R.id.base_top_text1)).setTextColor(Color.argb(0, 0xff, 0xff,0xff));
             // Alpha is 0, so the toolbar is fully transparent at the top and the RGB values do not
             // show.
-            toolbar.setBackgroundColor(Color.argb((int) 0, 0x90, 0x97,0xa6));
+            toolbar.setBackgroundColor(Color.argb(0, 0x90, 0x97,0xa6));
         } else if (y > 0 && y <= scrollThreshold) {
             // The alpha grows linearly with distance; for example y=100 with a threshold of 200
             // gives scale 0.5 and alpha 127.
@@ -638,9 +638,9 @@ public class MineFragmentC extends BaseFragment implements PersonalView,
             ((TextView) rootView.findViewById(R.id.base_top_text1)).setTextColor(Color.argb((int) alpha, 0xff, 0xff,0xff));
             toolbar.setBackgroundColor(Color.argb((int) alpha, 0x13, 0xb7,0xf6));
         } else {
-            ((TextView) rootView.findViewById(R.id.base_top_text1)).setTextColor(Color.argb((int) 0xff, 0xff, 0xff,0xff));
+            ((TextView) rootView.findViewById(R.id.base_top_text1)).setTextColor(Color.argb(0xff, 0xff, 0xff,0xff));
             // Beyond the threshold, both the toolbar and the title are fully opaque.
-            toolbar.setBackgroundColor(Color.argb((int) 0xff, 0x13, 0xb7,0xf6));
+            toolbar.setBackgroundColor(Color.argb(0xff, 0x13, 0xb7,0xf6));
         }
 
     }

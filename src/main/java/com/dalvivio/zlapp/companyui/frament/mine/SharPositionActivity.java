@@ -129,7 +129,7 @@ public class SharPositionActivity extends BaseAty1 implements PositionView {
         if (mbi.getResult_status() == 1) {
             // A toast appears only for a positive count. Zero or failure stays silent.
             if (mbi.getData() > 0) {
-                UiUtils.showToast(String.format("恭喜您%d份简历到手", ((MsgBeanInt) mbi).getData()));
+                UiUtils.showToast(String.format("恭喜您%d份简历到手", mbi.getData()));
             }
         }
     }
