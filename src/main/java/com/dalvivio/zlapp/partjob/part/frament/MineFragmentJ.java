@@ -476,17 +476,17 @@ public class MineFragmentJ extends BaseFragment implements MineMessageListener,G
         // Fades the title and toolbar in over toolbarHeight pixels. Example: y = 100 with height
         // 200 gives scale 0.5 and alpha 127.
         if (y <= 0) {   //设置标题的背景颜色
-            ((TextView) rootView.findViewById(R.id.base_top_text1)).setTextColor(Color.argb((int) 0, 255, 255, 255));
+            ((TextView) rootView.findViewById(R.id.base_top_text1)).setTextColor(Color.argb(0, 255, 255, 255));
             // Fully transparent at the top; the grey RGB is invisible at alpha 0.
-            toolbar.setBackgroundColor(Color.argb((int) 0, 144, 151, 166));
+            toolbar.setBackgroundColor(Color.argb(0, 144, 151, 166));
         } else if (y > 0 && y <= toolbarHeight) { //滑动距离小于toolbarHeight时，设置背景和字体颜色颜色透明度渐变
             float scale = (float) y / toolbarHeight;
             float alpha = (255 * scale);
             ((TextView) rootView.findViewById(R.id.base_top_text1)).setTextColor(Color.argb((int)alpha, 255, 255, 255));
             toolbar.setBackgroundColor(Color.argb((int) alpha, 19, 183, 246));
         } else {    //超出toolbarHeight后设置普通颜色
-            ((TextView) rootView.findViewById(R.id.base_top_text1)).setTextColor(Color.argb((int) 255, 255, 255, 255));
-            toolbar.setBackgroundColor(Color.argb((int) 255, 19, 183, 246));
+            ((TextView) rootView.findViewById(R.id.base_top_text1)).setTextColor(Color.argb(255, 255, 255, 255));
+            toolbar.setBackgroundColor(Color.argb(255, 19, 183, 246));
         }
     }
 

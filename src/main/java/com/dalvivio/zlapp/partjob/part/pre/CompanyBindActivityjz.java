@@ -16,7 +16,6 @@ import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.base.BaseAty1;
 import com.dalvivio.zlapp.base.WeakReferenceHolder;
 import com.dalvivio.zlapp.base.Zlapp;
-import com.dalvivio.zlapp.bean.COMPANYBEAN.Up_PicNew.Image_DataBean;
 import com.dalvivio.zlapp.bean.COMPANYBEAN.Up_PicNew.UppicBean;
 import com.dalvivio.zlapp.bean.mine.UInfoBean;
 import com.dalvivio.zlapp.companyui.Enterprise.presenter.EnterpriseView;
@@ -156,7 +155,7 @@ public class CompanyBindActivityjz extends BaseAty1 implements EnterpriseView {
             // The licence upload reply arrives here; its id is only stored on success, and the
             // preview shows the path remembered in onActivityResult.
             ImageLoader.loadImageNoMemory(licencePath, this, imgLicence);
-            licenceImageId = ((Image_DataBean) bean.getData().get(0)).getId();
+            licenceImageId = bean.getData().get(0).getId();
         } else {
             UiUtils.showToast(bean.getResult_str());
         }
@@ -186,7 +185,7 @@ public class CompanyBindActivityjz extends BaseAty1 implements EnterpriseView {
         UppicBean bean = GsonHelper.fromJson(result, UppicBean.class);
         if (bean.getResult_status() == 1) {
             ImageLoader.loadImageNoMemory(cardImagePath, this, imgCard);
-            idCardImageId = ((Image_DataBean) bean.getData().get(0)).getId();
+            idCardImageId = bean.getData().get(0).getId();
         } else {
             UiUtils.showToast(bean.getResult_str());
         }

@@ -15,7 +15,6 @@ import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.base.BaseAty1;
 import com.dalvivio.zlapp.base.WeakReferenceHolder;
 import com.dalvivio.zlapp.base.Zlapp;
-import com.dalvivio.zlapp.bean.COMPANYBEAN.Up_PicNew.Image_DataBean;
 import com.dalvivio.zlapp.bean.COMPANYBEAN.Up_PicNew.UppicBean;
 import com.dalvivio.zlapp.companyui.Enterprise.presenter.EnterpriseView;
 import com.dalvivio.zlapp.companyui.changecompany.ChangeCompanyPresenter;
@@ -270,7 +269,7 @@ public class CompanyXRenZhengActivity extends BaseAty1 implements EnterpriseView
         UppicBean uppicBean = GsonHelper.fromJson(result, UppicBean.class);
         if (uppicBean.getResult_status() == 1) {
             ImageLoader.loadImageNoMemory(licenceImagePath, CompanyXRenZhengActivity.this, imgLicence);
-            licenceImageId = ((Image_DataBean) uppicBean.getData().get(0)).getId();
+            licenceImageId = uppicBean.getData().get(0).getId();
         } else {
             UiUtils.showToast(uppicBean.getResult_str());
         }
@@ -283,7 +282,7 @@ public class CompanyXRenZhengActivity extends BaseAty1 implements EnterpriseView
         UppicBean uppicBean = GsonHelper.fromJson(result, UppicBean.class);
         if (uppicBean.getResult_status() == 1) {
             ImageLoader.loadImageNoMemory(cardImagePath, CompanyXRenZhengActivity.this, imgCard);
-            cardImageId = ((Image_DataBean) uppicBean.getData().get(0)).getId();
+            cardImageId = uppicBean.getData().get(0).getId();
         } else {
             UiUtils.showToast(uppicBean.getResult_str());
         }

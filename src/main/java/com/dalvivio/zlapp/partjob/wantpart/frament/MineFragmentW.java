@@ -457,8 +457,8 @@ public class MineFragmentW extends BaseFragment implements MineMessageListener, 
         // 滑动改变标题栏颜色
         if (y <= 0) {
             ((TextView) rootView.findViewById(R.id.base_top_text1))
-                    .setTextColor(Color.argb((int) 0, 0xFF, 0xFF, 0xFF));
-            toolbar.setBackgroundColor(Color.argb((int) 0, 144, 151, 166));
+                    .setTextColor(Color.argb(0, 0xFF, 0xFF, 0xFF));
+            toolbar.setBackgroundColor(Color.argb(0, 144, 151, 166));
         } else if (y > 0 && y <= headerHeight) {
 
             TextView titleView = (TextView) rootView.findViewById(R.id.base_top_text1);

@@ -105,7 +105,7 @@ public class CuryxListAtyW extends BaseAty1<MessageView2, MessagePresenter> impl
                     holder = (ViewHolder) convertView.getTag();
                 }
 
-                ((LinearLayout) holder.edit_llt).setVisibility(View.GONE);
+                holder.edit_llt.setVisibility(View.GONE);
 
                 MListBean.DataBeanX.DataBean item = (MListBean.DataBeanX.DataBean) items.get(position);
                 holder.tvPayMoney.setText(item.getPay_num());
