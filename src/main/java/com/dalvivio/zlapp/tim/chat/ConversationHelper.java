@@ -469,14 +469,14 @@ public class ConversationHelper {
         List<ConversationItem> stickList = new ArrayList<ConversationItem>();
         List<ConversationItem> normalList = new ArrayList<ConversationItem>();
         for (Pair<Long, ConversationItem> value : naturalInbox) {
-            String conv = (((ConversationItem) value.second)).getPeer();
+            String conv = value.second.getPeer();
             if (conv.equals("gonggao") ||
                     conv.equals("shoucang") ||
                     conv.equals("chakan")) {
                 normalList.add(value.second);
                 continue;
             }
-            ConversationItem mco = ((ConversationItem) value.second);
+            ConversationItem mco = value.second;
             TIMConversation conv2 = ConversationHelper.getConversation2(mco.getType(), mco.getPeer());
             TukzBean tukzBean = ConversationHelper.getDraftBean(conv2);
             if (tukzBean.isIstop()) {
