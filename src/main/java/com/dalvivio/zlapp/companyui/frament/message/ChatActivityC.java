@@ -20,6 +20,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SimpleItemAnimator;
 import android.text.ClipboardManager;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -123,7 +124,7 @@ public class ChatActivityC extends BaseAty1
   public static final int STATE_IDLE = 1;
   public static final int STATE_RECORDING = 2;
   public static final int STATE_CANCEL = 3;
-  private int recordState = 1;
+  private int recordState = STATE_IDLE;
   boolean autoScroll = true;
   OneBroadcastReceiverUtils interviewReceiver;
   public boolean statusFlag;
@@ -142,8 +143,8 @@ public class ChatActivityC extends BaseAty1
       switch (message.what) {
         case 11:
           // remaining seconds of the voice recording
-          ChatActivityC.this.voiceLayout.setVisibility(8);
-          ChatActivityC.this.volumeText.setVisibility(0);
+          ChatActivityC.this.voiceLayout.setVisibility(View.GONE);
+          ChatActivityC.this.volumeText.setVisibility(View.VISIBLE);
           ChatActivityC.this.volumeText.setText(message.obj.toString());
           break;
         case 101:
@@ -168,7 +169,7 @@ public class ChatActivityC extends BaseAty1
     Intent intent = new Intent(paramContext, ChatActivityC.class);
     intent.putExtra("identify", paramString);
     intent.putExtra("type", paramTIMConversationType);
-    intent.addFlags(268435456);
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     paramContext.startActivity(intent);
   }
 
@@ -245,10 +246,10 @@ public class ChatActivityC extends BaseAty1
     if (this.chatTarget != null)
     {
       if (this.chatTarget.getTouserid() <= 0)
-        this.topLayout.setVisibility(8);
+        this.topLayout.setVisibility(View.GONE);
     }
     else {
-      this.topLayout.setVisibility(8);
+      this.topLayout.setVisibility(View.GONE);
     }
     this.recordPopupLayout = ((LinearLayout)findViewById(R.id.rcChat_popup));
     this.recordingHintLayout = ((LinearLayout)findViewById(R.id.voice_rcd_hint_rcding));
@@ -316,8 +317,8 @@ public class ChatActivityC extends BaseAty1
           ((LinearLayoutManager)ChatActivityC.this.messageList.getLayoutManager()).scrollToPositionWithOffset(ChatActivityC.this.messages.size(), -(ChatActivityC.this.emotionPanelHeight - DensityUtils.dp2px(ChatActivityC.this, 50.0F)));
 
           ChatActivityC.this.emotionFragment.hidePanel();
-          ChatActivityC.this.topLayout.setVisibility(8);
-        } else if ((!ChatActivityC.this.emotionFragment.isPanelVisible()) && (ChatActivityC.this.topLayout.getVisibility() != 0))
+          ChatActivityC.this.topLayout.setVisibility(View.GONE);
+        } else if ((!ChatActivityC.this.emotionFragment.isPanelVisible()) && (ChatActivityC.this.topLayout.getVisibility() != View.VISIBLE))
           ChatActivityC.this.showSharePopup();
       }
     });
@@ -340,7 +341,7 @@ public class ChatActivityC extends BaseAty1
    */
   @Override
   public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
-    if (paramInt == 4) {
+    if (paramInt == KeyEvent.KEYCODE_BACK) {
       if (this.emotionFragment.handleBackPressed())
         return false;
       finish();
@@ -360,7 +361,7 @@ public class ChatActivityC extends BaseAty1
     try {
       if ((UserSession.getBeanValue("tel_login", UInfoBean.class).getCompany_view_count() > 0) && (this.canViewPhone) && (1 != this.chatTarget.getFrom()))
         this.callText.setText("查看电话");
-      ((NotificationManager)Zlapp.getInstance().getSystemService("notification")).cancelAll();
+      ((NotificationManager)Zlapp.getInstance().getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
     } catch (Exception localException1) {
     }
     try {
@@ -726,7 +727,7 @@ public class ChatActivityC extends BaseAty1
     registerAppReceiver(this.commandReceiver, localIntentFilter);
     LinearLayoutManager localLinearLayoutManager = new LinearLayoutManager(this);
 
-    localLinearLayoutManager.setOrientation(1);
+    localLinearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
     localLinearLayoutManager.scrollToPositionWithOffset(0, this.messages.size());
     LayoutHelper.setupLayoutManager(localLinearLayoutManager, this.messageList);
     ((SimpleItemAnimator)this.messageList.getItemAnimator()).setSupportsChangeAnimations(false);
@@ -793,7 +794,7 @@ public class ChatActivityC extends BaseAty1
         ((LinearLayoutManager)ChatActivityC.this.messageList.getLayoutManager())
                 .scrollToPositionWithOffset(ChatActivityC.this.messages.size(), -(ChatActivityC.this.emotionPanelHeight - DensityUtils.dp2px(ChatActivityC.this, 50.0F)));
 
-        ChatActivityC.this.topLayout.setVisibility(8);
+        ChatActivityC.this.topLayout.setVisibility(View.GONE);
       }
 
       // Touch handling for the hold-to-talk button. The permission check runs on every event, but
@@ -813,60 +814,60 @@ public class ChatActivityC extends BaseAty1
           switch (paramAnonymousMotionEvent.getAction()) {
             // ACTION_DOWN: stop any voice that is playing, start recording, and start the 200 ms
             // volume polling.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
               AudioPlayer.getInstance().stop();
               ChatActivityC.this.voiceRecorder.start();
               ChatActivityC.this.uiHandler.postDelayed(ChatActivityC.this.volumeUpdater, 0L);
-              ChatActivityC.this.setRecordState(2);
+              ChatActivityC.this.setRecordState(STATE_RECORDING);
               break;
             // ACTION_UP: a recording in the cancel state is discarded; in any other state it is
             // stopped and saved.
-            case 1:
+            case MotionEvent.ACTION_UP:
               ChatActivityC.this.uiHandler.removeCallbacks(ChatActivityC.this.volumeUpdater);
-              if (ChatActivityC.this.recordState == 3) {
+              if (ChatActivityC.this.recordState == STATE_CANCEL) {
                 ChatActivityC.this.voiceRecorder.cancel();
-                ChatActivityC.this.recordPopupLayout.setVisibility(8);
-              } else if (ChatActivityC.this.recordState == 2) {
+                ChatActivityC.this.recordPopupLayout.setVisibility(View.GONE);
+              } else if (ChatActivityC.this.recordState == STATE_RECORDING) {
                 ChatActivityC.this.voiceRecorder.stopRecording();
-                ChatActivityC.this.recordPopupLayout.setVisibility(8);
+                ChatActivityC.this.recordPopupLayout.setVisibility(View.GONE);
               } else {
                 ChatActivityC.this.voiceRecorder.stopRecording();
-                ChatActivityC.this.recordPopupLayout.setVisibility(8);
+                ChatActivityC.this.recordPopupLayout.setVisibility(View.GONE);
               }
               ChatActivityC.this.stopRecording();
               ChatActivityC.this.isRecordFinished = true;
               break;
             // ACTION_MOVE: sliding outside the button bounds switches to the cancel state, and
             // sliding back switches to recording again.
-            case 2:
+            case MotionEvent.ACTION_MOVE:
               if (ChatActivityC.this.isRecording) {
                 if (ChatActivityC.this.isOutsideBounds(f2, f3, paramAnonymousInt)) {
-                  ChatActivityC.this.recordPopupLayout.setVisibility(0);
-                  ChatActivityC.this.recordingHintLayout.setVisibility(8);
-                  ChatActivityC.this.cancelRecordLayout.setVisibility(0);
-                  ChatActivityC.this.setRecordState(3);
+                  ChatActivityC.this.recordPopupLayout.setVisibility(View.VISIBLE);
+                  ChatActivityC.this.recordingHintLayout.setVisibility(View.GONE);
+                  ChatActivityC.this.cancelRecordLayout.setVisibility(View.VISIBLE);
+                  ChatActivityC.this.setRecordState(STATE_CANCEL);
                 } else {
-                  ChatActivityC.this.recordPopupLayout.setVisibility(0);
-                  ChatActivityC.this.recordingHintLayout.setVisibility(0);
-                  ChatActivityC.this.cancelRecordLayout.setVisibility(8);
-                  ChatActivityC.this.setRecordState(2);
+                  ChatActivityC.this.recordPopupLayout.setVisibility(View.VISIBLE);
+                  ChatActivityC.this.recordingHintLayout.setVisibility(View.VISIBLE);
+                  ChatActivityC.this.cancelRecordLayout.setVisibility(View.GONE);
+                  ChatActivityC.this.setRecordState(STATE_RECORDING);
                 }
               }
               ChatActivityC.this.isRecordFinished = true;
               break;
             // ACTION_CANCEL is handled the same way as ACTION_UP, so that an interrupted gesture
             // still ends the recording.
-            case 3:
+            case MotionEvent.ACTION_CANCEL:
               ChatActivityC.this.uiHandler.removeCallbacks(ChatActivityC.this.volumeUpdater);
-              if (ChatActivityC.this.recordState == 3) {
+              if (ChatActivityC.this.recordState == STATE_CANCEL) {
                 ChatActivityC.this.voiceRecorder.cancel();
-                ChatActivityC.this.recordPopupLayout.setVisibility(8);
-              } else if (ChatActivityC.this.recordState == 2) {
+                ChatActivityC.this.recordPopupLayout.setVisibility(View.GONE);
+              } else if (ChatActivityC.this.recordState == STATE_RECORDING) {
                 ChatActivityC.this.voiceRecorder.stopRecording();
-                ChatActivityC.this.recordPopupLayout.setVisibility(8);
+                ChatActivityC.this.recordPopupLayout.setVisibility(View.GONE);
               } else {
                 ChatActivityC.this.voiceRecorder.stopRecording();
-                ChatActivityC.this.recordPopupLayout.setVisibility(8);
+                ChatActivityC.this.recordPopupLayout.setVisibility(View.GONE);
               }
               ChatActivityC.this.stopRecording();
               ChatActivityC.this.isRecordFinished = true;
@@ -878,7 +879,7 @@ public class ChatActivityC extends BaseAty1
       }
       @Override
       public void onPanelClosed() {
-        if ((ChatActivityC.this.chatTarget.getTouserid() > 0) && (ChatActivityC.this.topLayout.getVisibility() != 0))
+        if ((ChatActivityC.this.chatTarget.getTouserid() > 0) && (ChatActivityC.this.topLayout.getVisibility() != View.VISIBLE))
           ChatActivityC.this.showSharePopup();
       }
 
@@ -999,7 +1000,7 @@ public class ChatActivityC extends BaseAty1
         }
         if (paramAnonymousLong > 59000L) {
           ChatActivityC.this.voiceRecorder.stopRecording();
-          ChatActivityC.this.recordPopupLayout.setVisibility(8);
+          ChatActivityC.this.recordPopupLayout.setVisibility(View.GONE);
         }
       }
 
@@ -1007,8 +1008,8 @@ public class ChatActivityC extends BaseAty1
       // whole seconds, so 2500 ms is sent as 2.
       @Override
       public void onRecordingSaved(String paramAnonymousString, long paramAnonymousLong) {
-        ChatActivityC.this.voiceLayout.setVisibility(0);
-        ChatActivityC.this.volumeText.setVisibility(8);
+        ChatActivityC.this.voiceLayout.setVisibility(View.VISIBLE);
+        ChatActivityC.this.volumeText.setVisibility(View.GONE);
         if ((paramAnonymousString == null) || (StringUtils.isEmpty(paramAnonymousString)))
           return;
         if (paramAnonymousLong > 1000L) {
@@ -1036,7 +1037,7 @@ public class ChatActivityC extends BaseAty1
     {
       @Override
       public boolean onTouch(View paramAnonymousView, MotionEvent paramAnonymousMotionEvent) {
-        if (ChatActivityC.this.recordPopupLayout.getVisibility() != 0) {
+        if (ChatActivityC.this.recordPopupLayout.getVisibility() != View.VISIBLE) {
           ChatActivityC.this.emotionFragment.hideInput(ChatActivityC.keyboardVisible);
         }
         return false;
@@ -1079,8 +1080,7 @@ public class ChatActivityC extends BaseAty1
    */
   private void registerAppReceiver(BroadcastReceiver receiver, IntentFilter filter) {
     if (Build.VERSION.SDK_INT >= 33) {
-      // Context.RECEIVER_NOT_EXPORTED
-      registerReceiver(receiver, filter, 4);
+      registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
     } else {
       registerReceiver(receiver, filter);
     }
@@ -1096,7 +1096,7 @@ public class ChatActivityC extends BaseAty1
     }
     this.isScrollingToBottom = true;
     if (this.chatTarget.getTouserid() > 0) {
-      this.topLayout.setVisibility(0);
+      this.topLayout.setVisibility(View.VISIBLE);
     }
 
     this.emotionFragment.resetPanel();
@@ -1115,7 +1115,7 @@ public class ChatActivityC extends BaseAty1
         ChatActivityC.this.topLayout.postDelayed(new Runnable() {
           @Override
           public void run() {
-            if (ChatActivityC.this.topLayout.getVisibility() != 0) {
+            if (ChatActivityC.this.topLayout.getVisibility() != View.VISIBLE) {
               ChatActivityC.this.emotionFragment.insertMentionWithKeyboard(paramAnonymousBaseChatMessage.getSender());
             } else {
               ChatActivityC.this.emotionFragment.insertMention(paramAnonymousBaseChatMessage.getSender());
@@ -1143,7 +1143,7 @@ public class ChatActivityC extends BaseAty1
           localObject2 = (AnimationDrawable)localView.getBackground();
           try
           {
-            paramAnonymousView1.setVisibility(8);
+            paramAnonymousView1.setVisibility(View.GONE);
           }
           catch (Exception localException) {
           }
@@ -1194,7 +1194,7 @@ public class ChatActivityC extends BaseAty1
             @Override
             public void onPermissionResult(boolean paramAnonymousBoolean) {
               if (paramAnonymousBoolean) {
-                localMessageActionPopup.showAtLocation(localView1, 80, 0, 0);
+                localMessageActionPopup.showAtLocation(localView1, Gravity.BOTTOM, 0, 0);
                 localMessageActionPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
                   @Override
                   public void onDismiss() {
@@ -1473,9 +1473,9 @@ public class ChatActivityC extends BaseAty1
    */
   private void stopRecording()  {
     this.uiHandler.removeCallbacks(this.countdownTask);
-    this.voiceLayout.setVisibility(0);
-    this.volumeText.setVisibility(8);
-    setRecordState(1);
+    this.voiceLayout.setVisibility(View.VISIBLE);
+    this.volumeText.setVisibility(View.GONE);
+    setRecordState(STATE_IDLE);
     this.isRecording = false;
   }
 
@@ -1490,23 +1490,23 @@ public class ChatActivityC extends BaseAty1
     if (this.recordState != paramInt) {
       this.recordState = paramInt;
       switch (paramInt) {
-        case 1:
-          this.recordPopupLayout.setVisibility(8);
-          this.recordingHintLayout.setVisibility(8);
-          this.cancelRecordLayout.setVisibility(8);
+        case STATE_IDLE:
+          this.recordPopupLayout.setVisibility(View.GONE);
+          this.recordingHintLayout.setVisibility(View.GONE);
+          this.cancelRecordLayout.setVisibility(View.GONE);
           this.emotionFragment.setVoiceButtonText("按住 说话");
           break;
-        case 2:
-          this.recordPopupLayout.setVisibility(0);
-          this.recordingHintLayout.setVisibility(0);
-          this.cancelRecordLayout.setVisibility(8);
+        case STATE_RECORDING:
+          this.recordPopupLayout.setVisibility(View.VISIBLE);
+          this.recordingHintLayout.setVisibility(View.VISIBLE);
+          this.cancelRecordLayout.setVisibility(View.GONE);
           this.emotionFragment.setVoiceButtonText("松开 结束");
           isRecording = true;
           break;
-        case 3:
-          this.recordPopupLayout.setVisibility(0);
-          this.recordingHintLayout.setVisibility(8);
-          this.cancelRecordLayout.setVisibility(0);
+        case STATE_CANCEL:
+          this.recordPopupLayout.setVisibility(View.VISIBLE);
+          this.recordingHintLayout.setVisibility(View.GONE);
+          this.cancelRecordLayout.setVisibility(View.VISIBLE);
           this.emotionFragment.setVoiceButtonText("松开 取消");
       }
     }
@@ -1583,7 +1583,7 @@ public class ChatActivityC extends BaseAty1
     if (SpUtils.getString(null, "msgbgimg") != null) {
       ImageLoader.loadImageSource(SpUtils.getString(null, "msgbgimg"), this, this.backgroundView);
     }
-    if ((-1 == paramInt2) && (paramInt1 == 109)) {
+    if ((RESULT_OK == paramInt2) && (paramInt1 == 109)) {
       try {
         this.msgBean.setMsg_type(0);
         LocationBean localLocationBean = (LocationBean)paramIntent.getExtras().getSerializable("area");
@@ -1605,8 +1605,8 @@ public class ChatActivityC extends BaseAty1
       sendSystemMessage(str, 110);
     }
     switch (paramInt1) {
-      case 10:
-        if (paramInt2 == -1) {
+      case REQUEST_SELECT_FILE:
+        if (paramInt2 == RESULT_OK) {
           ArrayList<String> localArrayList = paramIntent.getStringArrayListExtra("select_result");
           // Each selected path is sent as its own message. msgBean is reset to type 0 for each
           // one.
@@ -1619,7 +1619,7 @@ public class ChatActivityC extends BaseAty1
         }
         break;
       case 110:
-        if (-1 != paramInt2) break;
+        if (RESULT_OK != paramInt2) break;
 
         this.msgBean.setMsg_type(0);
         this.pendingMessage = new FileChatMessage(photoPath, true, this.msgBean);
