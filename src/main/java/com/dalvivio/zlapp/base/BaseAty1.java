@@ -226,8 +226,7 @@ public abstract class BaseAty1<V, T extends WeakReferenceHolder<V>> extends AppC
     }
 
     public boolean isAppInForeground() {
-        // "activity" is the value of Context.ACTIVITY_SERVICE.
-        ActivityManager activityManager = (ActivityManager)this.getApplicationContext().getSystemService("activity");
+        ActivityManager activityManager = (ActivityManager)this.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE);
         String packageName = this.getApplicationContext().getPackageName();
         List<ActivityManager.RunningAppProcessInfo> processes = activityManager.getRunningAppProcesses();
         // The system can return null here, and that case is treated as not in the foreground.

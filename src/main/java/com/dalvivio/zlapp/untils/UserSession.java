@@ -760,9 +760,9 @@ public class UserSession {
      */
     public static void clearAllPrefs(String... names) {
         for (int i = 0; i < names.length; i++) {
-            // Mode 0 is private mode. commit() writes synchronously, so the files are already
-            // empty when SpUtils.reset() runs.
-            Zlapp.getInstance().getSharedPreferences(names[i], 0).edit().clear().commit();
+            // commit() writes synchronously, so the files are already empty when SpUtils.reset()
+            // runs.
+            Zlapp.getInstance().getSharedPreferences(names[i], Context.MODE_PRIVATE).edit().clear().commit();
         }
         SpUtils.reset();
     }
