@@ -102,7 +102,7 @@ public class CurRecyclertopAdapter extends SuperBaseAdapter<DataBean> {
                                 .setOrientation(UltraViewPager.Orientation.HORIZONTAL)
                                 .setFocusColor(Color.GREEN)
                                 .setNormalColor(Color.WHITE)
-                                .setRadius((int) TypedValue.applyDimension(1, topItems.size(),
+                                .setRadius((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, topItems.size(),
                                         context.getResources().getDisplayMetrics()));
                         ultraViewPager.getIndicator().setGravity(Gravity.CENTER | Gravity.BOTTOM);
                         ultraViewPager.getIndicator().build();

@@ -903,9 +903,9 @@ public class CurrFragment extends BaseFragmentRefresh implements CurrencyView {
         int measuredWidth = ((TextView) popupView.findViewById(R.id.textView)).getMeasuredWidth() + DensityUtils.dp2px(getActivity(), 20.0f);
 
         this.jobNameAdapter = new PreSearchAdapter(getActivity(), this.jobNames);
-        this.purposeList.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        this.purposeList.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         this.purposeList.setAdapter(this.jobNameAdapter);
-        this.purposeList.setLayoutParams(new LinearLayout.LayoutParams(measuredWidth, -2));
+        this.purposeList.setLayoutParams(new LinearLayout.LayoutParams(measuredWidth, LinearLayout.LayoutParams.WRAP_CONTENT));
         this.jobNameAdapter.notifyDataSetChanged();
 
         this.purposeList.setOnItemClickListener((parent, view, position, id) -> {

@@ -595,8 +595,8 @@ public class MineFragmentC extends BaseFragment implements PersonalView,
                 resumePercentText.setText("");
                 resumePercentText.setText("已认证VIP");
                 vipMessageText.setText("");
-                // -2 is WRAP_CONTENT for both dimensions, so the label shrinks to its text.
-                resumePercentText.setLayoutParams(new LinearLayout.LayoutParams(-2,-2));
+                // WRAP_CONTENT for both dimensions, so the label shrinks to its text.
+                resumePercentText.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 vipLayout.setVisibility(View.GONE);
                 break;
             case 5:
@@ -609,7 +609,7 @@ public class MineFragmentC extends BaseFragment implements PersonalView,
                 resumePercentText.setText("");
                 resumePercentText.setText("VIP认证失败");
                 vipMessageText.setText(" 认证失败,重新提交审核资料！");
-                resumePercentText.setLayoutParams(new LinearLayout.LayoutParams(-2,-2));
+                resumePercentText.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 vipLayout.setVisibility(View.VISIBLE);
                 break;
             default:
