@@ -449,9 +449,9 @@ public class CurrFragmentJ extends BaseFragmentRefresh implements PartJobView {
 
     private void showPurposePopup(View anchor) {
         View popupView = getActivity().getLayoutInflater().inflate(R.layout.job_rpurpose_item, null, false);
-        // -1, -1 are MATCH_PARENT for width and height, so the popup covers the screen. A touch on
-        // its backdrop dismisses it.
-        dropdownPopup = new DropDownPopupWindow(popupView, -1, -1, true);
+        // MATCH_PARENT for width and height, so the popup covers the screen. A touch on its
+        // backdrop dismisses it.
+        dropdownPopup = new DropDownPopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         popupView.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
                 dismissFilterPopup();
@@ -638,7 +638,7 @@ public class CurrFragmentJ extends BaseFragmentRefresh implements PartJobView {
 
     private void initCategoryPopup() {
         View menuView = getActivity().getLayoutInflater().inflate(R.layout.job_purpose_item, null, false);
-        purposePopup = new DropDownPopupWindow(menuView, -1, -1, true);
+        purposePopup = new DropDownPopupWindow(menuView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         // A touch outside dismisses the popup and nulls the field. The next toggle then rebuilds
         // it.
         menuView.setOnTouchListener(new View.OnTouchListener() {
