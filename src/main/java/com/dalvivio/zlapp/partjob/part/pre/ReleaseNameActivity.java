@@ -302,14 +302,13 @@ public class ReleaseNameActivity extends BaseAty1 implements PartJobView {
         try {
             JSONObject jsonObject = new JSONObject(result);
             if (jsonObject.optInt("result_status") == 1) {
-                // Data "0" means the name is free. It is returned to the caller with result -1,
-                // which is RESULT_OK. Any other value shows the prompt for binding to an existing
-                // institution.
+                // Data "0" means the name is free. It is returned to the caller with RESULT_OK.
+                // Any other value shows the prompt for binding to an existing institution.
                 if ("0".equals(jsonObject.getString("data"))) {
                     llPrompt.setVisibility(View.GONE);
                     Intent intent = new Intent();
                     intent.putExtra("allName", etInput.getText().toString());
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     exitActivity();
                 } else {
                     baseTopText2.setTextColor(getResources().getColor(R.color.white));
