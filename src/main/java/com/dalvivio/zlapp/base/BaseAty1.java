@@ -867,13 +867,13 @@ public abstract class BaseAty1<V, T extends WeakReferenceHolder<V>> extends AppC
         // 0 hides, 1 shows and 2 toggles, matching MODE_HIDE, MODE_SHOW and MODE_TOGGLE. Other
         // values do nothing.
         switch (visibility) {
-            case 0://隐藏
+            case MODE_HIDE://隐藏
                 imm.hideSoftInputFromWindow(mView.getWindowToken(), 0);
                 break;
-            case 1://显示键盘
+            case MODE_SHOW://显示键盘
                 imm.showSoftInput(mView, InputMethodManager.SHOW_FORCED);
                 break;
-            case 2:
+            case MODE_TOGGLE:
                 imm.toggleSoftInput(0, InputMethodManager.SHOW_FORCED);//键盘切换
                 break;
         }
