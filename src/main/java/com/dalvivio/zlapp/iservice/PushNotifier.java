@@ -78,7 +78,7 @@ public  class PushNotifier implements Runnable {
             } catch (Exception e) {
                 mRemoteViews.setImageViewResource(R.id.iv_head_mine, R.mipmap.logo121);
             }
-            builder.setContent(mRemoteViews).setContentIntent(pi).setTicker((CharSequence) pushBean.getData().getTitle()).setWhen(System.currentTimeMillis()).setDefaults(-1);
+            builder.setContent(mRemoteViews).setContentIntent(pi).setTicker((CharSequence) pushBean.getData().getTitle()).setWhen(System.currentTimeMillis()).setDefaults(Notification.DEFAULT_ALL);
             builder.setSmallIcon(R.mipmap.logo121);
             Notification notification = builder.build();
             // Dismisses the notification when it is tapped.
