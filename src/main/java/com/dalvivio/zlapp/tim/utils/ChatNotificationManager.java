@@ -195,7 +195,7 @@ public class ChatNotificationManager implements Observer {
                 .setContentIntent(pendingIntent)
                 .setTicker("" + senderName + ":" + content)
                 .setWhen(System.currentTimeMillis())
-                .setDefaults(-1).setSmallIcon(R.mipmap.logo121);
+                .setDefaults(Notification.DEFAULT_ALL).setSmallIcon(R.mipmap.logo121);
 
         Notification notification = builder.build();
         // With FLAG_AUTO_CANCEL the notification clears itself once it is tapped.
