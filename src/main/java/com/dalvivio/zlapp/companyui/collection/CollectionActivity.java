@@ -330,8 +330,7 @@ public class CollectionActivity extends BaseAty1<CollectionView, CollectionPrese
     }
 
     protected CollectionPresenter showSharePopup() {
-        CollectionPresenter mPresenter = new CollectionPresenter();
-        return mPresenter;
+        return new CollectionPresenter();
     }
 
     @Override

@@ -218,8 +218,7 @@ public class PerCompanyAty extends BaseAty1 implements UploadView {
     private String[] getRongziOptions() {
         SetingAllBean setingAllBean = UserSession.getBeanValue("get_seting", SetingAllBean.class);
         String shenfen = setingAllBean.getRongzi_status();
-        String[] options = shenfen.split(";");
-        return options;
+        return shenfen.split(";");
 
     }
 

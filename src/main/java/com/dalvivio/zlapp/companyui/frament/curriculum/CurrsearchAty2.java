@@ -319,8 +319,7 @@ public class CurrsearchAty2 extends BaseAty1
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            String a = data.getStringExtra("search");
-            searchEdit.setText(a);
+            searchEdit.setText(data.getStringExtra("search"));
         }
     }
 

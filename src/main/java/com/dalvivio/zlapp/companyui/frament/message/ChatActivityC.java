@@ -954,8 +954,7 @@ public class ChatActivityC extends BaseAty1
         String[] arrayOfString = { "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION" };
 
         if (Build.VERSION.SDK_INT > 28) {
-          List localList = Arrays.asList(arrayOfString);
-          ArrayList localArrayList = new ArrayList(localList);
+          ArrayList localArrayList = new ArrayList(Arrays.asList(arrayOfString));
           localArrayList.add("android.permission.ACCESS_BACKGROUND_LOCATION");
           arrayOfString = (String[])localArrayList.toArray(new String[localArrayList.size()]);
         }
@@ -1601,8 +1600,7 @@ public class ChatActivityC extends BaseAty1
       }
     }
     if (paramInt2 == 101) {
-      String str = paramIntent.getStringExtra("title");
-      sendSystemMessage(str, 110);
+      sendSystemMessage(paramIntent.getStringExtra("title"), 110);
     }
     switch (paramInt1) {
       case REQUEST_SELECT_FILE:

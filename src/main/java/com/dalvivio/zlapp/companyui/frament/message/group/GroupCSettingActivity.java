@@ -300,8 +300,7 @@ public class GroupCSettingActivity extends BaseAty1 implements MessageView2 {
      * MessagePresenter2 in this class relies on it returning that type.
      */
     protected MessagePresenter2 showSharePopup() {
-        MessagePresenter2 presenter = new MessagePresenter2();
-        return presenter;
+        return new MessagePresenter2();
     }
 
     @Override

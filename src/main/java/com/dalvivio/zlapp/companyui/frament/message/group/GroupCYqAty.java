@@ -324,8 +324,7 @@ public class GroupCYqAty extends BaseAty1 implements MessageView2 {
     }
 
     protected MessagePresenter2 showSharePopup() {
-        MessagePresenter2 sharePop = new MessagePresenter2();
-        return sharePop;
+        return new MessagePresenter2();
     }
 
     /**
