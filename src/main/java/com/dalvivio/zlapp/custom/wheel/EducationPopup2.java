@@ -312,8 +312,7 @@ public class EducationPopup2 extends PopupWindow implements View.OnClickListener
 
         @Override
         public View getItemView(int index, View convertView, ViewGroup parent) {
-            View view = super.getItemView(index, convertView, parent);
-            return view;
+            return super.getItemView(index, convertView, parent);
         }
 
         @Override

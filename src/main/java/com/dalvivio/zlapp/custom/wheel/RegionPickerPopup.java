@@ -506,8 +506,7 @@ public class RegionPickerPopup extends PopupWindow implements View.OnClickListen
 
         @Override
         public View getItemView(int index, View cachedView, ViewGroup parent) {
-            View view = super.getItemView(index, cachedView, parent);
-            return view;
+            return super.getItemView(index, cachedView, parent);
         }
 
         @Override

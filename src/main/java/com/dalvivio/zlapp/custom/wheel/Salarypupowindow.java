@@ -87,8 +87,7 @@ public class Salarypupowindow extends PopupWindow implements View.OnClickListene
         setInitialSelection(oldlow, oldhigh);
         setSalarySelectListener(signUpListen);
 
-        String infService = Context.LAYOUT_INFLATER_SERVICE;
-        LayoutInflater li = (LayoutInflater) context.getSystemService(infService);
+        LayoutInflater li = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         contentView = li.inflate(R.layout.dialog_myinfo_salary, null);
         ButterKnife.bind(this, contentView);
 
@@ -399,8 +398,7 @@ public class Salarypupowindow extends PopupWindow implements View.OnClickListene
 
         @Override
         public View getItemView(int index, View convertView, ViewGroup parent) {
-            View view = super.getItemView(index, convertView, parent);
-            return view;
+            return super.getItemView(index, convertView, parent);
         }
 
         @Override

@@ -197,8 +197,7 @@ public class SimpleWheelPopup extends PopupWindow implements View.OnClickListene
 
         @Override
         public View getItemView(int index, View convertView, ViewGroup parent) {
-            View view = super.getItemView(index, convertView, parent);
-            return view;
+            return super.getItemView(index, convertView, parent);
         }
 
         @Override
