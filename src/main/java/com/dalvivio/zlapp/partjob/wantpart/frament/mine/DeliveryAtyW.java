@@ -39,13 +39,11 @@ public class DeliveryAtyW extends BaseAty1 implements PartJobView {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        WantPartPresenter wantPartPresenter = showSharePopup();
-        return wantPartPresenter;
+        return showSharePopup();
     }
 
     protected WantPartPresenter showSharePopup() {
-        WantPartPresenter wantPartPresenter = new WantPartPresenter();
-        return wantPartPresenter;
+        return new WantPartPresenter();
     }
 
 

@@ -48,8 +48,7 @@ public class DelpartActivity extends BaseAty1 implements PartJobView, DelListVie
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        WantPartPresenter wantPartPresenter = showSharePopup();
-        return wantPartPresenter;
+        return showSharePopup();
     }
 
 
@@ -199,8 +198,7 @@ public class DelpartActivity extends BaseAty1 implements PartJobView, DelListVie
 
 
     protected WantPartPresenter showSharePopup() {
-        WantPartPresenter wantPartPresenter = new WantPartPresenter();
-        return wantPartPresenter;
+        return new WantPartPresenter();
     }
 
     @Override
