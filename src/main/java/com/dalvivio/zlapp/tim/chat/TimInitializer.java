@@ -217,8 +217,7 @@ public class TimInitializer {
    * @return 群组设置对象
    */
   private static TIMGroupSettings buildGroupSettings() {
-    TIMGroupSettings groupSettings = new TIMGroupSettings();
-    return groupSettings;
+    return new TIMGroupSettings();
   }
 
   /**

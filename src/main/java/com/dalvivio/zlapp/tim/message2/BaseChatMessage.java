@@ -689,8 +689,7 @@ public abstract class BaseChatMessage implements Serializable{
             case 108:
             case 109: {
                  extraMsgText.setVisibility(View.VISIBLE);
-                 String toast = msgText;
-                  extraMsgText.setText(toast);
+                  extraMsgText.setText(msgText);
             }break;
             case 9:
             case 10:
@@ -698,8 +697,7 @@ public abstract class BaseChatMessage implements Serializable{
             case 12:{
                     extraMsgText.setVisibility(View.VISIBLE);
                     // These types show the bean's data, not what was typed.
-                    String data = customBean.getData();
-                    extraMsgText.setText(data);}
+                    extraMsgText.setText(customBean.getData());}
                    break;
             case 13:{/*收到红包*/
                 oppositeLayout.setVisibility(View.VISIBLE);
