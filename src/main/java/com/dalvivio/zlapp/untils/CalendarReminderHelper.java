@@ -33,8 +33,7 @@ public class CalendarReminderHelper {
         try {
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
-                int id = cursor.getInt(cursor.getColumnIndex(CalendarContract.Calendars._ID));   //_ID
-                return id;
+                return cursor.getInt(cursor.getColumnIndex(CalendarContract.Calendars._ID));   //_ID
             }
         } finally{
             if (cursor != null) {

@@ -533,8 +533,7 @@ public class ImageLoader {
      * loads nothing.
      */
     public static boolean isImageCached(Context context, String imageUrl) {
-        boolean b = com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper.get(Glide.getPhotoCacheDir(context), 262144000).get(new CompositeSignature(imageUrl, com.bumptech.glide.signature.EmptySignature.obtain())) != null;
-        return b;
+        return com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper.get(Glide.getPhotoCacheDir(context), 262144000).get(new CompositeSignature(imageUrl, com.bumptech.glide.signature.EmptySignature.obtain())) != null;
     }
 
     /**
