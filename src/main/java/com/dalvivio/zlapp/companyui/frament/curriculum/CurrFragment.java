@@ -896,9 +896,9 @@ public class CurrFragment extends BaseFragmentRefresh implements CurrencyView {
             ((TextView) popupView.findViewById(R.id.textView)).setText(this.jobNames.get(widestIndex));
         }
 
-        // Spec 0 is UNSPECIFIED, so the sample TextView reports its natural width. The list is
+        // An UNSPECIFIED spec lets the sample TextView report its natural width. The list is
         // then given that width plus 20dp.
-        int widthSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
+        int widthSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         ((TextView) popupView.findViewById(R.id.textView)).measure(widthSpec, widthSpec);
         int measuredWidth = ((TextView) popupView.findViewById(R.id.textView)).getMeasuredWidth() + DensityUtils.dp2px(getActivity(), 20.0f);
 
