@@ -565,7 +565,7 @@ public class AllcircleAty_new extends BaseAty1 implements CircleView, MineMessag
                 try {
                     final View decorView = ((Activity) context).getWindow().peekDecorView();
                     if (decorView != null) {
-                        setKeyboardMode(decorView, 0);
+                        setKeyboardMode(decorView, MODE_HIDE);
                     }
                     final String[] array1 = {"android.permission.SEND_SMS", "android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS", "android.permission.CALL_PHONE"};
                     if (!StringUtils.isEmpty(s)) {
@@ -576,7 +576,7 @@ public class AllcircleAty_new extends BaseAty1 implements CircleView, MineMessag
                             public void onPermissionResult(boolean isIt) {
                                 if (isIt) {
                                     if (decorView != null) {
-                                        setKeyboardMode(decorView, 0);
+                                        setKeyboardMode(decorView, MODE_HIDE);
                                     }
                                     actionPopup.showAtLocation(contentChild, Gravity.BOTTOM, 0, 0);//在页面底部显示
                                     actionPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -596,7 +596,7 @@ public class AllcircleAty_new extends BaseAty1 implements CircleView, MineMessag
 
                         checkPermissions();
                         if (decorView != null) {
-                            setKeyboardMode(decorView, 0);
+                            setKeyboardMode(decorView, MODE_HIDE);
                         }
                     }
                 } catch (Exception ex) {
@@ -608,7 +608,7 @@ public class AllcircleAty_new extends BaseAty1 implements CircleView, MineMessag
             @Override
             public void onClick(View view) {
                 //显示表情界面
-                setKeyboardMode(circleEt, 0);
+                setKeyboardMode(circleEt, MODE_HIDE);
                 ivFace.setVisibility(View.GONE);
                 ivKeybordRight.setVisibility(View.VISIBLE);
                 // The emoji panel is shown 100ms later, once the keyboard is hidden, so the two
@@ -630,7 +630,7 @@ public class AllcircleAty_new extends BaseAty1 implements CircleView, MineMessag
                 ivKeybordRight.setVisibility(View.GONE);
                 //显示键盘
                 getFocus(circleEt);
-                setKeyboardMode(circleEt, 1);
+                setKeyboardMode(circleEt, MODE_SHOW);
             }
         });
         emojiHelper = new EmojiPanel(this, this, 193, handler, circleEt);
@@ -694,7 +694,7 @@ public class AllcircleAty_new extends BaseAty1 implements CircleView, MineMessag
             );
             llEmoji.setVisibility(View.GONE);
             ivKeybordRight.setVisibility(View.GONE);
-            setKeyboardMode(circleEt, 0);
+            setKeyboardMode(circleEt, MODE_HIDE);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

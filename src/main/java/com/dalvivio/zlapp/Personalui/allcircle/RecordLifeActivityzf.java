@@ -137,7 +137,7 @@ public class RecordLifeActivityzf extends BaseAty1 implements MessageView {
 
             View view = getWindow().peekDecorView();
             if (view != null) {
-                setKeyboardMode(view, 0);
+                setKeyboardMode(view, MODE_HIDE);
             }
             final ConfirmDialog dialog = new ConfirmDialog(this);
             dialog.setTitle("温馨提示");
@@ -573,7 +573,7 @@ public class RecordLifeActivityzf extends BaseAty1 implements MessageView {
         ivFace.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setKeyboardMode(etContent, 0);
+                setKeyboardMode(etContent, MODE_HIDE);
                 hideKeyboardFor(etContent);
                 ivFace.setVisibility(View.GONE);
                 ivKeybordRight.setVisibility(View.VISIBLE);
@@ -594,7 +594,7 @@ public class RecordLifeActivityzf extends BaseAty1 implements MessageView {
                 ivFace.setVisibility(View.VISIBLE);
                 ivKeybordRight.setVisibility(View.GONE);
                 getFocus(etContent);
-                setKeyboardMode(etContent, 1);
+                setKeyboardMode(etContent, MODE_SHOW);
             }
         });
         // The code 193 passed here matches the case in resultHandler that forwards messages to the

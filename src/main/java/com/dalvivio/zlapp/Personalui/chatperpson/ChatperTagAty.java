@@ -177,7 +177,7 @@ public class ChatperTagAty extends BaseAty1 implements MessageView2 {
         View v = getWindow().peekDecorView();
         UMShareAPI.get(this).release();
         if (v != null)
-            setKeyboardMode(v, 0);
+            setKeyboardMode(v, MODE_HIDE);
     }
 
     @Override

@@ -94,7 +94,7 @@ public class LoginPsdAty extends BaseAty1 implements LoginView {
             @Override
             public void onClick(View v) {
                 checknum.getText().clear();
-                setKeyboardMode(checknum, 1);
+                setKeyboardMode(checknum, MODE_SHOW);
             }
         });
         telnum.addTextChangedListener(new TextWatcher() {
@@ -241,7 +241,7 @@ public class LoginPsdAty extends BaseAty1 implements LoginView {
     private void onClearClick(View view) {
         telnum.getText().clear();
         loginImg.setImageResource(R.mipmap.app_icon);
-        setKeyboardMode(telnum, 1);
+        setKeyboardMode(telnum, MODE_SHOW);
     }
 
     @Override

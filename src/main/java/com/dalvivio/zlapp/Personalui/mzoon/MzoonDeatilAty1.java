@@ -312,7 +312,7 @@ public class MzoonDeatilAty1 extends BaseAty1<CircleView, CirclePresenter> imple
         // throws.
         mzoonId = getIntent().getExtras().getInt("id", -1);
         // Any touch on the scroll view closes the emoji panel and puts the keyboard mode back to
-        // 0.
+        // MODE_HIDE.
         scrollView.setOntouch(new OnTouchScrollView.OnScrollTouchListener() {
             @Override
             public void onScrollTouch() {
@@ -320,7 +320,7 @@ public class MzoonDeatilAty1 extends BaseAty1<CircleView, CirclePresenter> imple
                     llEmoji.setVisibility(View.GONE);
                     ivFace.setVisibility(View.VISIBLE);
                     ivKeybordRight.setVisibility(View.GONE);
-                    setKeyboardMode(circleEt, 0);
+                    setKeyboardMode(circleEt, MODE_HIDE);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -426,7 +426,7 @@ public class MzoonDeatilAty1 extends BaseAty1<CircleView, CirclePresenter> imple
 
             @Override
             public void onClick(View v) {
-                setKeyboardMode(circleEt, 0);
+                setKeyboardMode(circleEt, MODE_HIDE);
                 //隐藏系统键盘
                 hideKeyboardFor(circleEt);
                 ivFace.setVisibility(View.GONE);
@@ -449,9 +449,9 @@ public class MzoonDeatilAty1 extends BaseAty1<CircleView, CirclePresenter> imple
                 ivFace.setVisibility(View.VISIBLE);
                 ivKeybordRight.setVisibility(View.GONE);
                 // Switching back to the keyboard gives the input focus again before keyboard mode
-                // 1 is set.
+                // MODE_SHOW is set.
                 getFocus(circleEt);
-                setKeyboardMode(circleEt, 1);
+                setKeyboardMode(circleEt, MODE_SHOW);
             }
         });
         // The emoji panel reports through messageHandler with MESSAGE_EMOJI and writes into
@@ -501,7 +501,7 @@ public class MzoonDeatilAty1 extends BaseAty1<CircleView, CirclePresenter> imple
             llEmoji.setVisibility(View.GONE);
             ivFace.setVisibility(View.VISIBLE);
             ivKeybordRight.setVisibility(View.GONE);
-            setKeyboardMode(circleEt, 0);
+            setKeyboardMode(circleEt, MODE_HIDE);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -112,7 +112,7 @@ public class RecordLifeActivity extends BaseAty1 implements MessageView {
             }
             View currentFocus = getWindow().peekDecorView();
             if (currentFocus != null) {
-                setKeyboardMode(currentFocus, 0);
+                setKeyboardMode(currentFocus, MODE_HIDE);
             }
             final ConfirmDialog dialog = new ConfirmDialog(this);//取消编辑提交
             dialog.setTitle("温馨提示");
@@ -388,7 +388,7 @@ public class RecordLifeActivity extends BaseAty1 implements MessageView {
         ivFace.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setKeyboardMode(etContent, 0);
+                setKeyboardMode(etContent, MODE_HIDE);
                 hideKeyboardFor(etContent);
                 ivFace.setVisibility(View.GONE);
                 ivKeybordRight.setVisibility(View.VISIBLE);
@@ -412,7 +412,7 @@ public class RecordLifeActivity extends BaseAty1 implements MessageView {
                 ivFace.setVisibility(View.VISIBLE);
                 ivKeybordRight.setVisibility(View.GONE);
                 getFocus(etContent);
-                setKeyboardMode(etContent, 1);
+                setKeyboardMode(etContent, MODE_SHOW);
             }
         });
 

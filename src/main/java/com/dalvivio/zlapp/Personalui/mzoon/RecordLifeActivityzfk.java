@@ -240,7 +240,7 @@ public class RecordLifeActivityzfk extends BaseAty1 implements
             }
             View view = getWindow().peekDecorView();
             if (view != null) {
-                setKeyboardMode(view, 0);
+                setKeyboardMode(view, MODE_HIDE);
             }
             ConfirmDialog dialog5 = new ConfirmDialog(this);
             dialog5.setTitle("温馨提示");
@@ -650,7 +650,7 @@ public class RecordLifeActivityzfk extends BaseAty1 implements
         ivFace.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setKeyboardMode(etContent, 0);
+                setKeyboardMode(etContent, MODE_HIDE);
                 hideKeyboardFor(etContent);
                 ivFace.setVisibility(View.GONE);
                 ivKeybordRight.setVisibility(View.VISIBLE);
@@ -671,7 +671,7 @@ public class RecordLifeActivityzfk extends BaseAty1 implements
                 ivFace.setVisibility(View.VISIBLE);
                 ivKeybordRight.setVisibility(View.GONE);
                 getFocus(etContent);
-                setKeyboardMode(etContent, 1);
+                setKeyboardMode(etContent, MODE_SHOW);
             }
         });
         // 193 is the message code EmojiPanel posts back. emojiHandler routes the same value to

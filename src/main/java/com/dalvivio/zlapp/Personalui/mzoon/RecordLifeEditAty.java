@@ -194,7 +194,7 @@ public class RecordLifeEditAty extends BaseAty1 implements ProfileView {
         if (KeyEvent.KEYCODE_BACK == keyCode) {
             if (getWindow().getAttributes().alpha < 1) brightenWindow();
             View view = getWindow().peekDecorView();
-            if (view != null) setKeyboardMode(view, 0);
+            if (view != null) setKeyboardMode(view, MODE_HIDE);
             ConfirmDialog confirmDialog = new ConfirmDialog(this);
             confirmDialog.setTitle("温馨提示");
             confirmDialog.setMessage("是否放弃此次编辑？");
@@ -492,7 +492,7 @@ public class RecordLifeEditAty extends BaseAty1 implements ProfileView {
         ivFace.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setKeyboardMode(etContent, 0);
+                setKeyboardMode(etContent, MODE_HIDE);
                 hideKeyboardFor(etContent);
                 ivFace.setVisibility(View.GONE);
                 ivKeybordRight.setVisibility(View.VISIBLE);
@@ -513,7 +513,7 @@ public class RecordLifeEditAty extends BaseAty1 implements ProfileView {
                 ivFace.setVisibility(View.VISIBLE);
                 ivKeybordRight.setVisibility(View.GONE);
                 getFocus(etContent);
-                setKeyboardMode(etContent, 1);
+                setKeyboardMode(etContent, MODE_SHOW);
             }
         });
 

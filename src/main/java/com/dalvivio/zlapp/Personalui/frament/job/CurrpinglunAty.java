@@ -276,7 +276,7 @@ public class CurrpinglunAty extends BaseAty1 implements CircleView {
                     llEmoji.setVisibility(View.GONE);
                     ivFace.setVisibility(View.VISIBLE);
                     ivKeybordRight.setVisibility(View.GONE);
-                    setKeyboardMode(circleEt, 0);
+                    setKeyboardMode(circleEt, MODE_HIDE);
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }
@@ -290,7 +290,7 @@ public class CurrpinglunAty extends BaseAty1 implements CircleView {
         ivFace.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                setKeyboardMode(circleEt, 0);
+                setKeyboardMode(circleEt, MODE_HIDE);
                 hideKeyboardFor(circleEt);
                 ivFace.setVisibility(View.GONE);
                 ivKeybordRight.setVisibility(View.VISIBLE);
@@ -331,7 +331,7 @@ public class CurrpinglunAty extends BaseAty1 implements CircleView {
                 ivFace.setVisibility(View.VISIBLE);
                 ivKeybordRight.setVisibility(View.GONE);
                 getFocus(circleEt);
-                setKeyboardMode(circleEt, 1);
+                setKeyboardMode(circleEt, MODE_SHOW);
             }
         });
 
@@ -1011,7 +1011,7 @@ public class CurrpinglunAty extends BaseAty1 implements CircleView {
             llEmoji.setVisibility(View.GONE);
             ivFace.setVisibility(View.VISIBLE);
             ivKeybordRight.setVisibility(View.GONE);
-            setKeyboardMode(circleEt, 0);
+            setKeyboardMode(circleEt, MODE_HIDE);
         } catch (Exception exception) {
             exception.printStackTrace();
         }

@@ -629,7 +629,7 @@ public class JobDetailActivity_new extends BaseAty1 implements JobView {
                 ivFace.setVisibility(View.GONE);
                 ivKeybordRight.setVisibility(View.VISIBLE);
                 //打开表情列表
-                setKeyboardMode(circleEt, 0);
+                setKeyboardMode(circleEt, MODE_HIDE);
                 // The 100ms delay gives the keyboard time to hide before the 250dp panel appears
                 // and the comment bar is scrolled above it.
                 ivKeybordRight.postDelayed(new Runnable() {
@@ -653,7 +653,7 @@ public class JobDetailActivity_new extends BaseAty1 implements JobView {
                 ivFace.setVisibility(View.VISIBLE);
                 ivKeybordRight.setVisibility(View.GONE);
                 getFocus(circleEt);
-                setKeyboardMode(circleEt, 1);
+                setKeyboardMode(circleEt, MODE_SHOW);
             }
         });
         emojiHelper = new EmojiPanel(this, this, 193, messageHandler, circleEt);

@@ -53,7 +53,7 @@ public class TgmrysAty extends BaseAty1 implements MessageView2 {
         etvEdit.postDelayed(new Runnable() {
             @Override
             public void run() {
-                setKeyboardMode(etvEdit, 1);
+                setKeyboardMode(etvEdit, MODE_SHOW);
             }
         }, 200);
         etvEdit.requestFocus();
