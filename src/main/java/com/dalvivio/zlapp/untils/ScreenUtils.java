@@ -208,8 +208,4 @@ public class ScreenUtils {
     public static int getEmojiPanelHeight() {
         return getKeyboardHeight();
     }
-
-    public static int getScreenHeight() {
-        return getKeyboardHeight();
-    }
 }

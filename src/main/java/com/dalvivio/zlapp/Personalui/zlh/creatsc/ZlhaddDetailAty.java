@@ -254,7 +254,7 @@ public class ZlhaddDetailAty extends BaseAty1 implements SucaiView {
             @Override
             public void onKeyboardChanged(boolean isShow) {
                 RelativeLayout.LayoutParams llt_layoutParams = (RelativeLayout.LayoutParams) lltBottom.getLayoutParams();
-                int keyboardHeight = ScreenUtils.getScreenHeight();
+                int keyboardHeight = ScreenUtils.getKeyboardHeight();
                 // 12 is RelativeLayout.ALIGN_PARENT_BOTTOM, so the bottom bar stays pinned to the
                 // bottom and its margin lifts it while the keyboard shows.
                 llt_layoutParams.addRule(12);
