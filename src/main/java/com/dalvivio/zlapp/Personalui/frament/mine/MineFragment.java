@@ -266,7 +266,7 @@ public class MineFragment extends BaseFragment<PersonalPresenter> implements Per
                     @Override
                     public void onCameraClick() {
                         if(!"在线".equals(tvOnlineStatus.getText().toString())){
-                            // Page 1 is requested to switch to the online state, matching is_show
+                            // Status 1 is sent to switch to the online state, matching is_show
                             // other than 0 in showResult.
                             presenter.setResumeStatus(1);
                         }
@@ -275,7 +275,7 @@ public class MineFragment extends BaseFragment<PersonalPresenter> implements Per
                     @Override
                     public void onAlbumClick() {
                         if(!"隐身".equals(tvOnlineStatus.getText().toString())){
-                            // Page 0 is requested to switch to the hidden state, matching is_show
+                            // Status 0 is sent to switch to the hidden state, matching is_show
                             // 0 in showResult.
                             presenter.setResumeStatus(0);
                         }

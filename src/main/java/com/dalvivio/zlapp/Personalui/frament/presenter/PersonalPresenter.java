@@ -18,7 +18,7 @@ import com.dalvivio.zlapp.base.WeakReferenceHolder;
  * referent.get() returns.
  */
 public class PersonalPresenter extends WeakReferenceHolder<PersonalView> {
-    TokenApiService loadProfile=new TokenApiService();
+    TokenApiService api=new TokenApiService();
 
     public PersonalPresenter(){
 
@@ -32,7 +32,7 @@ public class PersonalPresenter extends WeakReferenceHolder<PersonalView> {
         // The chain subscribes on Schedulers.io() and delivers on AndroidSchedulers.mainThread(), so the view callbacks below run
         // on that delivery scheduler; changing either scheduler changes which thread touches the
         // view.
-        loadProfile.listGroups().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        api.listGroups().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 // onNext assumes the emitted item is a String; any other type fails with a
@@ -76,7 +76,7 @@ public class PersonalPresenter extends WeakReferenceHolder<PersonalView> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        loadProfile.uploadSettingBackground(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        api.uploadSettingBackground(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 onResult((String) o);
@@ -119,7 +119,7 @@ public class PersonalPresenter extends WeakReferenceHolder<PersonalView> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        loadProfile.getMyResume().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        api.getMyResume().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 onResult((String) o);
@@ -151,7 +151,7 @@ public class PersonalPresenter extends WeakReferenceHolder<PersonalView> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        loadProfile.getKongjianTop().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        api.getKongjianTop().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 onResult((String) o);
@@ -183,7 +183,7 @@ public class PersonalPresenter extends WeakReferenceHolder<PersonalView> {
      * Like listGroups() it skips onRefresh and reports through showResult.
      */
     public void getZlqTop(){
-        loadProfile.getZlqTop().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        api.getZlqTop().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 onResult((String) o);
@@ -215,7 +215,7 @@ public class PersonalPresenter extends WeakReferenceHolder<PersonalView> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        loadProfile.listXiaoxiPage().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        api.listXiaoxiPage().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 onResult((String) o);
@@ -247,7 +247,7 @@ public class PersonalPresenter extends WeakReferenceHolder<PersonalView> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        loadProfile.listJzXiaoxiPage().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        api.listJzXiaoxiPage().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 onResult((String) o);
@@ -315,13 +315,13 @@ public class PersonalPresenter extends WeakReferenceHolder<PersonalView> {
 
     }
     /**
-     * Passes group_id straight to setResumeStatus and sends the reply to showResult.
+     * Passes status straight to setResumeStatus and sends the reply to showResult.
      */
-    public void setResumeStatus(int group_id){
+    public void setResumeStatus(int status){
         if (referent != null) {
             referent.get().onRefresh();
         }
-        loadProfile.setResumeStatus(group_id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        api.setResumeStatus(status).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 onResult((String) o);
