@@ -98,9 +98,9 @@ public class CurrsearchAty extends BaseAty1 implements EventListener, CurrencyVi
     @BindView(R.id.listView)
     CustomListview listView;
     @BindView(R.id.aaaa)
-    TextView aaaa;
+    TextView hintTop;
     @BindView(R.id.aaaa1)
-    TextView aaaa1;
+    TextView hintBottom;
     @BindView(R.id.voice_rcd_hint_rcding)
     LinearLayout voiceRcdHintRcding;
     @BindView(R.id.volume)
@@ -357,8 +357,8 @@ public class CurrsearchAty extends BaseAty1 implements EventListener, CurrencyVi
         // asr is created here. onPause and onDestroy both send to it.
         asr = EventManagerFactory.create(currentActivity, "asr");
         asr.registerListener(this);
-        aaaa.setText("松开手指 进行搜索");
-        aaaa1.setText("松开手指 进行搜索");
+        hintTop.setText("松开手指 进行搜索");
+        hintBottom.setText("松开手指 进行搜索");
 
         // Returning true makes the recording popup consume every touch, so views beneath it get
         // none while it is shown.
