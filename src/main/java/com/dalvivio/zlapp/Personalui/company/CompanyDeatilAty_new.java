@@ -184,7 +184,7 @@ public class CompanyDeatilAty_new extends BaseAty1 implements CompanyView {
      */
     public void showCompanyInfo(CompanyInfoBeanS companyInfo) {
         String[] mTitles = {"企业信息","招聘职位"};
-        SlidingTabLayout tabLayout_5 = (SlidingTabLayout) findViewById(R.id.tl_5);
+        SlidingTabLayout tabLayout = (SlidingTabLayout) findViewById(R.id.tl_5);
         fragments = new ArrayList<>();
         // The loop runs only over mTitles, so with two titles case 2 is never reached. Adding a
         // third title is what would create the third page.
@@ -206,7 +206,7 @@ public class CompanyDeatilAty_new extends BaseAty1 implements CompanyView {
         // adapter to lay out its tabs.
         vpFragment.setAdapter(new FragmentAdapter(getSupportFragmentManager(),fragments));
         vpFragment.setCurrentItem(0);
-        tabLayout_5.setViewPager(vpFragment,mTitles);
+        tabLayout.setViewPager(vpFragment,mTitles);
         vpFragment.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
