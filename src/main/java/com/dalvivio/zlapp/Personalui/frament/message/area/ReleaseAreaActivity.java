@@ -394,7 +394,7 @@ public class ReleaseAreaActivity extends BaseAty1 implements AbsListView.OnScrol
                     // fill the list.
                     if (null != result.getPoiList()) {
                         dataLoaded = true;
-                        boolean bb = true;
+                        boolean noneMatched = true;
                         for (PoiInfo p : result.getPoiList()) {
                             LocationBean l = new LocationBean();
                             l.setAddStr(p.address);
@@ -407,14 +407,14 @@ public class ReleaseAreaActivity extends BaseAty1 implements AbsListView.OnScrol
                                 if (jobMode) {
                                     if ((selectedLocation.getAddstr()).equals(l.getAddStr() + "(" + l.getLocName() + ")")) {
                                         l.setIselect(true);
-                                        bb = false;
+                                        noneMatched = false;
                                     } else {
                                         l.setIselect(false);
                                     }
                                 } else {
                                     if (selectedLocation.getAddStr().equals(l.getAddStr()) && selectedLocation.getLocName().equals(l.getLocName())) {
                                         l.setIselect(true);
-                                        bb = false;
+                                        noneMatched = false;
                                     } else {
                                         l.setIselect(false);
                                     }
@@ -430,7 +430,7 @@ public class ReleaseAreaActivity extends BaseAty1 implements AbsListView.OnScrol
                             // result become the selection when no result matched the current one;
                             // later pages never change the selection.
                             if (pageNum == 0 && locationList.size() > 0 && selectedLocation.isIsnull()) {
-                                if (bb) {
+                                if (noneMatched) {
                                     boolean isnull1 = selectedLocation.isIsnull();
                                     locationList.get(0).setIselect(true);
                                     selectedLocation = locationList.get(0);
@@ -763,7 +763,7 @@ public class ReleaseAreaActivity extends BaseAty1 implements AbsListView.OnScrol
 
             if (null != baidupoisBean.getResult().getPois()) {
                 List<BaidupoisBean.ResultBean.PoisBean> pois = baidupoisBean.getResult().getPois();
-                boolean bb = true;
+                boolean noneMatched = true;
                 for (BaidupoisBean.ResultBean.PoisBean poisBean : pois) {
                     LocationBean l = new LocationBean();
                     l.setAddStr(poisBean.getAddr());
@@ -777,12 +777,12 @@ public class ReleaseAreaActivity extends BaseAty1 implements AbsListView.OnScrol
                         if (jobMode) {
                             if ((selectedLocation.getAddstr()).equals(l.getAddStr() + "(" + l.getLocName() + ")")) {
                                 l.setIselect(true);
-                                bb = false;
+                                noneMatched = false;
                             }
                         } else {
                             if (selectedLocation.getAddStr().equals(l.getAddStr()) && selectedLocation.getLocName().equals(l.getLocName())) {
                                 l.setIselect(true);
-                                bb = false;
+                                noneMatched = false;
                             }
                         }
                     } catch (Exception e) {
@@ -793,7 +793,7 @@ public class ReleaseAreaActivity extends BaseAty1 implements AbsListView.OnScrol
                 // Same rule as the reverse-geocode path: with isnull set and no matching result,
                 // the first entry becomes the selection.
                 if (selectedLocation.isIsnull() && !locationList.isEmpty()) {
-                    if (bb) {
+                    if (noneMatched) {
                         boolean isnull1 = selectedLocation.isIsnull();
                         locationList.get(0).setIselect(true);
                         selectedLocation = locationList.get(0);
