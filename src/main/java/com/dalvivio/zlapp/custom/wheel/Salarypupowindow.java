@@ -229,14 +229,14 @@ public class Salarypupowindow extends PopupWindow implements View.OnClickListene
      */
     public void initLowOptions() {
         lowOptions = new ArrayList<>();
-        for (int temp = 1; temp < 50; temp++) {
-            String value = "" + temp;
-            String label = temp + "k";
+        for (int low = 1; low < 50; low++) {
+            String value = "" + low;
+            String label = low + "k";
             lowOptions.add(new SalaryOption(value, label));
         }
-        for (int temp = 50; temp <= 100; temp += 10) {
-            String value = "" + temp;
-            String label = temp + "k";
+        for (int low = 50; low <= 100; low += 10) {
+            String value = "" + low;
+            String label = low + "k";
             lowOptions.add(new SalaryOption(value, label));
         }
     }
@@ -246,37 +246,37 @@ public class Salarypupowindow extends PopupWindow implements View.OnClickListene
     public void updateHighOptions(String lowValue) {
         // An unknown value resolves to index 0, which is "1". A non-empty list only parses because
         // every lower value is numeric.
-        int temp = Integer.parseInt(lowOptions.get(indexOfLowValue(lowValue)).getValue());
+        int low = Integer.parseInt(lowOptions.get(indexOfLowValue(lowValue)).getValue());
 
         highOptions.clear();
-        if (temp < 11) {
+        if (low < 11) {
             // Example: a lower bound of 4 gives upper options 5k to 12k.
-            int gap = 3 * temp;
-            for (int temp2 = temp + 1; temp2 < gap + 1; temp2++) {
-                String value = "" + temp2;
-                String label = temp2 + "k";
+            int gap = 3 * low;
+            for (int high = low + 1; high < gap + 1; high++) {
+                String value = "" + high;
+                String label = high + "k";
                 highOptions.add(new SalaryOption(value, label));
             }
         } else {
-            if (temp > 10 && temp < 50) {
+            if (low > 10 && low < 50) {
                 // Example: a lower bound of 20 gives upper options 21k to 40k.
-                int gap = 2 * temp;
-                for (int temp2 = temp + 1; temp2 < gap + 1; temp2++) {
-                    String value = "" + temp2;
-                    String label = temp2 + "k";
+                int gap = 2 * low;
+                for (int high = low + 1; high < gap + 1; high++) {
+                    String value = "" + high;
+                    String label = high + "k";
                     highOptions.add(new SalaryOption(value, label));
                 }
             } else {
-                if (temp >= 50 && temp < 100) {
+                if (low >= 50 && low < 100) {
                     // Example: a lower bound of 60 gives 70k, 80k, 90k and 100k.
-                    for (int temp2 = temp + 10; temp2 < 110; temp2 += 10) {
-                        String value = "" + temp2;
-                        String label = temp2 + "k";
+                    for (int high = low + 10; high < 110; high += 10) {
+                        String value = "" + high;
+                        String label = high + "k";
                         highOptions.add(new SalaryOption(value, label));
                     }
                 } else {
                     // 100 is the last lower option and gets a single 150k entry.
-                    if (temp == 100) {
+                    if (low == 100) {
                         highOptions.add(new SalaryOption("150", "150k"));
                     } else {
                         highOptions.add(new SalaryOption("暂无", "暂无"));
