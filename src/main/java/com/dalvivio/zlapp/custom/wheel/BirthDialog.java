@@ -218,30 +218,30 @@ public class BirthDialog extends Dialog implements View.OnClickListener {
 	 */
 	public void populateYears() {
 		if (Integer.parseInt(selectedYear) > currentYear()) {
-			for (int temp = Integer.parseInt(selectedYear); temp > currentYear() - 1; temp--) {
-				String value = "" + temp;
+			for (int year = Integer.parseInt(selectedYear); year > currentYear() - 1; year--) {
+				String value = "" + year;
 				yearItems.add(value);
 			}
 		} else {
-			for (int temp = Integer.parseInt(selectedYear); temp > 1950; temp--) {
-				String value = "" + temp;
+			for (int year = Integer.parseInt(selectedYear); year > 1950; year--) {
+				String value = "" + year;
 				yearItems.add(value);
 			} 
 		}
 	}
 
-	public void populateMonths(int monthDays) {
+	public void populateMonths(int maxMonth) {
 		monthItems.clear();
-		for (int temp = 1; temp <= monthDays; temp++) {
-			String value = "" + temp;
+		for (int month = 1; month <= maxMonth; month++) {
+			String value = "" + month;
 			monthItems.add(value);
 		}
 	}
 
-	public void populateDays(int dayDays) {
+	public void populateDays(int maxDay) {
 		dayItems.clear();
-		for (int temp = 1; temp <= dayDays; temp++) {
-			String value = "" + temp;
+		for (int day = 1; day <= maxDay; day++) {
+			String value = "" + day;
 			dayItems.add(value);
 		}
 	}
