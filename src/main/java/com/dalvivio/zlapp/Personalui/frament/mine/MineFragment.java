@@ -319,26 +319,26 @@ public class MineFragment extends BaseFragment<PersonalPresenter> implements Per
                     navigate(EditResumeActivity.class);
                 break;
             case R.id.ll_invatation_mine://面试邀请
-                Bundle b1 = new Bundle();
+                Bundle invitationExtras = new Bundle();
                 // The count passed to the next screen is the label text, so it can be "999+"
                 // rather than a number.
-                b1.putString("num", tvInvitationCount.getText().toString());
-                navigate(InvitationActivity.class,b1);
+                invitationExtras.putString("num", tvInvitationCount.getText().toString());
+                navigate(InvitationActivity.class,invitationExtras);
                 break;
             case R.id.ll_collection_mine://收藏
-                Bundle b2 = new Bundle();
-                b2.putString("num", tvCollectionCount.getText().toString());
-                navigate(CollectionActivity.class, b2);
+                Bundle collectionExtras = new Bundle();
+                collectionExtras.putString("num", tvCollectionCount.getText().toString());
+                navigate(CollectionActivity.class, collectionExtras);
                 break;
             case R.id.ll_sent_mine://已投递
-                Bundle b3 = new Bundle();
-                b3.putString("num", tvSentCount.getText().toString());
-                navigate(DeliveryAty.class, b3);
+                Bundle sentExtras = new Bundle();
+                sentExtras.putString("num", tvSentCount.getText().toString());
+                navigate(DeliveryAty.class, sentExtras);
                 break;
             case R.id.ll_comunication_mine://消息
-                Bundle b4 = new Bundle();
-                b4.putString("num", tvCommunicationCount.getText().toString());
-                navigate(CommunionAty.class, b4);
+                Bundle communicationExtras = new Bundle();
+                communicationExtras.putString("num", tvCommunicationCount.getText().toString());
+                navigate(CommunionAty.class, communicationExtras);
                 break;
             case R.id.ll_zone_mine://圈子
                 navigate(MzoonActivity.class);
