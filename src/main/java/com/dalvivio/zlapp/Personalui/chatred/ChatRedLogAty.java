@@ -191,31 +191,31 @@ public class ChatRedLogAty extends BaseAty1 implements ChatRedView {
     public void onMessage(String response) {
         // Handles the record list response: status 1 fills the header and list, any other status
         // shows the message and passes the status to the logout check.
-        RedRecord temp = GsonHelper.fromJson(response, RedRecord.class);
-        if (temp.getResult_status() == 1) {
-            if (!StringUtils.isEmpty(temp.getData().getAvatar())) {
-                avatarUrl = temp.getData().getAvatar();
+        RedRecord redRecord = GsonHelper.fromJson(response, RedRecord.class);
+        if (redRecord.getResult_status() == 1) {
+            if (!StringUtils.isEmpty(redRecord.getData().getAvatar())) {
+                avatarUrl = redRecord.getData().getAvatar();
                 ImageLoader.loadProductImage(this, avatarUrl, imgAvatar, 1);
             }
             // The empty string prefix turns a null field into the text "null" rather than failing.
-            tvName.setText(""+temp.getData().getRealname());
-            tvMoney.setText(""+temp.getData().getJine());
+            tvName.setText(""+redRecord.getData().getRealname());
+            tvMoney.setText(""+redRecord.getData().getJine());
             if (recordType == 1) {
-                tvRedTypeNum.setText("共收到" + temp.getData().getHb_count() + "个红包,合计");
+                tvRedTypeNum.setText("共收到" + redRecord.getData().getHb_count() + "个红包,合计");
             } else {
-                tvRedTypeNum.setText("共发出" + temp.getData().getHb_count() + "个红包,合计");
+                tvRedTypeNum.setText("共发出" + redRecord.getData().getHb_count() + "个红包,合计");
             }
             // The list is replaced, not appended, and a null hongbao leaves it empty.
             records.clear();
-            if (temp.getData().getHongbao() != null) {
-                records.addAll(temp.getData().getHongbao());
+            if (redRecord.getData().getHongbao() != null) {
+                records.addAll(redRecord.getData().getHongbao());
             }
             adapter.notifyDataSetChanged();
             // The scroll area is shown only after the first successful load.
             findViewById(R.id.scrollView).setVisibility(View.VISIBLE);
         } else {
-            UiUtils.showToast(temp.getResult_str());
-            UserSession.handleLogoutStatus(this, ""+temp.getResult_status());
+            UiUtils.showToast(redRecord.getResult_str());
+            UserSession.handleLogoutStatus(this, ""+redRecord.getResult_status());
         }
     }
 
