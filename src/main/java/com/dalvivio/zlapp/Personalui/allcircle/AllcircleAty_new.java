@@ -813,9 +813,9 @@ public class AllcircleAty_new extends BaseAty1 implements CircleView, MineMessag
                                             // parentIndex and position are captured when the popup
                                             // opens; if the list changes before the delete
                                             // finishes, the wrong comment can be removed.
-                                            DataBeanX.CIRCLEDataBean dd = (DataBeanX.CIRCLEDataBean) adapter.getItems().get(parentIndex);
-                                            dd.getLog_info().getPinglun_list().remove(position);
-                                            dd.getLog_info().setPl(dd.getLog_info().getPl() - 1);
+                                            DataBeanX.CIRCLEDataBean post = (DataBeanX.CIRCLEDataBean) adapter.getItems().get(parentIndex);
+                                            post.getLog_info().getPinglun_list().remove(position);
+                                            post.getLog_info().setPl(post.getLog_info().getPl() - 1);
                                             adapter.notifyDataSetChanged();
                                         } else {
                                             UiUtils.showToast(data.getResult_str());
@@ -838,8 +838,8 @@ public class AllcircleAty_new extends BaseAty1 implements CircleView, MineMessag
 
                 // The post is read at the row's position, while the presenter gets parentIndex;
                 // the local like is added before the server answers.
-                DataBeanX.CIRCLEDataBean dd = (DataBeanX.CIRCLEDataBean) adapter.getItems().get(position);
-                switch (dd.getK_type()) {
+                DataBeanX.CIRCLEDataBean post = (DataBeanX.CIRCLEDataBean) adapter.getItems().get(position);
+                switch (post.getK_type()) {
                     case 0:
                         ((CirclePresenter) presenter).loadFeedByRange(parentIndex, itemType);
                         break;
@@ -858,10 +858,10 @@ public class AllcircleAty_new extends BaseAty1 implements CircleView, MineMessag
                 zbean.setAvatar(UserSession.getBeanValue("tel_login", UInfoBean.class).getAvatar());
                 zbean.setRealname(UserSession.getBeanValue("tel_login", UInfoBean.class).getRealname());
                 zbean.setUid(UserSession.getBeanValue("tel_login", UInfoBean.class).getUid());
-                if (dd.getLog_info().getZan_list() == null) {
-                    dd.getLog_info().setZan_list(new ArrayList<>());
+                if (post.getLog_info().getZan_list() == null) {
+                    post.getLog_info().setZan_list(new ArrayList<>());
                 }
-                dd.getLog_info().getZan_list().add(zbean);
+                post.getLog_info().getZan_list().add(zbean);
                 adapter.notifyDataSetChanged();
             }
 
@@ -874,8 +874,8 @@ public class AllcircleAty_new extends BaseAty1 implements CircleView, MineMessag
                     }
                 }
 
-                DataBeanX.CIRCLEDataBean dd = (DataBeanX.CIRCLEDataBean) adapter.getItems().get(position);
-                switch (dd.getK_type()) {
+                DataBeanX.CIRCLEDataBean post = (DataBeanX.CIRCLEDataBean) adapter.getItems().get(position);
+                switch (post.getK_type()) {
                     case 0:
                         ((CirclePresenter) presenter).loadTopics(parentIndex, itemType);
                         break;
@@ -890,12 +890,12 @@ public class AllcircleAty_new extends BaseAty1 implements CircleView, MineMessag
                         break;
                 }
                 //改变用的对象
-                if (dd.getLog_info().getZan_list() != null) {
-                    for (int i = 0; i < dd.getLog_info().getZan_list().size(); i++) {
+                if (post.getLog_info().getZan_list() != null) {
+                    for (int i = 0; i < post.getLog_info().getZan_list().size(); i++) {
                         // Only this user's like entries are removed, matched by both name and uid.
-                        if (UserSession.getBeanValue("tel_login", UInfoBean.class).getRealname().equals(dd.getLog_info().getZan_list().get(i).getRealname())
-                                && dd.getLog_info().getZan_list().get(i).getUid() == UserSession.getBeanValue("tel_login", UInfoBean.class).getUid()) {
-                            dd.getLog_info().getZan_list().remove(i);
+                        if (UserSession.getBeanValue("tel_login", UInfoBean.class).getRealname().equals(post.getLog_info().getZan_list().get(i).getRealname())
+                                && post.getLog_info().getZan_list().get(i).getUid() == UserSession.getBeanValue("tel_login", UInfoBean.class).getUid()) {
+                            post.getLog_info().getZan_list().remove(i);
                         }
                     }
                     adapter.notifyDataSetChanged();
@@ -912,10 +912,10 @@ public class AllcircleAty_new extends BaseAty1 implements CircleView, MineMessag
                     }
                 }
 
-                DataBeanX.CIRCLEDataBean dd = (DataBeanX.CIRCLEDataBean) adapter.getItems().get(position);
+                DataBeanX.CIRCLEDataBean post = (DataBeanX.CIRCLEDataBean) adapter.getItems().get(position);
                 // A reward to one's own post is refused, and an amount above the balance opens the
                 // recharge dialog instead of sending the request.
-                if (dd.getLog_info().getUid() == UserSession.getBeanValue("tel_login", UInfoBean.class).getUid()) {
+                if (post.getLog_info().getUid() == UserSession.getBeanValue("tel_login", UInfoBean.class).getUid()) {
                     UiUtils.showToast("不能给自己打赏");
                     return;
                 } else if (Double.valueOf(text) > UserSession.getBeanValue("tel_login", UInfoBean.class).getJine()) {
@@ -929,7 +929,7 @@ public class AllcircleAty_new extends BaseAty1 implements CircleView, MineMessag
                     });
                 } else {
                     showLoading("");
-                    switch (dd.getK_type()) {
+                    switch (post.getK_type()) {
                         case 1:
                             ((CirclePresenter) presenter).dislikePost(itemType, text, position);
                             break;
@@ -991,7 +991,7 @@ public class AllcircleAty_new extends BaseAty1 implements CircleView, MineMessag
                     replyTarget.height = type;
 
                     setInputState(View.VISIBLE, replyTarget);
-                    DataBeanX.CIRCLEDataBean dd = (DataBeanX.CIRCLEDataBean) adapter.getItems().get(position);
+                    DataBeanX.CIRCLEDataBean post = (DataBeanX.CIRCLEDataBean) adapter.getItems().get(position);
                     if (type == 2) {
                         circleEt.setHint("回复:" + userName);
                     } else {
@@ -1006,7 +1006,7 @@ public class AllcircleAty_new extends BaseAty1 implements CircleView, MineMessag
                                 UiUtils.showToast("评论不能为空");
                             } else {
                                 showLoading("");
-                                switch (dd.getK_type()) {
+                                switch (post.getK_type()) {
                                     case 1:
                                         ((CirclePresenter) presenter).deleteComment(parentIndex, itemType, circleEt.getText().toString(), position);
                                         break;
@@ -1749,10 +1749,10 @@ public class AllcircleAty_new extends BaseAty1 implements CircleView, MineMessag
         MsgBean data = GsonHelper.fromJson(bean, MsgBean.class);
         if (data.getResult_status() == 1) {
             UiUtils.showToast("打赏成功！");
-            DataBeanX.CIRCLEDataBean dd = (DataBeanX.CIRCLEDataBean) adapter.getItems().get(parentPosition);
+            DataBeanX.CIRCLEDataBean post = (DataBeanX.CIRCLEDataBean) adapter.getItems().get(parentPosition);
 
-            if (dd.getLog_info().getShang_list() == null) {
-                dd.getLog_info().setShang_list(new ArrayList<>());
+            if (post.getLog_info().getShang_list() == null) {
+                post.getLog_info().setShang_list(new ArrayList<>());
             }
             ShangListBean shangListBean = new ShangListBean();
             shangListBean.setAvatar(UserSession.getBeanValue("tel_login",UInfoBean.class).getAvatar());
@@ -1760,10 +1760,10 @@ public class AllcircleAty_new extends BaseAty1 implements CircleView, MineMessag
             shangListBean.setUid(UserSession.getBeanValue("tel_login",UInfoBean.class).getUid());
             // When the reward list is null it was already created above, so this branch never
             // runs.
-            if (dd.getLog_info().getShang_list() == null) {
-                dd.getLog_info().setZan_list(new ArrayList<>());
+            if (post.getLog_info().getShang_list() == null) {
+                post.getLog_info().setZan_list(new ArrayList<>());
             }
-            dd.getLog_info().getShang_list().add(shangListBean);
+            post.getLog_info().getShang_list().add(shangListBean);
             adapter.notifyDataSetChanged();
         } else {
             UiUtils.showToast(data.getResult_str());
@@ -1778,15 +1778,15 @@ public class AllcircleAty_new extends BaseAty1 implements CircleView, MineMessag
             circleEt.setText("");
             circleEt.setHint("评论");
             setInputState(View.GONE, replyTarget);
-            DataBeanX.CIRCLEDataBean dd = (DataBeanX.CIRCLEDataBean) adapter.getItems().get(parentPosition);
+            DataBeanX.CIRCLEDataBean post = (DataBeanX.CIRCLEDataBean) adapter.getItems().get(parentPosition);
 
-            if (dd.getLog_info().getPinglun_list() == null) {
-                dd.getLog_info().setPinglun_list(new ArrayList<>());
+            if (post.getLog_info().getPinglun_list() == null) {
+                post.getLog_info().setPinglun_list(new ArrayList<>());
             }
             // The new comment is put first and the comment count is raised by one, matching the
             // server's order.
-            dd.getLog_info().getPinglun_list().add(0, data.getData());
-            dd.getLog_info().setPl(dd.getLog_info().getPl() + 1);
+            post.getLog_info().getPinglun_list().add(0, data.getData());
+            post.getLog_info().setPl(post.getLog_info().getPl() + 1);
             adapter.notifyDataSetChanged();
             // Scrolls to parentPosition + 1 to allow for the header row.
             layoutManager.scrollToPositionWithOffset(parentPosition + 1, 0);
