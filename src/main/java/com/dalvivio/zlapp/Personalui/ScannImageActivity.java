@@ -83,7 +83,7 @@ public class ScannImageActivity extends BaseAty1 implements MessageView2 {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -621,7 +621,7 @@ public class ScannImageActivity extends BaseAty1 implements MessageView2 {
         return R.layout.activity_scann_image;
     }
 
-    protected MessagePresenter2 showSharePopup() {
+    protected MessagePresenter2 newPresenter() {
         return new MessagePresenter2();
     }
 

@@ -77,7 +77,7 @@ public class BmWEbActivity extends BaseAty1 implements MoneyView {
     @Override
     protected WeakReferenceHolder createPresenter() {
         // The presenter is built by this overridable method, so a subclass can supply another one.
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -316,7 +316,7 @@ public class BmWEbActivity extends BaseAty1 implements MoneyView {
         ButterKnife.bind(this);
     }
 
-    protected MoneyPresenter showSharePopup() {
+    protected MoneyPresenter newPresenter() {
         return new MoneyPresenter();
     }
 

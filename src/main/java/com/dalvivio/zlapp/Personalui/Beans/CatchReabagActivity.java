@@ -33,9 +33,9 @@ public class CatchReabagActivity extends BaseAty1 implements InterviewView {
     boolean canRequest = true;
     @Override
     protected WeakReferenceHolder createPresenter() {
-        // Builds the presenter through showSharePopup(), which only returns a new
+        // Builds the presenter through newPresenter(), which only returns a new
         // InterviewPresenter.
-        return showSharePopup();
+        return newPresenter();
     }
 
 
@@ -64,7 +64,7 @@ public class CatchReabagActivity extends BaseAty1 implements InterviewView {
         ((InterviewPresenter) presenter).loadSchedule();
     }
 
-    protected InterviewPresenter showSharePopup() {
+    protected InterviewPresenter newPresenter() {
         return new InterviewPresenter();
     }
 

@@ -56,7 +56,7 @@ public class ExchangeActivity extends BaseAty1 implements InterviewView {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
 
@@ -154,7 +154,7 @@ public class ExchangeActivity extends BaseAty1 implements InterviewView {
 
     }
 
-    protected InterviewPresenter showSharePopup() {
+    protected InterviewPresenter newPresenter() {
         return new InterviewPresenter();
     }
 

@@ -26,7 +26,7 @@ public class ShareActivity extends BaseAty1 implements InterviewView{
     @Override
     protected WeakReferenceHolder createPresenter() {
         // The presenter is simply a new InterviewPresenter; the name does not open any popup.
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -49,7 +49,7 @@ public class ShareActivity extends BaseAty1 implements InterviewView{
         });
     }
 
-    protected InterviewPresenter showSharePopup() {
+    protected InterviewPresenter newPresenter() {
         return new InterviewPresenter();
     }
 

@@ -62,12 +62,12 @@ public class DetailInvitationActivity extends BaseAty1 implements InvitationView
     private long endTime;
 
     /**
-     * The presenter is created through showSharePopup, which returns a new InvitationPresenter;
+     * The presenter is created through newPresenter, which returns a new InvitationPresenter;
      * the casts to InvitationPresenter elsewhere in this class depend on that.
      */
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -171,7 +171,7 @@ public class DetailInvitationActivity extends BaseAty1 implements InvitationView
         ((InvitationPresenter) presenter).deleteInvite(interviewId+"");
     }
 
-    protected InvitationPresenter showSharePopup() {
+    protected InvitationPresenter newPresenter() {
         return new InvitationPresenter();
     }
 

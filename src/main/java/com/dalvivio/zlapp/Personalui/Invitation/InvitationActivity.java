@@ -34,7 +34,7 @@ public class InvitationActivity extends BaseAty1 implements ConfirmedFragment.Co
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -69,7 +69,7 @@ public class InvitationActivity extends BaseAty1 implements ConfirmedFragment.Co
         tabLayout.setupWithViewPager(viewPager);
     }
 
-    protected InvitationPresenter showSharePopup() {
+    protected InvitationPresenter newPresenter() {
         return new InvitationPresenter();
     }
 

@@ -52,11 +52,11 @@ public class CircleMenuAty extends BaseAty1 implements CircleView, LoadStateList
     }
 
     /**
-     * The presenter is created through showSharePopup, which simply returns a new CirclePresenter.
+     * The presenter is created through newPresenter, which simply returns a new CirclePresenter.
      */
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -276,7 +276,7 @@ public class CircleMenuAty extends BaseAty1 implements CircleView, LoadStateList
     /**
      * Overridable factory for the presenter that createPresenter returns.
      */
-    protected CirclePresenter showSharePopup() {
+    protected CirclePresenter newPresenter() {
         return new CirclePresenter();
     }
 }

@@ -56,7 +56,7 @@ public class MessagelistAty  extends BaseAty1 implements CircleView, MineMessage
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -183,7 +183,7 @@ public class MessagelistAty  extends BaseAty1 implements CircleView, MineMessage
 
     }
 
-    protected CirclePresenter showSharePopup() {
+    protected CirclePresenter newPresenter() {
         return new CirclePresenter();
     }
 

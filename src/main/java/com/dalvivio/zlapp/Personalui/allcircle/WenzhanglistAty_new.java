@@ -65,7 +65,7 @@ public class WenzhanglistAty_new extends BaseAty1 implements CircleView {
     /**
      * Despite its name this only creates the presenter, and createPresenter returns it.
      */
-    protected CirclePresenter showSharePopup() {
+    protected CirclePresenter newPresenter() {
         return new CirclePresenter();
     }
 
@@ -189,7 +189,7 @@ public class WenzhanglistAty_new extends BaseAty1 implements CircleView {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override

@@ -189,9 +189,9 @@ public class ChatperAty extends BaseAty1 implements com.dalvivio.zlapp.Personalu
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        // The presenter is built by showSharePopup, which returns a new ChatPersonPresenter that
+        // The presenter is built by newPresenter, which returns a new ChatPersonPresenter that
         // the casts above rely on.
-        return  showSharePopup();}
+        return  newPresenter();}
 
     @Override
     public void showList(String result) {
@@ -804,7 +804,7 @@ public class ChatperAty extends BaseAty1 implements com.dalvivio.zlapp.Personalu
         ((ChatPersonPresenter) presenter).sendText(uidStr);
 
     }
-    protected com.dalvivio.zlapp.Personalui.chatperpson.presenter.ChatPersonPresenter showSharePopup() {
+    protected com.dalvivio.zlapp.Personalui.chatperpson.presenter.ChatPersonPresenter newPresenter() {
         return new com.dalvivio.zlapp.Personalui.chatperpson.presenter.ChatPersonPresenter();
     }
     @Override

@@ -78,7 +78,7 @@ public class ChatperTagAty extends BaseAty1 implements MessageView2 {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -167,7 +167,7 @@ public class ChatperTagAty extends BaseAty1 implements MessageView2 {
         initTagFlow();
     }
 
-    protected ChatPersonPresenter showSharePopup() {
+    protected ChatPersonPresenter newPresenter() {
         return new ChatPersonPresenter();
     }
 

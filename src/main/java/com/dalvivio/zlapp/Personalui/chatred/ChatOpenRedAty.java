@@ -44,10 +44,10 @@ public class ChatOpenRedAty extends BaseAty1 implements ChatRedView {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        // The presenter is built through showSharePopup. A subclass that overrides showSharePopup
+        // The presenter is built through newPresenter. A subclass that overrides newPresenter
         // changes the presenter, and it must remain a ChatRedPresenter for the cast in the click
         // handler.
-        return showSharePopup();
+        return newPresenter();
     }
     @Override
     public int getLayoutId() {
@@ -119,7 +119,7 @@ public class ChatOpenRedAty extends BaseAty1 implements ChatRedView {
         }
     }
 
-    protected ChatRedPresenter showSharePopup() {
+    protected ChatRedPresenter newPresenter() {
         return new ChatRedPresenter();
     }
     @Override

@@ -86,7 +86,7 @@ public class ChatRedAty extends BaseAty1 implements ChatRedView {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -402,7 +402,7 @@ public class ChatRedAty extends BaseAty1 implements ChatRedView {
     /**
      * Supplies the presenter that createPresenter returns; the name does not reflect what it does.
      */
-    protected ChatRedPresenter showSharePopup() {
+    protected ChatRedPresenter newPresenter() {
         return new ChatRedPresenter();
     }
 

@@ -37,7 +37,7 @@ public class ChatRedDeatilAty  extends BaseAty1 implements ChatRedView{
     private DataBean detailBean;
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -112,7 +112,7 @@ public class ChatRedDeatilAty  extends BaseAty1 implements ChatRedView{
      * Returns the presenter that createPresenter hands to the base class; this screen does not
      * call it.
      */
-    protected ChatRedPresenter showSharePopup() {
+    protected ChatRedPresenter newPresenter() {
         return new ChatRedPresenter();
     }
 

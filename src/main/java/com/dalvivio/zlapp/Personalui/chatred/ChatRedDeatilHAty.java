@@ -40,7 +40,7 @@ public class ChatRedDeatilHAty extends BaseAty1 implements ChatRedView {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -115,7 +115,7 @@ public class ChatRedDeatilHAty extends BaseAty1 implements ChatRedView {
         }
     }
 
-    protected ChatRedPresenter showSharePopup() {
+    protected ChatRedPresenter newPresenter() {
         return new ChatRedPresenter();
     }
 

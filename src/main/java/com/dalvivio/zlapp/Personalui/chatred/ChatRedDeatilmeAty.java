@@ -25,9 +25,9 @@ public class ChatRedDeatilmeAty extends BaseAty1 implements ChatRedView {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        // The presenter comes from showSharePopup, so a subclass that overrides it changes the
+        // The presenter comes from newPresenter, so a subclass that overrides it changes the
         // presenter used here.
-        return showSharePopup();
+        return newPresenter();
     }
 
     @BindView(R.id.ll_back)
@@ -75,7 +75,7 @@ public class ChatRedDeatilmeAty extends BaseAty1 implements ChatRedView {
 
     }
 
-    protected ChatRedPresenter showSharePopup() {
+    protected ChatRedPresenter newPresenter() {
         return new ChatRedPresenter();
     }
 

@@ -37,7 +37,7 @@ public class ChatRedLogAty extends BaseAty1 implements ChatRedView {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @BindView(R.id.iv_top_back)
@@ -107,7 +107,7 @@ public class ChatRedLogAty extends BaseAty1 implements ChatRedView {
     }
 
 
-    protected ChatRedPresenter showSharePopup() {
+    protected ChatRedPresenter newPresenter() {
         return new ChatRedPresenter();
     }
 

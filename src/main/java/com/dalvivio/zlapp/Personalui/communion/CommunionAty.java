@@ -45,7 +45,7 @@ public class CommunionAty extends BaseAty1 implements CommunionView {
     private List<CommunioAtyBean> communionList = new ArrayList<>();
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -167,7 +167,7 @@ public class CommunionAty extends BaseAty1 implements CommunionView {
     /**
      * Builds the presenter returned by createPresenter.
      */
-    protected CommunionPresenter showSharePopup() {
+    protected CommunionPresenter newPresenter() {
         return new CommunionPresenter();
     }
 

@@ -69,7 +69,7 @@ public class ChanpinDetailAty extends BaseAty1<CompanyView, CompanyPresenter> im
 
     @Override
     protected CompanyPresenter createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -190,7 +190,7 @@ public class ChanpinDetailAty extends BaseAty1<CompanyView, CompanyPresenter> im
     /**
      * Called by createPresenter; despite the name it only builds the presenter.
      */
-    protected CompanyPresenter showSharePopup() {
+    protected CompanyPresenter newPresenter() {
         return new CompanyPresenter();
     }
     @Override

@@ -107,7 +107,7 @@ public class CompanyDeatilAty_new extends BaseAty1 implements CompanyView {
     protected WeakReferenceHolder createPresenter() {
         // The presenter is always a CompanyPresenter, and initData casts to that type. Returning
         // any other WeakReferenceHolder here would fail at that cast.
-        return showSharePopup();
+        return newPresenter();
     }
 
     private int companyId = 0;
@@ -442,7 +442,7 @@ public class CompanyDeatilAty_new extends BaseAty1 implements CompanyView {
         }
     }
 
-    protected CompanyPresenter showSharePopup() {
+    protected CompanyPresenter newPresenter() {
         return new CompanyPresenter();
     }
 

@@ -43,11 +43,11 @@ public class DeliveryAty extends BaseAty1 implements DeliveryView {
     private LinearLayout emptyLayout;
 
     /**
-     * The presenter comes from showSharePopup, which only builds a DeliveryPresenter; the casts to
+     * The presenter comes from newPresenter, which only builds a DeliveryPresenter; the casts to
      * DeliveryPresenter below depend on that.
      */
     @Override protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override public void initViews() {
@@ -86,7 +86,7 @@ public class DeliveryAty extends BaseAty1 implements DeliveryView {
         ((DeliveryPresenter) presenter).loadDelivery(lastEid);
     }
 
-    protected DeliveryPresenter showSharePopup() {
+    protected DeliveryPresenter newPresenter() {
         return new DeliveryPresenter();
     }
 

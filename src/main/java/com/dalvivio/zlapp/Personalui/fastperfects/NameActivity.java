@@ -61,7 +61,7 @@ public class NameActivity extends BaseAty1 implements LoginView {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -570,7 +570,7 @@ public class NameActivity extends BaseAty1 implements LoginView {
     /**
      * Supplies the LoginPresenter returned by createPresenter.
      */
-    protected LoginPresenter showSharePopup() {
+    protected LoginPresenter newPresenter() {
         return new LoginPresenter();
     }
 

@@ -51,7 +51,7 @@ public class SelectidentityAty extends BaseAty1 implements LoginView {
     @Override
     protected WeakReferenceHolder createPresenter() {
         // The presenter is always a LoginPresenter; the click handlers cast it back to that type.
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -216,7 +216,7 @@ public class SelectidentityAty extends BaseAty1 implements LoginView {
 
     }
 
-    protected LoginPresenter showSharePopup() {
+    protected LoginPresenter newPresenter() {
         return new LoginPresenter();
     }
 

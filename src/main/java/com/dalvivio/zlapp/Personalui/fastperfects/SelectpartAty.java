@@ -46,9 +46,9 @@ public class SelectpartAty extends BaseAty1 implements LoginView
     @Override
     protected WeakReferenceHolder createPresenter()
     {
-        // The presenter comes from showSharePopup(), which builds a new LoginPresenter; the click
+        // The presenter comes from newPresenter(), which builds a new LoginPresenter; the click
         // handlers cast presenter to that type.
-        return this.showSharePopup();
+        return this.newPresenter();
     }
 
 
@@ -147,7 +147,7 @@ public class SelectpartAty extends BaseAty1 implements LoginView
     }
 
 
-    protected LoginPresenter showSharePopup()
+    protected LoginPresenter newPresenter()
     {
         return new LoginPresenter();
     }

@@ -86,7 +86,7 @@ public class SetminechosegbAty extends BaseAty1 implements ResumeView{
     protected WeakReferenceHolder createPresenter() {
         // Returns a new MineBgPresenter, which the click handler casts back from the base
         // presenter field.
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -222,7 +222,7 @@ public class SetminechosegbAty extends BaseAty1 implements ResumeView{
     /**
      * Despite its name, this only creates the presenter for createPresenter.
      */
-    protected MineBgPresenter showSharePopup() {
+    protected MineBgPresenter newPresenter() {
         return new MineBgPresenter();
     }
 

@@ -89,7 +89,7 @@ public class CashPassActivity extends BaseAty1 implements MoneyView {
     protected WeakReferenceHolder createPresenter() {
         // The presenter is created here and later cast to MoneyPresenter in the callbacks, so this
         // must keep returning a MoneyPresenter.
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -139,7 +139,7 @@ public class CashPassActivity extends BaseAty1 implements MoneyView {
         };
     }
 
-    protected MoneyPresenter showSharePopup() {
+    protected MoneyPresenter newPresenter() {
         return new MoneyPresenter();
     }
 

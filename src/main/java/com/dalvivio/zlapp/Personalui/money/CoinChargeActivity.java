@@ -57,7 +57,7 @@ public class CoinChargeActivity extends BaseAty1 implements MoneyView {
      */
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
     
     
@@ -224,7 +224,7 @@ public class CoinChargeActivity extends BaseAty1 implements MoneyView {
     
     
     
-    protected MoneyPresenter showSharePopup() {
+    protected MoneyPresenter newPresenter() {
         return new MoneyPresenter();
     }
     

@@ -47,7 +47,7 @@ public class CoinSuccessActivity extends BaseAty1 implements MoneyView {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
 
@@ -127,7 +127,7 @@ public class CoinSuccessActivity extends BaseAty1 implements MoneyView {
 
 
 
-    protected MoneyPresenter showSharePopup() {
+    protected MoneyPresenter newPresenter() {
         return new MoneyPresenter();
     }
 

@@ -34,7 +34,7 @@ public class CoinTradeRecordActivity extends BaseAty1 implements MoneyView {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -154,7 +154,7 @@ public class CoinTradeRecordActivity extends BaseAty1 implements MoneyView {
 
 
 
-    protected MoneyPresenter showSharePopup() {
+    protected MoneyPresenter newPresenter() {
         return new MoneyPresenter();
     }
 

@@ -48,7 +48,7 @@ public class ForgetPayPassActivity extends BaseAty1  implements MoneyView{
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -160,7 +160,7 @@ public class ForgetPayPassActivity extends BaseAty1  implements MoneyView{
 
     }
 
-    protected MoneyPresenter showSharePopup(){
+    protected MoneyPresenter newPresenter(){
         return new MoneyPresenter();
     }
 

@@ -40,7 +40,7 @@ public class IntoCashActivity extends BaseAty1  implements MoneyView {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -129,7 +129,7 @@ public class IntoCashActivity extends BaseAty1  implements MoneyView {
 
     }
 
-    protected MoneyPresenter showSharePopup(){
+    protected MoneyPresenter newPresenter(){
         return new MoneyPresenter();
     }
 

@@ -45,7 +45,7 @@ public class IntoCashExplainAty extends BaseAty1  implements MoneyView {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -86,7 +86,7 @@ public class IntoCashExplainAty extends BaseAty1  implements MoneyView {
     }
 
 
-    protected MoneyPresenter showSharePopup(){
+    protected MoneyPresenter newPresenter(){
         return new MoneyPresenter();
     }
 

@@ -22,7 +22,7 @@ public class IntoCashSuccessActivity extends BaseAty1  implements MoneyView {
      */
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -39,7 +39,7 @@ public class IntoCashSuccessActivity extends BaseAty1  implements MoneyView {
         });
     }
 
-    protected MoneyPresenter showSharePopup(){
+    protected MoneyPresenter newPresenter(){
         return new MoneyPresenter();
     }
 

@@ -80,7 +80,7 @@ public class ModifyPayPass1Activity extends BaseAty1 implements MoneyView {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -213,7 +213,7 @@ public class ModifyPayPass1Activity extends BaseAty1 implements MoneyView {
         };
     }
 
-    protected MoneyPresenter showSharePopup() {
+    protected MoneyPresenter newPresenter() {
         return new MoneyPresenter();
     }
 

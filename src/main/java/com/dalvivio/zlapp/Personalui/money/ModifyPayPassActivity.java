@@ -95,7 +95,7 @@ public class ModifyPayPassActivity extends BaseAty1 implements MoneyView{
     @Override
     protected WeakReferenceHolder createPresenter() {
 
-        return showSharePopup();
+        return newPresenter();
 
     }
 
@@ -242,7 +242,7 @@ public class ModifyPayPassActivity extends BaseAty1 implements MoneyView{
     }
 
 
-    protected MoneyPresenter showSharePopup() {
+    protected MoneyPresenter newPresenter() {
 
         return new MoneyPresenter();
     }

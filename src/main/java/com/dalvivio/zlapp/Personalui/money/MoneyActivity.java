@@ -46,7 +46,7 @@ public class MoneyActivity extends BaseAty1 implements MoneyView{
     @Override
     protected WeakReferenceHolder createPresenter() {
         // Despite the name, this only builds the presenter.
-        return showSharePopup();
+        return newPresenter();
     }
     @Override
     public void initViews() {
@@ -150,7 +150,7 @@ public class MoneyActivity extends BaseAty1 implements MoneyView{
 
     }
 
-    protected MoneyPresenter showSharePopup() {
+    protected MoneyPresenter newPresenter() {
         return new MoneyPresenter();
     }
 

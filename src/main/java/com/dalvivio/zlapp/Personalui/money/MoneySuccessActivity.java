@@ -45,13 +45,13 @@ public class MoneySuccessActivity extends BaseAty1 implements MoneyView {
         countdownView.setText(countdown+"元");
     }
 
-    protected MoneyPresenter showSharePopup() {
+    protected MoneyPresenter newPresenter() {
         return new MoneyPresenter();
     }
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override

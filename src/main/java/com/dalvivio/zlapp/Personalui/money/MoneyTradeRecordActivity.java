@@ -72,13 +72,13 @@ public class MoneyTradeRecordActivity extends BaseAty1 implements MoneyView {
         ((MoneyPresenter) presenter).checkPayPass(String.valueOf(pageIndex));
     }
 
-    protected MoneyPresenter showSharePopup() {
+    protected MoneyPresenter newPresenter() {
         return new MoneyPresenter();
     }
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override

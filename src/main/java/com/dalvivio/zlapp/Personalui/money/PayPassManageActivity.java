@@ -28,9 +28,8 @@ public class PayPassManageActivity extends BaseAty1 implements MoneyView {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        // The presenter comes from showSharePopup, which returns a new MoneyPresenter despite its
-        // name.
-        return showSharePopup();
+        // The presenter comes from newPresenter, which returns a new MoneyPresenter.
+        return newPresenter();
     }
 
     /**
@@ -122,5 +121,5 @@ public class PayPassManageActivity extends BaseAty1 implements MoneyView {
             forgetPassLayout.setVisibility(View.VISIBLE);
         }
     }
-    protected MoneyPresenter showSharePopup(){return new MoneyPresenter();}
+    protected MoneyPresenter newPresenter(){return new MoneyPresenter();}
 }

@@ -76,7 +76,7 @@ public class EducationActivity extends BaseAty1 implements ResumeView {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
 
@@ -183,7 +183,7 @@ public class EducationActivity extends BaseAty1 implements ResumeView {
     }
 
 
-    protected ResumePresenter showSharePopup() {
+    protected ResumePresenter newPresenter() {
         return new ResumePresenter();
     }
 

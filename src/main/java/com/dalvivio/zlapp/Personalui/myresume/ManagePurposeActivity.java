@@ -48,7 +48,7 @@ public class ManagePurposeActivity extends BaseAty1 implements ResumeView {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -186,7 +186,7 @@ public class ManagePurposeActivity extends BaseAty1 implements ResumeView {
     }
 
 
-    protected ResumePresenter showSharePopup() {
+    protected ResumePresenter newPresenter() {
         return new ResumePresenter();
     }
 

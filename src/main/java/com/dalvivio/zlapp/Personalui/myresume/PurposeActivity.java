@@ -71,10 +71,10 @@ public class PurposeActivity extends BaseAty1 implements ResumeView {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
-    protected ResumePresenter showSharePopup() {
+    protected ResumePresenter newPresenter() {
         return new ResumePresenter();
     }
 

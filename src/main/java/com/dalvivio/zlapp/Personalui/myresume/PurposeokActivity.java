@@ -65,10 +65,10 @@ public class PurposeokActivity extends BaseAty1 implements ResumeView {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
-    protected ResumePresenter showSharePopup() {
+    protected ResumePresenter newPresenter() {
         return new ResumePresenter();
     }
 

@@ -54,7 +54,7 @@ public class AutographActivity extends BaseAty1 implements MessageView {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
 
@@ -132,7 +132,7 @@ public class AutographActivity extends BaseAty1 implements MessageView {
 
     }
 
-    protected MessagePresenter showSharePopup() {
+    protected MessagePresenter newPresenter() {
         return new MessagePresenter();
     }
 

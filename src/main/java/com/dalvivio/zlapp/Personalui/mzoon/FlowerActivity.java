@@ -83,7 +83,7 @@ public class FlowerActivity extends BaseAty1 implements MessageView, GradationSc
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -220,7 +220,7 @@ public class FlowerActivity extends BaseAty1 implements MessageView, GradationSc
 
     }
 
-    protected MessagePresenter showSharePopup() {
+    protected MessagePresenter newPresenter() {
         return new MessagePresenter();
     }
 

@@ -58,7 +58,7 @@ public class FlowerStoreActivity extends BaseAty1 implements MessageView, Flower
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -90,7 +90,7 @@ public class FlowerStoreActivity extends BaseAty1 implements MessageView, Flower
         return R.layout.activity_flower_store;
     }
 
-    protected MessagePresenter showSharePopup() {
+    protected MessagePresenter newPresenter() {
         return new MessagePresenter();
     }
 

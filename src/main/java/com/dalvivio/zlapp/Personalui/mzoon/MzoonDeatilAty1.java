@@ -549,10 +549,10 @@ public class MzoonDeatilAty1 extends BaseAty1<CircleView, CirclePresenter> imple
     @Override
     protected CirclePresenter createPresenter() {
         // The presenter is created here, and this activity is the CircleView it reports to.
-        return showSharePopup();
+        return newPresenter();
     }
 
-    protected CirclePresenter showSharePopup() {
+    protected CirclePresenter newPresenter() {
         return new CirclePresenter();
     }
 

@@ -109,12 +109,12 @@ public class MzoonGralyAty extends BaseAty1 implements CircleView {
     String picUrl="";
 
     /**
-     * The presenter is the CirclePresenter made by showSharePopup. Every call that casts presenter
+     * The presenter is the CirclePresenter made by newPresenter. Every call that casts presenter
      * to CirclePresenter depends on this.
      */
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
     /**
      * This Handler is created without a Looper, so it binds to the thread that builds the
@@ -869,7 +869,7 @@ public class MzoonGralyAty extends BaseAty1 implements CircleView {
     /**
      * Factory for the presenter that getPresenter returns.
      */
-    protected CirclePresenter showSharePopup() {
+    protected CirclePresenter newPresenter() {
         return new CirclePresenter();
     }
 

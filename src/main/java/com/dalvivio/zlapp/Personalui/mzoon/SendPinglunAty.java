@@ -48,7 +48,7 @@ public class SendPinglunAty extends BaseAty1 implements CircleView {
     @Override
     protected WeakReferenceHolder createPresenter() {
         // Creates a new CirclePresenter each time it is called.
-        return showSharePopup();
+        return newPresenter();
     }
 
     public void initFocus() {
@@ -151,7 +151,7 @@ public class SendPinglunAty extends BaseAty1 implements CircleView {
     }
 
 
-    protected CirclePresenter showSharePopup() {
+    protected CirclePresenter newPresenter() {
         return new CirclePresenter();
     }
 

@@ -49,7 +49,7 @@ public class SpaceFabulousActivity extends BaseAty1 implements MessageView {
     @Override
     protected WeakReferenceHolder createPresenter() {
         // A new MessagePresenter is returned on each call.
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -96,7 +96,7 @@ public class SpaceFabulousActivity extends BaseAty1 implements MessageView {
     }
 
 
-    protected MessagePresenter showSharePopup() {
+    protected MessagePresenter newPresenter() {
         return new MessagePresenter();
     }
 

@@ -86,12 +86,12 @@ public class ZoonRecordDetailActivity extends BaseAty1 implements MessageView {
     private List<PinglunListBean> comments;
 
     /**
-     * The presenter comes from showSharePopup, so a subclass that overrides that method also
+     * The presenter comes from newPresenter, so a subclass that overrides that method also
      * changes the presenter.
      */
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -157,7 +157,7 @@ public class ZoonRecordDetailActivity extends BaseAty1 implements MessageView {
     /**
      * Returns a new MessagePresenter on each call; createPresenter is the only caller shown.
      */
-    protected MessagePresenter showSharePopup() {
+    protected MessagePresenter newPresenter() {
         return new MessagePresenter();
     }
 

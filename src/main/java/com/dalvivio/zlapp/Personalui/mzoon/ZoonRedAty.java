@@ -138,8 +138,8 @@ public class ZoonRedAty extends BaseAty1 implements ChatRedView {
     String defaultTitle = "恭喜发财,大吉大利";
     @Override
     protected WeakReferenceHolder createPresenter() {
-        // The presenter comes from showSharePopup, which gives a new ChatRedPresenter.
-        return showSharePopup();
+        // The presenter comes from newPresenter, which gives a new ChatRedPresenter.
+        return newPresenter();
     }
 
     @Override
@@ -331,7 +331,7 @@ public class ZoonRedAty extends BaseAty1 implements ChatRedView {
     }
 
 
-    protected ChatRedPresenter showSharePopup() {
+    protected ChatRedPresenter newPresenter() {
         return new ChatRedPresenter();
     }
 

@@ -28,11 +28,11 @@ public class AboutusActivity extends BaseAty1 implements SucaiView {
 
     /**
      * The presenter is a SettingPresenter even though this screen only shows version and phone; it
-     * comes from showSharePopup so subclasses may override it.
+     * comes from newPresenter so subclasses may override it.
      */
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -92,7 +92,7 @@ public class AboutusActivity extends BaseAty1 implements SucaiView {
         versionText.setText(versionName);
     }
 
-    protected SettingPresenter showSharePopup() {
+    protected SettingPresenter newPresenter() {
         return new SettingPresenter();
     }
 

@@ -46,7 +46,7 @@ public class CancellationActivity extends BaseAty1 implements SucaiView{
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -209,7 +209,7 @@ public class CancellationActivity extends BaseAty1 implements SucaiView{
         }
     }
 
-    protected SettingPresenter showSharePopup() {
+    protected SettingPresenter newPresenter() {
         return new SettingPresenter();
     }
 

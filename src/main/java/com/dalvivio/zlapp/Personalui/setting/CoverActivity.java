@@ -69,7 +69,7 @@ public class CoverActivity extends BaseAty1 implements SucaiView {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -194,7 +194,7 @@ public class CoverActivity extends BaseAty1 implements SucaiView {
         return R.layout.activity_cover;
     }
 
-    protected SettingPresenter showSharePopup() {
+    protected SettingPresenter newPresenter() {
         return new SettingPresenter();
     }
 

@@ -56,7 +56,7 @@ public class FeedbackActivity extends BaseAty1 implements View.OnClickListener, 
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     /**
@@ -158,7 +158,7 @@ public class FeedbackActivity extends BaseAty1 implements View.OnClickListener, 
     /**
      * @return MVP
      */
-    protected SettingPresenter showSharePopup() {
+    protected SettingPresenter newPresenter() {
         return new SettingPresenter();
     }
 

@@ -37,7 +37,7 @@ public class ModifyPassActivity extends BaseAty1 implements SucaiView {
     protected WeakReferenceHolder createPresenter() {
         // The returned presenter is later cast to SettingPresenter in onClick, so this must keep
         // returning that type.
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -151,7 +151,7 @@ public class ModifyPassActivity extends BaseAty1 implements SucaiView {
         }
     }
 
-    protected SettingPresenter showSharePopup() {
+    protected SettingPresenter newPresenter() {
         return new SettingPresenter();
     }
 

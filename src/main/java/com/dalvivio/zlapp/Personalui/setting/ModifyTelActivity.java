@@ -40,7 +40,7 @@ public class ModifyTelActivity extends BaseAty1 implements SucaiView {
     private TextView sendCodeButton;
 
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -195,7 +195,7 @@ public class ModifyTelActivity extends BaseAty1 implements SucaiView {
         }
     }
 
-    protected SettingPresenter showSharePopup() {
+    protected SettingPresenter newPresenter() {
         return new SettingPresenter();
     }
 

@@ -41,7 +41,7 @@ public class NotificationActivity extends BaseAty1 implements SucaiView {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -171,7 +171,7 @@ public class NotificationActivity extends BaseAty1 implements SucaiView {
         }
     }
 
-    protected SettingPresenter showSharePopup() {
+    protected SettingPresenter newPresenter() {
         return new SettingPresenter();
     }
 

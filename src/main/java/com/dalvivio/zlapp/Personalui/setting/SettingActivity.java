@@ -48,7 +48,7 @@ public class SettingActivity extends BaseAty1 implements
     protected WeakReferenceHolder createPresenter() {
         // The presenter must be a SettingPresenter, because onClick casts presenter to that type
         // for the update check and for logout.
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -105,7 +105,7 @@ public class SettingActivity extends BaseAty1 implements
         }
     }
 
-    protected SettingPresenter showSharePopup() {
+    protected SettingPresenter newPresenter() {
         return new SettingPresenter();
     }
     @Override

@@ -36,7 +36,7 @@ public class SucaiActicity extends BaseAty1 implements
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -74,7 +74,7 @@ public class SucaiActicity extends BaseAty1 implements
      * A SettingPresenter is created although none of its callbacks do anything here. It only
      * satisfies BaseAty1's createPresenter.
      */
-    protected SettingPresenter showSharePopup() {
+    protected SettingPresenter newPresenter() {
         return new SettingPresenter();
     }
     @Override

@@ -65,7 +65,7 @@ public class SucaipagerAty extends BaseAty1 implements SucaiView {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -304,7 +304,7 @@ public class SucaipagerAty extends BaseAty1 implements SucaiView {
      * Supplies the presenter through createPresenter; initView casts presenter to
      * SettingPresenter, so that cast depends on this return type.
      */
-    protected SettingPresenter showSharePopup() {
+    protected SettingPresenter newPresenter() {
         return new SettingPresenter();
     }
 

@@ -58,7 +58,7 @@ public class TgmessageAty extends BaseAty1 implements MessageView2 {
     protected WeakReferenceHolder createPresenter() {
         // The presenter is always a new TuiGuangPresenter, which is why initView and the receiver
         // can cast presenter to that type.
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -225,7 +225,7 @@ public class TgmessageAty extends BaseAty1 implements MessageView2 {
         super.onDestroy();
     }
 
-    protected TuiGuangPresenter showSharePopup() {
+    protected TuiGuangPresenter newPresenter() {
         return new TuiGuangPresenter();
     }
 

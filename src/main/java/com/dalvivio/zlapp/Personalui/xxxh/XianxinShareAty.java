@@ -58,8 +58,7 @@ public class XianxinShareAty extends BaseAty1 implements SucaiView {
     @Override
     protected WeakReferenceHolder createPresenter() {
 
-        // Despite its name, showSharePopup only builds the presenter.
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -91,7 +90,7 @@ public class XianxinShareAty extends BaseAty1 implements SucaiView {
 
     }
 
-    protected SettingPresenter showSharePopup() {
+    protected SettingPresenter newPresenter() {
 
         return new SettingPresenter();
     }

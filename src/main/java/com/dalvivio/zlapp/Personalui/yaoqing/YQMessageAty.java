@@ -66,7 +66,7 @@ public class YQMessageAty extends BaseAty1 implements ProfileView {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -133,7 +133,7 @@ public class YQMessageAty extends BaseAty1 implements ProfileView {
 
     }
 
-    protected InvitePresenter showSharePopup() {
+    protected InvitePresenter newPresenter() {
         return new InvitePresenter();
     }
 

@@ -43,7 +43,7 @@ public class YqaddAty extends BaseAty1 implements ProfileView {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -71,7 +71,7 @@ public class YqaddAty extends BaseAty1 implements ProfileView {
         baseTopText2.setOnClickListener(this);
     }
 
-    protected InvitePresenter showSharePopup() {
+    protected InvitePresenter newPresenter() {
         return new InvitePresenter();
     }
 

@@ -75,7 +75,7 @@ public class YqmAty extends BaseAty1 implements ProfileView {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -115,7 +115,7 @@ public class YqmAty extends BaseAty1 implements ProfileView {
     }
 
 
-    protected InvitePresenter showSharePopup() {
+    protected InvitePresenter newPresenter() {
         return new InvitePresenter();
     }
 

@@ -44,7 +44,7 @@ public class JlShareActivity extends BaseAty1 implements InterviewView {
      */
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -135,7 +135,7 @@ public class JlShareActivity extends BaseAty1 implements InterviewView {
 
     }
 
-    protected InterviewPresenter showSharePopup() {
+    protected InterviewPresenter newPresenter() {
         return new InterviewPresenter();
     }
 

@@ -145,10 +145,10 @@ public class ZlhCountAty extends BaseAty1 implements SucaiView {
     @Override
     protected WeakReferenceHolder createPresenter() {
         // A new presenter is made on every call.
-        return showSharePopup();
+        return newPresenter();
     }
 
-    protected SettingPresenter showSharePopup() {
+    protected SettingPresenter newPresenter() {
         return new SettingPresenter();
     }
 

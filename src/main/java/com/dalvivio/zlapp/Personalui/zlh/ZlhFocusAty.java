@@ -130,10 +130,10 @@ public class ZlhFocusAty extends BaseAty1 implements SucaiView {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
-    protected SettingPresenter showSharePopup() {
+    protected SettingPresenter newPresenter() {
         // A new presenter is made on every call.
         return new SettingPresenter();
     }

@@ -197,10 +197,10 @@ public class ZlhFocusSearchAty extends BaseAty1 implements SucaiView {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
-    protected SettingPresenter showSharePopup() {
+    protected SettingPresenter newPresenter() {
         // A new presenter is made on every call.
         return new SettingPresenter();
     }

@@ -73,7 +73,7 @@ public class CompanyImgActivity extends BaseAty1 implements EnterpriseView {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
 
@@ -165,7 +165,7 @@ public class CompanyImgActivity extends BaseAty1 implements EnterpriseView {
         ((EnterprisePresenter) presenter).fetchEnterpriseInfo();
     }
 
-    protected EnterprisePresenter showSharePopup() {
+    protected EnterprisePresenter newPresenter() {
         return new EnterprisePresenter();
     }
 

@@ -62,7 +62,7 @@ public class CompanyJianjieActivity extends BaseAty1 implements EnterpriseView {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -95,7 +95,7 @@ public class CompanyJianjieActivity extends BaseAty1 implements EnterpriseView {
 
     }
 
-    protected EnterprisePresenter showSharePopup() {
+    protected EnterprisePresenter newPresenter() {
         return new EnterprisePresenter();
     }
 

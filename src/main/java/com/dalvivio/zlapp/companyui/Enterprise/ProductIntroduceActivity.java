@@ -52,7 +52,7 @@ public class ProductIntroduceActivity extends BaseAty1 implements EnterpriseView
     protected WeakReferenceHolder createPresenter() {
         // The presenter here is always an EnterprisePresenter, which the casts further down rely
         // on.
-        return showSharePopup();
+        return newPresenter();
     }
 
     @BindView(R.id.base_top_left_btn)
@@ -137,7 +137,7 @@ public class ProductIntroduceActivity extends BaseAty1 implements EnterpriseView
         return R.layout.activity_cui_product_introduce;
     }
 
-    protected EnterprisePresenter showSharePopup() {
+    protected EnterprisePresenter newPresenter() {
         return new EnterprisePresenter();
     }
 

@@ -182,10 +182,10 @@ public class PositionDetailActivity extends BaseAty1 implements PositionView {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        // Presenter creation goes through showSharePopup(), which always returns a new
+        // Presenter creation goes through newPresenter(), which always returns a new
         // PositionPresenter; the casts to PositionPresenter elsewhere in this class depend on
         // that.
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -404,7 +404,7 @@ public class PositionDetailActivity extends BaseAty1 implements PositionView {
         }
     }
 
-    protected PositionPresenter showSharePopup() {
+    protected PositionPresenter newPresenter() {
 
         return new PositionPresenter();
     }

@@ -85,12 +85,12 @@ public class PositionManageActivity extends BaseAty1 implements PositionView {
     int clickedIndex = -1;
 
     /**
-     * The presenter comes from showSharePopup(), which only builds a PositionPresenter. The casts
+     * The presenter comes from newPresenter(), which only builds a PositionPresenter. The casts
      * to PositionPresenter elsewhere depend on this.
      */
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -201,7 +201,7 @@ public class PositionManageActivity extends BaseAty1 implements PositionView {
         clickedIndex = -1;
     }
 
-    protected PositionPresenter showSharePopup() {
+    protected PositionPresenter newPresenter() {
         return new PositionPresenter();
     }
 

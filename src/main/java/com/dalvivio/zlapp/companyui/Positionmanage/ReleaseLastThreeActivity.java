@@ -65,9 +65,9 @@ public class ReleaseLastThreeActivity extends BaseAty1 implements PositionView, 
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        // The presenter comes from showSharePopup, so the cast to PositionPresenter in initData
+        // The presenter comes from newPresenter, so the cast to PositionPresenter in initData
         // holds only while that method returns one.
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -174,7 +174,7 @@ public class ReleaseLastThreeActivity extends BaseAty1 implements PositionView, 
 
     }
 
-    protected PositionPresenter showSharePopup() {
+    protected PositionPresenter newPresenter() {
         return new PositionPresenter();
     }
 

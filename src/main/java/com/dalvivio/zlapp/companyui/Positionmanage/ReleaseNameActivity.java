@@ -49,7 +49,7 @@ public class ReleaseNameActivity extends BaseAty1 implements PositionView {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -118,7 +118,7 @@ public class ReleaseNameActivity extends BaseAty1 implements PositionView {
         }
     }
 
-    protected PositionPresenter showSharePopup() {
+    protected PositionPresenter newPresenter() {
         return new PositionPresenter();
     }
 

@@ -146,7 +146,7 @@ public class ReleasePositionActivity extends BaseAty1 implements PositionView {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -202,7 +202,7 @@ public class ReleasePositionActivity extends BaseAty1 implements PositionView {
         return R.layout.activity_cui_release_position;
     }
 
-    protected PositionPresenter showSharePopup() {
+    protected PositionPresenter newPresenter() {
         return new PositionPresenter();
     }
 

@@ -73,7 +73,7 @@ public class ReleaseSkillActivity extends BaseAty1 implements PositionView {
 
 	@Override
 	protected WeakReferenceHolder createPresenter() {
-		return showSharePopup();
+		return newPresenter();
 	}
 
 	@Override
@@ -216,7 +216,7 @@ public class ReleaseSkillActivity extends BaseAty1 implements PositionView {
 		FlowLayoutSkills.addView(addSkills, itemLayoutParams);
 	}
 
-	protected PositionPresenter showSharePopup() {
+	protected PositionPresenter newPresenter() {
 		return new PositionPresenter();
 	}
 

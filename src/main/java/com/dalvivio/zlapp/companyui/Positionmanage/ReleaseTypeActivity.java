@@ -44,7 +44,7 @@ public class ReleaseTypeActivity extends BaseAty1 implements PositionView {
 
 	@Override
 	protected WeakReferenceHolder createPresenter() {
-		return showSharePopup();
+		return newPresenter();
 	}
 
 	@Override
@@ -92,7 +92,7 @@ public class ReleaseTypeActivity extends BaseAty1 implements PositionView {
 		});
 	}
 
-	protected PositionPresenter showSharePopup() {
+	protected PositionPresenter newPresenter() {
 		return new PositionPresenter();
 	}
 

@@ -59,7 +59,7 @@ public class ReleaseTypeAddActivity extends BaseAty1 implements PositionView {
      * decides whether the top buttons submit or just close.
      */
     boolean noResults = true;//当没有任何搜索结果时的情况
-    protected WeakReferenceHolder showSharePopup() {
+    protected WeakReferenceHolder newPresenter() {
         return createPresenter();
     }
 

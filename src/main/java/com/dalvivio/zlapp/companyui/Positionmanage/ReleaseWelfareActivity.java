@@ -51,7 +51,7 @@ public class ReleaseWelfareActivity extends BaseAty1 implements PositionView {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -313,7 +313,7 @@ public class ReleaseWelfareActivity extends BaseAty1 implements PositionView {
         return false;
     }
 
-    protected PositionPresenter showSharePopup() {
+    protected PositionPresenter newPresenter() {
         return new PositionPresenter();
     }
 

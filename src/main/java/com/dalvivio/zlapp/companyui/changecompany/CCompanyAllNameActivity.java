@@ -74,7 +74,7 @@ public class CCompanyAllNameActivity extends BaseAty1 implements EnterpriseView 
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -218,7 +218,7 @@ public class CCompanyAllNameActivity extends BaseAty1 implements EnterpriseView 
         nameList.setAdapter(nameAdapter);
     }
 
-    protected ChangeCompanyPresenter showSharePopup() {
+    protected ChangeCompanyPresenter newPresenter() {
         return new ChangeCompanyPresenter();
     }
 

@@ -51,7 +51,7 @@ public class CollectionActivity extends BaseAty1<CollectionView, CollectionPrese
 
     @Override
     protected CollectionPresenter createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -329,7 +329,7 @@ public class CollectionActivity extends BaseAty1<CollectionView, CollectionPrese
         }
     }
 
-    protected CollectionPresenter showSharePopup() {
+    protected CollectionPresenter newPresenter() {
         return new CollectionPresenter();
     }
 

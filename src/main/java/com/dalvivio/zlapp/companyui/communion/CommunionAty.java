@@ -42,7 +42,7 @@ public class CommunionAty extends BaseAty1<CommunionView, CommunionPresenter> im
 
     @Override
     protected CommunionPresenter createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -98,7 +98,7 @@ public class CommunionAty extends BaseAty1<CommunionView, CommunionPresenter> im
         presenter.loadCommunionList(String.valueOf(cursor));
     }
 
-    protected CommunionPresenter showSharePopup() {
+    protected CommunionPresenter newPresenter() {
         return new CommunionPresenter();
     }
 

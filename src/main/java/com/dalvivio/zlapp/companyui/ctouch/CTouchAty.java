@@ -43,7 +43,7 @@ public class CTouchAty extends BaseAty1<MessageView2, MessagePresenter> implemen
 
     @Override
     protected MessagePresenter createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -70,7 +70,7 @@ public class CTouchAty extends BaseAty1<MessageView2, MessagePresenter> implemen
         presenter.loadAll();
     }
 
-    protected MessagePresenter showSharePopup() {
+    protected MessagePresenter newPresenter() {
         return new MessagePresenter();
     }
 

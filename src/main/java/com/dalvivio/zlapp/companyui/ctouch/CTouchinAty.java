@@ -83,10 +83,10 @@ public class CTouchinAty extends BaseAty1 implements MessageView2 {
     protected WeakReferenceHolder createPresenter() {
         // The presenter built here is the one later cast to MessagePresenter in every request, so
         // this must keep returning that type.
-        return showSharePopup();
+        return newPresenter();
     }
 
-    protected MessagePresenter showSharePopup() {
+    protected MessagePresenter newPresenter() {
         return new MessagePresenter();
     }
 

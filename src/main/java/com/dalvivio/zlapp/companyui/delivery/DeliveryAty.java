@@ -53,9 +53,9 @@ public class DeliveryAty extends BaseAty1 implements DeliverySearchView {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        // The presenter comes from showSharePopup, which returns a DeliveryPresenter, so the casts
+        // The presenter comes from newPresenter, which returns a DeliveryPresenter, so the casts
         // below rely on this.
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -131,7 +131,7 @@ public class DeliveryAty extends BaseAty1 implements DeliverySearchView {
 
     }
 
-    protected DeliveryPresenter showSharePopup() {
+    protected DeliveryPresenter newPresenter() {
         return new DeliveryPresenter();
     }
 

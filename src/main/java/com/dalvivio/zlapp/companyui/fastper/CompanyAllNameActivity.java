@@ -72,7 +72,7 @@ public class CompanyAllNameActivity extends BaseAty1 implements UploadView {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -219,7 +219,7 @@ public class CompanyAllNameActivity extends BaseAty1 implements UploadView {
     String selectedId = "";
 
 
-    protected UploadPresenter showSharePopup() {
+    protected UploadPresenter newPresenter() {
         return new UploadPresenter();
     }
 

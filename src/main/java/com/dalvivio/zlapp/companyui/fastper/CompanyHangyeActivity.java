@@ -66,7 +66,7 @@ public class CompanyHangyeActivity extends BaseAty1 implements UploadView {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -165,7 +165,7 @@ public class CompanyHangyeActivity extends BaseAty1 implements UploadView {
         }
     }
 
-    protected UploadPresenter showSharePopup() {
+    protected UploadPresenter newPresenter() {
         return new UploadPresenter();
     }
 

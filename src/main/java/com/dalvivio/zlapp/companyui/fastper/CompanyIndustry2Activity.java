@@ -46,7 +46,7 @@ public class CompanyIndustry2Activity extends BaseAty1 implements UploadView {
     private ViewGroup.MarginLayoutParams itemLayoutParams;//添加的标签的layoutparams
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     private int selectedIndex = 0;
@@ -186,7 +186,7 @@ public class CompanyIndustry2Activity extends BaseAty1 implements UploadView {
 
     }
 
-    protected UploadPresenter showSharePopup() {
+    protected UploadPresenter newPresenter() {
         return new UploadPresenter();
     }
 

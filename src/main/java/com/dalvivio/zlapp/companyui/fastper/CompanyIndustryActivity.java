@@ -47,7 +47,7 @@ public class CompanyIndustryActivity extends BaseAty1 implements UploadView {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     private int selectedIndex = 0;
@@ -143,7 +143,7 @@ public class CompanyIndustryActivity extends BaseAty1 implements UploadView {
 
     }
 
-    protected UploadPresenter showSharePopup() {
+    protected UploadPresenter newPresenter() {
         return new UploadPresenter();
     }
 

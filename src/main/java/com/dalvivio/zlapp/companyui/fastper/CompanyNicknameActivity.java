@@ -62,7 +62,7 @@ public class CompanyNicknameActivity extends BaseAty1 implements UploadView {
      */
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -158,7 +158,7 @@ public class CompanyNicknameActivity extends BaseAty1 implements UploadView {
     }
 
 
-    protected UploadPresenter showSharePopup() {
+    protected UploadPresenter newPresenter() {
 
 
         return new UploadPresenter();

@@ -39,7 +39,7 @@ public class ComplainActivity extends BaseAty1 implements MessageView2 {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -92,7 +92,7 @@ public class ComplainActivity extends BaseAty1 implements MessageView2 {
     }
 
 
-    protected MessagePresenter2 showSharePopup() {
+    protected MessagePresenter2 newPresenter() {
 
 
         return new MessagePresenter2();

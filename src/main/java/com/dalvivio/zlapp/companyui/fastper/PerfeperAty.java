@@ -88,9 +88,9 @@ public class PerfeperAty extends BaseAty1 implements UploadView{
     private  String type="";
     @Override
     protected WeakReferenceHolder createPresenter() {
-        // The presenter comes from showSharePopup(), which returns a new UploadPresenter; login_ok
+        // The presenter comes from newPresenter(), which returns a new UploadPresenter; login_ok
         // later casts presenter back to that type.
-        return showSharePopup();
+        return newPresenter();
     }
     @Override
     public int getLayoutId(){
@@ -308,7 +308,7 @@ public class PerfeperAty extends BaseAty1 implements UploadView{
             }
         });
     }
-    protected UploadPresenter showSharePopup() {
+    protected UploadPresenter newPresenter() {
         return new UploadPresenter();
     }
     boolean needName=false;

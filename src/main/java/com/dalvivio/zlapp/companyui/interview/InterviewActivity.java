@@ -33,10 +33,10 @@ public class InterviewActivity extends BaseAty1 implements ConfirmedFragment.Cou
     private String[] titles;
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
-    protected InterviewPresenter showSharePopup() {
+    protected InterviewPresenter newPresenter() {
         return new InterviewPresenter();
     }
 

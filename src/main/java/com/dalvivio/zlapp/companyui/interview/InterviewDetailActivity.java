@@ -139,9 +139,9 @@ public class InterviewDetailActivity extends  BaseAty1 implements InterviewView 
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        // Delegates to showSharePopup, so a subclass overriding that method changes the presenter
+        // Delegates to newPresenter, so a subclass overriding that method changes the presenter
         // used here.
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -173,7 +173,7 @@ public class InterviewDetailActivity extends  BaseAty1 implements InterviewView 
         ((InterviewPresenter) presenter).submitInterview(interviewId);
     }
 
-    protected InterviewPresenter showSharePopup() {
+    protected InterviewPresenter newPresenter() {
         return new InterviewPresenter();
     }
 

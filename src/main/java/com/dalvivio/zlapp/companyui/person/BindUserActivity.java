@@ -55,7 +55,7 @@ public class BindUserActivity extends BaseAty1 implements PersonView {
     @Override
     protected WeakReferenceHolder createPresenter() {
         // Supplies the PersonPresenter that the cast calls below depend on.
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -228,7 +228,7 @@ public class BindUserActivity extends BaseAty1 implements PersonView {
         });
     }
 
-    protected PersonPresenter showSharePopup() {
+    protected PersonPresenter newPresenter() {
         return new PersonPresenter();
     }
 

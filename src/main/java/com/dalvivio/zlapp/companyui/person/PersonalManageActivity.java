@@ -72,9 +72,9 @@ public class PersonalManageActivity extends BaseAty1 implements PersonView{
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        // The presenter comes from showSharePopup, so overriding that method changes which
+        // The presenter comes from newPresenter, so overriding that method changes which
         // presenter this screen uses.
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -110,7 +110,7 @@ public class PersonalManageActivity extends BaseAty1 implements PersonView{
         ((PersonPresenter) presenter).loadPersonInfo();
     }
 
-    protected PersonPresenter showSharePopup() {
+    protected PersonPresenter newPresenter() {
         return new PersonPresenter();
     }
 

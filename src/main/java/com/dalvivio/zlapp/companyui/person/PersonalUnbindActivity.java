@@ -73,7 +73,7 @@ public class PersonalUnbindActivity extends BaseAty1 implements PersonView {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -127,7 +127,7 @@ public class PersonalUnbindActivity extends BaseAty1 implements PersonView {
         }
     }
 
-    protected PersonPresenter showSharePopup() {
+    protected PersonPresenter newPresenter() {
         return new PersonPresenter();
     }
 

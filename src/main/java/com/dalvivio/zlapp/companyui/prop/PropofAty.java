@@ -55,10 +55,10 @@ public class PropofAty extends BaseAty1 implements ProfileView
     protected WeakReferenceHolder createPresenter()
     {
 
-        // The presenter is created through showSharePopup, which only returns a new
+        // The presenter is created through newPresenter, which only returns a new
         // ProfilePresenter; initView casts presenter to ProfilePresenter, so this must keep
         // returning that type.
-        return  showSharePopup();
+        return  newPresenter();
     }
     @Override
     public void initData() {
@@ -191,7 +191,7 @@ public class PropofAty extends BaseAty1 implements ProfileView
         });
         ((ProfilePresenter)presenter).loadSettings();
     }
-    protected ProfilePresenter showSharePopup() {
+    protected ProfilePresenter newPresenter() {
 
         return new ProfilePresenter();
     }

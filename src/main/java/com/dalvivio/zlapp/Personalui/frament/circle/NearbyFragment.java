@@ -59,7 +59,7 @@ public class NearbyFragment extends BaseAty1 implements JobView {
     protected WeakReferenceHolder createPresenter() {
         // The presenter is always a JobPresenter, which setupList relies on when it casts
         // presenter.
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -90,7 +90,7 @@ public class NearbyFragment extends BaseAty1 implements JobView {
     }
 
 
-    protected JobPresenter showSharePopup() {
+    protected JobPresenter newPresenter() {
         return new JobPresenter();
     }
 

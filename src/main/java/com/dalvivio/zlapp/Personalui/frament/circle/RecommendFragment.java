@@ -69,9 +69,9 @@ public class RecommendFragment extends BaseAty1 implements JobView {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        // The presenter comes from showSharePopup, so a subclass can override that method to
+        // The presenter comes from newPresenter, so a subclass can override that method to
         // supply a different JobPresenter.
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -97,7 +97,7 @@ public class RecommendFragment extends BaseAty1 implements JobView {
     }
 
 
-    protected JobPresenter showSharePopup() {
+    protected JobPresenter newPresenter() {
         return new JobPresenter();
     }
 

@@ -158,7 +158,7 @@ public class CurrpinglunAty extends BaseAty1 implements CircleView {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
 
@@ -429,7 +429,7 @@ public class CurrpinglunAty extends BaseAty1 implements CircleView {
      * Factory for the presenter that createPresenter returns. The result is cast to
      * CirclePresenter throughout.
      */
-    protected CirclePresenter showSharePopup() {
+    protected CirclePresenter newPresenter() {
         return new CirclePresenter();
     }
 

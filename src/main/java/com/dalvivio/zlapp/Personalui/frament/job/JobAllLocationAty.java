@@ -305,10 +305,10 @@ public class JobAllLocationAty extends BaseAty1 implements JobView {
     protected WeakReferenceHolder createPresenter() {
         // The presenter is a JobPresenter; the JobView callbacks below leave every result
         // unhandled.
-        return showSharePopup();
+        return newPresenter();
     }
 
-    protected JobPresenter showSharePopup() {
+    protected JobPresenter newPresenter() {
         return new JobPresenter();
     }
 

@@ -311,10 +311,10 @@ public class JobDetailActivity_new extends BaseAty1 implements JobView {
      */
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
-    protected JobPresenter showSharePopup() {
+    protected JobPresenter newPresenter() {
         return new JobPresenter();
     }
 

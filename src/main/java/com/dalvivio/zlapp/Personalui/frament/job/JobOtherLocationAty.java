@@ -47,13 +47,13 @@ public class JobOtherLocationAty extends BaseAty1 implements JobView {
   String otherText;
 
   /**
-   * The presenter comes from showSharePopup, which here only creates a JobPresenter.
+   * The presenter comes from newPresenter, which here only creates a JobPresenter.
    */
   @Override protected WeakReferenceHolder createPresenter() {
-      return  showSharePopup();
+      return  newPresenter();
   }
 
-  protected JobPresenter showSharePopup() {
+  protected JobPresenter newPresenter() {
     return new JobPresenter();
   }
 

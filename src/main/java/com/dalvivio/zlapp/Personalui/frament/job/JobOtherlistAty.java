@@ -35,7 +35,7 @@ public class JobOtherlistAty extends BaseAty1 implements JobView {
 
 	@Override
 	protected WeakReferenceHolder createPresenter() {
-		return showSharePopup();
+		return newPresenter();
 	}
 
 	@Override
@@ -94,7 +94,7 @@ public class JobOtherlistAty extends BaseAty1 implements JobView {
 		finish();
 	}
 
-	protected JobPresenter showSharePopup() {
+	protected JobPresenter newPresenter() {
 		return new JobPresenter();
 	}
 

@@ -34,7 +34,7 @@ public class  Bigtextaty extends BaseAty1 implements MessageView  {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -82,7 +82,7 @@ public class  Bigtextaty extends BaseAty1 implements MessageView  {
 
     }
 
-    protected MessagePresenter showSharePopup() {
+    protected MessagePresenter newPresenter() {
         return new MessagePresenter();
     }
 

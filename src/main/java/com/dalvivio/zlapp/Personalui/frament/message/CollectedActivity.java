@@ -53,7 +53,7 @@ public class CollectedActivity extends BaseAty1 implements MessageView2 {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -156,7 +156,7 @@ public class CollectedActivity extends BaseAty1 implements MessageView2 {
 
     }
 
-    protected MessagePresenter2 showSharePopup() {
+    protected MessagePresenter2 newPresenter() {
         return new MessagePresenter2();
     }
 

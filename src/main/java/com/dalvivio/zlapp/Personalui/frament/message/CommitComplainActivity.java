@@ -83,7 +83,7 @@ public class CommitComplainActivity extends BaseAty1 implements View.OnClickList
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -253,7 +253,7 @@ public class CommitComplainActivity extends BaseAty1 implements View.OnClickList
         }
     }
 
-    protected MessagePresenter2 showSharePopup() {
+    protected MessagePresenter2 newPresenter() {
         return new MessagePresenter2();
     }
 

@@ -70,7 +70,7 @@ public class CommonMsgActivity extends BaseAty1 implements CommonMsgAdapter.OnEd
      */
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -130,7 +130,7 @@ public class CommonMsgActivity extends BaseAty1 implements CommonMsgAdapter.OnEd
         ((MessagePresenter2) presenter).loadList();
     }
 
-    protected MessagePresenter2 showSharePopup() {
+    protected MessagePresenter2 newPresenter() {
         return new MessagePresenter2();
     }
 

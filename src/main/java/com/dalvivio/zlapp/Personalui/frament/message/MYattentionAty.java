@@ -100,7 +100,7 @@ public class MYattentionAty extends BaseAty1 implements MessageView2 {
     protected WeakReferenceHolder createPresenter() {
         // The base class takes the presenter from here. initView casts it to MessagePresenter2, so
         // this method must keep returning that type.
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -281,7 +281,7 @@ public class MYattentionAty extends BaseAty1 implements MessageView2 {
     }
 
 
-    protected MessagePresenter2 showSharePopup() {
+    protected MessagePresenter2 newPresenter() {
         return new MessagePresenter2();
     }
 

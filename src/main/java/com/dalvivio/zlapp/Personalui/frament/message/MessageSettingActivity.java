@@ -58,7 +58,7 @@ public class MessageSettingActivity extends BaseAty1 implements MessageView2 {
     protected WeakReferenceHolder createPresenter() {
         // The presenter is a MessagePresenter2; onClick casts presenter to that type, so this must
         // keep returning one.
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -238,7 +238,7 @@ public class MessageSettingActivity extends BaseAty1 implements MessageView2 {
         view.findViewById(R.id.iv_close).setOnClickListener(negativeListener);
     }
 
-    protected MessagePresenter2 showSharePopup() {
+    protected MessagePresenter2 newPresenter() {
         return new MessagePresenter2();
     }
 

@@ -50,7 +50,7 @@ public class MsgNoticeAty_new extends BaseAty1 implements MessageView2 {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -83,7 +83,7 @@ public class MsgNoticeAty_new extends BaseAty1 implements MessageView2 {
 
     }
 
-    protected MessagePresenter2 showSharePopup() {
+    protected MessagePresenter2 newPresenter() {
         return new MessagePresenter2();
     }
 

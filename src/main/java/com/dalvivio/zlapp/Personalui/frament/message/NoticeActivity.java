@@ -52,7 +52,7 @@ public class NoticeActivity extends BaseAty1 implements MessageView2 {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
     @Override
     public void initViews() {
@@ -109,7 +109,7 @@ public class NoticeActivity extends BaseAty1 implements MessageView2 {
 
     }
 
-    protected MessagePresenter2 showSharePopup() {
+    protected MessagePresenter2 newPresenter() {
         return new MessagePresenter2();
     }
 

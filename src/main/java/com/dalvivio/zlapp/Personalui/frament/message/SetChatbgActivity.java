@@ -47,7 +47,7 @@ public class SetChatbgActivity extends BaseAty1 implements MessageView2 {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -74,7 +74,7 @@ public class SetChatbgActivity extends BaseAty1 implements MessageView2 {
         photoPicker = new CameraHelper(this);
     }
 
-    protected MessagePresenter2 showSharePopup() {
+    protected MessagePresenter2 newPresenter() {
         return new MessagePresenter2();
     }
 

@@ -21,9 +21,9 @@ public class DownShareActivity extends BaseAty1 implements InterviewView {
 
 	@Override
 	protected WeakReferenceHolder createPresenter() {
-		// Presenter creation is routed through showSharePopup, which only returns a new
+		// Presenter creation is routed through newPresenter, which only returns a new
 		// InterviewPresenter.
-		return showSharePopup();
+		return newPresenter();
 	}
 
 	@Override
@@ -43,7 +43,7 @@ public class DownShareActivity extends BaseAty1 implements InterviewView {
 		findViewById(R.id.base_top_left_btn).setOnClickListener(this);
 	}
 
-	protected InterviewPresenter showSharePopup() {
+	protected InterviewPresenter newPresenter() {
 		return new InterviewPresenter();
 	}
 

@@ -79,7 +79,7 @@ public class TgmoreLbAty extends BaseAty1<MessageView2, TuiGuangPresenter> imple
     int wzId;
     @Override
     protected TuiGuangPresenter createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -293,7 +293,7 @@ public class TgmoreLbAty extends BaseAty1<MessageView2, TuiGuangPresenter> imple
 
     }
 
-    protected TuiGuangPresenter showSharePopup() {
+    protected TuiGuangPresenter newPresenter() {
         return new TuiGuangPresenter();
     }
     @Override

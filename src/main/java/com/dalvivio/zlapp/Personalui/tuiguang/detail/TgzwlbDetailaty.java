@@ -59,7 +59,7 @@ public class TgzwlbDetailaty extends BaseAty1 implements MessageView2 {
     @Override
     protected WeakReferenceHolder createPresenter() {
         // The caller casts presenter to TuiGuangPresenter, so this must keep returning that type.
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -194,7 +194,7 @@ public class TgzwlbDetailaty extends BaseAty1 implements MessageView2 {
 
     }
 
-    protected TuiGuangPresenter showSharePopup() {
+    protected TuiGuangPresenter newPresenter() {
 
         return new TuiGuangPresenter();
     }

@@ -31,7 +31,7 @@ public class TgGgsucessAty extends BaseAty1 implements MessageView2 {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -104,7 +104,7 @@ public class TgGgsucessAty extends BaseAty1 implements MessageView2 {
         });
     }
 
-    protected TuiGuangPresenter showSharePopup() {
+    protected TuiGuangPresenter newPresenter() {
 
         return new TuiGuangPresenter();
     }

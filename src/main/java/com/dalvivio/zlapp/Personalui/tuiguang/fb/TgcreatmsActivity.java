@@ -41,7 +41,7 @@ public class TgcreatmsActivity extends BaseAty1 implements PositionView, TextWat
     protected WeakReferenceHolder createPresenter() {
         // The presenter is a PositionPresenter; none of the PositionView callbacks below do
         // anything on this screen.
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -94,7 +94,7 @@ public class TgcreatmsActivity extends BaseAty1 implements PositionView, TextWat
     }
 
 
-    protected PositionPresenter showSharePopup() {
+    protected PositionPresenter newPresenter() {
         return new PositionPresenter();
     }
 

@@ -42,7 +42,7 @@ public class TgmrysAty extends BaseAty1 implements MessageView2 {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -129,7 +129,7 @@ public class TgmrysAty extends BaseAty1 implements MessageView2 {
         return R.layout.activity_tgmrysaty;
     }
 
-    protected TuiGuangPresenter showSharePopup() {
+    protected TuiGuangPresenter newPresenter() {
         return new TuiGuangPresenter();
     }
 

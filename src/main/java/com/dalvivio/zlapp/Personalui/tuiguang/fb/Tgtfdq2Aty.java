@@ -46,7 +46,7 @@ public class Tgtfdq2Aty extends BaseAty1 implements MessageView2 {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -101,7 +101,7 @@ public class Tgtfdq2Aty extends BaseAty1 implements MessageView2 {
         return R.layout.activity_tgtfdyaty2;
     }
 
-    protected TuiGuangPresenter showSharePopup() {
+    protected TuiGuangPresenter newPresenter() {
         return new TuiGuangPresenter();
     }
 

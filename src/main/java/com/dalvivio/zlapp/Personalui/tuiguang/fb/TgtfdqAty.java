@@ -65,7 +65,7 @@ public class TgtfdqAty extends BaseAty1 implements MessageView2{
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -269,7 +269,7 @@ public class TgtfdqAty extends BaseAty1 implements MessageView2{
     }
 
 
-    protected TuiGuangPresenter showSharePopup(){
+    protected TuiGuangPresenter newPresenter(){
         return new TuiGuangPresenter();
     }
 }

@@ -46,7 +46,7 @@ public class TgtfrqAty extends BaseAty1 implements MessageView2{
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -132,7 +132,7 @@ public class TgtfrqAty extends BaseAty1 implements MessageView2{
        exitActivity();
     }
 
-    protected TuiGuangPresenter showSharePopup(){
+    protected TuiGuangPresenter newPresenter(){
         return new TuiGuangPresenter();
     }
 

@@ -59,7 +59,7 @@ public class TgxzsdAty extends BaseAty1 implements MessageView2 {
     @Override
     protected WeakReferenceHolder createPresenter() {
 
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -160,7 +160,7 @@ public class TgxzsdAty extends BaseAty1 implements MessageView2 {
 
 
 
-    protected TuiGuangPresenter showSharePopup() {
+    protected TuiGuangPresenter newPresenter() {
         return new TuiGuangPresenter();
     }
 

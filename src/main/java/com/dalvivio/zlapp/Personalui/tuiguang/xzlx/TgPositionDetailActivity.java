@@ -137,7 +137,7 @@ public class TgPositionDetailActivity extends BaseAty1 implements PositionView {
     protected WeakReferenceHolder createPresenter() {
         // The base class keeps whatever this returns as its presenter, and every
         // "(PositionPresenter) presenter" cast below depends on it being a PositionPresenter.
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -215,7 +215,7 @@ public class TgPositionDetailActivity extends BaseAty1 implements PositionView {
         }
     }
 
-    protected PositionPresenter showSharePopup() {
+    protected PositionPresenter newPresenter() {
         return new PositionPresenter();
     }
 

@@ -58,7 +58,7 @@ public class TgzwlbActivity extends BaseAty1<MessageView2, TuiGuangPresenter> im
 
     @Override
     protected TuiGuangPresenter createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -216,7 +216,7 @@ public class TgzwlbActivity extends BaseAty1<MessageView2, TuiGuangPresenter> im
         presenter.loadUserInfo();
     }
 
-    protected TuiGuangPresenter showSharePopup() {
+    protected TuiGuangPresenter newPresenter() {
         return new TuiGuangPresenter();
     }
 

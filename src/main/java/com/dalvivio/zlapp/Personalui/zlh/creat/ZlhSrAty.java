@@ -81,7 +81,7 @@ public class ZlhSrAty extends BaseAty1 implements SucaiView {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -232,7 +232,7 @@ public class ZlhSrAty extends BaseAty1 implements SucaiView {
     /**
      * Every screen in this package builds its presenter here, through createPresenter.
      */
-    protected SettingPresenter showSharePopup() {
+    protected SettingPresenter newPresenter() {
         return new SettingPresenter();
     }
 

@@ -39,7 +39,7 @@ public class ZlhshFailAty extends BaseAty1 implements SucaiView {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -92,7 +92,7 @@ public class ZlhshFailAty extends BaseAty1 implements SucaiView {
 
     }
 
-    protected SettingPresenter showSharePopup() {
+    protected SettingPresenter newPresenter() {
         return new SettingPresenter();
     }
 

@@ -96,7 +96,7 @@ public class ZlhNscEditorAty extends BaseAty1 implements SucaiView {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -523,7 +523,7 @@ public class ZlhNscEditorAty extends BaseAty1 implements SucaiView {
 
     }
 
-    protected SettingPresenter showSharePopup() {
+    protected SettingPresenter newPresenter() {
         return new SettingPresenter();
     }
 

@@ -36,7 +36,7 @@ public class ZlhPreviewAty extends BaseAty1 implements SucaiView{
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -136,7 +136,7 @@ public class ZlhPreviewAty extends BaseAty1 implements SucaiView{
 
     }
 
-    protected SettingPresenter showSharePopup() {
+    protected SettingPresenter newPresenter() {
         return new SettingPresenter();
     }
 

@@ -78,7 +78,7 @@ public class CurrsearchresultAty extends BaseAty1 implements CurrencyView {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -519,7 +519,7 @@ public class CurrsearchresultAty extends BaseAty1 implements CurrencyView {
      * Supplies the presenter that createPresenter returns; the load-more and refresh calls cast it
      * back to CurrencyPresenter.
      */
-    protected CurrencyPresenter showSharePopup() {
+    protected CurrencyPresenter newPresenter() {
         return new CurrencyPresenter();
     }
 

@@ -32,7 +32,7 @@ public class CzsucessAty extends BaseAty1 implements MessageView2 {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -72,7 +72,7 @@ public class CzsucessAty extends BaseAty1 implements MessageView2 {
      * Supplies the presenter that getPresenter hands to the base activity; a new instance is made
      * on each call.
      */
-    protected TuiGuangPresenter showSharePopup() {
+    protected TuiGuangPresenter newPresenter() {
         return new TuiGuangPresenter();
     }
 

@@ -70,7 +70,7 @@ public class NearbyCurrFragment extends BaseAty1 implements CurrencyView {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -91,7 +91,7 @@ public class NearbyCurrFragment extends BaseAty1 implements CurrencyView {
         return R.layout.fragment_atyjoblist;
     }
 
-    protected CurrencyPresenter showSharePopup() {
+    protected CurrencyPresenter newPresenter() {
 
         return new CurrencyPresenter();
     }

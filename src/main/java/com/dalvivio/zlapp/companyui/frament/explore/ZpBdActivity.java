@@ -46,7 +46,7 @@ public class ZpBdActivity extends BaseAty1 implements MessageView2 {
     protected WeakReferenceHolder createPresenter() {
         // The presenter is always a MessagePresenter2, which the casts in the loading listener
         // rely on.
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -101,7 +101,7 @@ public class ZpBdActivity extends BaseAty1 implements MessageView2 {
         });
     }
 
-    protected MessagePresenter2 showSharePopup() {
+    protected MessagePresenter2 newPresenter() {
         return new MessagePresenter2();
     }
 

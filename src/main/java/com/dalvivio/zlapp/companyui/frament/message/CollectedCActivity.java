@@ -42,7 +42,7 @@ public class CollectedCActivity extends BaseAty1 implements MessageView2 {
 
 	@Override
 	protected WeakReferenceHolder createPresenter() {
-		return showSharePopup();
+		return newPresenter();
 	}
 	
 	@Override
@@ -142,7 +142,7 @@ public class CollectedCActivity extends BaseAty1 implements MessageView2 {
 			((MessagePresenter) presenter).loadNotices(params);
 		}
 	}
-	protected MessagePresenter showSharePopup(){
+	protected MessagePresenter newPresenter(){
 		return new MessagePresenter();
 	}
 

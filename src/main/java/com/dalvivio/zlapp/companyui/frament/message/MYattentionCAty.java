@@ -86,9 +86,9 @@ public class MYattentionCAty extends BaseAty1 implements MessageView2 {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        // The presenter is built by showSharePopup, so a subclass that overrides that method
+        // The presenter is built by newPresenter, so a subclass that overrides that method
         // changes which presenter the screen uses.
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -266,7 +266,7 @@ public class MYattentionCAty extends BaseAty1 implements MessageView2 {
     /**
      * Despite its name, this only creates the list presenter used by createPresenter.
      */
-    protected MessagePresenter2 showSharePopup() {
+    protected MessagePresenter2 newPresenter() {
         return new MessagePresenter2();
     }
 

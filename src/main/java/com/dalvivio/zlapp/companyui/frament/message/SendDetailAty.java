@@ -126,7 +126,7 @@ public class SendDetailAty extends BaseAty1 implements InterviewView {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -384,7 +384,7 @@ public class SendDetailAty extends BaseAty1 implements InterviewView {
         super.onDestroy();
     }
 
-    protected InterviewMessagePresenter showSharePopup() {
+    protected InterviewMessagePresenter newPresenter() {
         return new InterviewMessagePresenter();
     }
 

@@ -60,7 +60,7 @@ public class SendInvitedAty extends BaseAty1 implements InterviewView {
     protected WeakReferenceHolder createPresenter() {
         // The presenter is built through this helper, so the cast in initView holds only while the
         // helper returns an InterviewMessagePresenter.
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -123,7 +123,7 @@ public class SendInvitedAty extends BaseAty1 implements InterviewView {
     }
 
 
-    protected InterviewMessagePresenter showSharePopup() {
+    protected InterviewMessagePresenter newPresenter() {
         return new InterviewMessagePresenter();
     }
 

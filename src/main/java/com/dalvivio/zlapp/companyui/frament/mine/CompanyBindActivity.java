@@ -84,7 +84,7 @@ public class CompanyBindActivity extends BaseAty1 implements EnterpriseView {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -154,7 +154,7 @@ public class CompanyBindActivity extends BaseAty1 implements EnterpriseView {
         });
     }
 
-    protected ChangeCompanyPresenter showSharePopup() {
+    protected ChangeCompanyPresenter newPresenter() {
         return new ChangeCompanyPresenter();
     }
 

@@ -27,7 +27,7 @@ public class CompanyRenLoadingActivity extends BaseAty1 implements UploadView {
     protected WeakReferenceHolder createPresenter() {
         // The presenter built here is the one the base class hands out as presenter, so changing
         // the returned type affects any cast of presenter in this class.
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -44,7 +44,7 @@ public class CompanyRenLoadingActivity extends BaseAty1 implements UploadView {
         baseTopText1.setText("认证企业身份");
     }
 
-    protected UploadPresenter showSharePopup() {
+    protected UploadPresenter newPresenter() {
         return new UploadPresenter();
     }
 

@@ -37,7 +37,7 @@ public class CompanyRenOverActivity extends BaseAty1 implements UploadView {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -60,7 +60,7 @@ public class CompanyRenOverActivity extends BaseAty1 implements UploadView {
                 startActivityPlain(SelectidentityAty.class);
             }
         });
-        // Both presenter calls cast to UploadPresenter, which holds only because showSharePopup
+        // Both presenter calls cast to UploadPresenter, which holds only because newPresenter
         // returns one.
         if (mode == 0) {
             ((UploadPresenter) presenter).refreshStatus();
@@ -86,7 +86,7 @@ public class CompanyRenOverActivity extends BaseAty1 implements UploadView {
         });
     }
 
-    protected UploadPresenter showSharePopup() {
+    protected UploadPresenter newPresenter() {
         return new UploadPresenter();
     }
 

@@ -84,7 +84,7 @@ public class CompanyRenZhengActivity extends BaseAty1 implements EnterpriseView 
    */
   @Override
   protected WeakReferenceHolder createPresenter() {
-    return showSharePopup();
+    return newPresenter();
   }
 
   @Override
@@ -101,7 +101,7 @@ public class CompanyRenZhengActivity extends BaseAty1 implements EnterpriseView 
     imgCardLlt.setOnClickListener(this);
   }
 
-  protected ChangeCompanyPresenter showSharePopup() {
+  protected ChangeCompanyPresenter newPresenter() {
     return new ChangeCompanyPresenter();
   }
 

@@ -60,13 +60,13 @@ public class CompanyVipAty extends BaseAty1 implements EnterpriseView {
     int yyzzId, sfzId;
 
 
-    protected ChangeCompanyPresenter showSharePopup() {
+    protected ChangeCompanyPresenter newPresenter() {
         return new ChangeCompanyPresenter();
     }
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override

@@ -63,13 +63,13 @@ public class CompanyVipImgaty extends BaseAty1 implements EnterpriseView {
         return R.layout.activity_vipimgaty;
     }
 
-    protected ChangeCompanyPresenter showSharePopup() {
+    protected ChangeCompanyPresenter newPresenter() {
         return new ChangeCompanyPresenter();
     }
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override

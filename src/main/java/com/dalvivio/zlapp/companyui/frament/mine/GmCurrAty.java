@@ -80,7 +80,7 @@ public class GmCurrAty extends BaseAty1 implements CurrencyView {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -112,7 +112,7 @@ public class GmCurrAty extends BaseAty1 implements CurrencyView {
 
     }
 
-    protected CurrencyPresenter showSharePopup() {
+    protected CurrencyPresenter newPresenter() {
         return new CurrencyPresenter();
     }
 

@@ -108,7 +108,7 @@ public class PerfepermineAty extends BaseAty1 implements UploadView {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -285,7 +285,7 @@ public class PerfepermineAty extends BaseAty1 implements UploadView {
         });
     }
 
-    protected UploadPresenter showSharePopup() {
+    protected UploadPresenter newPresenter() {
         return new UploadPresenter();
     }
 

@@ -49,7 +49,7 @@ public class SettingActivity extends BaseAty1 implements SucaiView {
     @Override
     protected WeakReferenceHolder createPresenter() {
         // The presenter returned here is the one cast to SettingPresenter in onClick.
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -127,7 +127,7 @@ public class SettingActivity extends BaseAty1 implements SucaiView {
         return R.layout.activity_cui_setting;
     }
 
-    protected SettingPresenter showSharePopup() {
+    protected SettingPresenter newPresenter() {
         return new SettingPresenter();
     }
 

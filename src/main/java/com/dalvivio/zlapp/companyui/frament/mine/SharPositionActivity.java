@@ -52,7 +52,7 @@ public class SharPositionActivity extends BaseAty1 implements PositionView {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -150,7 +150,7 @@ public class SharPositionActivity extends BaseAty1 implements PositionView {
         return R.layout.activity_cui_shareposition;
     }
 
-    protected PositionPresenter showSharePopup() {
+    protected PositionPresenter newPresenter() {
         return new PositionPresenter();
     }
 

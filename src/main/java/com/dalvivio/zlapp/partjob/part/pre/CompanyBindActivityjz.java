@@ -48,7 +48,7 @@ public class CompanyBindActivityjz extends BaseAty1 implements EnterpriseView {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @BindView(R.id.base_top_left_btn)
@@ -161,7 +161,7 @@ public class CompanyBindActivityjz extends BaseAty1 implements EnterpriseView {
         }
     }
 
-    protected ChangeCompanyPresenter showSharePopup() {
+    protected ChangeCompanyPresenter newPresenter() {
         return new ChangeCompanyPresenter();
     }
 

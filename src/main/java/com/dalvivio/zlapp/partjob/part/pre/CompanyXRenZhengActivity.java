@@ -90,7 +90,7 @@ public class CompanyXRenZhengActivity extends BaseAty1 implements EnterpriseView
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -123,7 +123,7 @@ public class CompanyXRenZhengActivity extends BaseAty1 implements EnterpriseView
     }
 
 
-    protected ChangeCompanyPresenter showSharePopup() {
+    protected ChangeCompanyPresenter newPresenter() {
 
         return new ChangeCompanyPresenter();
     }

@@ -117,7 +117,7 @@ public class ReleaseNameActivity extends BaseAty1 implements PartJobView {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -219,7 +219,7 @@ public class ReleaseNameActivity extends BaseAty1 implements PartJobView {
     }
 
 
-    protected PartJobPresenter showSharePopup() {
+    protected PartJobPresenter newPresenter() {
 
         return new PartJobPresenter();
     }

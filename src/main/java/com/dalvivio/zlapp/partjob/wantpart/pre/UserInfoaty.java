@@ -117,7 +117,7 @@ public class UserInfoaty extends BaseAty1 implements PartJobView{
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -458,7 +458,7 @@ public class UserInfoaty extends BaseAty1 implements PartJobView{
      * Presenter factory used by createPresenter. Every later cast to WantPartPresenter depends on
      * this return type.
      */
-    protected WantPartPresenter showSharePopup() {
+    protected WantPartPresenter newPresenter() {
         return new WantPartPresenter();
     }
 

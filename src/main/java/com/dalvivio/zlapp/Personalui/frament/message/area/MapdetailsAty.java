@@ -122,7 +122,7 @@ public class MapdetailsAty extends BaseAty1 implements PositionView {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -175,7 +175,7 @@ public class MapdetailsAty extends BaseAty1 implements PositionView {
 
     }
 
-    protected PositionPresenter showSharePopup() {
+    protected PositionPresenter newPresenter() {
         return new PositionPresenter();
     }
 

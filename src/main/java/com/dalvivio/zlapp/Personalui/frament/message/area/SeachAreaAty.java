@@ -88,7 +88,7 @@ public class SeachAreaAty extends BaseAty1<PositionView, PositionPresenter> impl
 
     @Override
     protected PositionPresenter createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -289,7 +289,7 @@ public class SeachAreaAty extends BaseAty1<PositionView, PositionPresenter> impl
     /**
      * Gives the base class a new presenter; none of the view callbacks below are used here.
      */
-    protected PositionPresenter showSharePopup() {
+    protected PositionPresenter newPresenter() {
         PositionPresenter mpresenter = null;
         mpresenter = new PositionPresenter();
         return mpresenter;

@@ -54,7 +54,7 @@ public class GroupNoticeAty extends BaseAty1 implements MessageView2 {
     @Override
     protected WeakReferenceHolder createPresenter() {
         // Despite its name, this only builds the presenter.
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -171,7 +171,7 @@ public class GroupNoticeAty extends BaseAty1 implements MessageView2 {
 
     }
 
-    protected MessagePresenter2 showSharePopup() {
+    protected MessagePresenter2 newPresenter() {
         return new MessagePresenter2();
     }
 

@@ -84,9 +84,9 @@ public class GroupYqAty extends BaseAty1 implements MessageView2
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        // The presenter is cast to MessagePresenter2 wherever it is used, so showSharePopup must
+        // The presenter is cast to MessagePresenter2 wherever it is used, so newPresenter must
         // keep returning that type.
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -287,7 +287,7 @@ public class GroupYqAty extends BaseAty1 implements MessageView2
         }
     }
 
-    protected MessagePresenter2 showSharePopup() {
+    protected MessagePresenter2 newPresenter() {
         return new MessagePresenter2();
     }
 

@@ -58,7 +58,7 @@ public class MygroupAty extends BaseAty1 implements MessageView
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -173,7 +173,7 @@ public class MygroupAty extends BaseAty1 implements MessageView
         }
     }
 
-    protected MessagePresenter showSharePopup() {
+    protected MessagePresenter newPresenter() {
         return new MessagePresenter();
     }
 

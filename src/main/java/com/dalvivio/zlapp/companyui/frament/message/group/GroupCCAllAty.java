@@ -78,7 +78,7 @@ public class GroupCCAllAty extends BaseAty1 implements MessageView2 {
     protected WeakReferenceHolder createPresenter() {
         // The presenter is a MessagePresenter2, so its callbacks reach this activity through
         // MessageView2.
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -241,7 +241,7 @@ public class GroupCCAllAty extends BaseAty1 implements MessageView2 {
         }
     }
 
-    protected MessagePresenter2 showSharePopup() {
+    protected MessagePresenter2 newPresenter() {
         return new MessagePresenter2();
     }
 

@@ -87,7 +87,7 @@ public class GroupCDelAty extends BaseAty1 implements MessageView2 {
     protected WeakReferenceHolder createPresenter() {
         // The presenter is a new MessagePresenter2; the confirm handler casts presenter to that
         // type, so both must stay in step.
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -269,7 +269,7 @@ public class GroupCDelAty extends BaseAty1 implements MessageView2 {
         }
     }
 
-    protected MessagePresenter2 showSharePopup() {
+    protected MessagePresenter2 newPresenter() {
         return new MessagePresenter2();
     }
 

@@ -93,7 +93,7 @@ public class GroupCSettingActivity extends BaseAty1 implements MessageView2 {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -299,7 +299,7 @@ public class GroupCSettingActivity extends BaseAty1 implements MessageView2 {
      * This is the presenter factory used by createPresenter. Every `presenter` cast to
      * MessagePresenter2 in this class relies on it returning that type.
      */
-    protected MessagePresenter2 showSharePopup() {
+    protected MessagePresenter2 newPresenter() {
         return new MessagePresenter2();
     }
 

@@ -59,12 +59,12 @@ public class GroupCYqAty extends BaseAty1 implements MessageView2 {
     List<MyAtterBean.DataBeanX.DataBean> selectedList = new ArrayList<>();
 
     /**
-     * The presenter is created through showSharePopup, which always returns a new
+     * The presenter is created through newPresenter, which always returns a new
      * MessagePresenter2; the casts to MessagePresenter2 below rely on that.
      */
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -323,7 +323,7 @@ public class GroupCYqAty extends BaseAty1 implements MessageView2 {
         }
     }
 
-    protected MessagePresenter2 showSharePopup() {
+    protected MessagePresenter2 newPresenter() {
         return new MessagePresenter2();
     }
 

@@ -55,7 +55,7 @@ public class MygroupCAty extends BaseAty1 implements MessageView {
     ListView listview;
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -215,7 +215,7 @@ public class MygroupCAty extends BaseAty1 implements MessageView {
         });
     }
 
-    protected MessagePresenter showSharePopup() {
+    protected MessagePresenter newPresenter() {
         return new MessagePresenter();
     }
 

@@ -41,9 +41,9 @@ public class FilltercurrAty extends BaseAty1 implements PartJobView {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        // The presenter comes from showSharePopup, so a subclass can change it by overriding that
+        // The presenter comes from newPresenter, so a subclass can change it by overriding that
         // method.
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -66,7 +66,7 @@ public class FilltercurrAty extends BaseAty1 implements PartJobView {
     /**
      * Despite its name, this only builds the PartJobPresenter returned by createPresenter.
      */
-    protected PartJobPresenter showSharePopup() {
+    protected PartJobPresenter newPresenter() {
         return new PartJobPresenter();
     }
 

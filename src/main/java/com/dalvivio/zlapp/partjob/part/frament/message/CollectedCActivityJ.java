@@ -54,7 +54,7 @@ public class CollectedCActivityJ extends BaseAty1 implements MessageView2 {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -152,7 +152,7 @@ public class CollectedCActivityJ extends BaseAty1 implements MessageView2 {
         }
     }
 
-    protected MessagePresenter showSharePopup() {
+    protected MessagePresenter newPresenter() {
         return new MessagePresenter();
     }
 

@@ -40,7 +40,7 @@ public class CuryxListAty extends BaseAty1 implements MessageView2 {
     @BindView(R.id.listview)
     ListView listview;   @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
     BaseListAdapter2 adapter ;
     List<YxlistBean.DataBeanX.DataBean>  dataList = new ArrayList<>();
@@ -130,7 +130,7 @@ public class CuryxListAty extends BaseAty1 implements MessageView2 {
     public void onRefresh() {
         showLoading("");
     }
-    protected MessagePresenter showSharePopup() {
+    protected MessagePresenter newPresenter() {
         return new MessagePresenter();
     }
     @Override

@@ -87,7 +87,7 @@ public class MYattentionAtyJ extends BaseAty1 implements MessageView2 {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -320,7 +320,7 @@ public class MYattentionAtyJ extends BaseAty1 implements MessageView2 {
     /**
      * Supplies the presenter returned by createPresenter.
      */
-    protected MessagePresenter2 showSharePopup() {
+    protected MessagePresenter2 newPresenter() {
         return new MessagePresenter2();
     }
 

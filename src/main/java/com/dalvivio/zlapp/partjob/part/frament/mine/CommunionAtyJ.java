@@ -47,7 +47,7 @@ public class CommunionAtyJ extends BaseAty1 implements PartJobView {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -58,7 +58,7 @@ public class CommunionAtyJ extends BaseAty1 implements PartJobView {
         emptyLayout = (LinearLayout) findViewById(R.id.ll_empty_collection);
     }
 
-    protected WantPartPresenter showSharePopup() {
+    protected WantPartPresenter newPresenter() {
         return new WantPartPresenter();
     }
 

@@ -41,7 +41,7 @@ public class CompanyRenOverActivityjz extends BaseAty1 implements EnterpriseView
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -88,7 +88,7 @@ public class CompanyRenOverActivityjz extends BaseAty1 implements EnterpriseView
     }
 
 
-    protected ChangeCompanyPresenter showSharePopup() {
+    protected ChangeCompanyPresenter newPresenter() {
         return new ChangeCompanyPresenter();
     }
 

@@ -66,7 +66,7 @@ public class CompanyVipAtyJz extends BaseAty1 implements EnterpriseView {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -101,7 +101,7 @@ public class CompanyVipAtyJz extends BaseAty1 implements EnterpriseView {
     }
 
 
-    protected ChangeCompanyPresenter showSharePopup() {
+    protected ChangeCompanyPresenter newPresenter() {
         return new ChangeCompanyPresenter();
     }
 

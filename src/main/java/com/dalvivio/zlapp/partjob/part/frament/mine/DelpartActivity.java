@@ -57,7 +57,7 @@ public class DelpartActivity extends BaseAty1 implements PartJobView, DelListVie
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -193,7 +193,7 @@ public class DelpartActivity extends BaseAty1 implements PartJobView, DelListVie
         }
     }
 
-    protected PartJobPresenter showSharePopup() {
+    protected PartJobPresenter newPresenter() {
         return new PartJobPresenter();
     }
 

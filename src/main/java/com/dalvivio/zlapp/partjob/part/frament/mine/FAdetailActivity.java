@@ -76,7 +76,7 @@ public class FAdetailActivity extends BaseAty1 implements TextWatcher, PositionV
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -158,7 +158,7 @@ public class FAdetailActivity extends BaseAty1 implements TextWatcher, PositionV
         });
     }
 
-    protected PositionPresenter showSharePopup() {
+    protected PositionPresenter newPresenter() {
         return new PositionPresenter();
     }
 

@@ -164,10 +164,10 @@ public class JeztimeAty extends BaseAty1 implements PartJobView {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
-    protected PartJobPresenter showSharePopup() {
+    protected PartJobPresenter newPresenter() {
         return new PartJobPresenter();
     }
 

@@ -54,12 +54,12 @@ public class JzdatetimeAty extends BaseAty1 implements PartJobView {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        // The presenter is built through showSharePopup, so a subclass can supply its own
+        // The presenter is built through newPresenter, so a subclass can supply its own
         // PartJobPresenter.
-        return showSharePopup();
+        return newPresenter();
     }
 
-    protected PartJobPresenter showSharePopup() {
+    protected PartJobPresenter newPresenter() {
         return new PartJobPresenter();
     }
 

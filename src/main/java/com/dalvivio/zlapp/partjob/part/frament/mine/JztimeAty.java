@@ -53,7 +53,7 @@ public class JztimeAty extends BaseAty1 implements PartJobView {
     @Override
     protected WeakReferenceHolder createPresenter() {
         // Supplies the PartJobPresenter that the base class holds.
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -205,7 +205,7 @@ public class JztimeAty extends BaseAty1 implements PartJobView {
 
     }
 
-    protected PartJobPresenter showSharePopup() {
+    protected PartJobPresenter newPresenter() {
         return new PartJobPresenter();
     }
 

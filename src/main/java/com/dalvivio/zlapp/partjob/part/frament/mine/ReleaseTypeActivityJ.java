@@ -55,7 +55,7 @@ public class ReleaseTypeActivityJ extends BaseAty1 implements PartJobView {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -92,7 +92,7 @@ public class ReleaseTypeActivityJ extends BaseAty1 implements PartJobView {
         });
     }
 
-    protected PartJobPresenter showSharePopup() {
+    protected PartJobPresenter newPresenter() {
         return new PartJobPresenter();
     }
 

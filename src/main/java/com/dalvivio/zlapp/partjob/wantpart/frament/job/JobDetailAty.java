@@ -106,9 +106,9 @@ public class JobDetailAty extends BaseAty1 implements PartJobView {
     private int isFollowed;
     @Override
     protected WeakReferenceHolder createPresenter() {
-        // The presenter comes from showSharePopup; every cast to WantPartPresenter in this class
+        // The presenter comes from newPresenter; every cast to WantPartPresenter in this class
         // relies on that.
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -330,7 +330,7 @@ public class JobDetailAty extends BaseAty1 implements PartJobView {
         UiUtils.showNetworkError();
     }
 
-    protected WantPartPresenter showSharePopup() {
+    protected WantPartPresenter newPresenter() {
         return new WantPartPresenter();
     }
 

@@ -51,7 +51,7 @@ public class CollectedActivityW extends BaseAty1<MessageView2, MessagePresenter2
 
     @Override
     protected MessagePresenter2 createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -203,7 +203,7 @@ public class CollectedActivityW extends BaseAty1<MessageView2, MessagePresenter2
 
     }
 
-    protected MessagePresenter2  showSharePopup() {
+    protected MessagePresenter2  newPresenter() {
         return new MessagePresenter2();
     }
     @Override

@@ -47,7 +47,7 @@ public class CuryxListAtyW extends BaseAty1<MessageView2, MessagePresenter> impl
 
     @Override
     protected MessagePresenter createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -159,7 +159,7 @@ public class CuryxListAtyW extends BaseAty1<MessageView2, MessagePresenter> impl
 
     }
 
-    protected MessagePresenter showSharePopup() {
+    protected MessagePresenter newPresenter() {
         return new MessagePresenter();
     }
 

@@ -98,7 +98,7 @@ public class MYattentionAtyW extends BaseAty1 implements MessageView2 {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -330,7 +330,7 @@ public class MYattentionAtyW extends BaseAty1 implements MessageView2 {
     /**
      * Supplies the presenter instance; both activities use MessagePresenter2 for their requests.
      */
-    protected MessagePresenter2 showSharePopup() {
+    protected MessagePresenter2 newPresenter() {
         return new MessagePresenter2();
     }
 

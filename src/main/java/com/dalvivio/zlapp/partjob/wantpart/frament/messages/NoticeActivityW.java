@@ -53,7 +53,7 @@ public class NoticeActivityW extends BaseAty1 implements MessageView2 {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
 
@@ -171,7 +171,7 @@ public class NoticeActivityW extends BaseAty1 implements MessageView2 {
     public void showDetail(String data) {
 
     }
-    protected MessagePresenter2 showSharePopup() {
+    protected MessagePresenter2 newPresenter() {
         return new MessagePresenter2();
     }
 }

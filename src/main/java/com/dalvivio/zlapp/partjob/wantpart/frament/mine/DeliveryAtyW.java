@@ -39,10 +39,10 @@ public class DeliveryAtyW extends BaseAty1 implements PartJobView {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
-    protected WantPartPresenter showSharePopup() {
+    protected WantPartPresenter newPresenter() {
         return new WantPartPresenter();
     }
 

@@ -48,7 +48,7 @@ public class DelpartActivity extends BaseAty1 implements PartJobView, DelListVie
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
 
@@ -197,7 +197,7 @@ public class DelpartActivity extends BaseAty1 implements PartJobView, DelListVie
     }
 
 
-    protected WantPartPresenter showSharePopup() {
+    protected WantPartPresenter newPresenter() {
         return new WantPartPresenter();
     }
 

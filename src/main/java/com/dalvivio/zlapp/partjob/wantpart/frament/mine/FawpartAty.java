@@ -95,7 +95,7 @@ public class FawpartAty extends BaseAty1 implements PartJobView {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return showSharePopup();
+        return newPresenter();
     }
 
     @Override
@@ -394,7 +394,7 @@ public class FawpartAty extends BaseAty1 implements PartJobView {
         return R.layout.activity_wpart_faaty;
     }
 
-    protected WantPartPresenter showSharePopup() {
+    protected WantPartPresenter newPresenter() {
         return new WantPartPresenter();
     }
 

@@ -35,8 +35,8 @@ public class DeliveryAtyJ extends BaseAty1 implements DeliverySearchView {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        // The presenter is built by showSharePopup, and later calls cast it to DeliveryPresenter.
-        return showSharePopup();
+        // The presenter is built by newPresenter, and later calls cast it to DeliveryPresenter.
+        return newPresenter();
 
     }
     private  LinearLayout headLayout;//显示标题 按钮
@@ -118,7 +118,7 @@ public class DeliveryAtyJ extends BaseAty1 implements DeliverySearchView {
 
     }
 
-    protected DeliveryPresenter showSharePopup() {
+    protected DeliveryPresenter newPresenter() {
         return new DeliveryPresenter();
     }
 
