@@ -50,7 +50,7 @@ public class ConfirmedFragment extends LazyFrament implements InvitationView {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return dispatchVisibility();
+        return newPresenter();
     }
 
     @Override
@@ -152,7 +152,7 @@ public class ConfirmedFragment extends LazyFrament implements InvitationView {
         super.onStart();
     }
 
-    protected InvitationPresenter dispatchVisibility() {
+    protected InvitationPresenter newPresenter() {
         return new InvitationPresenter();
     }
 

@@ -36,7 +36,7 @@ public class FabulousFragment extends BaseFragment implements MessageView {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return createPresenter9();
+        return newPresenter();
     }
 
     @Override
@@ -168,7 +168,7 @@ public class FabulousFragment extends BaseFragment implements MessageView {
 
     }
 
-    protected MessagePresenter createPresenter9() {
+    protected MessagePresenter newPresenter() {
         return new MessagePresenter();
     }
 

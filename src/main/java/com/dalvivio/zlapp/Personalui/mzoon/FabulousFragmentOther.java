@@ -33,7 +33,7 @@ public class FabulousFragmentOther extends BaseFragment implements MessageView {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return createPresenter10();
+        return newPresenter();
     }
 
     @Override
@@ -143,7 +143,7 @@ public class FabulousFragmentOther extends BaseFragment implements MessageView {
 
     }
 
-    protected MessagePresenter createPresenter10() {
+    protected MessagePresenter newPresenter() {
         return new MessagePresenter();
     }
 

@@ -62,7 +62,7 @@ public class DefaultxxFragement extends LazyFrament<SettingPresenter> implements
     @Override
     protected WeakReferenceHolder createPresenter() {
 
-        return dispatchVisibility();
+        return newPresenter();
     }
 
     @Override
@@ -70,7 +70,7 @@ public class DefaultxxFragement extends LazyFrament<SettingPresenter> implements
         return R.layout.fragment_defalutxx;
     }
 
-    protected SettingPresenter dispatchVisibility() {
+    protected SettingPresenter newPresenter() {
 
         return new SettingPresenter();
     }

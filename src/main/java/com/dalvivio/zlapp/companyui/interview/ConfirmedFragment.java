@@ -47,10 +47,10 @@ public class ConfirmedFragment extends LazyFrament implements InterviewView {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return dispatchVisibility();
+        return newPresenter();
     }
 
-    protected InterviewPresenter dispatchVisibility() {
+    protected InterviewPresenter newPresenter() {
         return  new InterviewPresenter();
     }
 

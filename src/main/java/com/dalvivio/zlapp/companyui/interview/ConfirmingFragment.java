@@ -45,10 +45,10 @@ public class ConfirmingFragment extends BaseFragment implements InterviewView {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return createPresenter11();
+        return newPresenter();
     }
 
-    protected InterviewPresenter createPresenter11() {
+    protected InterviewPresenter newPresenter() {
         return new InterviewPresenter();
     }
 

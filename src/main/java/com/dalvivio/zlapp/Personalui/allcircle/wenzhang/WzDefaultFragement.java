@@ -68,7 +68,7 @@ public class WzDefaultFragement extends LazyFrament implements CircleView {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return createPresenter5();
+        return newPresenter();
     }
 
     public List<WenzhangBean.DataBeanX.DataBean> dispatchVisibility() {
@@ -79,7 +79,7 @@ public class WzDefaultFragement extends LazyFrament implements CircleView {
         this.items = left;
     }
 
-    protected CirclePresenter createPresenter5() {
+    protected CirclePresenter newPresenter() {
         return new CirclePresenter();
     }
 

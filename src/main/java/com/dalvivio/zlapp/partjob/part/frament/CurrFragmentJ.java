@@ -132,10 +132,10 @@ public class CurrFragmentJ extends BaseFragmentRefresh implements PartJobView {
 
     @Override
     protected WeakReferenceHolder createPresenter() {
-        return createPresenter12();
+        return newPresenter();
     }
 
-    protected PartJobPresenter createPresenter12() {
+    protected PartJobPresenter newPresenter() {
         return new PartJobPresenter();
     }
 
