@@ -71,7 +71,7 @@ public class WzDefaultFragement extends LazyFrament implements CircleView {
         return newPresenter();
     }
 
-    public List<WenzhangBean.DataBeanX.DataBean> dispatchVisibility() {
+    public List<WenzhangBean.DataBeanX.DataBean> getItems() {
         return items;
     }
 

@@ -99,7 +99,7 @@ public class DefaultStyleFragement extends LazyFrament implements SucaiView {
     }
 
 
-    public List<SctxtBean.DataBeanX.DataBean> dispatchVisibility() {
+    public List<SctxtBean.DataBeanX.DataBean> getDataList() {
         return dataList;
     }
 

@@ -62,7 +62,7 @@ public class PicFragement extends LazyFrament implements SucaiView {
 
     }
 
-    protected WeakReferenceHolder dispatchVisibility() {
+    protected WeakReferenceHolder getPresenter() {
         return createPresenter();
     }
 
