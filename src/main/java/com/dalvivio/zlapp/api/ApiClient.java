@@ -13,122 +13,118 @@ import rx.Observable;
  */
 public class ApiClient implements com.dalvivio.zlapp.base.ActionCallback {
 
-    public Observable getUserInfo() {
-        // The method name and the service method differ here and in most methods below; the
-        // mapping is fixed by the service call, not by the method name.
+    public Observable getSchoolList() {
         return ServiceLocator.getInstance().create(JobApiService.class).getSchoolList(UserSession.getToken());
     }
 
-    public Observable getAccountSummary() {
+    public Observable getJobClasses() {
         return ServiceLocator.getInstance().create(JobApiService.class).getJobClasses(UserSession.getToken());
     }
 
-    public Observable getUserInfoByTag(String tag) {
-        return ServiceLocator.getInstance().create(JobApiService.class).getSchool(UserSession.getToken(), tag);
+    public Observable getSchool(String school) {
+        return ServiceLocator.getInstance().create(JobApiService.class).getSchool(UserSession.getToken(), school);
     }
 
-    public Observable getUserInfoByCode(int code) {
-        return ServiceLocator.getInstance().create(JobApiService.class).getEducationList(UserSession.getToken(), code);
+    public Observable getEducationList(int eid) {
+        return ServiceLocator.getInstance().create(JobApiService.class).getEducationList(UserSession.getToken(), eid);
     }
 
-    public Observable submitForm(String key, String value, String tag, String extra, String a, String b, String c, String d) {
-        return ServiceLocator.getInstance().create(JobApiService.class).updateResumeInfo(UserSession.getToken(), key, value, tag, extra, a, b, c, d);
+    public Observable updateResumeInfo(String realname, String sex, String y, String m, String d, String school, String shengao, String nianxian) {
+        return ServiceLocator.getInstance().create(JobApiService.class).updateResumeInfo(UserSession.getToken(), realname, sex, y, m, d, school, shengao, nianxian);
     }
 
-    public Observable getBalanceRecord(String id) {
-        // Despite its name, this passes the id through to the delete call on the service.
+    public Observable deleteEducation(String id) {
         return ServiceLocator.getInstance().create(JobApiService.class).deleteEducation(UserSession.getToken(), id);
     }
 
-    public Observable submitParams(HashMap<String, String> params) {
+    public Observable editEducation(HashMap<String, String> params) {
         return ServiceLocator.getInstance().create(JobApiService.class).editEducation(UserSession.getToken(), params);
     }
 
-    public Observable postParams(HashMap<String, String> params) {
+    public Observable getJobList(HashMap<String, String> params) {
         return ServiceLocator.getInstance().create(JobApiService.class).getJobList(UserSession.getToken(), params);
     }
 
-    public Observable getDetailByKey(String key) {
-        return ServiceLocator.getInstance().create(JobApiService.class).getJobDetail(UserSession.getToken(), key);
+    public Observable getJobDetail(String id) {
+        return ServiceLocator.getInstance().create(JobApiService.class).getJobDetail(UserSession.getToken(), id);
     }
 
-    public Observable getListByKey(String key) {
-        return ServiceLocator.getInstance().create(JobApiService.class).addJobFavorite(UserSession.getToken(), key);
+    public Observable addJobFavorite(String id) {
+        return ServiceLocator.getInstance().create(JobApiService.class).addJobFavorite(UserSession.getToken(), id);
     }
 
-    public Observable getStatusByKey(String key) {
-        // Shares the service call with getItemDetail, which sends the same request with the int id
-        // turned into a string, e.g. 42 becomes "42".
-        return ServiceLocator.getInstance().create(JobApiService.class).submitApplication(UserSession.getToken(), key);
+    public Observable submitApplication(String id) {
+        // Shares the service call with submitApplication(int), which sends the same request with
+        // the int id turned into a string, e.g. 42 becomes "42".
+        return ServiceLocator.getInstance().create(JobApiService.class).submitApplication(UserSession.getToken(), id);
     }
 
-    public Observable getRecordByKey(String key) {
-        return ServiceLocator.getInstance().create(JobApiService.class).getFavoriteJobs(UserSession.getToken(), key);
+    public Observable getFavoriteJobs(String eid) {
+        return ServiceLocator.getInstance().create(JobApiService.class).getFavoriteJobs(UserSession.getToken(), eid);
     }
 
-    public Observable getSummaryByKey(String key) {
-        return ServiceLocator.getInstance().create(JobApiService.class).removeFavoriteJob(UserSession.getToken(), key);
+    public Observable removeFavoriteJob(String id) {
+        return ServiceLocator.getInstance().create(JobApiService.class).removeFavoriteJob(UserSession.getToken(), id);
     }
 
-    public Observable getSettings() {
-        // This overload sends only the token, unlike getDetailByKey, which also sends a key.
+    public Observable getMyResume() {
+        // This sends only the token, unlike getJobDetail, which also sends an id.
         return ServiceLocator.getInstance().create(JobApiService.class).getMyResume(UserSession.getToken());
     }
 
-    public Observable getHistoryByKey(String key) {
-        return ServiceLocator.getInstance().create(JobApiService.class).startChatByEid(UserSession.getToken(), key);
+    public Observable startChatByEid(String eid) {
+        return ServiceLocator.getInstance().create(JobApiService.class).startChatByEid(UserSession.getToken(), eid);
     }
 
-    public Observable getLogByKey(String key) {
-        return ServiceLocator.getInstance().create(JobApiService.class).getApplicationList(UserSession.getToken(), key);
+    public Observable getApplicationList(String eid) {
+        return ServiceLocator.getInstance().create(JobApiService.class).getApplicationList(UserSession.getToken(), eid);
     }
 
-    public Observable getItemById(int id) {
-        return ServiceLocator.getInstance().create(JobApiService.class).showRemark(UserSession.getToken(), id);
+    public Observable showRemark(int uid) {
+        return ServiceLocator.getInstance().create(JobApiService.class).showRemark(UserSession.getToken(), uid);
     }
 
-    public Observable getItemDetail(int id) {
+    public Observable submitApplication(int id) {
         // The id is sent as its decimal string, so a negative id goes out with a leading minus
         // sign.
         return ServiceLocator.getInstance().create(JobApiService.class).submitApplication(UserSession.getToken(), String.valueOf(id));
     }
 
-    public Observable getItemStatus(int id) {
-        // Same service call as getListByKey, reached with a numeric id instead of a string key.
+    public Observable addJobFavorite(int id) {
+        // Same service call as addJobFavorite(String), reached with a numeric id.
         return ServiceLocator.getInstance().create(JobApiService.class).addJobFavorite(UserSession.getToken(), String.valueOf(id));
     }
 
-    public Observable queryRange(int month, int year) {
-        // Arguments are passed in month, year order; swapping them silently changes the request.
-        return ServiceLocator.getInstance().create(JobApiService.class).exchangeContact(UserSession.getToken(), month, year);
+    public Observable exchangeContact(int hrId, int jobId) {
+        // Arguments are passed in hrId, jobId order; swapping them silently changes the request.
+        return ServiceLocator.getInstance().create(JobApiService.class).exchangeContact(UserSession.getToken(), hrId, jobId);
     }
 
-    public Observable queryTriple(int type, int prevDay, int nextDay) {
-        return ServiceLocator.getInstance().create(JobApiService.class).exchangeContactQr(UserSession.getToken(), type, prevDay, nextDay);
+    public Observable exchangeContactQr(int eid, int resumeState, int jobId) {
+        return ServiceLocator.getInstance().create(JobApiService.class).exchangeContactQr(UserSession.getToken(), eid, resumeState, jobId);
     }
 
-    public Observable getItemCount(int type) {
-        return ServiceLocator.getInstance().create(JobApiService.class).sayHi(UserSession.getToken(), type);
+    public Observable sayHi(int uid) {
+        return ServiceLocator.getInstance().create(JobApiService.class).sayHi(UserSession.getToken(), uid);
     }
 
-    public Observable getTagByKey(String key) {
-        return ServiceLocator.getInstance().create(JobApiService.class).showRedPacket(UserSession.getToken(), key);
+    public Observable showRedPacket(String id) {
+        return ServiceLocator.getInstance().create(JobApiService.class).showRedPacket(UserSession.getToken(), id);
     }
 
-    public Observable getProfile() {
-        // Token-only overload of the group list call used by getListByKey and getItemStatus.
+    public Observable getGroupList() {
         return ServiceLocator.getInstance().create(JobApiService.class).getGroupList(UserSession.getToken());
     }
 
-    public Observable getPageById(int id) {
-        return ServiceLocator.getInstance().create(JobApiService.class).startChatById(UserSession.getToken(), id);
+    public Observable startChatById(int eid) {
+        return ServiceLocator.getInstance().create(JobApiService.class).startChatById(UserSession.getToken(), eid);
     }
 
-    public Observable getPageStatus(int type) {
-        return ServiceLocator.getInstance().create(JobApiService.class).followHr(UserSession.getToken(), type);
+    public Observable followHr(int uid) {
+        return ServiceLocator.getInstance().create(JobApiService.class).followHr(UserSession.getToken(), uid);
     }
 
-    public Observable getPageCount(int count) {
-        return ServiceLocator.getInstance().create(JobApiService.class).unfollowHr(UserSession.getToken(), count);
+    public Observable unfollowHr(int uid) {
+        return ServiceLocator.getInstance().create(JobApiService.class).unfollowHr(UserSession.getToken(), uid);
     }
 }

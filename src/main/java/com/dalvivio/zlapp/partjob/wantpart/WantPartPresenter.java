@@ -68,11 +68,11 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
     }
 
     /**
-     * Loads user info and delivers the raw string to onMessage.
+     * Loads the school list and delivers the raw string to onMessage.
      */
     public void fetchDefault(){
         if (referent != null) referent.get().onRefresh();
-        service.getUserInfo()
+        service.getSchoolList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<String>() {
@@ -97,12 +97,12 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
     }
 
     /**
-     * Loads the account summary and delivers it to onMessage, with the same refresh, load and
+     * Loads the job classes and delivers them to onMessage, with the same refresh, load and
      * reset sequence.
      */
     public void fetchRecent(){
         if (referent != null) referent.get().onRefresh();
-        service.getAccountSummary()
+        service.getJobClasses()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<String>() {
@@ -125,12 +125,12 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
     }
 
     /**
-     * Loads user info for the given name through getUserInfoByTag and passes the result to
+     * Looks up the school for the given name through getSchool and passes the result to
      * onMessage.
      */
     public void fetchByName(String name){
         if (referent != null) referent.get().onRefresh();
-        service.getUserInfoByTag(name)
+        service.getSchool(name)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<String>() {
@@ -153,12 +153,12 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
     }
 
     /**
-     * Loads the balance record for code. Unlike the onMessage methods, the result goes to
+     * Sends deleteEducation for code. Unlike the onMessage methods, the result goes to
      * showJobDetail.
      */
     public void fetchByCode(String code){
         if (referent != null) referent.get().onRefresh();
-        service.getBalanceRecord(code)
+        service.deleteEducation(code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<String>() {
@@ -181,14 +181,14 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
     }
 
     /**
-     * Sends the eight values to submitForm in the order given and shows the reply through
-     * showResult. The order must match submitForm's parameters, because all eight are plain
+     * Sends the eight values to updateResumeInfo in the order given and shows the reply through
+     * showResult. The order must match updateResumeInfo's parameters, because all eight are plain
      * Strings and a swap would still compile.
      */
     public void fetchDetailed(String param1, String param2, String param3, String param4, String param5, String param6, String param7, String param8){
         if (referent != null) referent.get().onRefresh();
         // Arguments are passed through unchanged. Empty or null values are not checked here.
-        service.submitForm(param1, param2, param3, param4, param5, param6, param7, param8)
+        service.updateResumeInfo(param1, param2, param3, param4, param5, param6, param7, param8)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<String>() {
@@ -211,12 +211,12 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
     }
 
     /**
-     * Sends the same submitForm request as fetchDetailed without touching the loading state. There
+     * Sends the same updateResumeInfo request as fetchDetailed without touching the loading state. There
      * is no onRefresh, and onCompleted and onError are empty. Failures are therefore invisible to
      * the view, and only a successful reply reaches showJobClassList.
      */
     public void fetchDetailedSilently(String param1, String param2, String param3, String param4, String param5, String param6, String param7, String param8){
-        service.submitForm(param1, param2, param3, param4, param5, param6, param7, param8)
+        service.updateResumeInfo(param1, param2, param3, param4, param5, param6, param7, param8)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<String>() {
@@ -236,12 +236,12 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
     }
 
     /**
-     * Posts the map through submitParams. The map is handed over as is, so callers must not change
+     * Posts the map through editEducation. The map is handed over as is, so callers must not change
      * it while the request is running.
      */
     public void fetchByParams(HashMap<String, String> params){
         if (referent != null) referent.get().onRefresh();
-        service.submitParams(params)
+        service.editEducation(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<String>() {
@@ -264,11 +264,11 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
     }
 
     /**
-     * Looks up user info by numeric id and shows the reply through showResult, not onMessage.
+     * Sends getEducationList for id and shows the reply through showResult, not onMessage.
      */
     public void fetchById(int id){
         if (referent != null) referent.get().onRefresh();
-        service.getUserInfoByCode(id)
+        service.getEducationList(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<String>() {
@@ -291,11 +291,11 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
     }
 
     /**
-     * Loads detail by key tag and passes it to onMessage.
+     * Loads the job detail for tag and passes it to onMessage.
      */
     public void fetchByTag(String tag){
         if (referent != null) referent.get().onRefresh();
-        service.getDetailByKey(tag)
+        service.getJobDetail(tag)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<String>() {
@@ -318,11 +318,11 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
     }
 
     /**
-     * Like fetchByParams, but sends the map through postParams.
+     * Like fetchByParams, but sends the map through getJobList.
      */
     public void fetchByFilter(HashMap<String, String> params){
         if (referent != null) referent.get().onRefresh();
-        service.postParams(params)
+        service.getJobList(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<String>() {
@@ -345,11 +345,11 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
     }
 
     /**
-     * Loads a list for searchKey and shows it through showResult.
+     * Sends addJobFavorite for searchKey and shows the reply through showResult.
      */
     public void fetchByKey(String searchKey){
         if (referent != null) referent.get().onRefresh();
-        service.getListByKey(searchKey)
+        service.addJobFavorite(searchKey)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<String>() {
@@ -372,11 +372,11 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
     }
 
     /**
-     * Loads item status for the given type and shows it through showJobDetail.
+     * Sends submitApplication for the given type and shows the reply through showJobDetail.
      */
     public void fetchByType(int type){
         if (referent != null) referent.get().onRefresh();
-        service.getItemDetail(type)
+        service.submitApplication(type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<String>() {
@@ -399,11 +399,11 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
     }
 
     /**
-     * Loads status for tag and shows it through showFavoriteJobs.
+     * Sends submitApplication for tag and shows the reply through showFavoriteJobs.
      */
     public void fetchByCategory(String tag){
         if (referent != null) referent.get().onRefresh();
-        service.getStatusByKey(tag)
+        service.submitApplication(tag)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<String>() {
@@ -426,11 +426,11 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
     }
 
     /**
-     * Loads settings without calling onRefresh first. The view still gets onLoad, or onLoad and
+     * Loads my resume without calling onRefresh first. The view still gets onLoad, or onLoad and
      * onReset, so those must be safe to call when no refresh is in progress.
      */
     public void fetchHistory(){
-        service.getSettings()
+        service.getMyResume()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<String>() {
@@ -453,11 +453,11 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
     }
 
     /**
-     * Loads the record for username and passes it to onMessage.
+     * Loads the favourite jobs for username and passes them to onMessage.
      */
     public void fetchByUser(String username){
         if (referent != null) referent.get().onRefresh();
-        service.getRecordByKey(username)
+        service.getFavoriteJobs(username)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<String>() {
@@ -480,11 +480,11 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
     }
 
     /**
-     * Loads the summary keyed by type and shows it through showResult.
+     * Sends removeFavoriteJob for type and shows the reply through showResult.
      */
     public void fetchByRegion(String type){
         if (referent != null) referent.get().onRefresh();
-        service.getSummaryByKey(type)
+        service.removeFavoriteJob(type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<String>() {
@@ -507,11 +507,11 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
     }
 
     /**
-     * Loads history keyed by status and passes it to onMessage.
+     * Sends startChatByEid for status and passes the reply to onMessage.
      */
     public void fetchByStatus(String status){
         if (referent != null) referent.get().onRefresh();
-        service.getHistoryByKey(status)
+        service.startChatByEid(status)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<String>() {
@@ -538,7 +538,7 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
      */
     public void fetchByIndex(int type){
         if (referent != null) referent.get().onRefresh();
-        service.getLogByKey(String.valueOf(type))
+        service.getApplicationList(String.valueOf(type))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<String>() {
@@ -561,11 +561,11 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
     }
 
     /**
-     * Loads item detail without onRefresh, but still ends with onLoad. The result goes to
+     * Loads the remark without onRefresh, but still ends with onLoad. The result goes to
      * showRedPacket.
      */
     public void fetchPage(int number){
-        service.getItemById(number)
+        service.showRemark(number)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<String>() {
@@ -588,11 +588,11 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
     }
 
     /**
-     * Loads item info for number and shows it through showJobClassList.
+     * Sends addJobFavorite for number and shows the reply through showJobClassList.
      */
     public void fetchByGroup(int number){
         if (referent != null) referent.get().onRefresh();
-        service.getItemStatus(number)
+        service.addJobFavorite(number)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<String>() {
@@ -645,11 +645,11 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
     }
 
     /**
-     * Queries with number and range in that order and shows the reply through showResult.
+     * Sends exchangeContact with number then range and shows the reply through showResult.
      */
     public void fetchRange(int number, int range){
         if (referent != null) referent.get().onRefresh();
-        service.queryRange(number, range)
+        service.exchangeContact(number, range)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<String>() {
@@ -672,13 +672,13 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
     }
 
     /**
-     * Same queryTriple request as fetchRangeWithStatus, but with 1 as the middle argument. The
+     * Same exchangeContactQr request as fetchRangeWithStatus, but with 1 as the middle argument. The
      * reply goes to showFavoriteJobs.
      */
     public void fetchRangeWithFlag(int number, int range){
         if (referent != null) referent.get().onRefresh();
         // Argument order is number, 1, range. Keep the constant in the middle position.
-        service.queryTriple(number, 1, range)
+        service.exchangeContactQr(number, 1, range)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<String>() {
@@ -701,12 +701,12 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
     }
 
     /**
-     * Same queryTriple request with 2 in the middle. The reply goes to showFavoriteRemoved, so the
+     * Same exchangeContactQr request with 2 in the middle. The reply goes to showFavoriteRemoved, so the
      * two methods differ only in that constant and in the view callback.
      */
     public void fetchRangeWithStatus(int number, int range){
         if (referent != null) referent.get().onRefresh();
-        service.queryTriple(number, 2, range)
+        service.exchangeContactQr(number, 2, range)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<String>() {
@@ -729,11 +729,11 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
     }
 
     /**
-     * Requests the item count for rating without onRefresh. The reply goes to showSubmitResult,
+     * Sends sayHi for rating without onRefresh. The reply goes to showSubmitResult,
      * and completion or failure still calls onLoad.
      */
     public void fetchCount(int rating){
-        service.getItemCount(rating)
+        service.sayHi(rating)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<String>() {
@@ -756,12 +756,12 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
     }
 
     /**
-     * Calls getTagByKey, the same endpoint as fetchByTitle. Only the view callback differs: this
+     * Calls showRedPacket, the same endpoint as fetchByTitle. Only the view callback differs: this
      * one shows the reply through showChatResult.
      */
     public void fetchByAddress(String address){
         if (referent != null) referent.get().onRefresh();
-        service.getTagByKey(address)
+        service.showRedPacket(address)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<String>() {
@@ -784,12 +784,12 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
     }
 
     /**
-     * Same getTagByKey request as fetchByAddress, with the reply sent to showApplicationList
+     * Same showRedPacket request as fetchByAddress, with the reply sent to showApplicationList
      * instead.
      */
     public void fetchByTitle(String title){
         if (referent != null) referent.get().onRefresh();
-        service.getTagByKey(title)
+        service.showRedPacket(title)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<String>() {
@@ -812,11 +812,11 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
     }
 
     /**
-     * Loads the profile and passes it to onMessage.
+     * Loads the group list and passes it to onMessage.
      */
     public void fetchProfile(){
         if (referent != null) referent.get().onRefresh();
-        service.getProfile()
+        service.getGroupList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<String>() {
@@ -839,11 +839,11 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
     }
 
     /**
-     * Loads the page for instance through getPageById and passes it to onMessage.
+     * Sends startChatById for instance and passes the reply to onMessage.
      */
     public void fetchByOffset(int instance){
         if (referent != null) referent.get().onRefresh();
-        service.getPageById(instance)
+        service.startChatById(instance)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<String>() {
@@ -870,7 +870,7 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
      * reply goes to showJobClassList.
      */
     public void fetchByRating(int type){
-        new ApiClient().getPageStatus(type)
+        new ApiClient().followHr(type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<String>() {
@@ -893,11 +893,11 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
     }
 
     /**
-     * Also uses a new ApiClient with no onRefresh. The page count reply is shown through
+     * Also uses a new ApiClient with no onRefresh. The unfollowHr reply is shown through
      * showJobDetail.
      */
     public void fetchByScore(int number){
-        new ApiClient().getPageCount(number)
+        new ApiClient().unfollowHr(number)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<String>() {

@@ -360,7 +360,7 @@ public class ChatPersonPresenter extends WeakReferenceHolder<MessageView2> {
      * Follows a part-time HR through a new ApiClient; the result goes to showList.
      */
     public void fetchRecord(int record_type){
-        new ApiClient().getPageStatus(record_type).subscribeOn(Schedulers.io())
+        new ApiClient().followHr(record_type).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
                     @Override
@@ -398,7 +398,7 @@ public class ChatPersonPresenter extends WeakReferenceHolder<MessageView2> {
      * Unfollows a part-time HR through ApiClient; the result goes to showDetail.
      */
     public void fetchItem(int bh_id){
-        new ApiClient().getPageCount(bh_id).subscribeOn(Schedulers.io())
+        new ApiClient().unfollowHr(bh_id).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
                     @Override

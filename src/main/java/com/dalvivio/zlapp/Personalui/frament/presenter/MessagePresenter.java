@@ -37,7 +37,7 @@ public class MessagePresenter extends WeakReferenceHolder<MessageView> {
     }
 
     public void loadProfile() {
-        new ApiClient().getProfile().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
+        new ApiClient().getGroupList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {
                 if (referent != null)
