@@ -157,7 +157,7 @@ public class ChatperAty extends BaseAty1 implements com.dalvivio.zlapp.Personalu
                     bindChatper(chatperBean);
                 }
             }
-            ((ChatPersonPresenter) presenter).sendText(uidStr);
+            ((ChatPersonPresenter) presenter).getXiaoxiUserInfo(uidStr);
         }
     }
 
@@ -262,7 +262,7 @@ public class ChatperAty extends BaseAty1 implements com.dalvivio.zlapp.Personalu
         if ("1".equals(bean1.getUtype())) {
             textView3.setText("Ta的职位");
             if (jobId > 0) {
-                ((ChatPersonPresenter) presenter).requestItem(jobId);
+                ((ChatPersonPresenter) presenter).getJobDetail(jobId);
                 try {
                     if (!StringUtils.isEmpty(getIntent().getExtras().getString("jname"))) {
                         text.setText(getIntent().getExtras().getString("jname"));
@@ -282,14 +282,14 @@ public class ChatperAty extends BaseAty1 implements com.dalvivio.zlapp.Personalu
                         if (chatperBean.getUid() <= 0) {
                             return;
                         }
-                        // Follow state toggles. For utype "1", loadMore unfollows and loadDetail
+                        // Follow state toggles. For utype "1", unfollowHr unfollows and followHr
                         // follows. The matching results arrive in showDetail and showList.
                         if (isFollowed == 1) {
                             showLoading("");
-                            ((ChatPersonPresenter) presenter).loadMore(chatperBean.getUid());
+                            ((ChatPersonPresenter) presenter).unfollowHr(chatperBean.getUid());
                         } else {
                             showLoading("");
-                            ((ChatPersonPresenter) presenter).loadDetail(chatperBean.getUid());
+                            ((ChatPersonPresenter) presenter).followHr(chatperBean.getUid());
                         }
                     } catch (Exception e) {
 
@@ -317,14 +317,14 @@ public class ChatperAty extends BaseAty1 implements com.dalvivio.zlapp.Personalu
                         if (chatperBean.getUid() <= 0) {
                             return;
                         }
-                        // For utype "2", fetchByStatus is called when already followed and
-                        // fetchByType otherwise.
+                        // For utype "2", unfollowResume is called when already followed and
+                        // followResume otherwise.
                         if (isFollowed == 1) {
                             showLoading("");
-                            ((ChatPersonPresenter) presenter).fetchByStatus(chatperBean.getUid());
+                            ((ChatPersonPresenter) presenter).unfollowResume(chatperBean.getUid());
                         } else {
                             showLoading("");
-                            ((ChatPersonPresenter) presenter).fetchByType(chatperBean.getUid());
+                            ((ChatPersonPresenter) presenter).followResume(chatperBean.getUid());
                         }
                     } catch (Exception e) {
 
@@ -801,7 +801,7 @@ public class ChatperAty extends BaseAty1 implements com.dalvivio.zlapp.Personalu
         } else {
             showLoading("");
         }
-        ((ChatPersonPresenter) presenter).sendText(uidStr);
+        ((ChatPersonPresenter) presenter).getXiaoxiUserInfo(uidStr);
 
     }
     protected com.dalvivio.zlapp.Personalui.chatperpson.presenter.ChatPersonPresenter newPresenter() {

@@ -122,12 +122,12 @@ public class ChatperTagAty extends BaseAty1 implements MessageView2 {
                     Collections.copy(newTags, tagResults);
                     newTags.removeAll(selectedTags);
                     if (newTags.size() > 0) {
-                        ((ChatPersonPresenter) presenter).sendRedPacket(chatBean.getUid() + "", tagResult);//提交变化的标签
+                        ((ChatPersonPresenter) presenter).updateTag(chatBean.getUid() + "", tagResult);//提交变化的标签
                     }
                     else
                         finish();
                 } else {
-                    ((ChatPersonPresenter) presenter).sendRedPacket(chatBean.getUid() + "", tagResult);
+                    ((ChatPersonPresenter) presenter).updateTag(chatBean.getUid() + "", tagResult);
                 }
             }
         });

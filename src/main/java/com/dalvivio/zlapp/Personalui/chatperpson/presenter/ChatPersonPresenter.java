@@ -21,22 +21,23 @@ import java.util.HashMap;
  */
 public class ChatPersonPresenter extends WeakReferenceHolder<MessageView2> {
     /**
-     * One TokenApiService serves the profile, remark, tag, HR follow and job calls. The fetchBy and
-     * fetch methods instead build a fresh ApiService, ApiClient or ChatGroupApi on every call.
+     * One TokenApiService serves the profile, remark, tag, HR follow and job calls. The résumé
+     * and part-time HR follow calls instead build a fresh ApiService, ApiClient or ChatGroupApi on
+     * every call.
      */
     TokenApiService chatApi=new TokenApiService();
    /**
     * Loads the chat user's profile and passes the server reply string to onMessage. onRefresh fires before the
     * request starts and is paired with onLoad, which runs on both completion and error.
     */
-   public void sendText(String msgContent){
+   public void getXiaoxiUserInfo(String chatUser){
        if (null != referent) {
            referent.get().onRefresh();
        }
        // The chained calls run the request on Schedulers.io() and deliver on
        // AndroidSchedulers.mainThread(). The callbacks touch the view, which only makes
        // sense if they are delivered where the view may be updated.
-       chatApi.getXiaoxiUserInfo(msgContent) .subscribeOn(Schedulers.io())
+       chatApi.getXiaoxiUserInfo(chatUser) .subscribeOn(Schedulers.io())
                .observeOn(AndroidSchedulers.mainThread())
                .subscribe(new Subscriber() {
                    @Override
@@ -77,9 +78,9 @@ public class ChatPersonPresenter extends WeakReferenceHolder<MessageView2> {
    }
     /**
      * Loads the chat page info. The result goes to onMessage, not showList, so the view tells these
-     * results apart from a send only by their content.
+     * results apart from getXiaoxiUserInfo's only by their content.
      */
-    public void loadRecords(){
+    public void getXiaoxiInfo(){
         if (null != referent) {
             referent.get().onRefresh();
         }
@@ -121,7 +122,7 @@ public class ChatPersonPresenter extends WeakReferenceHolder<MessageView2> {
      * Submits the remark map as request parameters and routes the reply to onMessage. The map is
      * passed through to updateRemarkByMap as given.
      */
-    public void submitParams(HashMap<String,String>map){
+    public void updateRemark(HashMap<String,String>map){
         if (null != referent) {
             referent.get().onRefresh();
         }
@@ -160,13 +161,13 @@ public class ChatPersonPresenter extends WeakReferenceHolder<MessageView2> {
                 });
     }
     /**
-     * Saves the tags of a user (id, tag text). The reply goes to onMessage, like sendText.
+     * Saves the tags of a user (id, tag text). The reply goes to onMessage, like getXiaoxiUserInfo.
      */
-    public void sendRedPacket(String hb_remark,String hb_title){
+    public void updateTag(String id,String tag){
         if (null != referent) {
             referent.get().onRefresh();
         }
-        chatApi.updateTag(hb_remark,hb_title) .subscribeOn(Schedulers.io())
+        chatApi.updateTag(id,tag) .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
                     @Override
@@ -204,8 +205,8 @@ public class ChatPersonPresenter extends WeakReferenceHolder<MessageView2> {
      * Unlike the methods above, this one never calls onRefresh. Its onLoad callbacks still fire,
      * so the view must tolerate onLoad without a matching onRefresh.
      */
-    public void loadDetail(int hb_id){
-        chatApi.followHr(hb_id) .subscribeOn(Schedulers.io())
+    public void followHr(int hrId){
+        chatApi.followHr(hrId) .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
                     @Override
@@ -233,7 +234,7 @@ public class ChatPersonPresenter extends WeakReferenceHolder<MessageView2> {
 
                     private void handleResult(String s) {
                         if (null != referent) {
-                            // Detail results go to showList, while loadMore results go to
+                            // followHr results go to showList, while unfollowHr results go to
                             // showDetail. The view methods are named the other way round from
                             // these calls.
                             referent.get().showList(s);
@@ -245,8 +246,8 @@ public class ChatPersonPresenter extends WeakReferenceHolder<MessageView2> {
     /**
      * Unfollows the given HR. It has no onRefresh, and its result is delivered to showDetail.
      */
-    public void loadMore(int hb_id){
-        chatApi.unfollowHr(hb_id) .subscribeOn(Schedulers.io())
+    public void unfollowHr(int hrId){
+        chatApi.unfollowHr(hrId) .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
                     @Override
@@ -283,8 +284,8 @@ public class ChatPersonPresenter extends WeakReferenceHolder<MessageView2> {
     /**
      * Follows a résumé through a new ApiService; the result goes to showList.
      */
-    public void fetchByType(int type){
-        new ApiService().followResume(type).subscribeOn(Schedulers.io())
+    public void followResume(int uid){
+        new ApiService().followResume(uid).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
                     @Override
@@ -319,10 +320,10 @@ public class ChatPersonPresenter extends WeakReferenceHolder<MessageView2> {
                 });
     }
     /**
-     * Unfollows a résumé, the reverse of fetchByType; the result goes to showDetail.
+     * Unfollows a résumé, the reverse of followResume; the result goes to showDetail.
      */
-    public void fetchByStatus(int status){
-        new ApiService().unfollowResume(status).subscribeOn(Schedulers.io())
+    public void unfollowResume(int uid){
+        new ApiService().unfollowResume(uid).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
                     @Override
@@ -359,8 +360,8 @@ public class ChatPersonPresenter extends WeakReferenceHolder<MessageView2> {
     /**
      * Follows a part-time HR through a new ApiClient; the result goes to showList.
      */
-    public void fetchRecord(int record_type){
-        new ApiClient().followHr(record_type).subscribeOn(Schedulers.io())
+    public void followJzHr(int hrId){
+        new ApiClient().followHr(hrId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
                     @Override
@@ -397,8 +398,8 @@ public class ChatPersonPresenter extends WeakReferenceHolder<MessageView2> {
     /**
      * Unfollows a part-time HR through ApiClient; the result goes to showDetail.
      */
-    public void fetchItem(int bh_id){
-        new ApiClient().unfollowHr(bh_id).subscribeOn(Schedulers.io())
+    public void unfollowJzHr(int hrId){
+        new ApiClient().unfollowHr(hrId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
                     @Override
@@ -435,8 +436,8 @@ public class ChatPersonPresenter extends WeakReferenceHolder<MessageView2> {
     /**
      * Follows a part-time résumé through ChatGroupApi; the result goes to showList.
      */
-    public void fetchGroup(int group_id){
-        new ChatGroupApi().followJzResume(group_id).subscribeOn(Schedulers.io())
+    public void followJzResume(int uid){
+        new ChatGroupApi().followJzResume(uid).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
                     @Override
@@ -473,8 +474,8 @@ public class ChatPersonPresenter extends WeakReferenceHolder<MessageView2> {
     /**
      * Unfollows a part-time résumé; the result goes to showDetail.
      */
-    public void fetchMember(int group_member_id){
-        new ChatGroupApi().unfollowJzResume(group_member_id).subscribeOn(Schedulers.io())
+    public void unfollowJzResume(int uid){
+        new ChatGroupApi().unfollowJzResume(uid).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
                     @Override
@@ -512,11 +513,11 @@ public class ChatPersonPresenter extends WeakReferenceHolder<MessageView2> {
      * Requests a job's detail with a loading indicator shown. Of all these methods, only this one routes
      * its result to showResult.
      */
-    public void requestItem(int hb_id){
+    public void getJobDetail(int jobId){
         if (null != referent) {
             referent.get().onRefresh();
         }
-        chatApi.getJobDetail(hb_id) .subscribeOn(Schedulers.io())
+        chatApi.getJobDetail(jobId) .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
                     @Override
