@@ -1068,7 +1068,7 @@ public class TokenApiService implements ActionCallback {
                 .removeXiaoxiBlacklist(UserSession.getToken(),userId);
     }
 
-    public Observable saveHongbaoByMap(HashMap<String, String> map) {
+    public Observable setShowNick(HashMap<String, String> map) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .setShowNick(UserSession.getToken(),map);
     }
@@ -1088,12 +1088,12 @@ public class TokenApiService implements ActionCallback {
                 .listGroups(UserSession.getToken());
     }
 
-    public Observable getAreaInfo(String id) {
+    public Observable getGroupInfo(String id) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .getGroupInfo(UserSession.getToken(),id);
     }
 
-    public Observable listSettingsByMap(HashMap<String, String> map) {
+    public Observable listFollows(HashMap<String, String> map) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .listFollows(UserSession.getToken(),map);
     }
@@ -1320,7 +1320,7 @@ public class TokenApiService implements ActionCallback {
                 .saveArea(UserSession.getToken(), data);
     }
 
-    public Observable listAdCompanies() {
+    public Observable listCompanyExperiences() {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .listCompanyExperiences(UserSession.getToken());
     }

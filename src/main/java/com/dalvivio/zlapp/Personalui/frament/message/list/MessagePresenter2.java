@@ -870,7 +870,7 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
      * show it itself. The response still ends with onLoad.
      */
     public void queryMessages(HashMap<String,String> map){
-        api.listSettingsByMap(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
+        api.listFollows(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
                 if (referent != null) {
@@ -910,7 +910,7 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.getAreaInfo(region).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
+        api.getGroupInfo(region).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
                 if (referent != null) {
@@ -948,7 +948,7 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
      * Like queryMessages, this starts without onRefresh. The response goes to showResult.
      */
     public void checkState(HashMap<String,String> map){
-        api.saveHongbaoByMap(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
+        api.setShowNick(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
                 if (referent != null) {
