@@ -36,7 +36,7 @@ public class CollectedActivity extends BaseAty1 implements MessageView2 {
     private ScannedAdapter adapter;
     private List<ScannedInfoBean> scannedList = new ArrayList<>();
     /**
-     * True sends requests through saveSettings, false through submitForm; only initData changes
+     * True sends requests through listFavResumes, false through listViewedResumes; only initData changes
      * it.
      */
     boolean isCollectedList = true;
@@ -75,9 +75,9 @@ public class CollectedActivity extends BaseAty1 implements MessageView2 {
                 lastEid = 0;
                 requestParams.put("eid", String.valueOf(lastEid));
                 if (isCollectedList)
-                    ((MessagePresenter2) presenter).saveSettings(requestParams);
+                    ((MessagePresenter2) presenter).listFavResumes(requestParams);
                 else
-                    ((MessagePresenter2) presenter).submitForm(requestParams);
+                    ((MessagePresenter2) presenter).listViewedResumes(requestParams);
             }
 
             @Override
@@ -87,9 +87,9 @@ public class CollectedActivity extends BaseAty1 implements MessageView2 {
                 if (lastEid != 0) {
                     requestParams.put("eid", String.valueOf(lastEid));
                     if (isCollectedList)
-                        ((MessagePresenter2) presenter).saveSettings(requestParams);
+                        ((MessagePresenter2) presenter).listFavResumes(requestParams);
                     else
-                        ((MessagePresenter2) presenter).submitForm(requestParams);
+                        ((MessagePresenter2) presenter).listViewedResumes(requestParams);
                 } else
                     recyclerView.finishLoadMore();
             }
@@ -143,7 +143,7 @@ public class CollectedActivity extends BaseAty1 implements MessageView2 {
                 titleView.setText("谁查看了我"+"（"+number+"）");
             }
             requestParams.put("eid", String.valueOf(lastEid));
-            ((MessagePresenter2) presenter).submitForm(requestParams);
+            ((MessagePresenter2) presenter).listViewedResumes(requestParams);
         } else if ("collected".equals(stateStr)) {
             if (number == null || StringUtils.isEmpty(number)||"0".equals(number)) {
                 titleView.setText("谁收藏了我");
@@ -151,7 +151,7 @@ public class CollectedActivity extends BaseAty1 implements MessageView2 {
                 titleView.setText("谁收藏了我"+"（"+number+"）");
             }
             requestParams.put("eid", String.valueOf(lastEid));
-            ((MessagePresenter2) presenter).saveSettings(requestParams);
+            ((MessagePresenter2) presenter).listFavResumes(requestParams);
         }
 
     }

@@ -283,7 +283,7 @@ public class CommitComplainActivity extends BaseAty1 implements View.OnClickList
                 }
                 // The presenter is created in initView with this view attached, separate from the
                 // one getPresenter returns.
-                presenter2.uploadFiles(toUserId+"",complainKind,complainContent, map);
+                presenter2.submitReport(toUserId+"",complainKind,complainContent, map);
                 break;
             default:
                 break;

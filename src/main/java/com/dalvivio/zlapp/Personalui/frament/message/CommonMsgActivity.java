@@ -118,7 +118,7 @@ public class CommonMsgActivity extends BaseAty1 implements CommonMsgAdapter.OnEd
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 deleteMode = true;
-                ((MessagePresenter2) presenter).getMessageById(items.get(position).getId());
+                ((MessagePresenter2) presenter).selectXiaoxiHi(items.get(position).getId());
                 for (int i = 0; i < items.size(); i++) {
                     items.get(i).setIsshow(0);
                     items.get(i).setIs_select(0);
@@ -127,7 +127,7 @@ public class CommonMsgActivity extends BaseAty1 implements CommonMsgAdapter.OnEd
                 adapter.notifyDataSetChanged();
             }
         });
-        ((MessagePresenter2) presenter).loadList();
+        ((MessagePresenter2) presenter).listXiaoxiHi();
     }
 
     protected MessagePresenter2 newPresenter() {
@@ -196,10 +196,10 @@ public class CommonMsgActivity extends BaseAty1 implements CommonMsgAdapter.OnEd
                         }
                     }
                     // With nothing selected, the ids stay empty and the empty string is still
-                    // passed to loadByCode.
+                    // passed to deleteXiaoxiHi.
                     if (ids.length() > 0)
                         ids = ids.substring(0, ids.length() - 1);
-                    ((MessagePresenter2) presenter).loadByCode(ids);
+                    ((MessagePresenter2) presenter).deleteXiaoxiHi(ids);
                 } else {
                     // addCount comes from the server's add_num. At zero, no more replies may be
                     // added, so the button does nothing.
@@ -227,7 +227,7 @@ public class CommonMsgActivity extends BaseAty1 implements CommonMsgAdapter.OnEd
                     }
                     popup.dismiss();
 
-                    ((MessagePresenter2) presenter).sendReply(editId, text);
+                    ((MessagePresenter2) presenter).editXiaoxiHi(editId, text);
 
                     // 发送请求...
                     editing = false;
@@ -235,7 +235,7 @@ public class CommonMsgActivity extends BaseAty1 implements CommonMsgAdapter.OnEd
                     editText.setText("");
                     popup.dismiss();
                     // 发送请求，新建一个快捷回复
-                    ((MessagePresenter2) presenter).sendReply(0, text);
+                    ((MessagePresenter2) presenter).editXiaoxiHi(0, text);
                 }
                 break;
 
@@ -334,7 +334,7 @@ public class CommonMsgActivity extends BaseAty1 implements CommonMsgAdapter.OnEd
             cancelView.setVisibility(View.GONE);
             deleteIcon.setVisibility(View.VISIBLE);
             addText.setText(R.string.add_new);
-            ((MessagePresenter2) presenter).loadList();
+            ((MessagePresenter2) presenter).listXiaoxiHi();
         }else{
             UiUtils.showToast(msgBean.getResult_str());
             // The numeric status is passed as a string so the session helper can react to logout
@@ -351,7 +351,7 @@ public class CommonMsgActivity extends BaseAty1 implements CommonMsgAdapter.OnEd
         MsgBean msgBean = GsonHelper.fromJson(result, MsgBean.class);
         if(msgBean.getResult_status()==1){
             hasAdded = true;
-            ((MessagePresenter2) presenter).loadList();
+            ((MessagePresenter2) presenter).listXiaoxiHi();
         }else{
             UiUtils.showToast(msgBean.getResult_str());
             UserSession.handleLogoutStatus(this,msgBean.getResult_status()+"");
@@ -361,7 +361,7 @@ public class CommonMsgActivity extends BaseAty1 implements CommonMsgAdapter.OnEd
     @Override
     public void showDetail(String result) {
         MsgBean msgBean = GsonHelper.fromJson(result, MsgBean.class);
-        // Reply to getMessageById. hasAdded is cleared so the next list load shows no toast.
+        // Reply to selectXiaoxiHi. hasAdded is cleared so the next list load shows no toast.
         if(msgBean.getResult_status()==1){
             hasAdded = false;
 

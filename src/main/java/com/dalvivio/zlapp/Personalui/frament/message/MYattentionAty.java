@@ -146,7 +146,7 @@ public class MYattentionAty extends BaseAty1 implements MessageView2 {
         ButterKnife.bind(this);
         topBack(baseTopLeftBtn);
         baseTopText1.setText("我的关注");
-        ((MessagePresenter2) presenter).clearAll();
+        ((MessagePresenter2) presenter).listXiaoxiPage();
         llNotice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -179,7 +179,7 @@ public class MYattentionAty extends BaseAty1 implements MessageView2 {
         // The first request always uses eid 0 and so loads the first page.
         params.put("eid", eid + "");
         showLoading("");
-        ((MessagePresenter2) presenter).queryMessages(params);
+        ((MessagePresenter2) presenter).listFollows(params);
 
         pullToRefreshView.setOnFooterRefreshListener(new PullToRefreshView.OnFooterRefreshListener() {
             @Override
@@ -190,7 +190,7 @@ public class MYattentionAty extends BaseAty1 implements MessageView2 {
                     pullToRefreshView.onFooterRefreshComplete();
                 } else {
                     params.put("eid", eid + "");
-                    ((MessagePresenter2) presenter).queryMessages(params);
+                    ((MessagePresenter2) presenter).listFollows(params);
                 }
             }
         });
@@ -202,7 +202,7 @@ public class MYattentionAty extends BaseAty1 implements MessageView2 {
                 // response arrives.
                 eid = 0;
                 params.put("eid", eid + "");
-                ((MessagePresenter2) presenter).queryMessages(params);
+                ((MessagePresenter2) presenter).listFollows(params);
             }
         });
 

@@ -123,7 +123,7 @@ public class MessageSettingActivity extends BaseAty1 implements MessageView2 {
             case R.id.sv_blacklist_chatsetting:
                 try {
                     // Turning blacklist on asks for confirmation first; turning it off calls
-                    // markReadById straight away. The server reply lands in showList or
+                    // removeXiaoxiBlacklist straight away. The server reply lands in showList or
                     // showDetail.
                     if (blacklistSwitch.isOpened()) {
                         showPopup(new View.OnClickListener() {
@@ -132,7 +132,7 @@ public class MessageSettingActivity extends BaseAty1 implements MessageView2 {
                                 // userId comes from the draft bean and stays 0 when no bean was
                                 // found; the "touserid" extra is used then.
                                 blacklistSwitch.setOpened(true);
-                                ((MessagePresenter2) presenter).deleteById(userId != 0 ? userId : toUserId);
+                                ((MessagePresenter2) presenter).addXiaoxiBlacklist(userId != 0 ? userId : toUserId);
                                 conversation = ConversationHelper.getDraftBean(ConversationHelper.getConversation2(TIMConversationType.C2C, userHxId));
                                 popupWindow.dismiss();
                             }
@@ -152,7 +152,7 @@ public class MessageSettingActivity extends BaseAty1 implements MessageView2 {
                         popupContent.setText("加入黑名单，您将不再收到对方的消息，并且您也不能向对方发送消息");
                         clearButton.setText("确定");
                     } else {
-                        ((MessagePresenter2) presenter).markReadById(userId);
+                        ((MessagePresenter2) presenter).removeXiaoxiBlacklist(userId);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -330,7 +330,7 @@ public class MessageSettingActivity extends BaseAty1 implements MessageView2 {
 
     @Override
     public void showList(String out) {
-        // Reply to deleteById: status 1 marks the conversation blacklisted locally.
+        // Reply to addXiaoxiBlacklist: status 1 marks the conversation blacklisted locally.
         MsgBean msgBean = GsonHelper.fromJson(out, MsgBean.class);
         if (msgBean.getResult_status() == 1) {
             conversation = ConversationHelper.getDraftBean(ConversationHelper.getConversation2(TIMConversationType.C2C, userHxId));
@@ -344,7 +344,7 @@ public class MessageSettingActivity extends BaseAty1 implements MessageView2 {
 
     @Override
     public void showDetail(String out) {
-        // Reply to markReadById: status 1 clears the local blacklist flag.
+        // Reply to removeXiaoxiBlacklist: status 1 clears the local blacklist flag.
         MsgBean msgBean = GsonHelper.fromJson(out, MsgBean.class);
         if (msgBean.getResult_status() == 1) {
             conversation = ConversationHelper.getDraftBean(ConversationHelper.getConversation2(TIMConversationType.C2C, userHxId));

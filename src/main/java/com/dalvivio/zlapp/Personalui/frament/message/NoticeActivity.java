@@ -68,7 +68,7 @@ public class NoticeActivity extends BaseAty1 implements MessageView2 {
                 // Reset the cursor before requesting so onMessage clears the old list instead of
                 // appending.
                 lastEid = 0;
-                ((MessagePresenter2) presenter).markRead(String.valueOf(lastEid));
+                ((MessagePresenter2) presenter).getXiaoxiNotice(String.valueOf(lastEid));
             }
 
             @Override
@@ -79,7 +79,7 @@ public class NoticeActivity extends BaseAty1 implements MessageView2 {
                     lvDelivery.finishLoading();
                     return;
                 }
-                ((MessagePresenter2) presenter).markRead(String.valueOf(lastEid));
+                ((MessagePresenter2) presenter).getXiaoxiNotice(String.valueOf(lastEid));
             }
         });
         adapter.setOnItemClickListener(new SuperBaseAdapter.OnItemClickListener() {
@@ -101,7 +101,7 @@ public class NoticeActivity extends BaseAty1 implements MessageView2 {
 
     @Override
     public void initData() {
-        ((MessagePresenter2) presenter).markRead(String.valueOf(lastEid));//获取公告消息
+        ((MessagePresenter2) presenter).getXiaoxiNotice(String.valueOf(lastEid));//获取公告消息
     }
 
     @Override

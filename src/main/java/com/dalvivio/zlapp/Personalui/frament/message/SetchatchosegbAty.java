@@ -172,7 +172,7 @@ public class SetchatchosegbAty extends BaseAty1 implements MessageView2 {
     public void initData() {
         // Local names must be loaded before the request, because showDetail compares against them.
         loadLocalNames(localNames);
-        ((MessagePresenter2) presenter).loadCount(0);
+        ((MessagePresenter2) presenter).listBackgrounds(0);
     }
 
 

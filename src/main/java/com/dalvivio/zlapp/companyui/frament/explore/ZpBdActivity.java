@@ -63,7 +63,7 @@ public class ZpBdActivity extends BaseAty1 implements MessageView2 {
                 // Resetting eid first makes showDetail clear the list before adding the first
                 // page.
                 eid=0;
-                ((MessagePresenter2) presenter).likeMessage(eid);
+                ((MessagePresenter2) presenter).getZhaopinBaodian(eid);
             }
 
             @Override
@@ -74,7 +74,7 @@ public class ZpBdActivity extends BaseAty1 implements MessageView2 {
                     lvDelivery.completeRefresh();
                     return;
                 }
-                ((MessagePresenter2) presenter).likeMessage(eid);
+                ((MessagePresenter2) presenter).getZhaopinBaodian(eid);
             }
         });
         adapter.setOnItemClickListener(new SuperBaseAdapter.OnItemClickListener() {

@@ -136,7 +136,7 @@ public class MYattentionCAty extends BaseAty1 implements MessageView2 {
         ButterKnife.bind(this);
         topBack(baseTopLeftBtn);
         baseTopText1.setText("我的关注");
-        ((MessagePresenter2) presenter).clearAll();
+        ((MessagePresenter2) presenter).listXiaoxiPage();
         llNotice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -166,7 +166,7 @@ public class MYattentionCAty extends BaseAty1 implements MessageView2 {
         // The first request always sends eid 0 because lastEid starts at 0.
         requestParams.put("eid", lastEid + "");
         showLoading("");
-        ((MessagePresenter2) presenter).queryMessages(requestParams);
+        ((MessagePresenter2) presenter).listFollows(requestParams);
         pullToRefreshView.setOnFooterRefreshListener(new PullToRefreshView.OnFooterRefreshListener() {
             @Override
             public void onFooterRefresh(PullToRefreshView view) {
@@ -176,7 +176,7 @@ public class MYattentionCAty extends BaseAty1 implements MessageView2 {
                     pullToRefreshView.onFooterRefreshComplete();
                 } else {
                     requestParams.put("eid", lastEid + "");
-                    ((MessagePresenter2) presenter).queryMessages(requestParams);
+                    ((MessagePresenter2) presenter).listFollows(requestParams);
                 }
             }
         });
@@ -187,7 +187,7 @@ public class MYattentionCAty extends BaseAty1 implements MessageView2 {
                 // page comes back.
                 lastEid = 0;
                 requestParams.put("eid", lastEid + "");
-                ((MessagePresenter2) presenter).queryMessages(requestParams);
+                ((MessagePresenter2) presenter).listFollows(requestParams);
             }
         });
         attentionAdapter = new BaseListAdapter2(this, attentionList) {

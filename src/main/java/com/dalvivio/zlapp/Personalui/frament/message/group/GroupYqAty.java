@@ -130,7 +130,7 @@ public class GroupYqAty extends BaseAty1 implements MessageView2
                     if (ids.endsWith(",")) {
                         ids = ids.substring(0, ids.length() - 1);
                     }
-                    ((MessagePresenter2) presenter).updatePassword(groupId, ids);
+                    ((MessagePresenter2) presenter).listGroupAdds(groupId, ids);
                 }
             }
         });
@@ -140,7 +140,7 @@ public class GroupYqAty extends BaseAty1 implements MessageView2
     public void initData() {
         // The first load uses params as set in initView, with eid "0".
         showLoading("");
-        ((MessagePresenter2) presenter).queryMessages(params);
+        ((MessagePresenter2) presenter).listFollows(params);
         pullToRefreshView.setOnFooterRefreshListener(new PullToRefreshView.OnFooterRefreshListener() {
             @Override
             public void onFooterRefresh(PullToRefreshView view) {
@@ -153,7 +153,7 @@ public class GroupYqAty extends BaseAty1 implements MessageView2
                 // params is reused between requests, so eid has to be refreshed from lastEid each
                 // time.
                 params.put("eid", lastEid + "");
-                ((MessagePresenter2) presenter).queryMessages(params);
+                ((MessagePresenter2) presenter).listFollows(params);
             }
         });
         pullToRefreshView.setOnHeaderRefreshListener(new PullToRefreshView.OnHeaderRefreshListener() {
@@ -163,7 +163,7 @@ public class GroupYqAty extends BaseAty1 implements MessageView2
                 // first page.
                 lastEid = 0;
                 params.put("eid", lastEid + "");
-                ((MessagePresenter2) presenter).queryMessages(params);
+                ((MessagePresenter2) presenter).listFollows(params);
             }
         });
         inviteAdapter = new BaseListAdapter2(this, members) {

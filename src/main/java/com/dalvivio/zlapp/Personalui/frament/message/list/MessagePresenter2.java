@@ -31,7 +31,7 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
      * Group nickname: the group id and nickname go to api.setGroupNick unchanged, and the
      * response string is passed to showResult.
      */
-    public void login(String id,String pass){
+    public void setGroupNick(String groupId,String nickname){
         // onRefresh is called before the request starts, so the view sees it before any onLoad or
         // onReset from this call.
         if (referent != null) {
@@ -39,7 +39,7 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
         }
         // The request is built and subscribed here, and the method returns without waiting for the
         // response. The view calls below all come later from the subscriber.
-        api.setGroupNick(id,pass).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
+        api.setGroupNick(groupId,nickname).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             // onLoad here and the one in onError are the two places where the busy state from
             // onRefresh is ended.
             @Override
@@ -85,13 +85,13 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
 
     /**
      * Group edit: the group id, name and notice go to api.editGroup in this order, and the
-     * response goes to showResult, the same callback login uses.
+     * response goes to showResult, the same callback setGroupNick uses.
      */
-    public void register(String use,String country,String pass){
+    public void editGroup(String groupId,String groupName,String groupDesc){
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.editGroup(use,country,pass).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
+        api.editGroup(groupId,groupName,groupDesc).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
                 if (referent != null) {
@@ -125,14 +125,14 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
     }
 
     /**
-     * Password update: the response goes to onMessage rather than showResult. The view has to
-     * handle it there.
+     * Group add: the group id and uidStr go to api.listGroupAdds in this order. The response goes
+     * to onMessage rather than showResult. The view has to handle it there.
      */
-    public void updatePassword(String post,String token){
+    public void listGroupAdds(String groupId,String uidStr){
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.listGroupAdds(post,token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
+        api.listGroupAdds(groupId,uidStr).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
                 if (referent != null) {
@@ -166,14 +166,14 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
     }
 
     /**
-     * Password reset: the arguments are passed as token first, then superpass. The response goes
+     * Group ban: the arguments are passed as the group id first, then uidStr. The response goes
      * to onMessage.
      */
-    public void resetPassword(String token,String superpass){
+    public void listGroupBans(String groupId,String uidStr){
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.listGroupBans(token,superpass).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
+        api.listGroupBans(groupId,uidStr).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
                 if (referent != null) {
@@ -210,11 +210,11 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
     /**
      * The response goes to showDetail.
      */
-    public void loadDetail(String region1){
+    public void quitGroup(String id){
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.quitGroup(region1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
+        api.quitGroup(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
                 if (referent != null) {
@@ -248,14 +248,13 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
     }
 
     /**
-     * Marking messages as read: params is passed through as a single string, and the response goes
-     * to onMessage.
+     * Notices: eid is passed through as a single string, and the response goes to onMessage.
      */
-    public void markRead(String params){
+    public void getXiaoxiNotice(String eid){
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.getXiaoxiNotice(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
+        api.getXiaoxiNotice(eid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
                 if (referent != null) {
@@ -290,14 +289,13 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
     }
 
     /**
-     * Message removal: the response goes to onMessage, not showList. The list is not refreshed
-     * from this reply.
+     * Part-time notices: the response goes to onMessage, not showList.
      */
-    public void removeMessage(String params){
+    public void getJzXiaoxiNotice(String eid){
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.getJzXiaoxiNotice(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
+        api.getJzXiaoxiNotice(eid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
                 if (referent != null) {
@@ -334,7 +332,7 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
      * The map is handed to the api as given, so an empty map still sends a request. The response
      * goes to onMessage.
      */
-    public void submitForm(HashMap<String, String> map){
+    public void listViewedResumes(HashMap<String, String> map){
         if (referent != null) {
             referent.get().onRefresh();
         }
@@ -373,10 +371,10 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
     }
 
     /**
-     * saveSettings reports through showResult, unlike submitForm and updateProfile, which use
+     * listFavResumes reports through showResult, unlike listViewedResumes and listJzViewedResumes, which use
      * onMessage.
      */
-    public void saveSettings(HashMap<String, String> map){
+    public void listFavResumes(HashMap<String, String> map){
         if (referent != null) {
             referent.get().onRefresh();
         }
@@ -416,7 +414,7 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
     /**
      * The response goes to onMessage.
      */
-    public void updateProfile(HashMap<String, String> map){
+    public void listJzViewedResumes(HashMap<String, String> map){
         if (referent != null) {
             referent.get().onRefresh();
         }
@@ -457,7 +455,7 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
     /**
      * The response goes to showResult.
      */
-    public void uploadInfo(HashMap<String, String> map){
+    public void listJzFavResumes(HashMap<String, String> map){
         if (referent != null) {
             referent.get().onRefresh();
         }
@@ -495,9 +493,9 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
     }
 
     /**
-     * This takes no arguments. Despite the name, the response goes to onMessage, not showList.
+     * This takes no arguments. The response goes to onMessage, not showList.
      */
-    public void loadList(){
+    public void listXiaoxiHi(){
         if (referent != null) {
             referent.get().onRefresh();
         }
@@ -538,11 +536,11 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
     /**
      * The response goes to showResult.
      */
-    public void loadByCode(String params){
+    public void deleteXiaoxiHi(String ids){
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.deleteXiaoxiHi(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
+        api.deleteXiaoxiHi(ids).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
                 if (referent != null) {
@@ -577,14 +575,14 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
     }
 
     /**
-     * page and per_page are passed to api.editXiaoxiHi in this order. The response goes to showList,
-     * the same callback deleteById uses.
+     * hiId and hiContents are passed to api.editXiaoxiHi in this order. The response goes to showList,
+     * the same callback addXiaoxiBlacklist uses.
      */
-    public void sendReply(int page , String per_page){
+    public void editXiaoxiHi(int hiId , String hiContents){
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.editXiaoxiHi(page,per_page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
+        api.editXiaoxiHi(hiId,hiContents).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
                 if (referent != null) {
@@ -620,11 +618,11 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
     /**
      * The response goes to showDetail.
      */
-    public void getMessageById(int id){
+    public void selectXiaoxiHi(int hiId){
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.selectXiaoxiHi(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
+        api.selectXiaoxiHi(hiId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
                 if (referent != null) {
@@ -661,10 +659,10 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
      * There is no onRefresh call before this request, so the view gets onLoad or onReset without a
      * matching onRefresh first. The response goes to showList.
      */
-    public void deleteById(int id){
+    public void addXiaoxiBlacklist(int userId){
 
         // The request starts straight away with no view callback before it.
-        api.addXiaoxiBlacklist(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
+        api.addXiaoxiBlacklist(userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
                 if (referent != null) {
@@ -699,11 +697,11 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
 
 
     /**
-     * Like deleteById, this skips onRefresh, but it sends its response to showDetail.
+     * Like addXiaoxiBlacklist, this skips onRefresh, but it sends its response to showDetail.
      */
-    public void markReadById(int id){
+    public void removeXiaoxiBlacklist(int userId){
 
-        api.removeXiaoxiBlacklist(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
+        api.removeXiaoxiBlacklist(userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
                 if (referent != null) {
@@ -740,14 +738,14 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
 
 
     /**
-     * p1, p2 and p3 are passed positionally along with the RequestBody map. The bodies are sent as
-     * given and not read here.
+     * uid, jubaoClass and content are passed positionally along with the RequestBody map. The
+     * bodies are sent as given and not read here.
      */
-    public void uploadFiles(String p1,String p2,String p3,Map<String,RequestBody> map){
+    public void submitReport(String uid,String jubaoClass,String content,Map<String,RequestBody> map){
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.submitReport(p1,p2,p3,map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
+        api.submitReport(uid,jubaoClass,content,map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
                 if (referent != null) {
@@ -784,11 +782,11 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
      * The int parameter is only used to build the request. The result inside onNext is the
      * response string, not this argument.
      */
-    public void loadCount(int result){
+    public void listBackgrounds(int eid){
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.listBackgrounds(result).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
+        api.listBackgrounds(eid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
                 if (referent != null) {
@@ -826,7 +824,7 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
     /**
      * This takes no arguments. The response goes to onMessage.
      */
-    public void clearAll(){
+    public void listXiaoxiPage(){
         if (referent != null) {
             referent.get().onRefresh();
         }
@@ -869,7 +867,7 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
      * No onRefresh is called before this query, so a caller that needs a busy indicator has to
      * show it itself. The response still ends with onLoad.
      */
-    public void queryMessages(HashMap<String,String> map){
+    public void listFollows(HashMap<String,String> map){
         api.listFollows(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
@@ -906,11 +904,11 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
     /**
      * The response goes to onMessage.
      */
-    public void cancelMessage(String region){
+    public void getGroupInfo(String id){
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.getGroupInfo(region).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
+        api.getGroupInfo(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
                 if (referent != null) {
@@ -945,9 +943,9 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
     }
 
     /**
-     * Like queryMessages, this starts without onRefresh. The response goes to showResult.
+     * Like listFollows, this starts without onRefresh. The response goes to showResult.
      */
-    public void checkState(HashMap<String,String> map){
+    public void setShowNick(HashMap<String,String> map){
         api.setShowNick(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
@@ -987,11 +985,11 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
     /**
      * The response goes to showDetail.
      */
-    public void likeMessage(int id){
+    public void getZhaopinBaodian(int pid){
         if (referent != null) {
             referent.get().onRefresh();
         }
-        api.getZhaopinBaodian(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
+        api.getZhaopinBaodian(pid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
                 if (referent != null) {

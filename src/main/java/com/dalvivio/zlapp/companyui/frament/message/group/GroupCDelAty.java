@@ -150,7 +150,7 @@ public class GroupCDelAty extends BaseAty1 implements MessageView2 {
                     {
                         ids = ids.substring(0,ids.length()-1);
                     }
-                    ((MessagePresenter2) presenter).resetPassword(groupId,ids);
+                    ((MessagePresenter2) presenter).listGroupBans(groupId,ids);
                 }
             }
         });

@@ -261,11 +261,11 @@ public class GroupCSettingActivity extends BaseAty1 implements MessageView2 {
                         twoButtonPopup.setListener(new TwoButtonPopup.TwoButtonCallback() {
                             @Override
                             public void onAlbumClick() {
-                                // Confirming the exit calls loadDetail. Its answer arrives in
+                                // Confirming the exit calls quitGroup. Its answer arrives in
                                 // showDetail, which broadcasts the change and closes the chat
                                 // screens.
                                 showLoading("");
-                                ((MessagePresenter2) presenter).loadDetail(gid);
+                                ((MessagePresenter2) presenter).quitGroup(gid);
                             }
 
                             @Override
@@ -280,7 +280,7 @@ public class GroupCSettingActivity extends BaseAty1 implements MessageView2 {
             // refreshed from the network without a loading indicator.
             if (com.dalvivio.zlapp.untils.StringUtils.isEmpty(UserSession.getGseting(gid))) {
                 showLoading("");
-                ((MessagePresenter2) presenter).cancelMessage(gid);
+                ((MessagePresenter2) presenter).getGroupInfo(gid);
             }else {
                 // The cache holds the raw JSON stored by onMessage, and it is shown only when its
                 // result_status is 1.
@@ -288,7 +288,7 @@ public class GroupCSettingActivity extends BaseAty1 implements MessageView2 {
                 if (groupInfo.getResult_status() == 1) {
                     showGroupInfo(groupInfo);
                 }
-                ((MessagePresenter2) presenter).cancelMessage(gid);
+                ((MessagePresenter2) presenter).getGroupInfo(gid);
             }
 
         }
@@ -454,7 +454,7 @@ public class GroupCSettingActivity extends BaseAty1 implements MessageView2 {
                         HashMap map = new HashMap<>();
                         map.put("g_id", gid + "");
                         map.put("is_show", "1");
-                        ((MessagePresenter2) presenter).checkState(map);
+                        ((MessagePresenter2) presenter).setShowNick(map);
                         showNick = 1;
                     } else {
                         svShownChatsetting.setOpened(false);
@@ -462,7 +462,7 @@ public class GroupCSettingActivity extends BaseAty1 implements MessageView2 {
                         map.put("g_id", gid + "");
                         map.put("is_show", "0");
                         showNick = 0;
-                        ((MessagePresenter2) presenter).checkState(map);
+                        ((MessagePresenter2) presenter).setShowNick(map);
                     }
                     adapter.notifyDataSetChanged();
                 }
@@ -577,12 +577,12 @@ public class GroupCSettingActivity extends BaseAty1 implements MessageView2 {
         super.onActivityResult(requestCode, resultCode, data);
 
         // Result 100 carries an updated bean from the notice screen. The new description is
-        // written to the text view before register is called, so register sends it along with the
+        // written to the text view before editGroup is called, so editGroup sends it along with the
         // current name.
         if (resultCode == 100) {
             groupInfo = (MsgGInforBean) data.getExtras().getSerializable("bean");
             textQungonggao.setText(groupInfo.getData().getG_desc());
-            ((MessagePresenter2) presenter).register(gid, textQunname.getText().toString(), textQungonggao.getText().toString());
+            ((MessagePresenter2) presenter).editGroup(gid, textQunname.getText().toString(), textQungonggao.getText().toString());
             showGroupInfo(groupInfo);
         }
         // Result 101 means membership changed. Other screens are notified, and the group is
@@ -593,7 +593,7 @@ public class GroupCSettingActivity extends BaseAty1 implements MessageView2 {
             Intent intent = new Intent();
             intent.setAction("groupush");
             sendBroadcast(intent);
-            ((MessagePresenter2) presenter).cancelMessage(gid);
+            ((MessagePresenter2) presenter).getGroupInfo(gid);
         }
         // Result 5 is the nickname editor, which this screen opens with type1 5. An empty name
         // falls back to the logged-in user's real name before it is sent.
@@ -604,16 +604,16 @@ public class GroupCSettingActivity extends BaseAty1 implements MessageView2 {
                     name = UserSession.getBeanValue("tel_login", UInfoBean.class).getRealname();
                 }
                 textNicheng.setText(name);
-                ((MessagePresenter2) presenter).login(gid, name);
+                ((MessagePresenter2) presenter).setGroupNick(gid, name);
             }
         }
         // Result 4 is the group-name editor, which is opened only for the owner. The name is
-        // written to the text view first, so register sends the new name together with the current
+        // written to the text view first, so editGroup sends the new name together with the current
         // notice.
         if (resultCode == 4) {
             if (data.getStringExtra("name11") != null) {
                 textQunname.setText(data.getStringExtra("name11"));
-                ((MessagePresenter2) presenter).register(gid, textQunname.getText().toString(), textQungonggao.getText().toString());
+                ((MessagePresenter2) presenter).editGroup(gid, textQunname.getText().toString(), textQungonggao.getText().toString());
                 Intent intent = new Intent();
                 intent.setAction("groupush");
                 sendBroadcast(intent);

@@ -191,7 +191,7 @@ public class GroupCYqAty extends BaseAty1 implements MessageView2 {
                     if (uids.endsWith(",")) {
                         uids = uids.substring(0, uids.length() - 1);
                     }
-                    ((MessagePresenter2) presenter).updatePassword(groupId, uids);
+                    ((MessagePresenter2) presenter).listGroupAdds(groupId, uids);
                 }
             }
         });
@@ -200,7 +200,7 @@ public class GroupCYqAty extends BaseAty1 implements MessageView2 {
     @Override
     public void initData() {
         showLoading("");
-        ((MessagePresenter2) presenter).queryMessages(requestParams);
+        ((MessagePresenter2) presenter).listFollows(requestParams);
         pullToRefreshView.setOnFooterRefreshListener(new PullToRefreshView.OnFooterRefreshListener() {
 
             @Override
@@ -212,7 +212,7 @@ public class GroupCYqAty extends BaseAty1 implements MessageView2 {
                     return;
                 }
                 requestParams.put("eid", eid + "");
-                ((MessagePresenter2) presenter).queryMessages(requestParams);
+                ((MessagePresenter2) presenter).listFollows(requestParams);
             }
         });
 
@@ -223,7 +223,7 @@ public class GroupCYqAty extends BaseAty1 implements MessageView2 {
                 // Resetting eid to 0 makes showResult replace the list instead of appending to it.
                 eid = 0;
                 requestParams.put("eid", eid + "");
-                ((MessagePresenter2) presenter).queryMessages(requestParams);
+                ((MessagePresenter2) presenter).listFollows(requestParams);
             }
         });
 

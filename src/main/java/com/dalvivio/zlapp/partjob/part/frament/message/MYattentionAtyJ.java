@@ -148,7 +148,7 @@ public class MYattentionAtyJ extends BaseAty1 implements MessageView2 {
         ButterKnife.bind(this);
         topBack(baseTopLeftBtn);
         baseTopText1.setText("我的关注");
-        ((MessagePresenter2) presenter).clearAll();
+        ((MessagePresenter2) presenter).listXiaoxiPage();
         llNotice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -180,7 +180,7 @@ public class MYattentionAtyJ extends BaseAty1 implements MessageView2 {
         // The first query always starts from eid 0, which makes showResult clear the list.
         params.put("eid", lastEid + "");
         showLoading("");
-        ((MessagePresenter2) presenter).queryMessages(params);
+        ((MessagePresenter2) presenter).listFollows(params);
 
         pullToRefreshView.setOnFooterRefreshListener(new PullToRefreshView.OnFooterRefreshListener() {
             @Override
@@ -193,7 +193,7 @@ public class MYattentionAtyJ extends BaseAty1 implements MessageView2 {
                 }
 
                 params.put("eid", lastEid + "");
-                ((MessagePresenter2) presenter).queryMessages(params);
+                ((MessagePresenter2) presenter).listFollows(params);
             }
         });
 
@@ -204,7 +204,7 @@ public class MYattentionAtyJ extends BaseAty1 implements MessageView2 {
                 // rather than append.
                 lastEid = 0;
                 params.put("eid", lastEid + "");
-                ((MessagePresenter2) presenter).queryMessages(params);
+                ((MessagePresenter2) presenter).listFollows(params);
             }
         });
         adapter = new BaseListAdapter2(this, attentionList) {

@@ -25,8 +25,8 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * One screen for two lists. State "scanned" shows who viewed me and loads through updateProfile.
- * State "collected" shows who collected me and loads through uploadInfo.
+ * One screen for two lists. State "scanned" shows who viewed me and loads through listJzViewedResumes.
+ * State "collected" shows who collected me and loads through listJzFavResumes.
  */
 public class CollectedActivityW extends BaseAty1<MessageView2, MessagePresenter2> implements MessageView2 {
 
@@ -83,9 +83,9 @@ public class CollectedActivityW extends BaseAty1<MessageView2, MessagePresenter2
                 pageEid = 0;
                 requestParams.put("eid", String.valueOf(pageEid));
                 if (isCollectedMode) {
-                    presenter.uploadInfo(requestParams);
+                    presenter.listJzFavResumes(requestParams);
                 } else {
-                    presenter.updateProfile(requestParams);
+                    presenter.listJzViewedResumes(requestParams);
                 }
             }
 
@@ -97,9 +97,9 @@ public class CollectedActivityW extends BaseAty1<MessageView2, MessagePresenter2
                 } else {
                     requestParams.put("eid", String.valueOf(pageEid));
                     if (isCollectedMode) {
-                        presenter.uploadInfo(requestParams);
+                        presenter.listJzFavResumes(requestParams);
                     } else {
-                        presenter.updateProfile(requestParams);
+                        presenter.listJzViewedResumes(requestParams);
                     }
                 }
             }
@@ -156,7 +156,7 @@ public class CollectedActivityW extends BaseAty1<MessageView2, MessagePresenter2
                 titleView.setText("谁查看了我");
             }
             requestParams.put("eid", String.valueOf(pageEid));
-            presenter.updateProfile(requestParams);
+            presenter.listJzViewedResumes(requestParams);
 
         } else if ("collected".equals(state)) {
             if (num!=null&&!StringUtils.isEmpty(num)&&!"0".equals(num) ){
@@ -165,7 +165,7 @@ public class CollectedActivityW extends BaseAty1<MessageView2, MessagePresenter2
                 titleView.setText("谁收藏了我");
             }
             requestParams.put("eid", String.valueOf(pageEid));
-            presenter.uploadInfo(requestParams);
+            presenter.listJzFavResumes(requestParams);
         }
     }
 

@@ -204,7 +204,7 @@ public class MYattentionAtyW extends BaseAty1 implements MessageView2 {
         // The presenter comes from createPresenter, which always returns a MessagePresenter2, so
         // this cast holds.
         MessagePresenter2 messagePresenter2 = (MessagePresenter2) presenter;
-        messagePresenter2.clearAll();
+        messagePresenter2.listXiaoxiPage();
         llNotice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -239,7 +239,7 @@ public class MYattentionAtyW extends BaseAty1 implements MessageView2 {
         // The initial request always uses the cursor value 0, so it loads the first page.
         params.put("eid", eid + "");
         showLoading("");
-        messagePresenter2.queryMessages(params);
+        messagePresenter2.listFollows(params);
         pullToRefreshView.setOnFooterRefreshListener(new PullToRefreshView.OnFooterRefreshListener() {
             @Override
             public void onFooterRefresh(PullToRefreshView view) {
@@ -251,7 +251,7 @@ public class MYattentionAtyW extends BaseAty1 implements MessageView2 {
                 // The params map is shared and reused, so the eid entry must be overwritten before
                 // every request.
                 params.put("eid", eid + "");
-                ((MessagePresenter2) presenter).queryMessages(params);
+                ((MessagePresenter2) presenter).listFollows(params);
 
             }
         });
@@ -262,7 +262,7 @@ public class MYattentionAtyW extends BaseAty1 implements MessageView2 {
                 // arrives.
                 eid = 0;
                 params.put("eid", eid + "");
-                ((MessagePresenter2) presenter).queryMessages(params);
+                ((MessagePresenter2) presenter).listFollows(params);
 
             }
         });

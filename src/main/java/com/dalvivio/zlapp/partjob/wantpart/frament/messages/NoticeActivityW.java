@@ -71,7 +71,7 @@ public class NoticeActivityW extends BaseAty1 implements MessageView2 {
                 // Reset before the request so onMessage clears the list when the first page
                 // arrives.
                 eid = 0;
-                ((MessagePresenter2)presenter).removeMessage(String.valueOf(eid));
+                ((MessagePresenter2)presenter).getJzXiaoxiNotice(String.valueOf(eid));
             }
 
             @Override
@@ -81,7 +81,7 @@ public class NoticeActivityW extends BaseAty1 implements MessageView2 {
                     lvDelivery.completeLoad();
                     return;
                 }
-                ((MessagePresenter2)presenter).removeMessage(String.valueOf(eid));
+                ((MessagePresenter2)presenter).getJzXiaoxiNotice(String.valueOf(eid));
             }
         });
         adapter.setOnItemClickListener(new SuperBaseAdapter.OnItemClickListener() {
@@ -108,7 +108,7 @@ public class NoticeActivityW extends BaseAty1 implements MessageView2 {
 
     @Override
     public void initData() {
-        ((MessagePresenter2)presenter).removeMessage(String.valueOf(eid));
+        ((MessagePresenter2)presenter).getJzXiaoxiNotice(String.valueOf(eid));
     }
 
     @Override
