@@ -101,14 +101,14 @@ public class ConfirmedFragment extends LazyFrament implements InvitationView {
         RecyclerViewHelper.setupSuperLinearList(getActivity(), recyclerView);
         adapter = new InvitationAdapter(getActivity(), items);
         recyclerView.setAdapter(adapter);
-        // Both refresh and load-more use cancelInvite with the current pageId as a string. For
+        // Both refresh and load-more use listInterviews with the current pageId as a string. For
         // example, a cursor of 12 is sent as "12".
         recyclerView.setLoadingListener(new SuperRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
                 // 顶部刷新
                 pageId = 0;
-                ((InvitationPresenter) presenter).cancelInvite(String.valueOf(pageId));
+                ((InvitationPresenter) presenter).listInterviews(String.valueOf(pageId));
 
             }
 
@@ -120,7 +120,7 @@ public class ConfirmedFragment extends LazyFrament implements InvitationView {
                     // spinner.
                     recyclerView.stopLoading();
                 } else {
-                    ((InvitationPresenter) presenter).cancelInvite(String.valueOf(pageId));
+                    ((InvitationPresenter) presenter).listInterviews(String.valueOf(pageId));
                 }
 
             }
@@ -277,7 +277,7 @@ public class ConfirmedFragment extends LazyFrament implements InvitationView {
                 // disappear at once.
                 items.clear();
                 adapter.notifyDataSetChanged();
-                ((InvitationPresenter) presenter).cancelInvite(String.valueOf(pageId));
+                ((InvitationPresenter) presenter).listInterviews(String.valueOf(pageId));
             }
         }
 

@@ -160,7 +160,7 @@ public class ConfirmingFragment extends BaseFragment implements InvitationView {
             @Override
             public void onRefresh() {
                 pageIndex = 0;
-                ((InvitationPresenter) presenter).sendInvite(String.valueOf(pageIndex));
+                ((InvitationPresenter) presenter).listQrInterviews(String.valueOf(pageIndex));
             }
 
             @Override
@@ -170,7 +170,7 @@ public class ConfirmingFragment extends BaseFragment implements InvitationView {
                 if (pageIndex == 0) {
                     recyclerView.finishLoading();
                 } else {
-                    ((InvitationPresenter) presenter).sendInvite(String.valueOf(pageIndex));
+                    ((InvitationPresenter) presenter).listQrInterviews(String.valueOf(pageIndex));
                 }
             }
         });
@@ -212,13 +212,13 @@ public class ConfirmingFragment extends BaseFragment implements InvitationView {
                 };
                 String title = "为了您可以正常使用日历，\n请点击\"设置\"-\"权限\"-打开 \"日历\" 权限。\n最后点击两次后退按钮，即可返回。";
                 // Permissions and callback are set before checkPermissions() so the callback that
-                // runs bindInvite is already in place when the result comes back.
+                // runs changeInterviewStatus is already in place when the result comes back.
                 setPermissions(permissions, title);
                 setPermissionCallback(new BaseFragment.PermissionCallback() {
                     @Override
                     public void onResult(boolean allGranted) {
                         if (allGranted) {
-                            ((InvitationPresenter) presenter).bindInvite(interviewId + "", "2");
+                            ((InvitationPresenter) presenter).changeInterviewStatus(interviewId + "", "2");
                         } else {
                             UiUtils.showToast("请开启日历权限");
                         }
@@ -239,7 +239,7 @@ public class ConfirmingFragment extends BaseFragment implements InvitationView {
                 navigate(DetailInvitationActivity.class, bundle);
             }
         });
-        ((InvitationPresenter) presenter).sendInvite(String.valueOf(pageIndex));
+        ((InvitationPresenter) presenter).listQrInterviews(String.valueOf(pageIndex));
     }
 
     protected InvitationPresenter createConfirmPresenter() {
@@ -358,7 +358,7 @@ public class ConfirmingFragment extends BaseFragment implements InvitationView {
                 pageIndex = 0;
                 detailList.clear();
                 adapter.notifyDataSetChanged();
-                ((InvitationPresenter) presenter).sendInvite(String.valueOf(pageIndex));
+                ((InvitationPresenter) presenter).listQrInterviews(String.valueOf(pageIndex));
             }
 
         }

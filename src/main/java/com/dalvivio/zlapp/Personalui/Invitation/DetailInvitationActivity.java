@@ -90,7 +90,7 @@ public class DetailInvitationActivity extends BaseAty1 implements InvitationView
                     // checkbox is ticked; otherwise nothing is sent, and the event fields filled
                     // in by the agree click stay unused.
                     if(calendarCheckBox.isChecked()){
-                        ((InvitationPresenter) presenter).bindInvite(interviewId+"","2");
+                        ((InvitationPresenter) presenter).changeInterviewStatus(interviewId+"","2");
                     }
                 }else {
                     UiUtils.showToast("请开启日历权限");
@@ -168,7 +168,7 @@ public class DetailInvitationActivity extends BaseAty1 implements InvitationView
     public void initData() {
         // A missing extra gives id 0, which is still sent to the presenter as the string "0".
         interviewId = getIntent().getIntExtra("id", 0);
-        ((InvitationPresenter) presenter).deleteInvite(interviewId+"");
+        ((InvitationPresenter) presenter).getInterviewInfo(interviewId+"");
     }
 
     protected InvitationPresenter newPresenter() {

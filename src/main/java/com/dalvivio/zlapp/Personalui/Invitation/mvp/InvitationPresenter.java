@@ -23,10 +23,10 @@ public class InvitationPresenter extends WeakReferenceHolder<InvitationView> {
     }
 
     /**
-     * Sends an invite for the given id without showing a loading state; the server's reply text
-     * goes to onMessage.
+     * Loads the qr_list interview page for the given id without showing a loading state; the
+     * server's reply text goes to onMessage.
      */
-    public void sendInvite(String id) {
+    public void listQrInterviews(String id) {
         mineCircleService.listQrInterviews(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -61,9 +61,9 @@ public class InvitationPresenter extends WeakReferenceHolder<InvitationView> {
     }
 
     /**
-     * Same flow as sendInvite, but for cancelling; no loading indicator is shown or hidden.
+     * Same flow as listQrInterviews, for the mianshi_list page; no loading indicator is shown.
      */
-    public void cancelInvite(String id) {
+    public void listInterviews(String id) {
         mineCircleService.listInterviews(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -94,10 +94,10 @@ public class InvitationPresenter extends WeakReferenceHolder<InvitationView> {
     }
 
     /**
-     * Unlike send and cancel, this shows a loading state first, so both completion and error must
+     * Unlike the list calls, this shows a loading state first, so both completion and error must
      * hide it again.
      */
-    public void deleteInvite(String id) {
+    public void getInterviewInfo(String id) {
 
         if (referent != null) {
             referent.get().onRefresh();
@@ -141,9 +141,9 @@ public class InvitationPresenter extends WeakReferenceHolder<InvitationView> {
 
     /**
      * Sends both id and code and routes the reply to showResult rather than onMessage; loading is
-     * paired the same way as in deleteInvite.
+     * paired the same way as in getInterviewInfo.
      */
-    public void bindInvite(String id, String code) {
+    public void changeInterviewStatus(String id, String code) {
         if (referent != null) {
             referent.get().onRefresh();
 
