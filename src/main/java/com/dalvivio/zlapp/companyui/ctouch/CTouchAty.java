@@ -67,7 +67,7 @@ public class CTouchAty extends BaseAty1<MessageView2, MessagePresenter> implemen
     @Override
     public void initData() {
         // Loading is shown through the presenter's onRefresh callback, not here.
-        presenter.loadAll();
+        presenter.listTouchClasses();
     }
 
     protected MessagePresenter newPresenter() {

@@ -114,7 +114,7 @@ public class CTouchinAty extends BaseAty1 implements MessageView2 {
             showLlt.setVisibility(View.GONE);
             countLlt.setVisibility(View.VISIBLE);
             pageId = 0;
-            ((MessagePresenter) presenter).loadFiltered(touchBean.getClass_id(), pageId);
+            ((MessagePresenter) presenter).listTouchItems(touchBean.getClass_id(), pageId);
         } else {
             // Status 1288 gets a dialog whose button leads to position management instead of a
             // plain toast; the logout check still runs for every non-1 status.
@@ -159,7 +159,7 @@ public class CTouchinAty extends BaseAty1 implements MessageView2 {
 
             @Override
             public void onClick(View widget) {
-                ((MessagePresenter) presenter).loadByStatus(touchBean.getClass_id());
+                ((MessagePresenter) presenter).addTouchToClass(touchBean.getClass_id());
             }
 
             @Override
@@ -178,7 +178,7 @@ public class CTouchinAty extends BaseAty1 implements MessageView2 {
 
             @Override
             public void onClick(View widget) {
-                ((MessagePresenter) presenter).loadByStatus(touchBean.getClass_id());
+                ((MessagePresenter) presenter).addTouchToClass(touchBean.getClass_id());
             }
 
             @Override
@@ -203,7 +203,7 @@ public class CTouchinAty extends BaseAty1 implements MessageView2 {
                     pullLlt.onFooterRefreshComplete();
                     return;
                 }
-                ((MessagePresenter) presenter).loadFiltered(touchBean.getClass_id(), pageId);
+                ((MessagePresenter) presenter).listTouchItems(touchBean.getClass_id(), pageId);
             }
         });
         pullLlt.setOnHeaderRefreshListener(new PullToRefreshView.OnHeaderRefreshListener() {
@@ -211,7 +211,7 @@ public class CTouchinAty extends BaseAty1 implements MessageView2 {
             public void onHeaderRefresh(PullToRefreshView view) {
                 // Resetting to 0 makes onMessage clear items before adding the fresh first page.
                 pageId = 0;
-                ((MessagePresenter) presenter).loadFiltered(touchBean.getClass_id(), pageId);
+                ((MessagePresenter) presenter).listTouchItems(touchBean.getClass_id(), pageId);
             }
         });
 
@@ -321,12 +321,12 @@ public class CTouchinAty extends BaseAty1 implements MessageView2 {
         // The first load starts from pageId 0 so onMessage clears the list; onLoad dismisses this
         // spinner.
         showLoading("");
-        ((MessagePresenter) presenter).loadFiltered(touchBean.getClass_id(), pageId);
+        ((MessagePresenter) presenter).listTouchItems(touchBean.getClass_id(), pageId);
     }
 
     @Override
     public boolean onContextItemSelected(MenuItem item) {
-        ((MessagePresenter) presenter).loadByJob(touchBean.getClass_id());
+        ((MessagePresenter) presenter).removeTouchFromClass(touchBean.getClass_id());
         return true;
     }
 

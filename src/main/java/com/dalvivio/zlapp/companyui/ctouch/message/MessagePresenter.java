@@ -20,7 +20,7 @@ public class MessagePresenter extends WeakReferenceHolder<MessageView2> {
      * Each load tells the view to show its refresh state first, so onLoad or onReset must always
      * follow to clear it.
      */
-    public void loadAll() {
+    public void listTouchClasses() {
         if (referent != null) {
             referent.get().onRefresh();
         }
@@ -51,11 +51,11 @@ public class MessagePresenter extends WeakReferenceHolder<MessageView2> {
         });
     }
 
-    public void loadFiltered(int type, int jobId) {
+    public void listTouchItems(int classId, int page) {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        apiService.listTouchItems(jobId, type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
+        apiService.listTouchItems(page, classId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onNext(String s) {
                 handleResult(s);
@@ -81,11 +81,11 @@ public class MessagePresenter extends WeakReferenceHolder<MessageView2> {
     /**
      * Unlike the two loads above, this one hands its result to showResult rather than onMessage.
      */
-    public void loadByJob(int jobId){
+    public void removeTouchFromClass(int classId){
         if (referent != null) {
             referent.get().onRefresh();
         }
-        apiService.removeTouchFromClass(jobId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
+        apiService.removeTouchFromClass(classId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onNext(String s) {
                 handleResult(s);
@@ -111,11 +111,11 @@ public class MessagePresenter extends WeakReferenceHolder<MessageView2> {
     /**
      * Results from this load go to showList, so views must implement that method to see them.
      */
-    public void loadByStatus(int status){
+    public void addTouchToClass(int classId){
         if (referent != null) {
             referent.get().onRefresh();
         }
-        apiService.addTouchToClass(status).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
+        apiService.addTouchToClass(classId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onNext(String s) {
                 handleResult(s);
