@@ -95,7 +95,7 @@ public class CollectionActivity extends BaseAty1<CollectionView, CollectionPrese
                 // Resetting the cursor makes onMessage clear the list before adding the fresh
                 // first page.
                 pageId = 0;
-                presenter.searchCollection(pageId.toString());
+                presenter.getFavoriteResumeList(pageId.toString());
             }
 
             @Override
@@ -105,7 +105,7 @@ public class CollectionActivity extends BaseAty1<CollectionView, CollectionPrese
                 if (pageId == 0) {
                     recyclerView.completeLoading();
                 } else {
-                    presenter.searchCollection(pageId.toString());
+                    presenter.getFavoriteResumeList(pageId.toString());
                 }
             }
         });
@@ -122,7 +122,7 @@ public class CollectionActivity extends BaseAty1<CollectionView, CollectionPrese
 
         showLoading("");
         // The first request uses pageId 0, the first page.
-        presenter.searchCollection(pageId.toString());
+        presenter.getFavoriteResumeList(pageId.toString());
     }
 
     @Override
@@ -322,7 +322,7 @@ public class CollectionActivity extends BaseAty1<CollectionView, CollectionPrese
                     }
                 }
                 adapter.notifyDataSetChanged();
-                presenter.filterCollection(ids);
+                presenter.deleteFavoriteResume(ids);
                 break;
             default:
                 break;

@@ -15,7 +15,7 @@ import rx.android.schedulers.AndroidSchedulers;
 public class CollectionPresenter extends WeakReferenceHolder<CollectionView> {
     ApiService api = new ApiService();
 
-    public void searchCollection(String page) {
+    public void getFavoriteResumeList(String page) {
         if (referent != null)
             referent.get().onRefresh();
         api.getFavoriteResumeList(page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
@@ -41,7 +41,7 @@ public class CollectionPresenter extends WeakReferenceHolder<CollectionView> {
         });
     }
 
-    public void filterCollection(String ids) {
+    public void deleteFavoriteResume(String ids) {
         if (referent != null)
             referent.get().onRefresh();
         api.deleteFavoriteResume(ids).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
