@@ -1048,9 +1048,9 @@ public class TokenApiService implements ActionCallback {
                 .getInvitePage(UserSession.getToken());
     }
 
-    public Observable listInvites(int page,int id) {
+    public Observable listInvites(int zt,int eid) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
-                .listInvites(UserSession.getToken(),page,id);
+                .listInvites(UserSession.getToken(),zt,eid);
     }
 
     public Observable sendInvite(String phone) {

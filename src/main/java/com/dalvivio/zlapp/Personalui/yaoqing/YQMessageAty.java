@@ -176,7 +176,7 @@ public class YQMessageAty extends BaseAty1 implements ProfileView {
         // Reloads on every resume, so the counts are current after returning from any child
         // screen.
         super.onResume();
-        ((InvitePresenter) presenter).loadList();
+        ((InvitePresenter) presenter).getInvitePage();
     }
 
     @Override
@@ -240,7 +240,7 @@ public class YQMessageAty extends BaseAty1 implements ProfileView {
         // with a loading dialog.
         if (resultCode == 100) {//刷新数据
             showLoading("");
-            ((InvitePresenter)presenter).loadList();
+            ((InvitePresenter)presenter).getInvitePage();
         }
     }
 }

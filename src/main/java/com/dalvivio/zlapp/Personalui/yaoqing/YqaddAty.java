@@ -125,7 +125,7 @@ public class YqaddAty extends BaseAty1 implements ProfileView {
             case R.id.base_top_text2:
                 // Tapping submit with an empty field does nothing.
                 if (pendingDismiss) {
-                    ((InvitePresenter) presenter).search(etInput.getText().toString());
+                    ((InvitePresenter) presenter).sendInvite(etInput.getText().toString());
                 }
                 break;
 

@@ -61,7 +61,7 @@ public class YqhbAty extends BaseAty1<ProfileView, InvitePresenter> implements P
         showLoading("");
         // The request goes out before the adapter exists; this is fine only because onMessage
         // arrives later, after initViews has finished setting it up.
-        presenter.loadPage(1, pageId);
+        presenter.listInvites(1, pageId);
         LayoutHelper.setupSuperLinearList(this, xRecyclerView);
         adapter = new YqhAdb(this, items);
         xRecyclerView.setAdapter(adapter);
@@ -71,7 +71,7 @@ public class YqhbAty extends BaseAty1<ProfileView, InvitePresenter> implements P
                 // Resetting the cursor first makes onMessage clear the old items when the fresh
                 // first page arrives.
                 pageId = 0;
-                presenter.loadPage(1, pageId);
+                presenter.listInvites(1, pageId);
             }
 
             @Override
@@ -82,7 +82,7 @@ public class YqhbAty extends BaseAty1<ProfileView, InvitePresenter> implements P
                     UiUtils.showToast("暂无其他数据");
                     xRecyclerView.finishLoading();
                 } else {
-                    presenter.loadPage(1, pageId);
+                    presenter.listInvites(1, pageId);
                 }
             }
         });

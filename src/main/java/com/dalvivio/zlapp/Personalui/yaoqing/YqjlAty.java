@@ -99,7 +99,7 @@ public class YqjlAty extends BaseAty1<ProfileView, InvitePresenter> implements P
                 // A new filter restarts from the first page so old rows are cleared when the
                 // response arrives.
                 pageId = 0;
-                presenter.loadPage(statusFilter, pageId);
+                presenter.listInvites(statusFilter, pageId);
                 if (filterPopup != null && filterPopup.isShowing()) {
                     filterPopup.dismiss();
                     // Nulled so later touches and clicks see no open popup.
@@ -125,7 +125,7 @@ public class YqjlAty extends BaseAty1<ProfileView, InvitePresenter> implements P
         topBack(baseTopLeftBtn);
         baseTopText1.setText("邀请的好友");
         showLoading("");
-        presenter.loadPage(statusFilter, pageId);
+        presenter.listInvites(statusFilter, pageId);
         LayoutHelper.setupSuperLinearList(this, xRecyclerView);
         adapter = new YqrAdb(this, items);
         xRecyclerView.setAdapter(adapter);
@@ -148,7 +148,7 @@ public class YqjlAty extends BaseAty1<ProfileView, InvitePresenter> implements P
             public void onRefresh() {
                 // Refresh keeps the current filter and only resets the cursor.
                 pageId = 0;
-                presenter.loadPage(statusFilter, pageId);
+                presenter.listInvites(statusFilter, pageId);
             }
 
             @Override
@@ -159,7 +159,7 @@ public class YqjlAty extends BaseAty1<ProfileView, InvitePresenter> implements P
                     UiUtils.showToast("暂无其他数据");
                     xRecyclerView.finishLoading();
                 } else {
-                    presenter.loadPage(statusFilter, pageId);
+                    presenter.listInvites(statusFilter, pageId);
                 }
             }
         });

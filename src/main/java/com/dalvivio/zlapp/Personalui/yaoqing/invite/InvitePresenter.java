@@ -18,7 +18,7 @@ public class InvitePresenter extends WeakReferenceHolder<ProfileView> {
     /**
      * 邀请人员列表
      */
-    public void loadList(){
+    public void getInvitePage(){
         // The check covers only the holder reference, not what it points at. If the view has been
         // collected, get() returns null and the call below throws.
         if (referent!=null){
@@ -61,11 +61,11 @@ public class InvitePresenter extends WeakReferenceHolder<ProfileView> {
     /**
      * 邀请人员列表树分
      */
-    public void loadPage(int page,int pageSize){
+    public void listInvites(int zt,int eid){
         if (referent!=null){
             referent.get().onRefresh();
         }
-        api.listInvites(page,pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        api.listInvites(zt,eid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
                 if (referent!=null){
@@ -98,11 +98,11 @@ public class InvitePresenter extends WeakReferenceHolder<ProfileView> {
     /**
      * 邀请人员查询列表树分
      */
-    public void search(String nameOrMobile){
+    public void sendInvite(String yqCode){
         if (referent!=null){
             referent.get().onRefresh();
         }
-        api.sendInvite(nameOrMobile).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        api.sendInvite(yqCode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
                 if (referent!=null){
