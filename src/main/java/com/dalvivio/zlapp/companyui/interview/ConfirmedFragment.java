@@ -129,7 +129,7 @@ e.printStackTrace();
                 // A pull-to-refresh resets the cursor, so `onMessage` will clear the list before
                 // adding rows.
                 page = 0;
-                ((InterviewPresenter) presenter).loadInterviewDetail(String.valueOf(page));
+                ((InterviewPresenter) presenter).getInterviewQrList(String.valueOf(page));
             }
 
             @Override
@@ -139,7 +139,7 @@ e.printStackTrace();
                 if(page==0){
                     recyclerView.stopRefreshing();
                 }else {
-                    ((InterviewPresenter) presenter).loadInterviewDetail(String.valueOf(page));
+                    ((InterviewPresenter) presenter).getInterviewQrList(String.valueOf(page));
                 }
             }
         });
@@ -178,7 +178,7 @@ e.printStackTrace();
                 // An "agree" broadcast restarts paging from the first page, so this tab picks up
                 // the newly agreed interview.
                 page=0;
-                ((InterviewPresenter) presenter).loadInterviewDetail(String.valueOf(page));
+                ((InterviewPresenter) presenter).getInterviewQrList(String.valueOf(page));
             }
         }
     }

@@ -80,7 +80,7 @@ public class ConfirmingFragment extends BaseFragment implements InterviewView {
             } else {
                 listener.setFirstCount(bean.getData().getMsqr_count() + "");
                 listener.setSecondCount(bean.getData().getTyms_count() + "");
-                // The cursor is stored as a string because `loadInterviewList` takes one.
+                // The cursor is stored as a string because `getInterviewList` takes one.
                 lastId = "" + (bean.getData().getEid());
 
                 // Rows are flattened the same way as in the other tab: one row per interview, each
@@ -184,12 +184,12 @@ public class ConfirmingFragment extends BaseFragment implements InterviewView {
                 // Clearing the cursor makes the next `onMessage` replace the list instead of
                 // appending to it.
                 lastId = "";
-                ((InterviewPresenter) presenter).loadInterviewList(lastId);
+                ((InterviewPresenter) presenter).getInterviewList(lastId);
             }
 
             @Override
             public void onLoad() {
-                ((InterviewPresenter) presenter).loadInterviewList(lastId);
+                ((InterviewPresenter) presenter).getInterviewList(lastId);
             }
         });
         adapter.setOnItemClickListener(new SuperBaseAdapter.OnItemClickListener() {
@@ -201,7 +201,7 @@ public class ConfirmingFragment extends BaseFragment implements InterviewView {
             }
 
         });
-        ((InterviewPresenter) presenter).loadInterviewList(lastId);
+        ((InterviewPresenter) presenter).getInterviewList(lastId);
     }
 
     /**
@@ -217,7 +217,7 @@ public class ConfirmingFragment extends BaseFragment implements InterviewView {
                 lastId="";
                 beans.clear();
                 adapter.notifyDataSetChanged();
-                ((InterviewPresenter) presenter).loadInterviewList(lastId);
+                ((InterviewPresenter) presenter).getInterviewList(lastId);
             }
         }
 

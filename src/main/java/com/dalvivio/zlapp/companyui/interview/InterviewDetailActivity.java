@@ -170,7 +170,7 @@ public class InterviewDetailActivity extends  BaseAty1 implements InterviewView 
     public void initData() {
         // A missing "id" extra becomes "0", and that is still sent to the presenter.
         interviewId = "" + getIntent().getIntExtra("id", 0);
-        ((InterviewPresenter) presenter).submitInterview(interviewId);
+        ((InterviewPresenter) presenter).getInterviewInfo(interviewId);
     }
 
     protected InterviewPresenter newPresenter() {
@@ -256,7 +256,7 @@ public class InterviewDetailActivity extends  BaseAty1 implements InterviewView 
         if (StringUtils.isEmpty(tvReason.getText().toString().trim())) {
             UiUtils.showToast("请选择取消面试的理由");
         } else {
-            ((InterviewPresenter) presenter).verifyPhone(interviewId, tvReason.getText().toString().trim());
+            ((InterviewPresenter) presenter).cancelInterview(interviewId, tvReason.getText().toString().trim());
         }
 
     }

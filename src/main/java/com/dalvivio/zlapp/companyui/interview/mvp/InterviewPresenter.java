@@ -15,8 +15,8 @@ public class InterviewPresenter extends WeakReferenceHolder<InterviewView> {
 
     ApiService apiService = new ApiService();
 
-    public void loadInterviewList(String memberid) {
-        apiService.getInterviewList(memberid)
+    public void getInterviewList(String eid) {
+        apiService.getInterviewList(eid)
                   .subscribeOn(Schedulers.io())
                   .observeOn(AndroidSchedulers.mainThread())
                   .subscribe(new Subscriber<String>() {
@@ -52,11 +52,11 @@ public class InterviewPresenter extends WeakReferenceHolder<InterviewView> {
     }
 
     /**
-     * Same pipeline as the list request; the detail body also ends up in onMessage, not in
+     * Same pipeline as the list request; the qr_list body also ends up in onMessage, not in
      * loadInterviewDetail.
      */
-    public void loadInterviewDetail(String resumes_id) {
-        apiService.getInterviewQrList(resumes_id)
+    public void getInterviewQrList(String eid) {
+        apiService.getInterviewQrList(eid)
                   .subscribeOn(Schedulers.io())
                   .observeOn(AndroidSchedulers.mainThread())
                   .subscribe(new Subscriber<String>() {
@@ -85,13 +85,13 @@ public class InterviewPresenter extends WeakReferenceHolder<InterviewView> {
 
     }
 
-    public void submitInterview(String params) {
+    public void getInterviewInfo(String id) {
         // The loading indicator is shown before the request starts, so both onCompleted and
         // onError must dismiss it.
         if (referent != null) {
             referent.get().onRefresh();
         }
-        apiService.getInterviewInfo(params)
+        apiService.getInterviewInfo(id)
                   .subscribeOn(Schedulers.io())
                   .observeOn(AndroidSchedulers.mainThread())
                   .subscribe(new Subscriber<String>() {
@@ -129,14 +129,14 @@ public class InterviewPresenter extends WeakReferenceHolder<InterviewView> {
     }
 
     /**
-     * Phone check for the given operation; it shares the same show-loading and dismiss-loading
-     * contract as submitInterview.
+     * Cancels the interview with the given reason; it shares the same show-loading and
+     * dismiss-loading contract as getInterviewInfo.
      */
-    public void verifyPhone(String phoneNum, String operation) {
+    public void cancelInterview(String id, String reason) {
         if (referent != null) {
             referent.get().onRefresh();
         }
-        apiService.cancelInterview(phoneNum, operation)
+        apiService.cancelInterview(id, reason)
                   .subscribeOn(Schedulers.io())
                   .observeOn(AndroidSchedulers.mainThread())
                   .subscribe(new Subscriber<String>() {
