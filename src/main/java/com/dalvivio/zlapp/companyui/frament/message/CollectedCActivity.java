@@ -61,9 +61,9 @@ public class CollectedCActivity extends BaseAty1 implements MessageView2 {
 				// changes between calls.
 				params.put("eid",String.valueOf(eid));
 				if(isCollectedMode){
-					((MessagePresenter) presenter).loadNotices(params);
+					((MessagePresenter) presenter).getFavJobList(params);
 				}else {
-					((MessagePresenter) presenter).loadHistory(params);
+					((MessagePresenter) presenter).viewJobList(params);
 				}
 			}
 
@@ -75,9 +75,9 @@ public class CollectedCActivity extends BaseAty1 implements MessageView2 {
 				}
 				params.put("eid",String.valueOf(eid));
 				if(isCollectedMode){
-					((MessagePresenter) presenter).loadNotices(params);
+					((MessagePresenter) presenter).getFavJobList(params);
 				}else {
-					((MessagePresenter) presenter).loadHistory(params);
+					((MessagePresenter) presenter).viewJobList(params);
 				}
 			}
 		});
@@ -130,7 +130,7 @@ public class CollectedCActivity extends BaseAty1 implements MessageView2 {
 				titleView.setText("谁查看了我");
 			}
 			params.put("eid",String.valueOf(eid));
-			((MessagePresenter) presenter).loadHistory(params);
+			((MessagePresenter) presenter).viewJobList(params);
 
 		} else if ("collected".equals(state)) {
 			if (num != null && !StringUtils.isEmpty((CharSequence) num) && !"0".equals(num)) {
@@ -139,7 +139,7 @@ public class CollectedCActivity extends BaseAty1 implements MessageView2 {
 				titleView.setText("谁收藏了我");
 			}
 			params.put("eid",String.valueOf(eid));
-			((MessagePresenter) presenter).loadNotices(params);
+			((MessagePresenter) presenter).getFavJobList(params);
 		}
 	}
 	protected MessagePresenter newPresenter(){
@@ -201,7 +201,7 @@ public class CollectedCActivity extends BaseAty1 implements MessageView2 {
 
 	@Override
 	public void showResult(String json) {
-		// Same handling as onMessage; loadHistory results arrive here, loadNotices results there,
+		// Same handling as onMessage; getFavJobList results arrive here, viewJobList results there,
 		// and both share the list and cursor.
 		dismissLoading();
 		recyclerView.completeRefresh();

@@ -32,7 +32,7 @@ public class MessagePresenter extends WeakReferenceHolder<MessageView2> {
      * Shows the view's refresh state, then fetches on the io scheduler and delivers on the main
      * thread, so view callbacks always run on the UI thread.
      */
-    public void loadHistory(HashMap<String, String> params) {
+    public void viewJobList(HashMap<String, String> params) {
         // The check is on the holder field only; the view inside the weak reference may already be
         // collected, so get() can still return null here.
         if (null != referent)
@@ -42,7 +42,7 @@ public class MessagePresenter extends WeakReferenceHolder<MessageView2> {
         api.viewJobList(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
-                onHistoryLoaded((String) o);
+                handleResult((String) o);
             }
 
             @Override
@@ -61,9 +61,9 @@ public class MessagePresenter extends WeakReferenceHolder<MessageView2> {
                     referent.get().onReset();
             }
 
-            // History responses go to onMessage, while notices, status, mark-read and delete
-            // responses go to showResult.
-            public void onHistoryLoaded(String response) {
+            // viewJobList and viewJzJobList responses go to onMessage, while the other four go to
+            // showResult.
+            public void handleResult(String response) {
                 if (null != referent)
                     referent.get().onMessage(response);
 
@@ -72,15 +72,15 @@ public class MessagePresenter extends WeakReferenceHolder<MessageView2> {
     }
 
     /**
-     * Same sequence as loadHistory; the response is handed to showResult.
+     * Same sequence as viewJobList; the response is handed to showResult.
      */
-    public void loadNotices(HashMap<String, String> params) {
+    public void getFavJobList(HashMap<String, String> params) {
         if (null != referent)
             referent.get().onRefresh();
         api.getFavJobList(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
-                onNoticesLoaded((String) o);
+                handleResult((String) o);
             }
 
             @Override
@@ -97,7 +97,7 @@ public class MessagePresenter extends WeakReferenceHolder<MessageView2> {
                     referent.get().onReset();
             }
 
-            public void onNoticesLoaded(String response) {
+            public void handleResult(String response) {
                 if (null != referent)
                     referent.get().showResult(response);
             }
@@ -105,15 +105,15 @@ public class MessagePresenter extends WeakReferenceHolder<MessageView2> {
     }
 
     /**
-     * Same sequence as loadHistory; replies also go to onMessage.
+     * Same sequence as viewJobList; the response also goes to onMessage.
      */
-    public void loadReplies(HashMap<String, String> params) {
+    public void viewJzJobList(HashMap<String, String> params) {
         if (null != referent)
             referent.get().onRefresh();
         api.viewJzJobList(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
-                onRepliesLoaded((String) o);
+                handleResult((String) o);
             }
 
             @Override
@@ -130,20 +130,20 @@ public class MessagePresenter extends WeakReferenceHolder<MessageView2> {
                     referent.get().onReset();
             }
 
-            public void onRepliesLoaded(String response) {
+            public void handleResult(String response) {
                 if (null != referent)
                     referent.get().onMessage(response);
             }
         });
     }
 
-    public void loadStatus(HashMap<String, String> params) {
+    public void getJzFavJobList(HashMap<String, String> params) {
         if (null != referent)
             referent.get().onRefresh();
         api.getJzFavJobList(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
-                onStatusLoaded((String) o);
+                handleResult((String) o);
             }
 
             @Override
@@ -160,7 +160,7 @@ public class MessagePresenter extends WeakReferenceHolder<MessageView2> {
                     referent.get().onReset();
             }
 
-            public void onStatusLoaded(String response) {
+            public void handleResult(String response) {
                 if (null != referent)
                     referent.get().showResult(response);
             }
@@ -170,13 +170,13 @@ public class MessagePresenter extends WeakReferenceHolder<MessageView2> {
     /**
      * Uses a fresh ChatGroupApi per call instead of the shared ApiService field.
      */
-    public void markRead(int uid) {
+    public void getJzIntentionList(int uid) {
         if (null != referent)
             referent.get().onRefresh();
         new ChatGroupApi().getJzIntentionList(uid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
-                onMarkReadLoaded((String) o);
+                handleResult((String) o);
             }
 
             @Override
@@ -193,7 +193,7 @@ public class MessagePresenter extends WeakReferenceHolder<MessageView2> {
                     referent.get().onReset();
             }
 
-            public void onMarkReadLoaded(String response) {
+            public void handleResult(String response) {
                 if (null != referent)
                     referent.get().showResult(response);
 
@@ -202,17 +202,17 @@ public class MessagePresenter extends WeakReferenceHolder<MessageView2> {
     }
 
     /**
-     * Like markRead, creates its own ChatGroupApi; the view receives the raw response through
+     * Like getJzIntentionList, creates its own ChatGroupApi; the view receives the raw response through
      * showResult.
      */
-    public void deleteMessage(int id) {
+    public void getJzUserJobList(int id) {
 
         if (null != referent)
             referent.get().onRefresh();
         new ChatGroupApi().getJzUserJobList(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
-                onDeleteLoaded((String) o);
+                handleResult((String) o);
 
             }
 
@@ -230,7 +230,7 @@ public class MessagePresenter extends WeakReferenceHolder<MessageView2> {
                     referent.get().onReset();
             }
 
-            public void onDeleteLoaded(String response) {
+            public void handleResult(String response) {
                 if (null != referent)
                     referent.get().showResult(response);
 

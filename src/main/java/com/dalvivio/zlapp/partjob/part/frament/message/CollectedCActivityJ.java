@@ -42,8 +42,8 @@ public class CollectedCActivityJ extends BaseAty1 implements MessageView2 {
     private HashMap<String, String> requestParams = new HashMap<>();
     private List<DataBean> dataList = new ArrayList<>();
     /**
-     * True means paging calls loadStatus (collected); initData sets it to false for "scanned",
-     * which pages through loadReplies.
+     * True means paging calls getJzFavJobList (collected); initData sets it to false for "scanned",
+     * which pages through viewJzJobList.
      */
     boolean isScanned = true;
     /**
@@ -83,9 +83,9 @@ public class CollectedCActivityJ extends BaseAty1 implements MessageView2 {
                 lastEid = 0;
                 requestParams.put("eid", String.valueOf(lastEid));
                 if (isScanned) {
-                    ((MessagePresenter) presenter).loadStatus(requestParams);
+                    ((MessagePresenter) presenter).getJzFavJobList(requestParams);
                 } else {
-                    ((MessagePresenter) presenter).loadReplies(requestParams);
+                    ((MessagePresenter) presenter).viewJzJobList(requestParams);
                 }
             }
 
@@ -99,9 +99,9 @@ public class CollectedCActivityJ extends BaseAty1 implements MessageView2 {
                 }
                 requestParams.put("eid", String.valueOf(lastEid));
                 if (isScanned) {
-                    ((MessagePresenter) presenter).loadStatus(requestParams);
+                    ((MessagePresenter) presenter).getJzFavJobList(requestParams);
                 } else {
-                    ((MessagePresenter) presenter).loadReplies(requestParams);
+                    ((MessagePresenter) presenter).viewJzJobList(requestParams);
                 }
             }
         });
@@ -142,13 +142,13 @@ public class CollectedCActivityJ extends BaseAty1 implements MessageView2 {
                 titleText.setText("谁查看了我");
             } else titleText.setText("谁查看了我（" + uid + "）");
             requestParams.put("eid", String.valueOf(lastEid));
-            ((MessagePresenter) presenter).loadReplies(requestParams);
+            ((MessagePresenter) presenter).viewJzJobList(requestParams);
         }else if ("collected".equals(state)){
             if (uid == null || StringUtils.isEmpty(uid) || "0".equals(uid)){
                 titleText.setText("谁收藏了我");
             } else titleText.setText("谁收藏了我（" + uid + "）");
             requestParams.put("eid", String.valueOf(lastEid));
-            ((MessagePresenter) presenter).loadStatus(requestParams);
+            ((MessagePresenter) presenter).getJzFavJobList(requestParams);
         }
     }
 

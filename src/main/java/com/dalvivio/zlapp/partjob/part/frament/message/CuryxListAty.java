@@ -75,10 +75,10 @@ public class CuryxListAty extends BaseAty1 implements MessageView2 {
         ButterKnife.bind(this);
         baseTopText1.setText("TA的兼职");
         topBack(baseTopLeftBtn);
-        // Requires extras on the launch intent; an id of 0 or less skips marking as read.
+        // Requires extras on the launch intent; an id of 0 or less skips the request.
         int   id    = getIntent().getExtras().getInt("id",0);
         if(id>0){
-            ((MessagePresenter) presenter).markRead(id);
+            ((MessagePresenter) presenter).getJzIntentionList(id);
         }
     }
     @Override

@@ -83,7 +83,7 @@ public class CuryxListAtyW extends BaseAty1<MessageView2, MessagePresenter> impl
         // the presenter request.
         int id = getIntent().getExtras().getInt("id", 0);
         if (id > 0) {
-            presenter.deleteMessage(id);
+            presenter.getJzUserJobList(id);
         }
 
 
