@@ -291,7 +291,7 @@ public class SendDetailAty extends BaseAty1 implements InterviewView {
                 } else {
                     data.put("send_sms", "0");
                 }
-                ((InterviewMessagePresenter) presenter).loadFilteredMessages(data);
+                ((InterviewMessagePresenter) presenter).addInterview(data);
             }
         });
     }

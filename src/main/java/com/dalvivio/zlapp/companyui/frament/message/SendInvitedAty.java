@@ -119,7 +119,7 @@ public class SendInvitedAty extends BaseAty1 implements InterviewView {
                 startActivityWithExtras(SendDetailAty.class,bundle);
             }
         });
-        ((InterviewMessagePresenter) presenter).loadMessages();
+        ((InterviewMessagePresenter) presenter).getInterviewJobs();
     }
 
 

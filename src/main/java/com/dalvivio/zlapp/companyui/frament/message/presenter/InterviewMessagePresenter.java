@@ -18,7 +18,7 @@ import java.util.Map;
 
 public class InterviewMessagePresenter extends WeakReferenceHolder<InterviewView> {
     /**
-     * Created with the presenter and reused by both message loads.
+     * Created with the presenter and reused by both requests.
      */
     ApiService api;
     public InterviewMessagePresenter() {
@@ -26,16 +26,16 @@ public class InterviewMessagePresenter extends WeakReferenceHolder<InterviewView
     }
 
     /**
-     * Loads the unfiltered message list: onRefresh first, request on the io scheduler, callbacks
-     * on the main thread.
+     * Loads the interview jobs: onRefresh first, request on the io scheduler, callbacks on the
+     * main thread.
      */
-    public void loadMessages(){
+    public void getInterviewJobs(){
         if (null != referent)
             referent.get().onRefresh();
         api.getInterviewJobs().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
-                onMessagesLoaded((String)o);
+                handleResult((String)o);
             }
 
             @Override
@@ -54,9 +54,9 @@ public class InterviewMessagePresenter extends WeakReferenceHolder<InterviewView
                     referent.get().onReset();
             }
 
-            // Both loads route their responses into onMessage, so the view cannot tell which call
+            // Both requests route their responses into onMessage, so the view cannot tell which call
             // produced a response.
-            public void onMessagesLoaded(String response) {
+            public void handleResult(String response) {
                 if (null != referent)
                     referent.get().onMessage(response);
             }
@@ -64,15 +64,15 @@ public class InterviewMessagePresenter extends WeakReferenceHolder<InterviewView
     }
 
     /**
-     * Same flow as loadMessages, but the caller's params go to the filtered endpoint.
+     * Same flow as getInterviewJobs, but the caller's params go to addInterview.
      */
-    public void loadFilteredMessages(Map<String,String> params){
+    public void addInterview(Map<String,String> params){
         if (null != referent)
             referent.get().onRefresh();
         api.addInterview(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
-                onFilteredMessagesLoaded((String)o);
+                handleResult((String)o);
             }
 
             @Override
@@ -89,7 +89,7 @@ public class InterviewMessagePresenter extends WeakReferenceHolder<InterviewView
                     referent.get().onReset();
             }
 
-            public void onFilteredMessagesLoaded(String response) {
+            public void handleResult(String response) {
                 if (null != referent)
                     referent.get().onMessage(response);
             }
