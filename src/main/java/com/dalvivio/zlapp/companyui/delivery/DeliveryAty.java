@@ -87,7 +87,7 @@ public class DeliveryAty extends BaseAty1 implements DeliverySearchView {
                         // Setting "0" makes onMessage clear the list, so changing the filter shows
                         // fresh results.
                         lastEid = "0";
-                        ((DeliveryPresenter) presenter).loadSearch(jobId + "", lastEid);
+                        ((DeliveryPresenter) presenter).getSettingResumeList(jobId + "", lastEid);
                     }
                 });
             }
@@ -106,12 +106,12 @@ public class DeliveryAty extends BaseAty1 implements DeliverySearchView {
             public void onRefresh() {
                 // An empty cursor on pull-to-refresh also clears the list when the reply arrives.
                 lastEid = "";
-                ((DeliveryPresenter) presenter).loadSearch(jobId + "", lastEid);
+                ((DeliveryPresenter) presenter).getSettingResumeList(jobId + "", lastEid);
             }
 
             @Override
             public void onLoad() {
-                ((DeliveryPresenter) presenter).loadSearch(jobId + "", lastEid);
+                ((DeliveryPresenter) presenter).getSettingResumeList(jobId + "", lastEid);
             }
         });
 
@@ -127,7 +127,7 @@ public class DeliveryAty extends BaseAty1 implements DeliverySearchView {
         });
         jobNameView.setText("全部");
         showLoading("");
-        ((DeliveryPresenter) presenter).loadSearch(jobId + "", lastEid);
+        ((DeliveryPresenter) presenter).getSettingResumeList(jobId + "", lastEid);
 
     }
 

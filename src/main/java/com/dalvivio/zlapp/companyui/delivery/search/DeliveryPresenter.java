@@ -18,8 +18,8 @@ public class DeliveryPresenter extends WeakReferenceHolder<DeliverySearchView> {
     /**
      * Emits each search response to the view as onMessage, then onLoad when the stream completes.
      */
-    public void loadSearch(String url, String parameters) {
-        model.getSettingResumeList(url, parameters)
+    public void getSettingResumeList(String jobId, String eid) {
+        model.getSettingResumeList(jobId, eid)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Subscriber() {
@@ -54,10 +54,10 @@ public class DeliveryPresenter extends WeakReferenceHolder<DeliverySearchView> {
     }
 
     /**
-     * Same flow as loadSearch but against getJzSettingResumeList.
+     * Same flow as getSettingResumeList but against getJzSettingResumeList.
      */
-    public void loadHistory(String url, String parameters) {
-        model.getJzSettingResumeList(url, parameters)
+    public void getJzSettingResumeList(String jobId, String eid) {
+        model.getJzSettingResumeList(jobId, eid)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Subscriber() {
@@ -74,7 +74,7 @@ public class DeliveryPresenter extends WeakReferenceHolder<DeliverySearchView> {
 
                 @Override
                 public void onError(Throwable e) {
-                    // On failure the view gets onLoad and then onReset, matching loadSearch.
+                    // On failure the view gets onLoad and then onReset, matching getSettingResumeList.
                     if (referent != null)
                         referent.get().onLoad();
                     if (referent != null)

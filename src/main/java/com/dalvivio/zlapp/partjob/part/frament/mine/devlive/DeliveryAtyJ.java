@@ -76,7 +76,7 @@ public class DeliveryAtyJ extends BaseAty1 implements DeliverySearchView {
                         // "0" tells onRequestSuccess to clear the list before adding results for
                         // the newly chosen job.
                         enterpriseId = "0";
-                        ((DeliveryPresenter)presenter).loadHistory(jobId+"", enterpriseId);
+                        ((DeliveryPresenter)presenter).getJzSettingResumeList(jobId+"", enterpriseId);
                     }
                 });
             }
@@ -93,12 +93,12 @@ public class DeliveryAtyJ extends BaseAty1 implements DeliverySearchView {
             public void onRefresh() {
                 // Clearing the cursor restarts paging and makes the next success replace the list.
                 enterpriseId = "";
-                ((DeliveryPresenter)presenter).loadHistory(jobId+"", enterpriseId);
+                ((DeliveryPresenter)presenter).getJzSettingResumeList(jobId+"", enterpriseId);
             }
 
             @Override
             public void onLoadMore() {
-                ((DeliveryPresenter)presenter).loadHistory(jobId+"", enterpriseId);
+                ((DeliveryPresenter)presenter).getJzSettingResumeList(jobId+"", enterpriseId);
 
             }
         });
@@ -114,7 +114,7 @@ public class DeliveryAtyJ extends BaseAty1 implements DeliverySearchView {
         });
         jobNameView.setText("全部");
         showLoading("");
-        ((DeliveryPresenter)presenter).loadHistory(jobId+"", enterpriseId);
+        ((DeliveryPresenter)presenter).getJzSettingResumeList(jobId+"", enterpriseId);
 
     }
 
