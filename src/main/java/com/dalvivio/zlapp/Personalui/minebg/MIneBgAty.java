@@ -234,16 +234,16 @@ public class MIneBgAty extends BaseAty1 implements ResumeView{
                 // endpoint, and any other value uploads nothing.
                 switch (type) {
                     case 1:
-                        ((MineBgPresenter) presenter).uploadChatBg(partCollection);
+                        ((MineBgPresenter) presenter).uploadSettingBackground(partCollection);
                         break;
                     case 2:
-                        ((MineBgPresenter) presenter).uploadAdminBg(partCollection);
+                        ((MineBgPresenter) presenter).uploadKongjianBackground(partCollection);
                         break;
                     case 3:
-                        ((MineBgPresenter) presenter).uploadBgType3(partCollection);
+                        ((MineBgPresenter) presenter).uploadResumeBackground(partCollection);
                         break;
                     case 4:
-                        ((MineBgPresenter) presenter).uploadBgType4(partCollection,getIntent().getExtras().getInt("id", 0));
+                        ((MineBgPresenter) presenter).uploadJobBackground(partCollection,getIntent().getExtras().getInt("id", 0));
                         break;
                 }
             }

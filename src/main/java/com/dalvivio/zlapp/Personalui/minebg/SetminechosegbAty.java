@@ -155,19 +155,19 @@ public class SetminechosegbAty extends BaseAty1 implements ResumeView{
                         // key in "tel_login", before the server has answered.
                         switch (mineBgType) {
                             case 1:
-                                ((MineBgPresenter) presenter).setChatBg(picList.get(pos).getId());
+                                ((MineBgPresenter) presenter).setSettingBackground(picList.get(pos).getId());
                                 SpUtils.save(new String[]{"tel_login","minebgimg",imgUrl});
                                 break;
                             case 2:
-                                ((MineBgPresenter) presenter).setAdminBg(picList.get(pos).getId());
+                                ((MineBgPresenter) presenter).setKongjianBackground(picList.get(pos).getId());
                                 SpUtils.save(new String[]{"tel_login","aminebgimg",imgUrl});
                                 break;
                             case 3:
-                                ((MineBgPresenter) presenter).chooseBg(picList.get(pos).getId());
+                                ((MineBgPresenter) presenter).setResumeBackground(picList.get(pos).getId());
                                 SpUtils.save(new String[]{"tel_login","minebgimg3",imgUrl});
                                 break;
                             case 4:
-                                ((MineBgPresenter) presenter).setBgFromId(picList.get(pos).getId(),getIntent().getExtras().getInt("id",0));
+                                ((MineBgPresenter) presenter).setJobBackground(picList.get(pos).getId(),getIntent().getExtras().getInt("id",0));
                                 SpUtils.save(new String[]{"tel_login","minebgimg4",imgUrl});
                                 break;
                         }
@@ -216,7 +216,7 @@ public class SetminechosegbAty extends BaseAty1 implements ResumeView{
 
     @Override
     public void initData() {
-        ((MineBgPresenter) presenter).loadBgList(page);
+        ((MineBgPresenter) presenter).listBackgrounds(page);
     }
 
     /**

@@ -26,7 +26,7 @@ public class MineBgPresenter extends WeakReferenceHolder<ResumeView> {
     /**
      * desc: 设置背景 (type = 1)
      */
-    public void setChatBg(int id) {
+    public void setSettingBackground(int id) {
         // referent is checked but not what it holds; a cleared reference makes get() return null
         // and this call throws.
         if (referent!=null) referent.get().onRefresh();
@@ -64,7 +64,7 @@ public class MineBgPresenter extends WeakReferenceHolder<ResumeView> {
     /**
      * desc: 设置背景 (type = 2)
      */
-    public void setAdminBg(int id) {
+    public void setKongjianBackground(int id) {
         if (referent!=null) referent.get().onRefresh();
         api.setKongjianBackground(id + "")
                 .subscribeOn(Schedulers.io())
@@ -96,7 +96,7 @@ public class MineBgPresenter extends WeakReferenceHolder<ResumeView> {
     /**
      * desc: 上传背景图 (minebgimg)
      */
-    public void uploadChatBg(Map<String, RequestBody> params) {
+    public void uploadSettingBackground(Map<String, RequestBody> params) {
         if (referent!=null) referent.get().onRefresh();
         api.uploadSettingBackground(params)
                 .subscribeOn(Schedulers.io())
@@ -134,7 +134,7 @@ public class MineBgPresenter extends WeakReferenceHolder<ResumeView> {
     /**
      * desc: 设置背景 (type = 3)
      */
-    public void chooseBg(int id) {
+    public void setResumeBackground(int id) {
         if (referent!=null) referent.get().onRefresh();
         api.setResumeBackground(id + "")
                 .subscribeOn(Schedulers.io())
@@ -165,7 +165,7 @@ public class MineBgPresenter extends WeakReferenceHolder<ResumeView> {
     /**
      * desc: 加载背景列表
      */
-    public void loadBgList(int page) {
+    public void listBackgrounds(int page) {
         if (referent!=null) referent.get().onRefresh();
         api.listBackgrounds(page)
                 .subscribeOn(Schedulers.io())
@@ -196,7 +196,7 @@ public class MineBgPresenter extends WeakReferenceHolder<ResumeView> {
     /**
      * desc: 上传背景图 (aminebgimg)
      */
-    public void uploadAdminBg(Map<String, RequestBody> params) {
+    public void uploadKongjianBackground(Map<String, RequestBody> params) {
         if (referent!=null) referent.get().onRefresh();
         api.uploadKongjianBackground(params)
                 .subscribeOn(Schedulers.io())
@@ -230,7 +230,7 @@ public class MineBgPresenter extends WeakReferenceHolder<ResumeView> {
     /**
      * desc: 上传类型3的背景图
      */
-    public void uploadBgType3(Map<String, RequestBody> params) {
+    public void uploadResumeBackground(Map<String, RequestBody> params) {
         if (referent!=null) referent.get().onRefresh();
         api.uploadResumeBackground(params)
                 .subscribeOn(Schedulers.io())
@@ -266,9 +266,9 @@ public class MineBgPresenter extends WeakReferenceHolder<ResumeView> {
     /**
      * desc: 上传类型4的背景图
      */
-    public void uploadBgType4(Map<String, RequestBody> params,int id) {
+    public void uploadJobBackground(Map<String, RequestBody> params,int id) {
         if (referent!=null) referent.get().onRefresh();
-        // The extra id goes as its own argument, as it does for setBgFromId.
+        // The extra id goes as its own argument, as it does for setJobBackground.
         api.uploadJobBackground(params, id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -301,7 +301,7 @@ public class MineBgPresenter extends WeakReferenceHolder<ResumeView> {
     /**
      * desc: 设置背景 (type = 4)
      */
-    public void setBgFromId(int id, int t) {
+    public void setJobBackground(int id, int t) {
         if (referent!=null) referent.get().onRefresh();
         // t is the "id" extra from the picker screen, 0 when absent.
         api.setJobBackground(id + "", t)
