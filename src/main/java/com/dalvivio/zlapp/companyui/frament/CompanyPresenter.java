@@ -24,7 +24,7 @@ public class CompanyPresenter extends WeakReferenceHolder<PersonalView> {
      * Shows the refresh state first; onLoad ends it both on completion and on error, while onReset
      * runs only after a failure.
      */
-    public void loadInfo(){
+    public void getMySetting(){
         if (viewRef != null)
             viewRef.get().onRefresh();
         // The request and the subscriber chain use subscribeOn, observeOn and subscribe on the
@@ -57,10 +57,10 @@ public class CompanyPresenter extends WeakReferenceHolder<PersonalView> {
         });
     }
     /**
-     * Unlike loadInfo, onLoad here is called from handleResult after the message is delivered, not
+     * Unlike getMySetting, onLoad here is called from handleResult after the message is delivered, not
      * from onCompleted, so an empty response with no onNext leaves the refresh state on.
      */
-    public void loadCurriculum( int type) {
+    public void getJobList( int type) {
         if (viewRef != null)
             viewRef.get().onRefresh();
         model
@@ -88,7 +88,7 @@ public class CompanyPresenter extends WeakReferenceHolder<PersonalView> {
                 });
     }
 
-    public void follow(int jid){
+    public void followResume(int jid){
         if (viewRef != null)
             viewRef.get().onRefresh();
         model
@@ -117,10 +117,10 @@ public class CompanyPresenter extends WeakReferenceHolder<PersonalView> {
     }
 
     /**
-     * Same flow as follow, but the result goes to showResult instead of onMessage, so the view can
+     * Same flow as followResume, but the result goes to showResult instead of onMessage, so the view can
      * treat an unfollow differently.
      */
-    public void unfollow(int id){
+    public void unfollowResume(int id){
         if (viewRef != null)
             viewRef.get().onRefresh();
         model
@@ -149,7 +149,7 @@ public class CompanyPresenter extends WeakReferenceHolder<PersonalView> {
     }
 
     // 文件上传
-    public void uploadFiles( Map<String, RequestBody> params) {
+    public void uploadAvatar( Map<String, RequestBody> params) {
         // Uses TokenApiService rather than the shared model field, and never calls onRefresh
         // first; onLoad still runs on both completion and error.
         new TokenApiService().uploadAvatar(params)

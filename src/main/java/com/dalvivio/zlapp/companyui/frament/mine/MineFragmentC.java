@@ -252,7 +252,7 @@ public class MineFragmentC extends BaseFragment implements PersonalView,
     @Override
     protected void initData() {
         applyShopBackground();
-        // Registered before any request so that the reply to loadInfo in onResume is delivered to
+        // Registered before any request so that the reply to getMySetting in onResume is delivered to
         // onMessage.
         MineMessageRelay.setListener(this);
         UInfoBean  uInfoBean= UserSession.getBeanValue("tel_login",UInfoBean.class);
@@ -478,7 +478,7 @@ public class MineFragmentC extends BaseFragment implements PersonalView,
         if(!StringUtils.isEmpty(SpUtils.getString("tel_login","minebgimg",""))){
             ImageLoader.loadImageWithDrawable(SpUtils.getString("tel_login","minebgimg",""),getActivity(),backgroundView.getDrawable(),backgroundView);
         }
-        ((CompanyPresenter) presenter).loadInfo();
+        ((CompanyPresenter) presenter).getMySetting();
     }
 
     @Override
