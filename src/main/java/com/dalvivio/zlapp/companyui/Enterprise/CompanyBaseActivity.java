@@ -314,7 +314,7 @@ public class CompanyBaseActivity extends BaseAty1 implements EnterpriseView {
 
     @Override
     public void initData() {
-        ((EnterprisePresenter) presenter).fetchEnterpriseStatus();
+        ((EnterprisePresenter) presenter).getCompanyInfo();
     }
 
     protected EnterprisePresenter createPresenter() {
@@ -345,7 +345,7 @@ public class CompanyBaseActivity extends BaseAty1 implements EnterpriseView {
 
         if (queryMap.size() > 0)
             ((EnterprisePresenter) presenter)
-                    .saveEnterprise(queryMap);
+                    .editCompanyInfo(queryMap);
     }
 
     @Override
@@ -378,7 +378,7 @@ public class CompanyBaseActivity extends BaseAty1 implements EnterpriseView {
                     queryMap.put("c_web", tvWeb.getText().toString());
                 }
 
-                ((EnterprisePresenter) presenter).updateEnterprise(queryMap);
+                ((EnterprisePresenter) presenter).editCompanyInfoNew(queryMap);
 
                 break;
             case R.id.rl_industry:
@@ -525,7 +525,7 @@ public class CompanyBaseActivity extends BaseAty1 implements EnterpriseView {
 
             @Override
             public void onPartsReady(Map<String, RequestBody> parts, int uploadType) {
-                ((EnterprisePresenter) presenter).uploadEnterpriseImages(parts);
+                ((EnterprisePresenter) presenter).uploadLogo(parts);
             }
         });
     }

@@ -162,7 +162,7 @@ public class CompanyImgActivity extends BaseAty1 implements EnterpriseView {
 
     @Override
     public void initData() {
-        ((EnterprisePresenter) presenter).fetchEnterpriseInfo();
+        ((EnterprisePresenter) presenter).getCompanyPicList();
     }
 
     protected EnterprisePresenter newPresenter() {
@@ -180,7 +180,7 @@ public class CompanyImgActivity extends BaseAty1 implements EnterpriseView {
         // Status 1 means the upload succeeded; the list is then fetched again so the grid shows
         // the server's copy.
         if (msgBean.getResult_status() == 1) {
-            ((EnterprisePresenter) presenter).fetchEnterpriseInfo();
+            ((EnterprisePresenter) presenter).getCompanyPicList();
         } else {
             UiUtils.showToast(msgBean.getResult_str());
             UserSession.handleLogoutStatus(this, msgBean.getResult_status() + "");
@@ -257,7 +257,7 @@ public class CompanyImgActivity extends BaseAty1 implements EnterpriseView {
             type, new ImageFileUtils.UploadCallback() {
                 @Override
                 public void onPartsReady(Map<String, RequestBody> partMap, int resultCode) {
-                    ((EnterprisePresenter) presenter).uploadEnterpriseFiles(partMap);
+                    ((EnterprisePresenter) presenter).addCompanyPic(partMap);
                 }
 
                 @Override
@@ -281,7 +281,7 @@ public class CompanyImgActivity extends BaseAty1 implements EnterpriseView {
         try {
             // A result code of 100 reloads the list for any request code.
             if (resultCode == 100) {
-                ((EnterprisePresenter) presenter).fetchEnterpriseInfo();
+                ((EnterprisePresenter) presenter).getCompanyPicList();
             }
             switch (requestCode) {
                 case 10: {
@@ -308,7 +308,7 @@ public class CompanyImgActivity extends BaseAty1 implements EnterpriseView {
                                 @Override
                                 public void onPartsReady(Map<String, RequestBody> partMap, int resultCode) {
                                     // the helper hands over the finished parts here
-                                    ((EnterprisePresenter) presenter).uploadEnterpriseFiles(partMap);
+                                    ((EnterprisePresenter) presenter).addCompanyPic(partMap);
                                 }
 
                                 @Override
@@ -321,7 +321,7 @@ public class CompanyImgActivity extends BaseAty1 implements EnterpriseView {
                                         params.put("files[]\";filename=\"p" + i + ".png", RequestBody.create(MediaType.parse("image/png"), files.get(i)));
 
                                     }
-                                    ((EnterprisePresenter) presenter).uploadEnterpriseFiles(params);
+                                    ((EnterprisePresenter) presenter).addCompanyPic(params);
                                 }
 
                                 @Override
@@ -332,7 +332,7 @@ public class CompanyImgActivity extends BaseAty1 implements EnterpriseView {
                                         params.put("files[]\";filename=\"p" + i + ".png", RequestBody.create(MediaType.parse("image/png"), new File(photoList.get(i))));
 
                                     }
-                                    ((EnterprisePresenter) presenter).uploadEnterpriseFiles(params);
+                                    ((EnterprisePresenter) presenter).addCompanyPic(params);
                                 }
                             });
 

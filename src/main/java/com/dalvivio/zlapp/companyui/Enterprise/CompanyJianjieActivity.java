@@ -104,7 +104,7 @@ public class CompanyJianjieActivity extends BaseAty1 implements EnterpriseView {
         // Blank text is refused with a toast. Any click routed to this listener submits, not just
         // the "完成" button.
         if (!StringUtils.isEmpty(etMsgBig.getText().toString()))
-            ((EnterprisePresenter) presenter).deleteEnterprise(etMsgBig.getText().toString());
+            ((EnterprisePresenter) presenter).editCompanyIntro(etMsgBig.getText().toString());
         else
             UiUtils.showToast("请输入公司简介");
     }

@@ -88,7 +88,7 @@ public class ImgLookActivity extends BaseAty1 implements EnterpriseView {
                 break;
             case R.id.base_top_text2:
                 if (vpImg.getCurrentItem() < imageIds.size()) {
-                    ((EnterprisePresenter) presenter).loadEnterprise(imageIds.get(vpImg.getCurrentItem()));
+                    ((EnterprisePresenter) presenter).deleteCompanyPic(imageIds.get(vpImg.getCurrentItem()));
                 }
                 break;
         }

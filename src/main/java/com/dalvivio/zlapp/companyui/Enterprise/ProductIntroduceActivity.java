@@ -125,7 +125,7 @@ public class ProductIntroduceActivity extends BaseAty1 implements EnterpriseView
     }
 
     private void loadProductInfo() {
-        ((EnterprisePresenter) presenter).removeEnterprise(productId);
+        ((EnterprisePresenter) presenter).getProductInfo(productId);
     }
 
     @Override
@@ -332,7 +332,7 @@ public class ProductIntroduceActivity extends BaseAty1 implements EnterpriseView
 
                         @Override
                         public void onPartsReady(Map<String, RequestBody> maps, int flag) {
-                            ((EnterprisePresenter) presenter).uploadEnterpriseLicense(maps);
+                            ((EnterprisePresenter) presenter).uploadProductPic(maps);
                         }
 
                         @Override

@@ -27,16 +27,16 @@ public class EnterprisePresenter extends WeakReferenceHolder<EnterpriseView> {
     }
 
     /**
-     * The status string is passed to the service unchanged; the result goes to onMessage.
+     * The pics string is passed to the service unchanged; the result goes to onMessage.
      */
-    public void loadEnterprise(String status) {
+    public void deleteCompanyPic(String pics) {
         // Only this null check guards the view, and each callback repeats it because the callback
         // can run long after this method returns.
         if (referent!=null)
             referent.get().onRefresh();
         // The request starts here, and the method returns before any callback runs. onRefresh is
         // called before the request so that onLoad in either end callback has a matching start.
-        api.deleteCompanyPic(status).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        api.deleteCompanyPic(pics).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
 
             @Override
             public void onCompleted() {
@@ -74,7 +74,7 @@ public class EnterprisePresenter extends WeakReferenceHolder<EnterpriseView> {
      * The multipart parts are sent as given. An empty map still starts a request and still calls
      * onRefresh. The result goes to showResult.
      */
-    public void uploadEnterpriseFiles(Map<String, RequestBody> files) {
+    public void addCompanyPic(Map<String, RequestBody> files) {
         if (referent != null) {
             referent.get().onRefresh();
         }
@@ -113,9 +113,9 @@ public class EnterprisePresenter extends WeakReferenceHolder<EnterpriseView> {
 
 
     /**
-     * The result is sent to onMessage, like loadEnterprise, rather than to showResult.
+     * The result is sent to onMessage, like deleteCompanyPic, rather than to showResult.
      */
-    public void saveEnterprise(Map<String, String> params) {
+    public void editCompanyInfo(Map<String, String> params) {
         if (referent != null) {
             referent.get().onRefresh();
         }
@@ -154,15 +154,15 @@ public class EnterprisePresenter extends WeakReferenceHolder<EnterpriseView> {
 
 
     /**
-     * The idcard value is passed through with no check for null or empty. Success text goes to
+     * The info value is passed through with no check for null or empty. Success text goes to
      * onMessage.
      */
-    public void deleteEnterprise(String idcard) {
+    public void editCompanyIntro(String info) {
         if (referent != null) {
             referent.get().onRefresh();
         }
 
-        api.editCompanyIntro(idcard).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        api.editCompanyIntro(info).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
 
             @Override
             public void onCompleted() {
@@ -197,10 +197,10 @@ public class EnterprisePresenter extends WeakReferenceHolder<EnterpriseView> {
 
 
     /**
-     * This is the same flow as uploadEnterpriseFiles, with the image parts sent to their own
+     * This is the same flow as addCompanyPic, with the image parts sent to their own
      * endpoint. The result goes to showEnterpriseStatus, apart from the submit results in showResult.
      */
-    public void uploadEnterpriseImages(Map<String, RequestBody> images) {
+    public void uploadLogo(Map<String, RequestBody> images) {
         if (referent != null) {
             referent.get().onRefresh();
         }
@@ -242,7 +242,7 @@ public class EnterprisePresenter extends WeakReferenceHolder<EnterpriseView> {
     /**
      * This takes no arguments, and its result goes to showEnterpriseInfo.
      */
-    public void fetchEnterpriseInfo() {
+    public void getCompanyPicList() {
         if (referent != null) {
             referent.get().onRefresh();
         }
@@ -282,9 +282,9 @@ public class EnterprisePresenter extends WeakReferenceHolder<EnterpriseView> {
 
 
     /**
-     * Unlike saveEnterprise, which reports through onMessage, this reports through showResult.
+     * Unlike editCompanyInfo, which reports through onMessage, this reports through showResult.
      */
-    public void updateEnterprise(Map<String, String> params) {
+    public void editCompanyInfoNew(Map<String, String> params) {
         if (referent != null) {
             referent.get().onRefresh();
         }
@@ -395,7 +395,7 @@ public class EnterprisePresenter extends WeakReferenceHolder<EnterpriseView> {
     /**
      * The result is delivered through onMessage, not a dedicated view method.
      */
-    public void fetchEnterpriseTypes() {
+    public void getIndustryList() {
         if (referent != null) {
             referent.get().onRefresh();
         }
@@ -435,7 +435,7 @@ public class EnterprisePresenter extends WeakReferenceHolder<EnterpriseView> {
     /**
      * The query value is sent unchanged, and matches come back through showResult.
      */
-    public void queryEnterprise(String value) {
+    public void checkCompanyName(String value) {
         if (referent!=null)
             referent.get().onRefresh();
 
@@ -474,7 +474,7 @@ public class EnterprisePresenter extends WeakReferenceHolder<EnterpriseView> {
     /**
      * The id is sent unchanged, and the response text goes to onMessage.
      */
-    public void removeEnterprise(String id) {
+    public void getProductInfo(String id) {
         if (referent!=null)
             referent.get().onRefresh();
         api.getProductInfo(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
@@ -512,11 +512,11 @@ public class EnterprisePresenter extends WeakReferenceHolder<EnterpriseView> {
     /**
      * The upload response goes to showEnterpriseInfo, not showResult as with the other uploads.
      */
-    public void uploadEnterpriseLicense(Map<String, RequestBody> licence) {
+    public void uploadProductPic(Map<String, RequestBody> files) {
         if (referent!=null)
             referent.get().onRefresh();
 
-        api.uploadProductPic(licence).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        api.uploadProductPic(files).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
 
             @Override
             public void onCompleted() {
@@ -551,7 +551,7 @@ public class EnterprisePresenter extends WeakReferenceHolder<EnterpriseView> {
     /**
      * The result is sent to showEnterpriseInfo.
      */
-    public void fetchEnterpriseStatus() {
+    public void getCompanyInfo() {
         if (referent!=null)
             referent.get().onRefresh();
         api.getCompanyInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
@@ -587,9 +587,9 @@ public class EnterprisePresenter extends WeakReferenceHolder<EnterpriseView> {
     }
 
     /**
-     * The count response arrives as a String and is passed to showResult unparsed.
+     * The homepage response arrives as a String and is passed to showResult unparsed.
      */
-    public void fetchEnterpriseCount() {
+    public void getCompanyHomepage() {
         if (referent!=null)
             referent.get().onRefresh();
         api.getCompanyHomepage().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
