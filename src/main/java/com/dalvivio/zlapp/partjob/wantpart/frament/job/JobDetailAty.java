@@ -257,24 +257,24 @@ public class JobDetailAty extends BaseAty1 implements PartJobView {
                     // The string's first and last characters are dropped and a comma appended so
                     // each inner pair ends in "]," and can be split on it; after stripping "[" and
                     // quotes, ["a","b"],["c"] becomes a,b],c], and that splits into "a,b" and "c".
-                    String s1 = (jobdetailBean.getData().getJob_time_str().substring(1, jobdetailBean.getData().getJob_time_str().length() - 1)).concat(",");
-                    s1 = s1.replace("[", "");
-                    s1 = s1.replace("\"", "");
-                    String[] s2 = s1.split("],");
-                    String[] s3 = null;
-                    String str2 = "";
-                    for (int i = 0; i < s2.length; i++) {
+                    String flattened = (jobdetailBean.getData().getJob_time_str().substring(1, jobdetailBean.getData().getJob_time_str().length() - 1)).concat(",");
+                    flattened = flattened.replace("[", "");
+                    flattened = flattened.replace("\"", "");
+                    String[] segments = flattened.split("],");
+                    String[] parts = null;
+                    String timeText = "";
+                    for (int i = 0; i < segments.length; i++) {
                         // A segment with a comma is shown as a "start-end" range and one without
                         // is shown alone; only the first two parts are used, so a segment with
                         // three values drops the third.
-                        if (s2[i].contains(",")) {
-                            s3 = s2[i].split(",");
-                            str2 += s3[0] + "-" + s3[1] + "\n";
+                        if (segments[i].contains(",")) {
+                            parts = segments[i].split(",");
+                            timeText += parts[0] + "-" + parts[1] + "\n";
                         } else {
-                            str2 += s2[i] + "\n";
+                            timeText += segments[i] + "\n";
                         }
                     }
-                    jobtimeTv.setText(str2);
+                    jobtimeTv.setText(timeText);
                 }
             } else {
                 jobtimeTv.setText("长期接受报名");
@@ -285,21 +285,21 @@ public class JobDetailAty extends BaseAty1 implements PartJobView {
                 } else {
                     // This is the same bracket-stripping parse as the job date string above, so a
                     // change to one format needs the same change here.
-                    String s1 = (jobdetailBean.getData().getWork_time_str().substring(1, jobdetailBean.getData().getWork_time_str().length() - 1)).concat(",");
-                    s1 = s1.replace("[", "");
-                    s1 = s1.replace("\"", "");
-                    String[] s2 = s1.split("],");
-                    String[] s3 = null;
-                    String str2 = "";
-                    for (int i = 0; i < s2.length; i++) {
-                        if (s2[i].contains(",")) {
-                            s3 = s2[i].split(",");
-                            str2 += s3[0] + "-" + s3[1] + "\n";
+                    String flattened = (jobdetailBean.getData().getWork_time_str().substring(1, jobdetailBean.getData().getWork_time_str().length() - 1)).concat(",");
+                    flattened = flattened.replace("[", "");
+                    flattened = flattened.replace("\"", "");
+                    String[] segments = flattened.split("],");
+                    String[] parts = null;
+                    String timeText = "";
+                    for (int i = 0; i < segments.length; i++) {
+                        if (segments[i].contains(",")) {
+                            parts = segments[i].split(",");
+                            timeText += parts[0] + "-" + parts[1] + "\n";
                         } else {
-                            str2 += s2[i] + "\n";
+                            timeText += segments[i] + "\n";
                         }
                     }
-                    jobstimeTv.setText(str2);
+                    jobstimeTv.setText(timeText);
                 }
             } else {
                 jobstimeTv.setText("工作后通知");
