@@ -239,8 +239,8 @@ public class PositionManageActivity extends BaseAty1 implements PositionView {
                     // shown, so checkPermissions() from the positive button finds them in place.
                     // When the permission is granted, the dialer opens prefilled; no call is
                     // placed automatically.
-                    String[] ss = {Manifest.permission.CALL_PHONE};
-                    setPermissionRationale(ss, "为了您可以正常使用，\n请点击\"设置\"-\"权限\"-打开 \"电话\" 权限。\n最后点击两次后退按钮，即可返回。");
+                    String[] permissions = {Manifest.permission.CALL_PHONE};
+                    setPermissionRationale(permissions, "为了您可以正常使用，\n请点击\"设置\"-\"权限\"-打开 \"电话\" 权限。\n最后点击两次后退按钮，即可返回。");
                     setPermissionCallback(new PermissionResultListener() {
                         @Override
                         public void onPermissionResult(boolean isPass) {
@@ -421,8 +421,8 @@ public class PositionManageActivity extends BaseAty1 implements PositionView {
                                     dialog.dismiss();
                                 }
                             });
-                            String[] ss = {Manifest.permission.CALL_PHONE};
-                            setPermissionRationale(ss, "为了您可以正常使用，\n请点击\"设置\"-\"权限\"-打开 \"电话\" 权限。\n最后点击两次后退按钮，即可返回。");
+                            String[] permissions = {Manifest.permission.CALL_PHONE};
+                            setPermissionRationale(permissions, "为了您可以正常使用，\n请点击\"设置\"-\"权限\"-打开 \"电话\" 权限。\n最后点击两次后退按钮，即可返回。");
                             setPermissionCallback(new PermissionResultListener() {
                                 @Override
                                 public void onPermissionResult(boolean isPass) {
@@ -500,8 +500,8 @@ public class PositionManageActivity extends BaseAty1 implements PositionView {
                                     dialog.dismiss();
                                 }
                             });
-                            String[] ss = {Manifest.permission.CALL_PHONE};
-                            setPermissionRationale(ss, "为了您可以正常使用，\n请点击\"设置\"-\"权限\"-打开 \"电话\" 权限。\n最后点击两次后退按钮，即可返回。");
+                            String[] permissions = {Manifest.permission.CALL_PHONE};
+                            setPermissionRationale(permissions, "为了您可以正常使用，\n请点击\"设置\"-\"权限\"-打开 \"电话\" 权限。\n最后点击两次后退按钮，即可返回。");
                             setPermissionCallback(new PermissionResultListener() {
                                 @Override
                                 public void onPermissionResult(boolean isPass) {
