@@ -59,7 +59,7 @@ public class PurposeActivity extends BaseAty1 implements ResumeView {
     int cityCode = 0, zoneCode = 0, districtCode = 0;
     RegionPickerPopup cityPopup;
     String cityName = "", provinceName = "", districtName = "";
-    View rootView4;
+    View popupAnchor;
     JobintersionBean jobBean;
     Salarypupowindow salaryPopup;
     String status;
@@ -82,7 +82,7 @@ public class PurposeActivity extends BaseAty1 implements ResumeView {
     public void initViews() {
         TextView textService = (TextView) findViewById(R.id.base_top_text1);
         textService.setText(R.string.purpose_of_job);
-        rootView4 = ((ViewGroup) this.findViewById(android.R.id.content)).getChildAt(0);
+        popupAnchor = ((ViewGroup) this.findViewById(android.R.id.content)).getChildAt(0);
         topLeftBtn = (LinearLayout) findViewById(R.id.base_top_left_btn);
         topLeftBtn.setOnClickListener(this);
         TextView textService2 = (TextView) findViewById(R.id.base_top_text2);
@@ -175,7 +175,7 @@ public class PurposeActivity extends BaseAty1 implements ResumeView {
                         saveChanges();
                     }
                 });
-                salaryPopup.showAtLocation(this.rootView4, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                salaryPopup.showAtLocation(this.popupAnchor, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 brightenWindowSlightly();
                 break;
             }
@@ -205,7 +205,7 @@ public class PurposeActivity extends BaseAty1 implements ResumeView {
                     }
                 });
                 dismissLoading();
-                cityPopup.showAtLocation(this.rootView4, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                cityPopup.showAtLocation(this.popupAnchor, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 brightenWindowSlightly();
                 break;
             }

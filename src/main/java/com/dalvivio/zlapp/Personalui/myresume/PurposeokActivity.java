@@ -57,7 +57,7 @@ public class PurposeokActivity extends BaseAty1 implements ResumeView {
     int cityCode = 0, zoneCode = 0, districtCode = 0;
     RegionPickerPopup cityPopup;
     String cityName = "", provinceName = "", districtName = "";
-    View rootView5;
+    View popupAnchor;
     JobintersionBean jobBean;
     Salarypupowindow salaryPopup;
 
@@ -76,7 +76,7 @@ public class PurposeokActivity extends BaseAty1 implements ResumeView {
     public void initViews() {
         TextView textService = (TextView) findViewById(R.id.base_top_text1);
         textService.setText(R.string.purpose_of_job);
-        rootView5 = ((ViewGroup) this.findViewById(android.R.id.content)).getChildAt(0);
+        popupAnchor = ((ViewGroup) this.findViewById(android.R.id.content)).getChildAt(0);
         topLeftBtn = (LinearLayout) findViewById(R.id.base_top_left_btn);
         topLeftBtn.setOnClickListener(this);
         submitButton = (TextView) findViewById(R.id.btn_complete_addpurpose);
@@ -133,7 +133,7 @@ public class PurposeokActivity extends BaseAty1 implements ResumeView {
                         payHigh = highValue;
                     }
                 });
-                salaryPopup.showAtLocation(this.rootView5, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                salaryPopup.showAtLocation(this.popupAnchor, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 brightenWindowSlightly();
                 break;
             }
@@ -160,7 +160,7 @@ public class PurposeokActivity extends BaseAty1 implements ResumeView {
                     }
                 });
                 dismissLoading();
-                cityPopup.showAtLocation(this.rootView5, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                cityPopup.showAtLocation(this.popupAnchor, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 brightenWindowSlightly();
                 break;
             }
