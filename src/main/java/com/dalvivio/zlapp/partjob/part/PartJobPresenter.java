@@ -20,7 +20,7 @@ import java.util.HashMap;
 public class PartJobPresenter extends WeakReferenceHolder<PartJobView> {
 
     /**
-     * One instance serves every request below except loadPartById, loadPartImage and downloadFile,
+     * One instance serves every request below except followJzResume, unfollowJzResume and downloadFile,
      * which build their own service objects.
      */
     ChatGroupApi api = new ChatGroupApi();
@@ -29,7 +29,7 @@ public class PartJobPresenter extends WeakReferenceHolder<PartJobView> {
      * Calls onRefresh before the request and onLoad when it ends. The response text goes to
      * onMessage.
      */
-    public void loadList() {
+    public void getJzClassList() {
         // This checks only that the holder field is set. The object returned by get() is used
         // as-is.
         if (referent != null) {
@@ -76,9 +76,9 @@ public class PartJobPresenter extends WeakReferenceHolder<PartJobView> {
     }
 
     /**
-     * Same flow as loadList. The response goes to showResult instead of onMessage.
+     * Same flow as getJzClassList. The response goes to showResult instead of onMessage.
      */
-    public void queryByKeyword(String keyword) {
+    public void getJzCompanyName(String keyword) {
         if (referent != null) {
             referent.get().onRefresh();
         }
@@ -121,7 +121,7 @@ public class PartJobPresenter extends WeakReferenceHolder<PartJobView> {
      * The caller's map is passed on to addJzCompanyInfo without being read or changed here. The
      * response goes to onMessage.
      */
-    public void loadPartWithParams(HashMap<String, String> param) {
+    public void addJzCompanyInfo(HashMap<String, String> param) {
         if (referent != null) {
             referent.get().onRefresh();
         }
@@ -236,9 +236,9 @@ public class PartJobPresenter extends WeakReferenceHolder<PartJobView> {
     }
 
     /**
-     * The response goes to showResult. Start and end are signalled the same way as in loadList.
+     * The response goes to showResult. Start and end are signalled the same way as in getJzClassList.
      */
-    public void loadPartStatus(String userId) {
+    public void getJzFavoriteResumeList(String userId) {
         if (referent != null) {
             referent.get().onRefresh();
         }
@@ -278,9 +278,9 @@ public class PartJobPresenter extends WeakReferenceHolder<PartJobView> {
     }
 
     /**
-     * The response goes to showResult, as for loadPartStatus: the published jobs list of DelpartActivity and MineFragmentJ.
+     * The response goes to showResult, as for getJzFavoriteResumeList: the published jobs list of DelpartActivity and MineFragmentJ.
      */
-    public void queryPartStatus(String partId) {
+    public void getJzCompanyJobList(String partId) {
         if (referent != null) {
             referent.get().onRefresh();
         }
@@ -322,7 +322,7 @@ public class PartJobPresenter extends WeakReferenceHolder<PartJobView> {
     /**
      * The response goes to showJobDetail, the same callback updatePart uses.
      */
-    public void queryPartDetail(String partId) {
+    public void deleteJzJob(String partId) {
         if (referent != null) {
             referent.get().onRefresh();
         }
@@ -364,7 +364,7 @@ public class PartJobPresenter extends WeakReferenceHolder<PartJobView> {
     /**
      * The params map is handed straight to editJzCompany. The response goes to onMessage.
      */
-    public void saveParts(HashMap<String, String> params) {
+    public void editJzCompany(HashMap<String, String> params) {
         if (referent != null) {
             referent.get().onRefresh();
         }
@@ -407,7 +407,7 @@ public class PartJobPresenter extends WeakReferenceHolder<PartJobView> {
      * This method and the ones after it use the imported Schedulers and AndroidSchedulers names.
      * The methods above spell out the fully qualified names. Both forms refer to the same classes.
      */
-    public void loadPartInfo(String orderNumber) {
+    public void showJzResume(String orderNumber) {
         if (referent != null) {
             referent.get().onRefresh();
         }
@@ -448,7 +448,7 @@ public class PartJobPresenter extends WeakReferenceHolder<PartJobView> {
     /**
      * The response goes to onMessage, and failures trigger onLoad and then onReset.
      */
-    public void uploadPartData(HashMap<String, String> params) {
+    public void getJzResumeList(HashMap<String, String> params) {
         if (referent != null) {
             referent.get().onRefresh();
         }
@@ -490,7 +490,7 @@ public class PartJobPresenter extends WeakReferenceHolder<PartJobView> {
     /**
      * The response goes to showResult.
      */
-    public void loadPartLog(String cardNumber) {
+    public void addJzResumeFavorite(String cardNumber) {
         if (referent != null) {
             referent.get().onRefresh();
         }
@@ -533,7 +533,7 @@ public class PartJobPresenter extends WeakReferenceHolder<PartJobView> {
      * Unlike most loaders here, this sends no onRefresh first. The view still receives onLoad on
      * completion or on error.
      */
-    public void loadDefaults() {
+    public void getJzMyCompany() {
         api.getJzMyCompany()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -572,7 +572,7 @@ public class PartJobPresenter extends WeakReferenceHolder<PartJobView> {
     /**
      * The response goes to onMessage.
      */
-    public void loadPartRecords(String batchNumber) {
+    public void checkJzCompanyName(String batchNumber) {
         if (referent != null) {
             referent.get().onRefresh();
         }
@@ -614,7 +614,7 @@ public class PartJobPresenter extends WeakReferenceHolder<PartJobView> {
     /**
      * The response goes to showResult.
      */
-    public void loadPartHistory(String orderId) {
+    public void deleteJzFavoriteResume(String orderId) {
         if (referent != null) {
             referent.get().onRefresh();
         }
@@ -657,7 +657,7 @@ public class PartJobPresenter extends WeakReferenceHolder<PartJobView> {
      * A fresh ChatGroupApi is built for this call instead of using the shared field. No onRefresh
      * is sent first. The response goes to showJobClassList.
      */
-    public void loadPartById(int id) {
+    public void followJzResume(int id) {
         // This instance is local, so it can be collected once the request chain lets go of it.
         ChatGroupApi mApi = new ChatGroupApi();
         mApi.followJzResume(id)
@@ -698,7 +698,7 @@ public class PartJobPresenter extends WeakReferenceHolder<PartJobView> {
      * This also builds its own ChatGroupApi and skips onRefresh. The response goes to
      * showJobDetail.
      */
-    public void loadPartImage(int id) {
+    public void unfollowJzResume(int id) {
         ChatGroupApi mApi = new ChatGroupApi();
         mApi.unfollowJzResume(id)
                 .subscribeOn(Schedulers.io())
@@ -738,7 +738,7 @@ public class PartJobPresenter extends WeakReferenceHolder<PartJobView> {
      * The int is turned into its decimal text before the call, so 42 is sent as "42" and -7 as
      * "-7". No onRefresh is sent. The response goes to showFavoriteJobs.
      */
-    public void loadPartByNumber(int number) {
+    public void viewJzResumePhone(int number) {
         api.viewJzResumePhone(String.valueOf(number))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -380,7 +380,7 @@ public class CurrFragmentJ extends BaseFragmentRefresh implements PartJobView {
                 for (String key : filterParams.keySet()) {
                     map.put(key, String.valueOf(filterParams.get(key)));
                 }
-                ((PartJobPresenter) presenter).uploadPartData(map);
+                ((PartJobPresenter) presenter).getJzResumeList(map);
             }
 
             @Override
@@ -396,7 +396,7 @@ public class CurrFragmentJ extends BaseFragmentRefresh implements PartJobView {
                 for (String key : filterParams.keySet()) {
                     map.put(key, String.valueOf(filterParams.get(key)));
                 }
-                ((PartJobPresenter) presenter).uploadPartData(map);
+                ((PartJobPresenter) presenter).getJzResumeList(map);
             }
         });
 

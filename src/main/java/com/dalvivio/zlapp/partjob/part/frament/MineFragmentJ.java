@@ -349,8 +349,8 @@ public class MineFragmentJ extends BaseFragment implements MineMessageListener,G
         // crashes the screen.
         try {
 
-            ((PartJobPresenter)presenter).loadDefaults();
-            ((PartJobPresenter)presenter).queryPartStatus("");
+            ((PartJobPresenter)presenter).getJzMyCompany();
+            ((PartJobPresenter)presenter).getJzCompanyJobList("");
             avatarView.setFocusable(true);
             listView.setFocusable(false);
         } catch (Exception e) {

@@ -91,7 +91,7 @@ public class ReleaseNameActivity extends BaseAty1 implements PartJobView {
                 // searching again.
                 if (suppressSearch) {
                     selectedCid = 0;
-                    ((PartJobPresenter) presenter).queryByKeyword(etInput.getText().toString());
+                    ((PartJobPresenter) presenter).getJzCompanyName(etInput.getText().toString());
                 } else {
                     suppressSearch = true;
                 }
@@ -148,7 +148,7 @@ public class ReleaseNameActivity extends BaseAty1 implements PartJobView {
                 names.clear();
                 nameAdapter.notifyDataSetChanged();
                 if (pendingDismiss) {
-                    ((PartJobPresenter) presenter).loadPartRecords(etInput.getText().toString());
+                    ((PartJobPresenter) presenter).checkJzCompanyName(etInput.getText().toString());
                 }
             }
         });
@@ -204,7 +204,7 @@ public class ReleaseNameActivity extends BaseAty1 implements PartJobView {
                         // c_id must be numeric, otherwise parseInt throws inside the click
                         // handler.
                         selectedCid = Integer.parseInt(item.getC_id());
-                        ((PartJobPresenter) presenter).loadPartRecords(item.getC_name());
+                        ((PartJobPresenter) presenter).checkJzCompanyName(item.getC_name());
                         etInput.setSelection(etInput.getText().length());
                     }
                 });
@@ -243,7 +243,7 @@ public class ReleaseNameActivity extends BaseAty1 implements PartJobView {
                     bundle.putInt("type", 1);
                     startActivityWithBundle(CompanyBindActivityjz.class, bundle);
                 } else if (pendingDismiss) {
-                    ((PartJobPresenter) presenter).loadPartRecords(etInput.getText().toString());
+                    ((PartJobPresenter) presenter).checkJzCompanyName(etInput.getText().toString());
                 }
                 break;
             case R.id.ll_prompt:

@@ -176,7 +176,7 @@ public class UserInfoaty extends BaseAty1 implements PartJobView {
                 map.put("c_name", city);
                 map.put("q_name", district);
                 map.put("add_str", address);
-                ((PartJobPresenter) presenter).loadPartWithParams(map);
+                ((PartJobPresenter) presenter).addJzCompanyInfo(map);
             }
         });
         basetitle.setText("企业信息");

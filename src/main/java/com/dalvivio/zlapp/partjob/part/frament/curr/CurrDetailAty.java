@@ -203,7 +203,7 @@ public class CurrDetailAty extends BaseAty1 implements PartJobView {
 
                         textCollection.setCompoundDrawablesWithIntrinsicBounds(DrawableLeft, null, null, null);
                         textCollection.setTextColor(getResources().getColor(R.color.base_title_bg));
-                        ((PartJobPresenter) presenter).loadPartLog(String.valueOf(detail.getData().getId()));
+                        ((PartJobPresenter) presenter).addJzResumeFavorite(String.valueOf(detail.getData().getId()));
                     }
                 });
 
@@ -348,7 +348,7 @@ public class CurrDetailAty extends BaseAty1 implements PartJobView {
                     // Empty number: the presenter is asked for it and showFavoriteJobs opens the
                     // popup when it returns; otherwise the popup opens at once.
                     if (StringUtils.isEmpty(phoneNumber)) {
-                        ((PartJobPresenter) presenter).loadPartByNumber(userId);
+                        ((PartJobPresenter) presenter).viewJzResumePhone(userId);
                     } else {
                         showSharePopup();
                     }
@@ -380,7 +380,7 @@ public class CurrDetailAty extends BaseAty1 implements PartJobView {
         Integer typeTemp = extra.getInt("id", 0);
         topBack(baseTopLeftBtn);
         if (typeTemp != 0) {
-            ((PartJobPresenter) presenter).loadPartInfo(String.valueOf(typeTemp));
+            ((PartJobPresenter) presenter).showJzResume(String.valueOf(typeTemp));
         }
 
     }
@@ -433,10 +433,10 @@ public class CurrDetailAty extends BaseAty1 implements PartJobView {
                 // otherwise the one answered by showJobClassList (follow).
                 if (followStatus == 1) {
                     showLoading("");
-                    ((PartJobPresenter) presenter).loadPartImage(userId);
+                    ((PartJobPresenter) presenter).unfollowJzResume(userId);
                 } else {
                     showLoading("");
-                    ((PartJobPresenter) presenter).loadPartById(userId);
+                    ((PartJobPresenter) presenter).followJzResume(userId);
                 }
             }
         });

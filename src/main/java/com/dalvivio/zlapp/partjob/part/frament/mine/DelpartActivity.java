@@ -97,17 +97,17 @@ public class DelpartActivity extends BaseAty1 implements PartJobView, DelListVie
                 // The cursor is reset before the query so that showResult clears the old rows, not
                 // adds to them.
                 pageEid = 0;
-                ((PartJobPresenter) presenter).queryPartStatus("");
+                ((PartJobPresenter) presenter).getJzCompanyJobList("");
             }
 
             @Override
             public void onLoad() {
 
-                ((PartJobPresenter) presenter).queryPartStatus(String.valueOf(pageEid));
+                ((PartJobPresenter) presenter).getJzCompanyJobList(String.valueOf(pageEid));
             }
         });
         showLoading("");
-        ((PartJobPresenter) presenter).queryPartStatus("");
+        ((PartJobPresenter) presenter).getJzCompanyJobList("");
         setBackListener(new BackListener() {
             @Override
             public void GOback() {
@@ -185,7 +185,7 @@ public class DelpartActivity extends BaseAty1 implements PartJobView, DelListVie
                     }
                 }
                 adapter.notifyDataSetChanged();
-                ((PartJobPresenter) presenter).queryPartDetail(selectedIds);
+                ((PartJobPresenter) presenter).deleteJzJob(selectedIds);
                 break;
 
             default:

@@ -552,7 +552,7 @@ public class FaeditwpartAty extends BaseAty1 implements PartJobView{
                     }
                     map.put("worktime", data.toString());
                 }
-                ((PartJobPresenter) presenter).saveParts(map);
+                ((PartJobPresenter) presenter).editJzCompany(map);
             }
         });
         final ArrayList<String> countryS = new ArrayList<>();

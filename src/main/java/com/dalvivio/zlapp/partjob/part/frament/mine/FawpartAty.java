@@ -403,7 +403,7 @@ public class FawpartAty extends BaseAty1 implements PartJobView {
                     stringBuffer.append("]");
                     map.put("worktime",stringBuffer.toString());
                 }
-                ((PartJobPresenter) presenter).saveParts(map);
+                ((PartJobPresenter) presenter).editJzCompany(map);
             }
         });
         final ArrayList<String> pays = new ArrayList<>();

@@ -73,7 +73,7 @@ public class ReleaseTypeActivityJ extends BaseAty1 implements PartJobView {
             name = bundle.getString("name");
             type = bundle.getInt("type");
         }
-        ((PartJobPresenter) presenter).loadList();
+        ((PartJobPresenter) presenter).getJzClassList();
         adapter = new ReleaseTypeAdapter(this, name, type);
         adapter.setListener(new ResultCallback() {
             @Override

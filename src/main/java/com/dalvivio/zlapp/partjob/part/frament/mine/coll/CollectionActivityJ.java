@@ -88,7 +88,7 @@ public class CollectionActivityJ extends BaseAty1 implements PartJobView, Collec
             @Override
             public void onRefresh() {
                 page = 0;
-                ((PartJobPresenter) presenter).loadPartStatus(String.valueOf(page));
+                ((PartJobPresenter) presenter).getJzFavoriteResumeList(String.valueOf(page));
             }
 
             @Override
@@ -97,7 +97,7 @@ public class CollectionActivityJ extends BaseAty1 implements PartJobView, Collec
                 if (page == 0) {
                     recyclerView.completeLoading();
                 } else {
-                    ((PartJobPresenter) presenter).loadPartStatus(String.valueOf(page));
+                    ((PartJobPresenter) presenter).getJzFavoriteResumeList(String.valueOf(page));
                 }
             }
         });
@@ -109,7 +109,7 @@ public class CollectionActivityJ extends BaseAty1 implements PartJobView, Collec
                 AppNavigator.openCurriculumDetail(currentActivity, bundle);
             }
         });
-        ((PartJobPresenter) presenter).loadPartStatus(String.valueOf(page));
+        ((PartJobPresenter) presenter).getJzFavoriteResumeList(String.valueOf(page));
     }
 
     @Override
@@ -157,7 +157,7 @@ public class CollectionActivityJ extends BaseAty1 implements PartJobView, Collec
                     }
                 }
                 deleting = true;
-                ((PartJobPresenter) presenter).loadPartHistory(ids);
+                ((PartJobPresenter) presenter).deleteJzFavoriteResume(ids);
                 break;
         }
     }
@@ -231,7 +231,7 @@ public class CollectionActivityJ extends BaseAty1 implements PartJobView, Collec
                 deleteImage.setVisibility(View.VISIBLE);
                 deleteButton.setVisibility(View.GONE);
                 markAll(0, 0);
-                ((PartJobPresenter) presenter).loadPartStatus(String.valueOf(page));
+                ((PartJobPresenter) presenter).getJzFavoriteResumeList(String.valueOf(page));
             }
         } catch (JSONException e) {
         }
