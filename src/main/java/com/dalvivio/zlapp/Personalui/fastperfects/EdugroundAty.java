@@ -245,10 +245,10 @@ public class EdugroundAty extends BaseAty1 implements WorkInfoView {
                 return;
             }
             canLeave=false;
-            ((WorkInfoPresenter) presenter).updateWorkInfo(uid, graduationYear, educationId, schoolName, majorName);
+            ((WorkInfoPresenter) presenter).editResumeEducation(uid, graduationYear, educationId, schoolName, majorName);
         }else {
             canLeave=false;
-            ((WorkInfoPresenter) presenter).updateWorkInfo(uid, graduationYear, educationId, schoolName, "");
+            ((WorkInfoPresenter) presenter).editResumeEducation(uid, graduationYear, educationId, schoolName, "");
         }
     }
 

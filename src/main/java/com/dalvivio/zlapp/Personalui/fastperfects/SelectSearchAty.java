@@ -340,9 +340,9 @@ public class SelectSearchAty extends BaseAty1<WorkInfoView, WorkInfoPresenter> i
                     adapter.notifyDataSetChanged();
                 } else {
                     name_length.setVisibility(View.VISIBLE);
-                    // School mode searches through loadWorkPage, while major mode uses
-                    // queryWorkPage; parentId is always empty here.
-                    presenter.loadWorkPage(parentId, name_name.getText().toString());
+                    // School mode searches through getSchool, while major mode uses
+                    // getMajor; parentId is always empty here.
+                    presenter.getSchool(parentId, name_name.getText().toString());
 
                     basetitle2.setTextColor(getResources().getColor(R.color.white));
                     // The confirm listener is replaced on each change and reads the field when
@@ -456,7 +456,7 @@ public class SelectSearchAty extends BaseAty1<WorkInfoView, WorkInfoPresenter> i
                     adapter.notifyDataSetChanged();
                 } else {
                     name_length.setVisibility(View.VISIBLE);
-                    presenter.queryWorkPage(parentId, name_name.getText().toString());
+                    presenter.getMajor(parentId, name_name.getText().toString());
                     basetitle2.setTextColor(getResources().getColor(R.color.white));
                     basetitle2.setOnClickListener(new View.OnClickListener() {
                         @Override

@@ -195,7 +195,7 @@ public class WorkAty extends BaseAty1 implements WorkInfoView {
         }
         // The record id of an earlier save, so that saving again edits it.
         String id = SpUtils.getValue("fastper", "gongzuo_id");
-        ((WorkInfoPresenter) presenter).createWork(id == null ? "" : id, company, position, startYear, "1", "", "", "1",
+        ((WorkInfoPresenter) presenter).editResumeCompany(id == null ? "" : id, company, position, startYear, "1", "", "", "1",
                 workNote.getText().toString().trim(), "0");
     }
 

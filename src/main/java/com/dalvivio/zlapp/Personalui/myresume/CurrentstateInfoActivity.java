@@ -89,7 +89,7 @@ public class CurrentstateInfoActivity extends BaseAty1 implements WorkInfoView {
         basetitle.setText("目前状态");
         base_top_left_btn.setOnClickListener(view -> onBackClick(view));
 
-        ((WorkInfoPresenter) presenter).loadWorkTypes();
+        ((WorkInfoPresenter) presenter).getResumeStatus();
 
         // The first child of the content frame serves as the anchor view for the bottom popups.
         View rootView = ((ViewGroup) this.findViewById(android.R.id.content)).getChildAt(0);

@@ -64,7 +64,7 @@ public class WorkInfoPresenter extends WeakReferenceHolder<WorkInfoView> {
                     }
                 });
     }
-    public void loadWorkList() {
+    public void listAvatars() {
         if (referent != null) {
             referent.get().showLoading();
         }
@@ -107,7 +107,7 @@ public class WorkInfoPresenter extends WeakReferenceHolder<WorkInfoView> {
     /**
      * The params map goes to the api as is; its keys and bodies are built by the caller.
      */
-    public void uploadWork(Map<String, RequestBody> params) {
+    public void uploadAvatar(Map<String, RequestBody> params) {
         if (referent != null) {
             referent.get().showLoading();
         }
@@ -145,10 +145,10 @@ public class WorkInfoPresenter extends WeakReferenceHolder<WorkInfoView> {
                 });
     }
     /**
-     * Results of a delete reach the view through showWorkMessage, the same callback used by the
-     * type, status and category loaders.
+     * Results of a delete reach the view through showWorkMessage, the same callback used by
+     * getResumeStatus, listIntentions and listEducation.
      */
-    public void deleteWork(String oid) {
+    public void deleteAvatar(String oid) {
         if (referent != null) {
             referent.get().showLoading();
         }
@@ -187,7 +187,7 @@ public class WorkInfoPresenter extends WeakReferenceHolder<WorkInfoView> {
     }
 
 
-    public void loadWorkTypes() {
+    public void getResumeStatus() {
         if (referent != null) {
             referent.get().showLoading();
         }
@@ -287,7 +287,7 @@ public class WorkInfoPresenter extends WeakReferenceHolder<WorkInfoView> {
                     }
                 });
     }
-    public void loadWorkStatus() {
+    public void listIntentions() {
         if (referent != null) {
             referent.get().showLoading();
         }
@@ -391,7 +391,7 @@ public class WorkInfoPresenter extends WeakReferenceHolder<WorkInfoView> {
                     }
                 });
     }
-    public void loadWorkHistory(String id) {
+    public void deleteResumeIntention(String id) {
         if (referent != null) {
             referent.get().showLoading();
         }
@@ -428,7 +428,7 @@ public class WorkInfoPresenter extends WeakReferenceHolder<WorkInfoView> {
                     }
                 });
     }
-    public void loadWorkCategories() {
+    public void listEducation() {
         if (referent != null) {
             referent.get().showLoading();
         }
@@ -470,7 +470,7 @@ public class WorkInfoPresenter extends WeakReferenceHolder<WorkInfoView> {
      * onCompleted hides the loading shown at the start after a successful update; an error hides
      * it as well.
      */
-    public void updateWorkInfo(String uid, String workId, String workCompany, String workStatus, String workSector) {
+    public void editResumeEducation(String uid, String workId, String workCompany, String workStatus, String workSector) {
         if (referent != null) {
             referent.get().showLoading();
         }
@@ -510,7 +510,7 @@ public class WorkInfoPresenter extends WeakReferenceHolder<WorkInfoView> {
                 });
     }
 
-    public void loadWorkByCode(String code) {
+    public void deleteEducation(String code) {
         if (referent != null) {
             referent.get().showLoading();
         }
@@ -550,7 +550,7 @@ public class WorkInfoPresenter extends WeakReferenceHolder<WorkInfoView> {
     /**
      * index is passed as a string, exactly as given, with no parsing or range check here.
      */
-    public void loadWorkPage(String oid, String index) {
+    public void getSchool(String oid, String index) {
         if (referent != null) {
             referent.get().showLoading();
         }
@@ -587,7 +587,7 @@ public class WorkInfoPresenter extends WeakReferenceHolder<WorkInfoView> {
                     }
                 });
     }
-    public void queryWorkPage(String oid, String index) {
+    public void getMajor(String oid, String index) {
         if (referent != null) {
             referent.get().showLoading();
         }
@@ -628,7 +628,7 @@ public class WorkInfoPresenter extends WeakReferenceHolder<WorkInfoView> {
      * The ten extras are forwarded in the order received, so their positions must match what
      * api.editResumeCompany expects.
      */
-    public void createWork(String stringExtra, String stringExtra1, String stringExtra2, String stringExtra3, String stringExtra4,
+    public void editResumeCompany(String stringExtra, String stringExtra1, String stringExtra2, String stringExtra3, String stringExtra4,
                            String stringExtra5, String stringExtra6, String stringExtra7, String stringExtra8, String stringExtra9) {
         if (referent != null) {
             referent.get().showLoading();
@@ -666,7 +666,7 @@ public class WorkInfoPresenter extends WeakReferenceHolder<WorkInfoView> {
                     }
                 });
     }
-    public void loadWorkDetail(String wid) {
+    public void deleteWorkExperience(String wid) {
         if (referent != null) {
             referent.get().showLoading();
         }
