@@ -302,7 +302,7 @@ public class CPerCompanyAty extends BaseAty1 implements UploadView {
                     parmsMap.put("c", cityId + "");
                     parmsMap.put("q", districtId + "");
                     parmsMap.put("rongzi", rzStatusId);
-                    ((UploadPresenter) presenter).saveParams(parmsMap);
+                    ((UploadPresenter) presenter).addCompany(parmsMap);
                 }
                 break;
             case R.id.ll_company_guimo:

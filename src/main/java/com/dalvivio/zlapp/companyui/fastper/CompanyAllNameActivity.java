@@ -65,7 +65,7 @@ public class CompanyAllNameActivity extends BaseAty1 implements UploadView {
     @BindView(R.id.base_top_text2)
     TextView baseTopText2;
     /**
-     * When false, the next non-empty text change skips fetchStatus once and then resets this to
+     * When false, the next non-empty text change skips getCompanyName once and then resets this to
      * true.
      */
     public boolean suppressSearch = false;
@@ -106,7 +106,7 @@ public class CompanyAllNameActivity extends BaseAty1 implements UploadView {
             }
         });
         // With no extras or no preset name, suppressSearch starts true so the first typed text
-        // triggers fetchStatus; a preset name sets the text while it is still false, so that first
+        // triggers getCompanyName; a preset name sets the text while it is still false, so that first
         // change skips the lookup.
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
@@ -143,7 +143,7 @@ public class CompanyAllNameActivity extends BaseAty1 implements UploadView {
                     holder = (NameViewHolder) convertView.getTag();
                 }
                 // The tapped item's name goes into the field; suppressSearch is cleared first so
-                // that setText does not fire fetchStatus as well.
+                // that setText does not fire getCompanyName as well.
                 final NameDataBean item = (NameDataBean) items.get(position);
                 AppUtils.setHighlightedText(holder.nameText, item.getC_name(), etInput.getText().toString());
                 holder.nameText.setOnClickListener(new View.OnClickListener() {
@@ -195,7 +195,7 @@ public class CompanyAllNameActivity extends BaseAty1 implements UploadView {
                 baseTopText2.setTextColor(getResources().getColor(R.color.white));
                 // text set by the activity itself skips one lookup
                 if (suppressSearch) {
-                    ((UploadPresenter) presenter).fetchStatus(etInput.getText().toString());
+                    ((UploadPresenter) presenter).getCompanyName(etInput.getText().toString());
                 } else {
                     suppressSearch = true;
                 }

@@ -175,11 +175,11 @@ public class CompanyHangyeActivity extends BaseAty1 implements UploadView {
             case R.id.iv_et_del:
                 etInput.setText("");
                 break;
-            // With pending text the left button submits it through cancelTask; otherwise it just
+            // With pending text the left button submits it through addIndustry; otherwise it just
             // closes the screen.
             case R.id.base_top_left_btn: {
                 if (pendingDismiss) {
-                    ((UploadPresenter) presenter).cancelTask(etInput.getText().toString().trim());
+                    ((UploadPresenter) presenter).addIndustry(etInput.getText().toString().trim());
                 } else {
                     finish();
                 }

@@ -139,7 +139,7 @@ public class CompanyIndustryActivity extends BaseAty1 implements UploadView {
     @Override
     public void initData() {
 
-        ((UploadPresenter) presenter).loadConfig();
+        ((UploadPresenter) presenter).getIndustryList();
 
     }
 

@@ -57,7 +57,7 @@ public class CompanyNicknameActivity extends BaseAty1 implements UploadView {
     }
 
     /**
-     * The base class takes this presenter; checkState, requestCode and the loading callbacks all
+     * The base class takes this presenter; checkCompanyNick, editNickname and the loading callbacks all
      * reach it through the cast field "presenter".
      */
     @Override
@@ -141,7 +141,7 @@ public class CompanyNicknameActivity extends BaseAty1 implements UploadView {
             public void onImeAction() {
 
                 if (pendingDismiss) {
-                    ((UploadPresenter) presenter).checkState(etInput.getText().toString().trim());
+                    ((UploadPresenter) presenter).checkCompanyNick(etInput.getText().toString().trim());
                 }
             }
         });
@@ -175,7 +175,7 @@ public class CompanyNicknameActivity extends BaseAty1 implements UploadView {
                 break;
             case R.id.base_top_text2:
                 if (pendingDismiss) {
-                    ((UploadPresenter) presenter).checkState(etInput.getText().toString().trim());
+                    ((UploadPresenter) presenter).checkCompanyNick(etInput.getText().toString().trim());
 
                 }
 
@@ -206,7 +206,7 @@ public class CompanyNicknameActivity extends BaseAty1 implements UploadView {
                     // In mode 1 the activity stays open until onMessage confirms the upload;
                     // otherwise it closes straight away with the name as its result.
                     if (callerMode == 1) {
-                        ((UploadPresenter) presenter).requestCode(etInput.getText().toString().trim());
+                        ((UploadPresenter) presenter).editNickname(etInput.getText().toString().trim());
                     } else {
                         Intent i = new Intent();
                         i.putExtra("nickname", etInput.getText().toString().trim());

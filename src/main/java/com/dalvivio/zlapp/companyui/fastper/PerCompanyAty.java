@@ -457,7 +457,7 @@ public class PerCompanyAty extends BaseAty1 implements UploadView {
                 params.put("q", "" + districtIndex);
                 params.put("rongzi",rongziStatus);
 
-                ((UploadPresenter) presenter).saveParams(params);
+                ((UploadPresenter) presenter).addCompany(params);
                 break;
             case R.id.ll_company_guimo://公司规模
                 guimoDialog = new EducationPopup(this, "公司规模", tvGuimo.getText().toString(),

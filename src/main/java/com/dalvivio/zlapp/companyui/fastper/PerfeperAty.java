@@ -271,7 +271,7 @@ public class PerfeperAty extends BaseAty1 implements UploadView{
                         return;
                     }
                 }
-                ((UploadPresenter) presenter).submitApplication(two_name.getText().toString(),sex,birthYear,birthMonth,birthDay,zhiweiName.getText().toString());
+                ((UploadPresenter) presenter).updateCompanyUserInfo(two_name.getText().toString(),sex,birthYear,birthMonth,birthDay,zhiweiName.getText().toString());
             }
         });
 

@@ -24,7 +24,7 @@ public class UploadPresenter extends WeakReferenceHolder<UploadView> {
      * while it runs. The six strings go to ApiService.updateCompanyUserInfo in the same order;
      * swapping arguments here changes what is sent.
      */
-    public void submitApplication(String s1, String s2, String s3, String s4, String s5, String s6) {
+    public void updateCompanyUserInfo(String s1, String s2, String s3, String s4, String s5, String s6) {
         if(referent!=null)
             referent.get().onRefresh();
         // The response goes to onMessage rather than showResult. Views that rely on showResult
@@ -57,7 +57,7 @@ public class UploadPresenter extends WeakReferenceHolder<UploadView> {
     }
     
     /**
-     * Unlike submitApplication, this does not call onRefresh first. The view gets onLoad when the
+     * Unlike updateCompanyUserInfo, this does not call onRefresh first. The view gets onLoad when the
      * call ends but no matching start signal.
      */
     public void fetchDetail(String s) {
@@ -78,7 +78,7 @@ public class UploadPresenter extends WeakReferenceHolder<UploadView> {
             public void onNext(String response) {
                 deliver(response);
             }
-            // The payload is delivered through onMessage, the same channel submitApplication uses.
+            // The payload is delivered through onMessage, the same channel updateCompanyUserInfo uses.
             public void deliver(String response) {
                 if(referent!=null)
                     referent.get().onMessage(response);
@@ -119,7 +119,7 @@ public class UploadPresenter extends WeakReferenceHolder<UploadView> {
      * The randomKey argument is passed unchanged to ApiService.getCompanyName. No onRefresh is sent
      * before the request.
      */
-    public void fetchStatus(String randomKey) {
+    public void getCompanyName(String randomKey) {
         api.getCompanyName(randomKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>(){
             @Override
             public void onCompleted() {
@@ -147,7 +147,7 @@ public class UploadPresenter extends WeakReferenceHolder<UploadView> {
     /**
      * Calls onRefresh before the request. The result is delivered through showResult.
      */
-    public void searchRecords(String s1, String s2) {
+    public void bindCompanyLicense(String s1, String s2) {
         if(referent!=null)
             referent.get().onRefresh();
         api.bindCompanyLicense(s1, s2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>(){
@@ -178,7 +178,7 @@ public class UploadPresenter extends WeakReferenceHolder<UploadView> {
      * The map is handed straight to ApiService.uploadRzPic, so its keys and RequestBody parts are
      * whatever the caller built. No onRefresh is sent first. The reply goes to onMessage.
      */
-    public void uploadFiles(Map<String, RequestBody> headers) {
+    public void uploadRzPic(Map<String, RequestBody> headers) {
         api.uploadRzPic(headers).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>(){
             @Override
             public void onCompleted() {
@@ -207,7 +207,7 @@ public class UploadPresenter extends WeakReferenceHolder<UploadView> {
      * Calls onRefresh before the request. The two strings keep their order into
      * ApiService.bindJzCompanyLicense, and the result goes to showResult.
      */
-    public void updateRecord(String s1, String s2) {
+    public void bindJzCompanyLicense(String s1, String s2) {
         if(referent!=null)
             referent.get().onRefresh();
         api.bindJzCompanyLicense(s1, s2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>(){
@@ -235,10 +235,10 @@ public class UploadPresenter extends WeakReferenceHolder<UploadView> {
     }
     
     /**
-     * This is a multipart upload with no onRefresh before it, the same as uploadFiles. The reply
+     * This is a multipart upload with no onRefresh before it, the same as uploadRzPic. The reply
      * is routed to onMessage.
      */
-    public void uploadImages(Map<String, RequestBody> headers) {
+    public void bindUploadSh(Map<String, RequestBody> headers) {
         api.bindUploadSh(headers).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>(){
             @Override
             public void onCompleted() {
@@ -264,9 +264,9 @@ public class UploadPresenter extends WeakReferenceHolder<UploadView> {
     }
     
     /**
-     * Calls onRefresh first. The state response is shown through showResult.
+     * Calls onRefresh first. The response is shown through showResult.
      */
-    public void checkState(String s) {
+    public void checkCompanyNick(String s) {
         if(referent!=null)
             referent.get().onRefresh();
         api.checkCompanyNick(s).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>(){
@@ -297,7 +297,7 @@ public class UploadPresenter extends WeakReferenceHolder<UploadView> {
      * Calls onRefresh first. The reply goes to onMessage, not showResult, so the view handles it
      * on the message path.
      */
-    public void requestCode(String s) {
+    public void editNickname(String s) {
         if(referent!=null)
             referent.get().onRefresh();
         api.editNickname(s).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>(){
@@ -325,9 +325,9 @@ public class UploadPresenter extends WeakReferenceHolder<UploadView> {
     }
     
     /**
-     * Calls onRefresh first. The cancel response is delivered through showResult.
+     * Calls onRefresh first. The response is delivered through showResult.
      */
-    public void cancelTask(String s) {
+    public void addIndustry(String s) {
         if(referent!=null)
             referent.get().onRefresh();
         api.addIndustry(s).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>(){
@@ -355,10 +355,10 @@ public class UploadPresenter extends WeakReferenceHolder<UploadView> {
     }
     
     /**
-     * Takes no arguments and sends no onRefresh. The configuration response reaches the view
+     * Takes no arguments and sends no onRefresh. The response reaches the view
      * through onMessage.
      */
-    public void loadConfig() {
+    public void getIndustryList() {
         api.getIndustryList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>(){
             @Override
             public void onCompleted() {
@@ -387,7 +387,7 @@ public class UploadPresenter extends WeakReferenceHolder<UploadView> {
      * The string map is passed as-is to ApiService.addCompanyNew. Calls onRefresh first, and the
      * result goes to showResult.
      */
-    public void submitParams(Map<String, String> headers) {
+    public void addCompanyNew(Map<String, String> headers) {
         if(referent!=null)
             referent.get().onRefresh();
         api.addCompanyNew(headers).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>(){
@@ -415,10 +415,10 @@ public class UploadPresenter extends WeakReferenceHolder<UploadView> {
     }
     
     /**
-     * Same flow as submitParams but calls ApiService.addCompany. Keep the two in step if one
+     * Same flow as addCompanyNew but calls ApiService.addCompany. Keep the two in step if one
      * changes.
      */
-    public void saveParams(Map<String, String> headers) {
+    public void addCompany(Map<String, String> headers) {
         if(referent!=null)
             referent.get().onRefresh();
         api.addCompany(headers).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>(){
@@ -446,9 +446,9 @@ public class UploadPresenter extends WeakReferenceHolder<UploadView> {
     }
     
     /**
-     * Calls onRefresh first. The removal response goes to showResult.
+     * Calls onRefresh first. The response goes to showResult.
      */
-    public void removeItem(String s) {
+    public void getCompanyInfoById(String s) {
         if(referent!=null)
             referent.get().onRefresh();
         api.getCompanyInfoById(s).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>(){
@@ -478,7 +478,7 @@ public class UploadPresenter extends WeakReferenceHolder<UploadView> {
     /**
      * This is a multipart photo upload with no onRefresh before it. The reply goes to onMessage.
      */
-    public void uploadPhotos(Map<String, RequestBody> headers) {
+    public void uploadJzRzPic(Map<String, RequestBody> headers) {
         api.uploadJzRzPic(headers).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>(){
             @Override
             public void onCompleted() {
@@ -504,9 +504,9 @@ public class UploadPresenter extends WeakReferenceHolder<UploadView> {
     }
     
     /**
-     * Calls onRefresh first. The history response is delivered through showResult.
+     * Calls onRefresh first. The response is delivered through showResult.
      */
-    public void fetchHistory(String s) {
+    public void getCompanyPicListByUser(String s) {
         if(referent!=null)
             referent.get().onRefresh();
         api.getCompanyPicListByUser(s).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>(){
@@ -537,7 +537,7 @@ public class UploadPresenter extends WeakReferenceHolder<UploadView> {
      * This is a multipart attachment upload with no onRefresh before it. The reply goes to
      * onMessage.
      */
-    public void uploadAttachments(Map<String, RequestBody> headers) {
+    public void bindJzUploadSh(Map<String, RequestBody> headers) {
         api.bindJzUploadSh(headers).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>(){
             @Override
             public void onCompleted() {
@@ -565,7 +565,7 @@ public class UploadPresenter extends WeakReferenceHolder<UploadView> {
     /**
      * Takes no arguments and sends no onRefresh. The response goes to showResult.
      */
-    public void refreshStatus() {
+    public void getCertificationStatus() {
         api.getCertificationStatus().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>(){
             @Override
             public void onCompleted() {
@@ -591,10 +591,10 @@ public class UploadPresenter extends WeakReferenceHolder<UploadView> {
     }
     
     /**
-     * Takes no arguments and sends no onRefresh. The version response is delivered through
+     * Takes no arguments and sends no onRefresh. The response is delivered through
      * onMessage.
      */
-    public void checkVersion() {
+    public void getBindShStatus() {
         api.getBindShStatus().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>(){
             @Override
             public void onCompleted() {

@@ -20,7 +20,7 @@ import com.dalvivio.zlapp.untils.GsonHelper;
 /**
  * Shown when the check did not pass. The extra "a" chooses which status is fetched and which
  * screen "retry" opens. With mode 0 it reloads the status and reopens CompanyRenZhengActivity. Any
- * other value calls checkVersion and opens CompanyBindActivity with type 0.
+ * other value calls getBindShStatus and opens CompanyBindActivity with type 0.
  */
 public class CompanyRenOverActivity extends BaseAty1 implements UploadView {
     @BindView(R.id.base_top_left_btn)
@@ -63,9 +63,9 @@ public class CompanyRenOverActivity extends BaseAty1 implements UploadView {
         // Both presenter calls cast to UploadPresenter, which holds only because newPresenter
         // returns one.
         if (mode == 0) {
-            ((UploadPresenter) presenter).refreshStatus();
+            ((UploadPresenter) presenter).getCertificationStatus();
         } else {
-            ((UploadPresenter) presenter).checkVersion();
+            ((UploadPresenter) presenter).getBindShStatus();
         }
 
         overAgin.setOnClickListener(new View.OnClickListener() {

@@ -187,7 +187,7 @@ public class PerfepermineAty extends BaseAty1 implements UploadView {
                 } else {
                     gender = "2";
                 }
-                ((UploadPresenter) presenter).submitApplication(two_name.getText().toString(),
+                ((UploadPresenter) presenter).updateCompanyUserInfo(two_name.getText().toString(),
                         gender,
                         birthYear,
                         birthMonth,
@@ -214,7 +214,7 @@ public class PerfepermineAty extends BaseAty1 implements UploadView {
                             birthMonth = month;
                             birthDay = day;
                             two_time.setText(year + "-" + month + "-" + day);
-                            ((UploadPresenter) presenter).submitApplication(two_name.getText().toString(),
+                            ((UploadPresenter) presenter).updateCompanyUserInfo(two_name.getText().toString(),
                                     gender,
                                     birthYear,
                                     birthMonth,
@@ -232,7 +232,7 @@ public class PerfepermineAty extends BaseAty1 implements UploadView {
                             birthMonth = month;
                             birthDay = day;
                             two_time.setText(year + "-" + month + "-" + day);
-                            ((UploadPresenter) presenter).submitApplication(two_name.getText().toString(),
+                            ((UploadPresenter) presenter).updateCompanyUserInfo(two_name.getText().toString(),
                                     gender,
                                     birthYear,
                                     birthMonth,
@@ -321,7 +321,7 @@ public class PerfepermineAty extends BaseAty1 implements UploadView {
         // without a null check, so a screen that sets one of these codes must return an Intent.
         if (resultCode == 2 && data.getStringExtra("name11") != null) {
             two_name.setText(data.getStringExtra("name11"));
-            ((UploadPresenter) presenter).submitApplication(two_name.getText().toString(),
+            ((UploadPresenter) presenter).updateCompanyUserInfo(two_name.getText().toString(),
                     gender,
                     birthYear,
                     birthMonth,
@@ -335,7 +335,7 @@ public class PerfepermineAty extends BaseAty1 implements UploadView {
 
         if (resultCode == 4 && data.getStringExtra("name11") != null) {
             zhiweiName.setText(data.getStringExtra("name11"));
-            ((UploadPresenter) presenter).submitApplication(two_name.getText().toString(),
+            ((UploadPresenter) presenter).updateCompanyUserInfo(two_name.getText().toString(),
                     gender,
                     birthYear,
                     birthMonth,
