@@ -980,7 +980,7 @@ public class ApiService implements ActionCallback {
     /**
      * 分享职位后的计数（答复为一个数）
      */
-    public Observable getPositionSummary(int postId){
+    public Observable addShareCount(int postId){
         ZlappApiService api = ServiceLocator.getInstance().create(ZlappApiService.class);
         return api.addShareCount(UserSession.getToken());
     }

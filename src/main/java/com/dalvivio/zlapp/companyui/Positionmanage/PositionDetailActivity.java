@@ -400,7 +400,7 @@ public class PositionDetailActivity extends BaseAty1 implements PositionView {
                     AppNavigator.openMineBackground(currentActivity, bundle);
                 }
             });
-            ((PositionPresenter) presenter).searchPositions(positionId);
+            ((PositionPresenter) presenter).showJob(positionId);
         }
     }
 
@@ -434,7 +434,7 @@ public class PositionDetailActivity extends BaseAty1 implements PositionView {
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                     //点击确认 按钮触发的事件
-                    ((PositionPresenter) presenter).filterPositionsByType(positionId);    //调删除职位接口
+                    ((PositionPresenter) presenter).deleteJob(positionId);    //调删除职位接口
                 }
             });
             dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "取消", new DialogInterface.OnClickListener() {
@@ -686,7 +686,7 @@ public class PositionDetailActivity extends BaseAty1 implements PositionView {
         // Any return from the editor marks the result as 100 and reloads the detail, which is why
         // onMessage clears views before adding to them.
         this.resultCode = 100;//返回结果为刷新 事件；
-        ((PositionPresenter) presenter).searchPositions(positionId);
+        ((PositionPresenter) presenter).showJob(positionId);
 
     }
 

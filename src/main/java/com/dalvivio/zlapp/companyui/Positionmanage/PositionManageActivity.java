@@ -117,13 +117,13 @@ public class PositionManageActivity extends BaseAty1 implements PositionView {
                         if (StringUtils.isEmpty((CharSequence) bean.getId())) {
                             return;
                         }
-                        ((PositionPresenter) presenter).loadPositionPage(0, Integer.parseInt(bean.getId()));
+                        ((PositionPresenter) presenter).setJobStop(0, Integer.parseInt(bean.getId()));
                         break;
                     case 1:
                         if (StringUtils.isEmpty((CharSequence) bean.getId())) {
                             return;
                         }
-                        ((PositionPresenter) presenter).loadPositionPage(1, Integer.parseInt(bean.getId()));
+                        ((PositionPresenter) presenter).setJobStop(1, Integer.parseInt(bean.getId()));
                         break;
                 }
             }

@@ -114,18 +114,18 @@ public class ReleaseLastThreeActivity extends BaseAty1 implements PositionView, 
                 baseTopText1.setText("职位描述");
                 String hint1 = "1、职位内容的说明；\n" + "2、职位任职要求的说明；" + " \n";
                 etMsgBig.setHint(hint1);
-                ((PositionPresenter) presenter).loadPositionsByStatus(2,content);
+                ((PositionPresenter) presenter).getTips(2,content);
                 break;
             case 1:
                 String hint2 = "1、工作需要的技能说明；\n" + "2、工作要达到的要求说明；" + " \n";
                 etMsgBig.setHint(hint2);
                 baseTopText1.setText("相关要求");
-                ((PositionPresenter) presenter).loadPositionsByStatus(3,content);
+                ((PositionPresenter) presenter).getTips(3,content);
                 break;
             case 2:
                 etMsgBig.setHint("详细说明公司具体的面试流程、面试时间地点以及注意事项等；");
                 baseTopText1.setText("面试安排");
-                ((PositionPresenter) presenter).loadPositionList();
+                ((PositionPresenter) presenter).getInterviewText();
                 break;
 
         }

@@ -140,7 +140,7 @@ public class ReleaseNameActivity extends BaseAty1 implements PositionView {
      */
     private void submitOrClose() {
         if (pendingDismiss && !etInput.getText().toString().equals(originalName)) {
-            ((PositionPresenter) presenter).loadPositionsByDept(etInput.getText().toString());
+            ((PositionPresenter) presenter).getJobTitle(etInput.getText().toString());
         } else {
             finish();
         }

@@ -190,7 +190,7 @@ public class ReleasePositionActivity extends BaseAty1 implements PositionView {
         if (bundle != null) {
             positionId = bundle.getString("id");
             if (!StringUtils.isEmpty(positionId)) {
-                ((PositionPresenter) presenter).loadPositionsByCity(positionId);
+                ((PositionPresenter) presenter).getJobInfo(positionId);
             }
         }
         btnRelease.setVisibility(View.VISIBLE);

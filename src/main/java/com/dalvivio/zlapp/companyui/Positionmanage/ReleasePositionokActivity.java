@@ -214,7 +214,7 @@ public class ReleasePositionokActivity extends BaseAty1 implements PositionView 
         params.put("add_str", addressText);
         params.put("bd_lat", latitude);
         params.put("bd_lng", longitude);
-        ((PositionPresenter) presenter).searchPositionsByFilter(params);
+        ((PositionPresenter) presenter).fastAddJob(params);
     }
 
     @Override

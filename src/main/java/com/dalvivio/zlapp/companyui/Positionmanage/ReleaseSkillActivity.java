@@ -145,7 +145,7 @@ public class ReleaseSkillActivity extends BaseAty1 implements PositionView {
 				allSkills.add(dataBean);
 			}
 		}
-		((PositionPresenter) presenter).loadPositionsByCategory(jobId);
+		((PositionPresenter) presenter).getJobSkills(jobId);
 		addSkillButton();
 	}
 
@@ -203,7 +203,7 @@ public class ReleaseSkillActivity extends BaseAty1 implements PositionView {
 							} else {
 								// 如果添加不存在的技能
 								newSkillName = str;
-								((PositionPresenter) presenter).loadPositionsByRange(jobId, str);
+								((PositionPresenter) presenter).addJobSkill(jobId, str);
 							}
 						}
 					}, 10);

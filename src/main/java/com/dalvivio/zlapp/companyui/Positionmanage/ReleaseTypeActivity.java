@@ -71,7 +71,7 @@ public class ReleaseTypeActivity extends BaseAty1 implements PositionView {
 			bigClassId = bundle.getString("type");
 			if (!StringUtils.isEmpty(jobName)) {
 				// 请求输入的职位信息
-				((PositionPresenter) presenter).loadPositionsByArea(jobName);
+				((PositionPresenter) presenter).getAutoJobCategories(jobName);
 			}
 		}
 		// The adapter is created even when no request is sent, because onMessage calls setData on

@@ -163,7 +163,7 @@ public class ReleaseTypeAddActivity extends BaseAty1 implements PositionView {
                 exitActivity();
             }
         });
-        ((PositionPresenter) presenter).loadPositionsBySalary(s);
+        ((PositionPresenter) presenter).getJobCategories(s);
     }
 
     @Override
@@ -187,7 +187,7 @@ public class ReleaseTypeAddActivity extends BaseAty1 implements PositionView {
     }
 
     private void submitNewType() {
-        ((PositionPresenter) presenter).loadPositionsByTag(etInput.getText().toString());
+        ((PositionPresenter) presenter).addJobCategory(etInput.getText().toString());
     }
 
     @Override

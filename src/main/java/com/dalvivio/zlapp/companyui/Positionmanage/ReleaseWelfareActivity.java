@@ -147,7 +147,7 @@ public class ReleaseWelfareActivity extends BaseAty1 implements PositionView {
         // Added first so that addWelfareView can insert every tag just before it, at
         // getChildCount() - 1.
         addAddButton();
-        ((PositionPresenter) presenter).loadCurrentPositions();
+        ((PositionPresenter) presenter).getJobBenefitList();
     }
 
     private void addAddButton() {
@@ -216,7 +216,7 @@ public class ReleaseWelfareActivity extends BaseAty1 implements PositionView {
                                 // Saved so showResult can name the new tag, since the server reply
                                 // only carries its id.
                                 pendingName = s;
-                                ((PositionPresenter) presenter).loadPositionsByCompany(s);
+                                ((PositionPresenter) presenter).addJobBenefit(s);
                             }
 
                         }

@@ -211,7 +211,7 @@ public class TgPositionDetailActivity extends BaseAty1 implements PositionView {
         positionId = getIntent().getStringExtra("id");
         if (!StringUtils.isEmpty(positionId)) {
             showLoading("");
-            ((PositionPresenter) presenter).searchPositions(positionId);
+            ((PositionPresenter) presenter).showJob(positionId);
         }
     }
 
@@ -250,7 +250,7 @@ public class TgPositionDetailActivity extends BaseAty1 implements PositionView {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        ((PositionPresenter) presenter).filterPositionsByType(positionId);
+                        ((PositionPresenter) presenter).deleteJob(positionId);
                     }
                 });
                 dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "取消", new DialogInterface.OnClickListener() {
@@ -390,7 +390,7 @@ public class TgPositionDetailActivity extends BaseAty1 implements PositionView {
         // Any return from the editor is treated as a change, whatever resultCode it sent. Note
         // that the parameter shadows the field, which is why this.resultCode is used.
         this.resultCode = 100;
-        ((PositionPresenter) presenter).searchPositions(positionId);
+        ((PositionPresenter) presenter).showJob(positionId);
     }
 
     @Override

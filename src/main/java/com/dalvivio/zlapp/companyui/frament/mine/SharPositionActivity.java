@@ -109,7 +109,7 @@ public class SharPositionActivity extends BaseAty1 implements PositionView {
         setShareCallback(new ShareCallback() {
             @Override
             public void onShareSuccess() {
-                ((PositionPresenter) presenter).loadPositionSummary(selectedJobId);
+                ((PositionPresenter) presenter).addShareCount(selectedJobId);
             }
         });
     }
