@@ -107,9 +107,9 @@ public class EditResumeActivity extends BaseAty1 implements ResumeView {
                 // The switch is opened when is_show is 0, so an open switch sends 0 and a closed
                 // one sends 1.
                 if (hideSwitch.isOpened()) {
-                    ((ResumePresenter) presenter).fetchResume(0);
+                    ((ResumePresenter) presenter).setResumeStatus(0);
                 } else {
-                    ((ResumePresenter) presenter).fetchResume(1);
+                    ((ResumePresenter) presenter).setResumeStatus(1);
                 }
                 break;
             default:
@@ -122,7 +122,7 @@ public class EditResumeActivity extends BaseAty1 implements ResumeView {
         // Loading is dismissed in onLoad, which the presenter is expected to call once the request
         // ends.
         showLoading("");
-        ((ResumePresenter) presenter).fetchResumeList();
+        ((ResumePresenter) presenter).listResumeEdits();
     }
 
     @Override
@@ -352,7 +352,7 @@ public class EditResumeActivity extends BaseAty1 implements ResumeView {
         // Only 100 signals that a child screen saved something; other results, such as 1 from a
         // plain back, reload nothing.
         if (resultCode == 100) {
-            ((ResumePresenter) presenter).fetchResumeList();
+            ((ResumePresenter) presenter).listResumeEdits();
         }
         super.onActivityResult(requestCode, resultCode, data);
     }

@@ -195,7 +195,7 @@ public class EducationActivity extends BaseAty1 implements ResumeView {
                 // Delete is sent only for an existing record; a new record has an empty id, so the
                 // tap does nothing.
                 if (!StringUtils.isEmpty(recordId)) {
-                    ((ResumePresenter) presenter).onMessage(recordId);
+                    ((ResumePresenter) presenter).deleteEducation(recordId);
                 }
             }
                 break;

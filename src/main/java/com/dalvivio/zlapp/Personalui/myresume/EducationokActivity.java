@@ -327,7 +327,7 @@ public class EducationokActivity extends BaseAty1 implements ResumeView {
             case R.id.btn_del_editedubackground://删除教育经历
                 // Only an existing record has an id to delete.
                 if(!StringUtils.isEmpty(recordId)){
-                    ((ResumePresenter) presenter).onMessage(recordId);
+                    ((ResumePresenter) presenter).deleteEducation(recordId);
                 }
                 break;
         }

@@ -217,7 +217,7 @@ public class ExperienceokActivity extends BaseAty1 implements View.OnLayoutChang
         exampleLayout = (LinearLayout) findViewById(R.id.ll_example_experience);
         editLayout = (LinearLayout) findViewById(R.id.ll_editexperience);
 
-        ((ResumePresenter) presenter).loadWorkExamples(dutyName);
+        ((ResumePresenter) presenter).getTip(dutyName);
         CheckBox cb = (CheckBox) findViewById(R.id.cb_howtowrite_experience);
         cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -229,7 +229,7 @@ public class ExperienceokActivity extends BaseAty1 implements View.OnLayoutChang
                     //存在不需要更新数据的情况
                     if (!lastDutyName.equals(dutyName)) {
                         lastDutyName = dutyName;
-                        ((ResumePresenter) presenter).loadWorkExamples(dutyName);
+                        ((ResumePresenter) presenter).getTip(dutyName);
                     }
                 } else {
                     exampleLayout.setVisibility(View.GONE);
@@ -602,7 +602,7 @@ public class ExperienceokActivity extends BaseAty1 implements View.OnLayoutChang
             case R.id.btn_del_editexperience:
                 disableButtons();
 
-                ((ResumePresenter) presenter).deleteExperience(experienceId);
+                ((ResumePresenter) presenter).deleteWorkExperience(experienceId);
                 break;
             case R.id.iv_menu_charge:
                 startActivityPlain(CoverActivity.class);
@@ -834,7 +834,7 @@ public class ExperienceokActivity extends BaseAty1 implements View.OnLayoutChang
         if (requestCode == 2 && resultCode == 22&&data.getStringExtra("name11")!=null) {
             dutyText.setText(data.getStringExtra("name11"));
             dutyName = data.getStringExtra("name11");
-            ((ResumePresenter) presenter).loadWorkExamples(dutyName);
+            ((ResumePresenter) presenter).getTip(dutyName);
             ((CheckBox) findViewById(R.id.cb_howtowrite_experience)).setVisibility(View.VISIBLE);
             ((CheckBox) findViewById(R.id.cb_howtowrite_experience)).setChecked(true);
             exampleLayout.setVisibility(View.VISIBLE);

@@ -69,7 +69,7 @@ public class ManagePurposeActivity extends BaseAty1 implements ResumeView {
 
     @Override
     public void initData() {
-        ((ResumePresenter) presenter).fetchDetail();
+        ((ResumePresenter) presenter).listIntentions();
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -119,7 +119,7 @@ public class ManagePurposeActivity extends BaseAty1 implements ResumeView {
         // the same list the adapter shows.
         AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) item.getMenuInfo();
         int position = info.position;
-        ((ResumePresenter) presenter).showResult("" + jobIntentions.get(position).getId());
+        ((ResumePresenter) presenter).deleteResumeIntention("" + jobIntentions.get(position).getId());
         return true;
     }
 
@@ -206,9 +206,9 @@ public class ManagePurposeActivity extends BaseAty1 implements ResumeView {
             int rs = jsonObject.optInt("result_status");
             if (rs == 1) {
                 // A successful delete marks the "yixiang" preference and reloads the list, so the
-                // deleted row disappears only after fetchSummary returns.
+                // deleted row disappears only after listIntentions returns.
                 SpUtils.updateSpValues(new String[]{null, "yixiang", "1"});
-                ((ResumePresenter) presenter).fetchDetail();
+                ((ResumePresenter) presenter).listIntentions();
             } else {
                 UiUtils.showToast(jsonObject.getString("result_str"));
                 UserSession.handleLogoutStatus(ManagePurposeActivity.this, "" + jsonObject.getString("result_status"));
@@ -267,7 +267,7 @@ public class ManagePurposeActivity extends BaseAty1 implements ResumeView {
         if (resultCode==100){
             SpUtils.updateSpValues(new String[]{null, "yixiang", "1"});
             this.resultCode = 100;
-            ((ResumePresenter) presenter).fetchDetail();
+            ((ResumePresenter) presenter).listIntentions();
         }
         super.onActivityResult(requestCode, resultCode, data);
     }

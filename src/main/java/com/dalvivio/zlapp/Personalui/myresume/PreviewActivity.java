@@ -229,7 +229,7 @@ public class PreviewActivity extends BaseAty1 implements ResumeView {
 	@Override
 	public void initData() {
 		ResumePresenter presenter = (ResumePresenter) super.presenter;
-		presenter.fetchSummary();
+		presenter.previewResume();
 		// Fades the toolbar in as the content scrolls past the header
 		previewScrollview.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
 			@Override

@@ -95,7 +95,7 @@ public class PurposeActivity extends BaseAty1 implements ResumeView {
                 markResultOk();
                 resultCode = 100;
 
-                ((ResumePresenter) presenter).showResult(purposeId);
+                ((ResumePresenter) presenter).deleteResumeIntention(purposeId);
             }
         });
         jobText = (TextView) findViewById(R.id.tv_job_purpose);

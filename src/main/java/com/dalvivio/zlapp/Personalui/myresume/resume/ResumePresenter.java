@@ -27,7 +27,7 @@ public class ResumePresenter extends WeakReferenceHolder<ResumeView> {
      * Loading pattern used by most methods: onRefresh before the request, onLoad after completion
      * or error, and on error also onReset. The result goes to onMessage.
      */
-    public void fetchResumeList() {
+    public void listResumeEdits() {
         // Only the holder reference is checked, so a view must be attached before calling.
         if (referent != null) {
             referent.get().onRefresh();
@@ -72,9 +72,9 @@ public class ResumePresenter extends WeakReferenceHolder<ResumeView> {
     }
 
     /**
-     * Same flow as fetchResumeList, but the result goes to showResult.
+     * Same flow as listResumeEdits, but the result goes to showResult.
      */
-    public void fetchResume(int resumeId) {
+    public void setResumeStatus(int resumeId) {
         if (referent != null) {
             referent.get().onRefresh();
         }
@@ -116,7 +116,7 @@ public class ResumePresenter extends WeakReferenceHolder<ResumeView> {
     /**
      * Sends previewResume with the standard loading callbacks; the result goes to onMessage.
      */
-    public void fetchSummary() {
+    public void previewResume() {
         if (referent != null) {
             referent.get().onRefresh();
         }
@@ -158,7 +158,7 @@ public class ResumePresenter extends WeakReferenceHolder<ResumeView> {
     /**
      * Sends listIntentions with the standard loading callbacks; the result goes to onMessage.
      */
-    public void fetchDetail() {
+    public void listIntentions() {
         if (referent != null) {
             referent.get().onRefresh();
         }
@@ -274,7 +274,7 @@ public class ResumePresenter extends WeakReferenceHolder<ResumeView> {
     /**
      * Sends deleteResumeIntention with the resume text and gives the response to showSaved.
      */
-    public void showResult(String resume) {
+    public void deleteResumeIntention(String resume) {
         if (referent != null) {
             referent.get().onRefresh();
         }
@@ -391,9 +391,9 @@ public class ResumePresenter extends WeakReferenceHolder<ResumeView> {
 
     /**
      * Sends deleteWorkExperience with the id and gives the result to showSaved, so it shares that view
-     * callback with showResult(String) and onMessage(String).
+     * callback with deleteResumeIntention(String) and deleteEducation(String).
      */
-    public void deleteExperience(String resumeId) {
+    public void deleteWorkExperience(String resumeId) {
         if (referent != null) {
             referent.get().onRefresh();
         }
@@ -436,7 +436,7 @@ public class ResumePresenter extends WeakReferenceHolder<ResumeView> {
      * No onRefresh or onLoad here. Only a failure reaches the view, through onReset, so this
      * request runs without a loading indicator.
      */
-    public void loadWorkExamples(String resumeId) {
+    public void getTip(String resumeId) {
         model.getTip(resumeId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -540,10 +540,10 @@ public class ResumePresenter extends WeakReferenceHolder<ResumeView> {
     }
 
     /**
-     * Despite its name, this sends deleteEducation with userKey and delivers the response to showSaved,
+     * This sends deleteEducation with userKey and delivers the response to showSaved,
      * not onMessage.
      */
-    public void onMessage(String userKey) {
+    public void deleteEducation(String userKey) {
         if (referent != null) {
             referent.get().onRefresh();
         }
