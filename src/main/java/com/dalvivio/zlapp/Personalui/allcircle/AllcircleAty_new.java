@@ -263,7 +263,7 @@ public class AllcircleAty_new extends BaseAty1 implements CircleView, MineMessag
         if (data.getResult_status() == 1) {
             cursor = "";
             trimCacheDir(ImageFileUtils.secondaryCacheDirName, 1);
-            ((CirclePresenter) presenter).searchPosts(cursor);
+            ((CirclePresenter) presenter).listZlq(cursor);
         }
     }
 
@@ -307,7 +307,7 @@ public class AllcircleAty_new extends BaseAty1 implements CircleView, MineMessag
                     // requests never share the same cursor.
                     if (!recyclerView.getSwipeToRefresh().isRefreshing()) {
                         recyclerView.setRefreshing(true);
-                        ((CirclePresenter) presenter).searchPosts(cursor);
+                        ((CirclePresenter) presenter).listZlq(cursor);
                     }
                 }
             }, 1);
@@ -727,7 +727,7 @@ public class AllcircleAty_new extends BaseAty1 implements CircleView, MineMessag
             public void onRefresh() {
                 recyclerView.setRefreshing(true);
                 cursor = "";
-                ((CirclePresenter) presenter).searchPosts(cursor);
+                ((CirclePresenter) presenter).listZlq(cursor);
             }
         };
         recyclerView.setRefreshListener(refreshListener);
@@ -841,16 +841,16 @@ public class AllcircleAty_new extends BaseAty1 implements CircleView, MineMessag
                 DataBeanX.CIRCLEDataBean post = (DataBeanX.CIRCLEDataBean) adapter.getItems().get(position);
                 switch (post.getK_type()) {
                     case 0:
-                        ((CirclePresenter) presenter).loadFeedByRange(parentIndex, itemType);
+                        ((CirclePresenter) presenter).likeKongjianRecord(parentIndex, itemType);
                         break;
                     case 1:
-                        ((CirclePresenter) presenter).loadCircleMembers(itemType);
+                        ((CirclePresenter) presenter).likeResume(itemType);
                         break;
                     case 2:
-                        ((CirclePresenter) presenter).loadNotices(itemType);
+                        ((CirclePresenter) presenter).likeJob(itemType);
                         break;
                     case 5:
-                        ((CirclePresenter) presenter).loadFeedByRange(parentIndex, itemType);
+                        ((CirclePresenter) presenter).likeKongjianRecord(parentIndex, itemType);
                         break;
                 }
                 //改变用的对象
@@ -877,16 +877,16 @@ public class AllcircleAty_new extends BaseAty1 implements CircleView, MineMessag
                 DataBeanX.CIRCLEDataBean post = (DataBeanX.CIRCLEDataBean) adapter.getItems().get(position);
                 switch (post.getK_type()) {
                     case 0:
-                        ((CirclePresenter) presenter).loadTopics(parentIndex, itemType);
+                        ((CirclePresenter) presenter).unlikeKongjianRecord(parentIndex, itemType);
                         break;
                     case 1:
-                        ((CirclePresenter) presenter).loadLikes(itemType);
+                        ((CirclePresenter) presenter).unlikeJob(itemType);
                         break;
                     case 2:
-                        ((CirclePresenter) presenter).loadFollowers(itemType);
+                        ((CirclePresenter) presenter).unlikeResume(itemType);
                         break;
                     case 5:
-                        ((CirclePresenter) presenter).loadTopics(parentIndex, itemType);
+                        ((CirclePresenter) presenter).unlikeKongjianRecord(parentIndex, itemType);
                         break;
                 }
                 //改变用的对象
@@ -1008,10 +1008,10 @@ public class AllcircleAty_new extends BaseAty1 implements CircleView, MineMessag
                                 showLoading("");
                                 switch (post.getK_type()) {
                                     case 1:
-                                        ((CirclePresenter) presenter).deleteComment(parentIndex, itemType, circleEt.getText().toString(), position);
+                                        ((CirclePresenter) presenter).addResumeComment(parentIndex, itemType, circleEt.getText().toString(), position);
                                         break;
                                     case 2:
-                                        ((CirclePresenter) presenter).replyToComment(parentIndex, itemType, circleEt.getText().toString(), position);
+                                        ((CirclePresenter) presenter).addJobComment(parentIndex, itemType, circleEt.getText().toString(), position);
                                         break;
                                     case 0:
                                     case 5:
@@ -1290,7 +1290,7 @@ public class AllcircleAty_new extends BaseAty1 implements CircleView, MineMessag
                         } else {
                             if (!recyclerView.getSwipeToRefresh().isRefreshing()) {
                                 recyclerView.setRefreshing(true);
-                                ((CirclePresenter) presenter).searchPosts(cursor);
+                                ((CirclePresenter) presenter).listZlq(cursor);
                             }
                         }
                     }
@@ -1330,7 +1330,7 @@ public class AllcircleAty_new extends BaseAty1 implements CircleView, MineMessag
                             } else {
                                 if (!recyclerView.getSwipeToRefresh().isRefreshing()) {
                                     recyclerView.setRefreshing(true);
-                                    ((CirclePresenter) presenter).searchPosts(cursor);
+                                    ((CirclePresenter) presenter).listZlq(cursor);
                                 }
                             }
                         }
@@ -1453,7 +1453,7 @@ public class AllcircleAty_new extends BaseAty1 implements CircleView, MineMessag
                 adapter.notifyDataSetChanged();
             }
             cursor = "";
-            ((CirclePresenter) presenter).searchPosts(cursor);
+            ((CirclePresenter) presenter).listZlq(cursor);
             return;
         }
         if (requestCode == 101 && resultCode == 101) {
@@ -1583,11 +1583,11 @@ public class AllcircleAty_new extends BaseAty1 implements CircleView, MineMessag
 
                                         @Override
                                         public void onPartsReady(Map<String, RequestBody> p, int count) {
-                                            ((CirclePresenter) presenter).uploadImages(text, p);
+                                            ((CirclePresenter) presenter).addKongjianRecord(text, p);
                                         }
                                     });
                         else
-                            ((CirclePresenter) presenter).uploadImages(text, params);
+                            ((CirclePresenter) presenter).addKongjianRecord(text, params);
                 }
             })
                .subscribeOn(Schedulers.io())

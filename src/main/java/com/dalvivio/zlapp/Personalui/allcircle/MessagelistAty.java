@@ -103,13 +103,13 @@ public class MessagelistAty  extends BaseAty1 implements CircleView, MineMessage
             xRecyclerView.setAdapter(adapter);
             pageIndex = 0;
             showLoading("");
-            ((CirclePresenter) presenter).loadCirclePage(pageIndex);//请求核心
+            ((CirclePresenter) presenter).getKongjianXiaoxi(pageIndex);//请求核心
 
             xRecyclerView.setLoadingListener(new SuperRecyclerView.OnLoadListener() {
                 @Override
                 public void onRefresh() {
                     pageIndex = 0;  //从第一页
-                    ((CirclePresenter) presenter).loadCirclePage(pageIndex);//请求核心
+                    ((CirclePresenter) presenter).getKongjianXiaoxi(pageIndex);//请求核心
                 }
 
                 @Override
@@ -118,7 +118,7 @@ public class MessagelistAty  extends BaseAty1 implements CircleView, MineMessage
                         UiUtils.showToast("暂无更多数据");
                         xRecyclerView.finishLoading();
                     } else {
-                        ((CirclePresenter) presenter).loadCirclePage(pageIndex);//请求核心
+                        ((CirclePresenter) presenter).getKongjianXiaoxi(pageIndex);//请求核心
                     }
                 }
             });

@@ -215,7 +215,7 @@ public class WenzhanglistAty_new extends BaseAty1 implements CircleView {
         catch (Exception e){e.printStackTrace();}
             categories = new ArrayList<>();
         articles = new ArrayList<>();
-        ((CirclePresenter) presenter).loadRankings(0, categoryId, 0);
+        ((CirclePresenter) presenter).listZlqWz(0, categoryId, 0);
     }
 
     /**

@@ -360,7 +360,7 @@ public class MzoonDeatilAty1 extends BaseAty1<CircleView, CirclePresenter> imple
                     return;
                 }
                 // The id of the last loaded comment is the paging cursor.
-                presenter.loadRecommended(mzoonId, pinglunList.get(pinglunList.size() - 1).getId());
+                presenter.listKongjianRecordComments(mzoonId, pinglunList.get(pinglunList.size() - 1).getId());
 
             }
         });
@@ -405,7 +405,7 @@ public class MzoonDeatilAty1 extends BaseAty1<CircleView, CirclePresenter> imple
         });
         // The loading dialog is shown before the first detail request. hideLoading closes it.
         showLoading("");
-        presenter.loadTags(mzoonId);
+        presenter.viewKongjianRecord(mzoonId);
         circleEt.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -879,7 +879,7 @@ public class MzoonDeatilAty1 extends BaseAty1<CircleView, CirclePresenter> imple
                                     praiseListView.setDatas(zanList);
                                     // Liking adds the current user to the list right away, before
                                     // the request is sent.
-                                    presenter.loadFeedByRange(MzoonDetailsHolder.details.getData().getUid(), MzoonDetailsHolder.details.getData().getId());
+                                    presenter.likeKongjianRecord(MzoonDetailsHolder.details.getData().getUid(), MzoonDetailsHolder.details.getData().getId());
 
                                 } else {
 
@@ -896,7 +896,7 @@ public class MzoonDeatilAty1 extends BaseAty1<CircleView, CirclePresenter> imple
                                     MzoondetailsBean.DataBean dataBean = MzoonDetailsHolder.details.getData();
                                     dataBean.setZan_list(zanList);
                                     MzoonDetailsHolder.details.setData(dataBean);
-                                    presenter.loadTopics(MzoonDetailsHolder.details.getData().getUid(), MzoonDetailsHolder.details.getData().getId());
+                                    presenter.unlikeKongjianRecord(MzoonDetailsHolder.details.getData().getUid(), MzoonDetailsHolder.details.getData().getId());
                                 }
                                 // The label is worked out again from the updated data, so the next
                                 // tap toggles the other way.
@@ -1225,7 +1225,7 @@ public class MzoonDeatilAty1 extends BaseAty1<CircleView, CirclePresenter> imple
                     zanList.add(bean1);
                     MzoonDetailsHolder.details.getData().setZan_list(zanList);
                     praiseListView.setDatas(zanList);
-                    presenter.loadFeedByRange(MzoonDetailsHolder.details.getData().getUid(), MzoonDetailsHolder.details.getData().getId());
+                    presenter.likeKongjianRecord(MzoonDetailsHolder.details.getData().getUid(), MzoonDetailsHolder.details.getData().getId());
                 } else {
 
                     for (int k = 0; k < zanList.size(); k++) {
@@ -1239,7 +1239,7 @@ public class MzoonDeatilAty1 extends BaseAty1<CircleView, CirclePresenter> imple
                     MzoondetailsBean.DataBean dataBean = MzoonDetailsHolder.details.getData();
                     dataBean.setZan_list(zanList);
                     MzoonDetailsHolder.details.setData(dataBean);
-                    presenter.loadTopics(MzoonDetailsHolder.details.getData().getUid(), MzoonDetailsHolder.details.getData().getId());
+                    presenter.unlikeKongjianRecord(MzoonDetailsHolder.details.getData().getUid(), MzoonDetailsHolder.details.getData().getId());
                 }
                 // The like state is read again from the updated data to choose the icon, the
                 // counter change and what the next tap does.
@@ -1455,7 +1455,7 @@ public class MzoonDeatilAty1 extends BaseAty1<CircleView, CirclePresenter> imple
         if(resultCode==100){
             this.resultCode = 103;
             Zlapp.getInstance().finishTempActivities();
-            presenter.loadTags(mzoonId);
+            presenter.viewKongjianRecord(mzoonId);
         }
     }
 

@@ -463,7 +463,7 @@ public class MzoonGralyAty extends BaseAty1 implements CircleView {
                                 // The local list is changed in place so that the count shown
                                 // elsewhere matches without reloading.
                                 bean.getLog_info().getZan_list().add(bean1);
-                                ((CirclePresenter) presenter).loadFeedByRange(bean.getLog_info().getUid(),bean.getLog_info().getId());
+                                ((CirclePresenter) presenter).likeKongjianRecord(bean.getLog_info().getUid(),bean.getLog_info().getId());
                                 String digBtn1Text=digBtn1.getText().toString();
                                 // The new count is derived from the displayed text, so digBtn1
                                 // must always hold a plain integer. Example: "4" becomes "5".
@@ -479,7 +479,7 @@ public class MzoonGralyAty extends BaseAty1 implements CircleView {
                                         }
                                     }
                                 }
-                                ((CirclePresenter) presenter).loadTopics(bean.getLog_info().getUid(),bean.getLog_info().getId());
+                                ((CirclePresenter) presenter).unlikeKongjianRecord(bean.getLog_info().getUid(),bean.getLog_info().getId());
                                 String digBtn1Text=digBtn1.getText().toString();
                                 // Un-liking never shows a negative count. A displayed "0" stays
                                 // "0".
@@ -699,7 +699,7 @@ public class MzoonGralyAty extends BaseAty1 implements CircleView {
                         bean.getLog_info().setZan_list(new ArrayList<ZanListBean>());
                           }
                     bean.getLog_info().getZan_list().add(bean1);
-                    ((CirclePresenter) presenter).loadFeedByRange(bean.getLog_info().getUid(),bean.getLog_info().getId());
+                    ((CirclePresenter) presenter).likeKongjianRecord(bean.getLog_info().getUid(),bean.getLog_info().getId());
                     String digBtn1Text=digBtn1.getText().toString();
                     digBtn1.setText(""+ (Integer.parseInt(digBtn1Text)+1));
                     digBtn.setText("取消");
@@ -711,7 +711,7 @@ public class MzoonGralyAty extends BaseAty1 implements CircleView {
                                     }
                                 }
                              }
-                    ((CirclePresenter) presenter).loadTopics(bean.getLog_info().getUid(),bean.getLog_info().getId());
+                    ((CirclePresenter) presenter).unlikeKongjianRecord(bean.getLog_info().getUid(),bean.getLog_info().getId());
                     String digBtn1Text=digBtn1.getText().toString();
                     if(Integer.parseInt(digBtn1Text)>0){
                         digBtn1.setText(""+ (Integer.parseInt(digBtn1Text)-1));
@@ -1095,7 +1095,7 @@ public class MzoonGralyAty extends BaseAty1 implements CircleView {
                                     bean.getLog_info().setZan_list(new ArrayList<ZanListBean>());
                                 }
                                 bean.getLog_info().getZan_list().add(bean1);
-                                ((CirclePresenter) presenter).loadFeedByRange(bean.getLog_info().getUid(),bean.getLog_info().getId());
+                                ((CirclePresenter) presenter).likeKongjianRecord(bean.getLog_info().getUid(),bean.getLog_info().getId());
                                 String digBtn1Text=digBtn1.getText().toString();
                                 digBtn1.setText(""+ (Integer.parseInt(digBtn1Text)+1));
                                 digBtn.setText("取消");
@@ -1107,7 +1107,7 @@ public class MzoonGralyAty extends BaseAty1 implements CircleView {
                                         }
                                     }
                                 }
-                                ((CirclePresenter) presenter).loadTopics(bean.getLog_info().getUid(),bean.getLog_info().getId());
+                                ((CirclePresenter) presenter).unlikeKongjianRecord(bean.getLog_info().getUid(),bean.getLog_info().getId());
                                 String digBtn1Text=digBtn1.getText().toString();
                                 if(Integer.parseInt(digBtn1Text)>0){
                                     digBtn1.setText(""+ (Integer.parseInt(digBtn1Text)-1));

@@ -23,7 +23,7 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
      * request below.
      */
     TokenApiService api=new TokenApiService();
-    public void searchPosts(String kw){
+    public void listZlq(String kw){
 
         // This check covers only the referent field, not what get() returns. The same pattern
         // repeats before every view call in this class.
@@ -103,11 +103,11 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
                 });
     }
 
-    public void loadCirclePage(int userId){
+    public void getKongjianXiaoxi(int userId){
         if (referent!=null){
             referent.get().showLoading();
         }
-        // The same show, hide and error sequence as searchPosts, with the result going to
+        // The same show, hide and error sequence as listZlq, with the result going to
         // showItems.
         api.getKongjianXiaoxi(userId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -239,7 +239,7 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
      * Both user and the multipart params map go straight to request146. The map is not copied
      * here, so changing it after this call is not isolated from the request.
      */
-    public void uploadImages(String user, Map<String, RequestBody> params){
+    public void addKongjianRecord(String user, Map<String, RequestBody> params){
 
         if (referent!=null){
             referent.get().showLoading();
@@ -283,7 +283,7 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
                 });
     }
 
-    public void loadFeedByRange(int userId,int page) {
+    public void likeKongjianRecord(int userId,int page) {
         if (referent!=null){
             referent.get().showLoading();
         }
@@ -320,8 +320,8 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
 
                     public void onResult(String msg) {
                         if (referent!=null){
-                            // showList also receives the results of loadNotices and
-                            // loadCircleMembers. A view that handles all three cannot tell them
+                            // showList also receives the results of likeJob and
+                            // likeResume. A view that handles all three cannot tell them
                             // apart from this callback alone.
                             referent.get().showList(msg);
                         }
@@ -329,7 +329,7 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
                 });
     }
 
-    public void loadNotices(int userId) {
+    public void likeJob(int userId) {
         if (referent!=null){
             referent.get().showLoading();
         }
@@ -416,12 +416,12 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
                 });
     }
 
-    public void loadCircleMembers(int circleId) {
+    public void likeResume(int circleId) {
         if (referent!=null){
             referent.get().showLoading();
         }
 
-        // The same pattern again, with the member list going to showList.
+        // The same pattern again, with the result going to showList.
         api.likeResume(circleId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -460,7 +460,7 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
                 });
     }
 
-    public void loadTopics(int circleId,int userId) {
+    public void unlikeKongjianRecord(int circleId,int userId) {
         if (referent!=null){
             referent.get().showLoading();
         }
@@ -497,7 +497,7 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
 
                     public void onResult(String msg) {
                         if (referent!=null){
-                            // loadTopics, loadLikes and loadFollowers all report through showCount
+                            // unlikeKongjianRecord, unlikeJob and unlikeResume all report through showCount
                             // with only the raw response string.
                             referent.get().showCount(msg);
 
@@ -506,7 +506,7 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
                 });
     }
 
-    public void loadLikes(int circleId) {
+    public void unlikeJob(int circleId) {
         if (referent!=null){
             referent.get().showLoading();
         }
@@ -549,7 +549,7 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
                 });
     }
 
-    public void loadFollowers(int circleId) {
+    public void unlikeResume(int circleId) {
         if (referent!=null){
             referent.get().showLoading();
         }
@@ -864,7 +864,7 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
 
                     public void onResult(String msg) {
                         if (referent!=null){
-                            // editPost, replyToComment and deleteComment all report through
+                            // editPost, addJobComment and addResumeComment all report through
                             // showEditResult with the row position, so the view must tell the
                             // actions apart from the response string.
                             referent.get().showEditResult(msg,listPosition);
@@ -874,7 +874,7 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
                 });
     }
 
-    public void replyToComment(int postID, int userId, String content,int listPosition) {
+    public void addJobComment(int postID, int userId, String content,int listPosition) {
         if (referent!=null){
             referent.get().showLoading();
         }
@@ -920,7 +920,7 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
     /**
      * isReplied is a String, not a boolean, and is passed to request170 as is.
      */
-    public void deleteComment(int commentID, int userId, String isReplied,int listPosition) {
+    public void addResumeComment(int commentID, int userId, String isReplied,int listPosition) {
         if (referent!=null){
             referent.get().showLoading();
         }
@@ -964,10 +964,10 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
     }
 
     /**
-     * The tag list is delivered through showItems, the same callback used by searchPosts,
-     * loadCirclePage and several others.
+     * The record is delivered through showItems, the same callback used by listZlq,
+     * getKongjianXiaoxi and several others.
      */
-    public void loadTags(int userId) {
+    public void viewKongjianRecord(int userId) {
         if (referent!=null){
             referent.get().showLoading();
         }
@@ -1189,7 +1189,7 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
                 });
     }
 
-    public void loadRecommended(int altV, int page) {
+    public void listKongjianRecordComments(int altV, int page) {
 
         if (referent!=null){
             referent.get().showLoading();
@@ -1235,12 +1235,12 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
                 });
     }
 
-    public void submitImages(Map<String, RequestBody> params){
+    public void uploadKongjianBackground(Map<String, RequestBody> params){
         if (referent!=null){
             referent.get().showLoading();
         }
 
-        // Unlike uploadImages, this takes no user argument. Only the params map is sent.
+        // Unlike addKongjianRecord, this takes no user argument. Only the params map is sent.
         api.uploadKongjianBackground(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1275,7 +1275,7 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
                 });
     }
 
-    public void loadCommentsPaged(int postID, int page) {
+    public void listWz(int postID, int page) {
         if (referent!=null){
             referent.get().showLoading();
         }
@@ -1319,7 +1319,7 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
                 });
     }
 
-    public void loadRankings(int social, int week, int monthType) {
+    public void listZlqWz(int social, int week, int monthType) {
 
         if (referent!=null){
             referent.get().showLoading();

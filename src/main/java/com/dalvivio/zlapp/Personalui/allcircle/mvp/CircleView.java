@@ -38,11 +38,14 @@ public interface CircleView extends UiCallback {
         onReset();
     }
 
-    /** Circle feed page (searchPosts). */
+    /** Circle feed page (listZlq). */
     default void showSearchResults(String data) {
     }
 
-    /** Lists and detail pages: loadCirclePage, loadHotPosts, loadTags, loadRankings and others. */
+    /**
+     * Lists and detail pages: getKongjianXiaoxi, loadHotPosts, viewKongjianRecord, listZlqWz and
+     * others.
+     */
     default void showItems(String data) {
     }
 

@@ -165,7 +165,7 @@ public class CircleListState {
                         recyclerView.hideMoreProgress();
                         recyclerView.setRefreshing(false);
                     } else {
-                        presenter.searchPosts(last);
+                        presenter.listZlq(last);
                     }
                 }
             }

@@ -154,7 +154,7 @@ public class WzDefaultFragement extends LazyFrament implements CircleView {
             public void onRefresh() {
                 // Reset so onArticleListResult clears the old list before adding the first page.
                 lastEid=0;
-                ((CirclePresenter) presenter).loadRankings(lastEid, categoryId,category.getId());
+                ((CirclePresenter) presenter).listZlqWz(lastEid, categoryId,category.getId());
             }
 
             @Override
@@ -163,7 +163,7 @@ public class WzDefaultFragement extends LazyFrament implements CircleView {
                     UiUtils.showToast("暂无更多数据");
                     recyclerView.completeLoading();
                 }else{
-                    ((CirclePresenter) presenter).loadRankings(lastEid, categoryId,category.getId());
+                    ((CirclePresenter) presenter).listZlqWz(lastEid, categoryId,category.getId());
                 }
             }
         });

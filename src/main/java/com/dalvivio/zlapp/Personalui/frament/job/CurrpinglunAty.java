@@ -380,7 +380,7 @@ public class CurrpinglunAty extends BaseAty1 implements CircleView {
                 ivKeybordRight.setVisibility(View.GONE);
                 llEmoji.setVisibility(View.GONE);
 
-                ((CirclePresenter) presenter).deleteComment(currBean.getData().getResume_info().getId(), -1, circleEt.getText().toString(), 0);
+                ((CirclePresenter) presenter).addResumeComment(currBean.getData().getResume_info().getId(), -1, circleEt.getText().toString(), 0);
             }
         });
 
@@ -683,7 +683,7 @@ public class CurrpinglunAty extends BaseAty1 implements CircleView {
                                     ivKeybordRight.setVisibility(View.GONE);
                                     llEmoji.setVisibility(View.GONE);
 
-                                    ((CirclePresenter) presenter).deleteComment(currBean.getData().getResume_info().getId(), atSomeOneCircle.getUid(), circleEt.getText().toString(), 0);
+                                    ((CirclePresenter) presenter).addResumeComment(currBean.getData().getResume_info().getId(), atSomeOneCircle.getUid(), circleEt.getText().toString(), 0);
                                 }
                             });
 
@@ -793,7 +793,7 @@ public class CurrpinglunAty extends BaseAty1 implements CircleView {
                                 currBean.getData().getResume_info().setZan_list(zanList);
 
                                 praiseListView.setDatas(zanList);
-                                ((CirclePresenter) presenter).loadCircleMembers(currBean.getData().getResume_info().getId());
+                                ((CirclePresenter) presenter).likeResume(currBean.getData().getResume_info().getId());
 
                             } else {
 
@@ -810,7 +810,7 @@ public class CurrpinglunAty extends BaseAty1 implements CircleView {
                                 CurrplBean.DataBean kkk=currBean.getData();
                                 kkk.getResume_info().setZan_list(zanList);
                                 currBean.setData(kkk);
-                                ((CirclePresenter) presenter).loadFollowers(currBean.getData().getResume_info().getId());
+                                ((CirclePresenter) presenter).unlikeResume(currBean.getData().getResume_info().getId());
                             }
                             // The popup's first item label is refreshed from the bean's favour id
                             // so that the next tap toggles correctly.
@@ -872,7 +872,7 @@ public class CurrpinglunAty extends BaseAty1 implements CircleView {
                                     llEmoji.setVisibility(View.GONE);
 
 
-                                    ((CirclePresenter) presenter).deleteComment(currBean.getData().getResume_info().getId(), -1, circleEt.getText().toString(), 0);
+                                    ((CirclePresenter) presenter).addResumeComment(currBean.getData().getResume_info().getId(), -1, circleEt.getText().toString(), 0);
                                 }
                             });
                             break;
@@ -1089,7 +1089,7 @@ public class CurrpinglunAty extends BaseAty1 implements CircleView {
                     ivKeybordRight.setVisibility(View.GONE);
                     llEmoji.setVisibility(View.GONE);
 
-                    ((CirclePresenter) presenter).deleteComment(currBean.getData().getResume_info().getId(), -1, circleEt.getText().toString(), 0);
+                    ((CirclePresenter) presenter).addResumeComment(currBean.getData().getResume_info().getId(), -1, circleEt.getText().toString(), 0);
                 }
             });
 
@@ -1303,7 +1303,7 @@ public class CurrpinglunAty extends BaseAty1 implements CircleView {
                         currBean.getData().getResume_info().setZan_list(zanList);
 
                         praiseListView.setDatas(zanList);
-                        ((CirclePresenter) presenter).loadCircleMembers(currBean.getData().getResume_info().getId());
+                        ((CirclePresenter) presenter).likeResume(currBean.getData().getResume_info().getId());
 
                     } else {
                         // A like entry is removed only when both the real name and the uid match
@@ -1321,7 +1321,7 @@ public class CurrpinglunAty extends BaseAty1 implements CircleView {
                         CurrplBean.DataBean kkk=currBean.getData();
                         kkk.getResume_info().setZan_list(zanList);
                         currBean.setData(kkk);
-                        ((CirclePresenter) presenter).loadFollowers(currBean.getData().getResume_info().getId());
+                        ((CirclePresenter) presenter).unlikeResume(currBean.getData().getResume_info().getId());
                     }
                 // The button's next action is chosen from the bean's favour id for the current
                 // uid, after the local list has already been changed above.
@@ -1427,7 +1427,7 @@ public class CurrpinglunAty extends BaseAty1 implements CircleView {
                         llEmoji.setVisibility(View.GONE);
 
 
-                        ((CirclePresenter) presenter).deleteComment(currBean.getData().getResume_info().getId(), -1, circleEt.getText().toString(), 0);
+                        ((CirclePresenter) presenter).addResumeComment(currBean.getData().getResume_info().getId(), -1, circleEt.getText().toString(), 0);
                     }
                 });
 

@@ -196,7 +196,7 @@ public class JobpinglunDeatilAty extends BaseAty1 implements CircleView {
             UiUtils.showToast("评论不能为空");
             return;
         }
-        ((CirclePresenter) presenter).replyToComment(jobId, replyUid, text, 0);
+        ((CirclePresenter) presenter).addJobComment(jobId, replyUid, text, 0);
     }
 
     private boolean liked() {
@@ -216,14 +216,14 @@ public class JobpinglunDeatilAty extends BaseAty1 implements CircleView {
                     zanList.remove(i);
                 }
             }
-            ((CirclePresenter) presenter).loadLikes(jobId);
+            ((CirclePresenter) presenter).unlikeJob(jobId);
         } else {
             ZanListBean zan = new ZanListBean();
             zan.setUid(me().getUid());
             zan.setRealname(me().getRealname());
             zan.setAvatar(me().getAvatar());
             zanList.add(zan);
-            ((CirclePresenter) presenter).loadNotices(jobId);
+            ((CirclePresenter) presenter).likeJob(jobId);
         }
         showLikes();
     }
