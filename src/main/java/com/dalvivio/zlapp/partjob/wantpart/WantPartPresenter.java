@@ -70,7 +70,7 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
     /**
      * Loads the school list and delivers the raw string to onMessage.
      */
-    public void fetchDefault(){
+    public void getSchoolList(){
         if (referent != null) referent.get().onRefresh();
         service.getSchoolList()
                 .subscribeOn(Schedulers.io())
@@ -100,7 +100,7 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
      * Loads the job classes and delivers them to onMessage, with the same refresh, load and
      * reset sequence.
      */
-    public void fetchRecent(){
+    public void getJobClasses(){
         if (referent != null) referent.get().onRefresh();
         service.getJobClasses()
                 .subscribeOn(Schedulers.io())
@@ -128,7 +128,7 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
      * Looks up the school for the given name through getSchool and passes the result to
      * onMessage.
      */
-    public void fetchByName(String name){
+    public void getSchool(String name){
         if (referent != null) referent.get().onRefresh();
         service.getSchool(name)
                 .subscribeOn(Schedulers.io())
@@ -156,7 +156,7 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
      * Sends deleteEducation for code. Unlike the onMessage methods, the result goes to
      * showJobDetail.
      */
-    public void fetchByCode(String code){
+    public void deleteEducation(String code){
         if (referent != null) referent.get().onRefresh();
         service.deleteEducation(code)
                 .subscribeOn(Schedulers.io())
@@ -239,7 +239,7 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
      * Posts the map through editEducation. The map is handed over as is, so callers must not change
      * it while the request is running.
      */
-    public void fetchByParams(HashMap<String, String> params){
+    public void editEducation(HashMap<String, String> params){
         if (referent != null) referent.get().onRefresh();
         service.editEducation(params)
                 .subscribeOn(Schedulers.io())
@@ -266,7 +266,7 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
     /**
      * Sends getEducationList for id and shows the reply through showResult, not onMessage.
      */
-    public void fetchById(int id){
+    public void getEducationList(int id){
         if (referent != null) referent.get().onRefresh();
         service.getEducationList(id)
                 .subscribeOn(Schedulers.io())
@@ -293,7 +293,7 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
     /**
      * Loads the job detail for tag and passes it to onMessage.
      */
-    public void fetchByTag(String tag){
+    public void getJobDetail(String tag){
         if (referent != null) referent.get().onRefresh();
         service.getJobDetail(tag)
                 .subscribeOn(Schedulers.io())
@@ -318,9 +318,9 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
     }
 
     /**
-     * Like fetchByParams, but sends the map through getJobList.
+     * Like editEducation, but sends the map through getJobList.
      */
-    public void fetchByFilter(HashMap<String, String> params){
+    public void getJobList(HashMap<String, String> params){
         if (referent != null) referent.get().onRefresh();
         service.getJobList(params)
                 .subscribeOn(Schedulers.io())
@@ -429,7 +429,7 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
      * Loads my resume without calling onRefresh first. The view still gets onLoad, or onLoad and
      * onReset, so those must be safe to call when no refresh is in progress.
      */
-    public void fetchHistory(){
+    public void getMyResume(){
         service.getMyResume()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -455,7 +455,7 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
     /**
      * Loads the favourite jobs for username and passes them to onMessage.
      */
-    public void fetchByUser(String username){
+    public void getFavoriteJobs(String username){
         if (referent != null) referent.get().onRefresh();
         service.getFavoriteJobs(username)
                 .subscribeOn(Schedulers.io())
@@ -482,7 +482,7 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
     /**
      * Sends removeFavoriteJob for type and shows the reply through showResult.
      */
-    public void fetchByRegion(String type){
+    public void removeFavoriteJob(String type){
         if (referent != null) referent.get().onRefresh();
         service.removeFavoriteJob(type)
                 .subscribeOn(Schedulers.io())
@@ -509,7 +509,7 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
     /**
      * Sends startChatByEid for status and passes the reply to onMessage.
      */
-    public void fetchByStatus(String status){
+    public void startChatByEid(String status){
         if (referent != null) referent.get().onRefresh();
         service.startChatByEid(status)
                 .subscribeOn(Schedulers.io())
@@ -536,7 +536,7 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
     /**
      * The int is sent as its decimal string form: type 7 becomes "7" and -1 becomes "-1".
      */
-    public void fetchByIndex(int type){
+    public void getApplicationList(int type){
         if (referent != null) referent.get().onRefresh();
         service.getApplicationList(String.valueOf(type))
                 .subscribeOn(Schedulers.io())
@@ -564,7 +564,7 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
      * Loads the remark without onRefresh, but still ends with onLoad. The result goes to
      * showRedPacket.
      */
-    public void fetchPage(int number){
+    public void showRemark(int number){
         service.showRemark(number)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -618,7 +618,7 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
      * Collects the resume of user number through a fresh ChatGroupApi rather than the shared
      * client. The id is sent as a string: number 15 becomes "15".
      */
-    public void fetchByNumber(int number){
+    public void addJzResumeFavorite(int number){
         // A new instance is created on every call and is not kept after the request.
         ChatGroupApi chatApi = new ChatGroupApi();
         if (referent != null) referent.get().onRefresh();
@@ -647,7 +647,7 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
     /**
      * Sends exchangeContact with number then range and shows the reply through showResult.
      */
-    public void fetchRange(int number, int range){
+    public void exchangeContact(int number, int range){
         if (referent != null) referent.get().onRefresh();
         service.exchangeContact(number, range)
                 .subscribeOn(Schedulers.io())
@@ -732,7 +732,7 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
      * Sends sayHi for rating without onRefresh. The reply goes to showSubmitResult,
      * and completion or failure still calls onLoad.
      */
-    public void fetchCount(int rating){
+    public void sayHi(int rating){
         service.sayHi(rating)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -814,7 +814,7 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
     /**
      * Loads the group list and passes it to onMessage.
      */
-    public void fetchProfile(){
+    public void getGroupList(){
         if (referent != null) referent.get().onRefresh();
         service.getGroupList()
                 .subscribeOn(Schedulers.io())
@@ -841,7 +841,7 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
     /**
      * Sends startChatById for instance and passes the reply to onMessage.
      */
-    public void fetchByOffset(int instance){
+    public void startChatById(int instance){
         if (referent != null) referent.get().onRefresh();
         service.startChatById(instance)
                 .subscribeOn(Schedulers.io())
@@ -869,7 +869,7 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
      * Builds a new ApiClient instead of using the shared field, and does not call onRefresh. The
      * reply goes to showJobClassList.
      */
-    public void fetchByRating(int type){
+    public void followHr(int type){
         new ApiClient().followHr(type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -896,7 +896,7 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
      * Also uses a new ApiClient with no onRefresh. The unfollowHr reply is shown through
      * showJobDetail.
      */
-    public void fetchByScore(int number){
+    public void unfollowHr(int number){
         new ApiClient().unfollowHr(number)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -923,7 +923,7 @@ public class WantPartPresenter extends WeakReferenceHolder<PartJobView> {
      * Sends title through a new ChatGroupApi rather than the shared client. The result is passed
      * to onMessage with the usual refresh, load and reset sequence.
      */
-    public void fetchByQuery(String title){
+    public void viewJzResumePhone(String title){
         if (referent != null) referent.get().onRefresh();
         new ChatGroupApi().viewJzResumePhone(title)
                 .subscribeOn(Schedulers.io())

@@ -354,7 +354,7 @@ public class JobFragmentW extends BaseFragmentRefresh<WantPartPresenter> impleme
                 requestParams.remove("xueli");
                 for (Map.Entry<String, Integer> entry : filterParams.entrySet())
                     requestParams.put(entry.getKey(), entry.getValue() + "");
-                presenter.fetchByFilter(requestParams);
+                presenter.getJobList(requestParams);
             }
 
             @Override
@@ -365,7 +365,7 @@ public class JobFragmentW extends BaseFragmentRefresh<WantPartPresenter> impleme
                     recyclerView.completeLoad();
                 else {
                     requestParams.put("eid", eid + "");
-                    presenter.fetchByFilter(requestParams);
+                    presenter.getJobList(requestParams);
                 }
             }
         });

@@ -227,7 +227,7 @@ public class MineFragmentW extends BaseFragment implements MineMessageListener, 
                 // Resetting to 0 makes showResult clear the list, so the refresh replaces the
                 // postings rather than adding to them.
                 pageId = 0;
-                ((com.dalvivio.zlapp.partjob.wantpart.WantPartPresenter) presenter).fetchById(pageId);
+                ((com.dalvivio.zlapp.partjob.wantpart.WantPartPresenter) presenter).getEducationList(pageId);
             }
         });
 
@@ -267,7 +267,7 @@ public class MineFragmentW extends BaseFragment implements MineMessageListener, 
                             return;
                         }
                         showLoading("");
-                        ((com.dalvivio.zlapp.partjob.wantpart.WantPartPresenter) presenter).fetchById(pageId);
+                        ((com.dalvivio.zlapp.partjob.wantpart.WantPartPresenter) presenter).getEducationList(pageId);
                     }
                 }
             }
@@ -298,7 +298,7 @@ public class MineFragmentW extends BaseFragment implements MineMessageListener, 
         });
         kenBurnsView.hasFocusable();
         listView.setFocusable(false);
-        ((com.dalvivio.zlapp.partjob.wantpart.WantPartPresenter) presenter).fetchById(0);
+        ((com.dalvivio.zlapp.partjob.wantpart.WantPartPresenter) presenter).getEducationList(0);
     }
 
     @Override
@@ -337,7 +337,7 @@ public class MineFragmentW extends BaseFragment implements MineMessageListener, 
     @Override
     public void onResume() {
         super.onResume();
-        ((com.dalvivio.zlapp.partjob.wantpart.WantPartPresenter) presenter).fetchHistory();
+        ((com.dalvivio.zlapp.partjob.wantpart.WantPartPresenter) presenter).getMyResume();
         try {
             // Keeps focus off the embedded list so the scroll view is not jumped to the list when
             // it gets focus.
@@ -567,7 +567,7 @@ public class MineFragmentW extends BaseFragment implements MineMessageListener, 
         // Only resultCode 100 triggers a reload from page 0; other results are ignored.
         if (100 == resultCode) {
             pageId = 0;
-            ((com.dalvivio.zlapp.partjob.wantpart.WantPartPresenter) presenter).fetchById(pageId);
+            ((com.dalvivio.zlapp.partjob.wantpart.WantPartPresenter) presenter).getEducationList(pageId);
         }
     }
 }

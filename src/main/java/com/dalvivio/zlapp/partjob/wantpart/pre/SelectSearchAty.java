@@ -208,7 +208,7 @@ public class SelectSearchAty extends BaseAty1 implements PartJobView {
                 // s is not a String; in practice any non-empty input runs a search.
                 if (!originalName.equals(s) && s.length() != 0) {
                     name_length.setVisibility(View.VISIBLE);
-                    ((WantPartPresenter) presenter).fetchByName(
+                    ((WantPartPresenter) presenter).getSchool(
                             name_name.getText().toString());
                     basetitle2.setTextColor(getResources().getColor(R.color.white));
                     // The right title is only clickable while there is text; it returns the typed

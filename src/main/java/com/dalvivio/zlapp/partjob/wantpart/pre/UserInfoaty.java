@@ -239,7 +239,7 @@ public class UserInfoaty extends BaseAty1 implements PartJobView{
                 if(uInfoBean != null && uInfoBean.getBy_school() != null && !StringUtils.isEmpty((CharSequence) uInfoBean.getBy_school())){
                     twoEdu.setText(uInfoBean.getBy_school());
                 }else{
-                    ((WantPartPresenter) presenter).fetchDefault();
+                    ((WantPartPresenter) presenter).getSchoolList();
                 }
                 if(uInfoBean != null && uInfoBean.getShengao() != 0){
                     twoShengao.setText(String.valueOf(uInfoBean.getShengao()));

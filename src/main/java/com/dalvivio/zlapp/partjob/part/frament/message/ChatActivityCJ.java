@@ -490,7 +490,7 @@ public class ChatActivityCJ  extends BaseAty1 implements PartJobView,TimMessageL
             }
 
             WantPartPresenter presenter = (WantPartPresenter) ChatActivityCJ.this.presenter;
-            presenter.fetchPage(targetUser.getTouserid());
+            presenter.showRemark(targetUser.getTouserid());
 
         } catch (Exception e) {
 
@@ -644,7 +644,7 @@ public class ChatActivityCJ  extends BaseAty1 implements PartJobView,TimMessageL
         // showSubmitResult, which sends the greeting messages.
         if (messages.size() < 1) {
             WantPartPresenter presenter = (WantPartPresenter) ChatActivityCJ.this.presenter;
-            presenter.fetchCount(targetUser.getTouserid());
+            presenter.sayHi(targetUser.getTouserid());
         } else {
             Date date = new Date();
             Date dateb = new Date(messages.get(messages.size() - 1).getMessage().timestamp() * 1000);
@@ -656,7 +656,7 @@ public class ChatActivityCJ  extends BaseAty1 implements PartJobView,TimMessageL
             // is fetched again, just as for an empty history.
             if (interval > 30) {
                 WantPartPresenter presenter = (WantPartPresenter) ChatActivityCJ.this.presenter;
-                presenter.fetchCount(targetUser.getTouserid());
+                presenter.sayHi(targetUser.getTouserid());
             }
         }
         chatAdapter.notifyDataSetChanged();
@@ -1614,7 +1614,7 @@ public class ChatActivityCJ  extends BaseAty1 implements PartJobView,TimMessageL
                     break;
                 case R.id.ll_collectjob: {
                     WantPartPresenter presentercj = (WantPartPresenter) ChatActivityCJ.this.presenter;
-                    presentercj.fetchByNumber(targetUser.getTouserid());
+                    presentercj.addJzResumeFavorite(targetUser.getTouserid());
 
                     break;
                 }
@@ -1633,7 +1633,7 @@ public class ChatActivityCJ  extends BaseAty1 implements PartJobView,TimMessageL
     public void requestContactExchange(){
 
         WantPartPresenter presentercj = (WantPartPresenter) ChatActivityCJ.this.presenter;
-        presentercj.fetchByQuery(targetUser.getTouserid()+"");
+        presentercj.viewJzResumePhone(targetUser.getTouserid()+"");
 
 
     }

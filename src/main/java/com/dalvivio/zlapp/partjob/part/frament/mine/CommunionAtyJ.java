@@ -80,7 +80,7 @@ public class CommunionAtyJ extends BaseAty1 implements PartJobView {
                 // A pull-to-refresh resets the offset so that onMessage clears the list before
                 // adding the new page.
                 pageIndex = 0;
-                ((WantPartPresenter) presenter).fetchByOffset(pageIndex);
+                ((WantPartPresenter) presenter).startChatById(pageIndex);
             }
 
             @Override
@@ -90,7 +90,7 @@ public class CommunionAtyJ extends BaseAty1 implements PartJobView {
                 if (pageIndex == 0) {
                     recyclerView.finishLoading();
                 } else {
-                    ((WantPartPresenter) presenter).fetchByOffset(pageIndex);
+                    ((WantPartPresenter) presenter).startChatById(pageIndex);
                 }
             }
         });
@@ -108,7 +108,7 @@ public class CommunionAtyJ extends BaseAty1 implements PartJobView {
             }
         });
         showLoading("");
-        ((WantPartPresenter) presenter).fetchByOffset(pageIndex);
+        ((WantPartPresenter) presenter).startChatById(pageIndex);
     }
 
     @Override

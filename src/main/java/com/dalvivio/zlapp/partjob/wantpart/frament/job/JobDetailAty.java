@@ -125,7 +125,7 @@ public class JobDetailAty extends BaseAty1 implements PartJobView {
         int id = getIntent().getExtras().getInt("id", 0);
         topBack(baseTopLeftBtn);
         if (id != 0) {
-            ((WantPartPresenter) presenter).fetchByTag(String.valueOf(id));
+            ((WantPartPresenter) presenter).getJobDetail(String.valueOf(id));
         }
     }
 
@@ -143,10 +143,10 @@ public class JobDetailAty extends BaseAty1 implements PartJobView {
                 // and the label.
                 if (isFollowed == 1) {
                     showLoading("");
-                    ((WantPartPresenter) presenter).fetchByScore(uid);
+                    ((WantPartPresenter) presenter).unfollowHr(uid);
                 } else {
                     showLoading("");
-                    ((WantPartPresenter) presenter).fetchByRating(uid);
+                    ((WantPartPresenter) presenter).followHr(uid);
                 }
             }
         });

@@ -355,7 +355,7 @@ public class ChatActivityW extends BaseAty1 implements PartJobView, TimMessageLi
 
             }
 
-            ((WantPartPresenter) presenter).fetchPage(chatTarget.getTouserid());
+            ((WantPartPresenter) presenter).showRemark(chatTarget.getTouserid());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -503,7 +503,7 @@ public class ChatActivityW extends BaseAty1 implements PartJobView, TimMessageLi
         }
         //没有历史记录或最后一条超过30天时从服务器拉取
         if(messages.size()<1) {
-             ((WantPartPresenter) presenter).fetchCount(chatTarget.getId());
+             ((WantPartPresenter) presenter).sayHi(chatTarget.getId());
         }else{
              Date nowDate=new Date();
              // The last list element is the newest, because history batches are inserted at index
@@ -514,7 +514,7 @@ public class ChatActivityW extends BaseAty1 implements PartJobView, TimMessageLi
              // 2 hours ago gives 30 + 1 = 31, which exceeds 30 and triggers a server fetch.
              int day=(int) java.lang.Math.abs((nowDate.getTime() - historyDate.getTime()) / (long) 86400000)+1;
               if(day>30){
-                  ((WantPartPresenter) presenter).fetchCount(chatTarget.getId());
+                  ((WantPartPresenter) presenter).sayHi(chatTarget.getId());
                }
         }
         chatAdapter.notifyDataSetChanged();
@@ -1369,7 +1369,7 @@ public class ChatActivityW extends BaseAty1 implements PartJobView, TimMessageLi
               case R.id.ll_exchangecall://交换电话
                   // A peer user id of 0 means there is no one to exchange numbers with.
                   if(chatTarget.getTouserid()==0){  return; }
-                  ((WantPartPresenter) presenter).fetchRange(chatTarget.getTouserid(),chatTarget.getId());
+                  ((WantPartPresenter) presenter).exchangeContact(chatTarget.getTouserid(),chatTarget.getId());
                   break;
               case R.id.ll_collectjob://收藏职位
                   ((WantPartPresenter) presenter).fetchByGroup(chatTarget.getId());

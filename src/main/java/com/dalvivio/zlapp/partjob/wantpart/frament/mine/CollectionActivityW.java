@@ -84,7 +84,7 @@ public class CollectionActivityW extends BaseAty1 implements PartJobView, Collec
             @Override
             public void onRefresh() {
                 page = 0;
-                ((WantPartPresenter) presenter).fetchByUser(String.valueOf(page));
+                ((WantPartPresenter) presenter).getFavoriteJobs(String.valueOf(page));
             }
 
             @Override
@@ -93,7 +93,7 @@ public class CollectionActivityW extends BaseAty1 implements PartJobView, Collec
                 if (page == 0) {
                     recyclerView.completeLoading();
                 } else {
-                    ((WantPartPresenter) presenter).fetchByUser(String.valueOf(page));
+                    ((WantPartPresenter) presenter).getFavoriteJobs(String.valueOf(page));
                 }
             }
         });
@@ -105,7 +105,7 @@ public class CollectionActivityW extends BaseAty1 implements PartJobView, Collec
                 AppNavigator.openPartJobDetail(currentActivity, bundle);
             }
         });
-        ((WantPartPresenter) presenter).fetchByUser(String.valueOf(page));
+        ((WantPartPresenter) presenter).getFavoriteJobs(String.valueOf(page));
     }
 
     @Override
@@ -152,7 +152,7 @@ public class CollectionActivityW extends BaseAty1 implements PartJobView, Collec
                         ids = TextUtils.isEmpty(ids) ? "" + item.getId() : ids + "," + item.getId();
                     }
                 }
-                ((WantPartPresenter) presenter).fetchByRegion(ids);
+                ((WantPartPresenter) presenter).removeFavoriteJob(ids);
                 break;
         }
     }
@@ -222,7 +222,7 @@ public class CollectionActivityW extends BaseAty1 implements PartJobView, Collec
                 deleteImage.setVisibility(View.VISIBLE);
                 deleteButton.setVisibility(View.GONE);
                 markAll(0, 0);
-                ((WantPartPresenter) presenter).fetchByUser(String.valueOf(page));
+                ((WantPartPresenter) presenter).getFavoriteJobs(String.valueOf(page));
             }
         } catch (JSONException e) {
         }

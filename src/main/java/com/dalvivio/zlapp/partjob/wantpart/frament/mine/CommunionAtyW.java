@@ -61,7 +61,7 @@ public class CommunionAtyW extends BaseAty1 implements PartJobView {
             @Override
             public void onRefresh() {
                 pageIndex = 0;
-                ((WantPartPresenter) presenter).fetchByStatus(String.valueOf(pageIndex));
+                ((WantPartPresenter) presenter).startChatByEid(String.valueOf(pageIndex));
             }
 
             @Override
@@ -69,7 +69,7 @@ public class CommunionAtyW extends BaseAty1 implements PartJobView {
                 if (pageIndex == 0) {
                     recyclerView.finishLoading();
                 } else {
-                    ((WantPartPresenter) presenter).fetchByStatus(String.valueOf(pageIndex));
+                    ((WantPartPresenter) presenter).startChatByEid(String.valueOf(pageIndex));
                 }
             }
         });
@@ -82,7 +82,7 @@ public class CommunionAtyW extends BaseAty1 implements PartJobView {
             }
         });
         showLoading("");
-        ((WantPartPresenter) presenter).fetchByStatus(String.valueOf(pageIndex));
+        ((WantPartPresenter) presenter).startChatByEid(String.valueOf(pageIndex));
     }
 
     @Override

@@ -71,12 +71,12 @@ public class DeliveryAtyW extends BaseAty1 implements PartJobView {
             @Override
             public void onRefresh() {
                 pageIndex = 0;
-                ((WantPartPresenter) presenter).fetchByIndex(pageIndex);
+                ((WantPartPresenter) presenter).getApplicationList(pageIndex);
             }
 
             @Override
             public void onLoadMore() {
-                ((WantPartPresenter) presenter).fetchByIndex(pageIndex);
+                ((WantPartPresenter) presenter).getApplicationList(pageIndex);
             }
         });
         adapter.setOnItemClickListener(new SuperBaseAdapter.OnItemClickListener() {
@@ -91,7 +91,7 @@ public class DeliveryAtyW extends BaseAty1 implements PartJobView {
             }
         });
         showLoading("");
-        ((WantPartPresenter) presenter).fetchByIndex(pageIndex);
+        ((WantPartPresenter) presenter).getApplicationList(pageIndex);
 
     }
 

@@ -97,17 +97,17 @@ public class DelpartActivity extends BaseAty1 implements PartJobView, DelListVie
             @Override
             public void onRefresh() {
                 pageIndex = 0;
-                ((WantPartPresenter) presenter).fetchById(pageIndex);
+                ((WantPartPresenter) presenter).getEducationList(pageIndex);
             }
 
             @Override
             public void onLoadMore() {
-                ((WantPartPresenter) presenter).fetchById(pageIndex);
+                ((WantPartPresenter) presenter).getEducationList(pageIndex);
             }
         });
 
         showLoading("");
-        ((WantPartPresenter) presenter).fetchById(0);
+        ((WantPartPresenter) presenter).getEducationList(0);
 
         setBackListener(new BackListener() {
             @Override
@@ -191,7 +191,7 @@ public class DelpartActivity extends BaseAty1 implements PartJobView, DelListVie
                     }
                 }
                 adapter.notifyDataSetChanged();
-                ((WantPartPresenter) presenter).fetchByCode(selectedIds);
+                ((WantPartPresenter) presenter).deleteEducation(selectedIds);
                 break;
         }
     }

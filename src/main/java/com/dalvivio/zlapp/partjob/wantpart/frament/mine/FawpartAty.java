@@ -244,7 +244,7 @@ public class FawpartAty extends BaseAty1 implements PartJobView {
                 }
                 params.put("jz_time",str);
 
-                ((WantPartPresenter) presenter).fetchByParams(params);
+                ((WantPartPresenter) presenter).editEducation(params);
             }
         });
         // Taken once here and shared as the anchor for both bottom popups.
