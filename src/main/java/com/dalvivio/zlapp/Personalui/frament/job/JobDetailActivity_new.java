@@ -362,7 +362,7 @@ public class JobDetailActivity_new extends BaseAty1 implements JobView {
                                         sendChat(tukzBean, token);
                                     }
                                 });
-                        ((JobPresenter) presenter).loadJobTypes();
+                        ((JobPresenter) presenter).getLookReceived();
                     }
                 }
             }
@@ -561,7 +561,7 @@ public class JobDetailActivity_new extends BaseAty1 implements JobView {
         });
         // Throws if the intent has no extras; a missing "id" gives 0.
         requestId = getIntent().getExtras().getInt("id", 0);
-        ((JobPresenter) presenter).deleteJob(requestId);
+        ((JobPresenter) presenter).getJobDetail(requestId);
         final View decorView = getWindow().getDecorView();
         decorView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
@@ -728,7 +728,7 @@ public class JobDetailActivity_new extends BaseAty1 implements JobView {
         });
 
         if ("1".equals(UserSession.getUtype2())){
-            ((JobPresenter) presenter).loadJobTypes();
+            ((JobPresenter) presenter).getLookReceived();
         }
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(currentActivity, 1);
@@ -815,7 +815,7 @@ public class JobDetailActivity_new extends BaseAty1 implements JobView {
                     textCollection.setCompoundDrawablesWithIntrinsicBounds(null, image, null, null);
                     textCollection.setTextColor(getResources().getColor(R.color.base_title_bg));
                     notCollected = false;
-                    ((JobPresenter) presenter).loadJobHistory(jobId);
+                    ((JobPresenter) presenter).favoriteJob(jobId);
                 } else {
                     UiUtils.showToast("已经收藏");
                 }
@@ -832,7 +832,7 @@ public class JobDetailActivity_new extends BaseAty1 implements JobView {
                     textDeliver.setTextColor(getResources().getColor(R.color.white));
                     textDeliver.setText("已投递");
                     notDelivered = false;
-                    ((JobPresenter) presenter).loadJobStatus(jobId);
+                    ((JobPresenter) presenter).deliverResume(jobId);
                 } else {
                     UiUtils.showToast("已经投递");
                 }
@@ -1386,7 +1386,7 @@ public class JobDetailActivity_new extends BaseAty1 implements JobView {
         super.onActivityResult(requestCode, resultCode, data);
         // Result code 100 from a child screen, such as the comment detail, reloads this job.
         if (100==resultCode) {
-            ((JobPresenter) presenter).deleteJob(requestId);
+            ((JobPresenter) presenter).getJobDetail(requestId);
         }
     }
 

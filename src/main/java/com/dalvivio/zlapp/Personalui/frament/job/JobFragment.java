@@ -429,7 +429,7 @@ public class JobFragment extends BaseFragmentRefresh implements JobView {
                     if (!queryParams.containsKey("yx_id")) {
                         queryParams.put("yx_id", selectedPurposeId);
                     }
-                    ((JobPresenter) presenter).submitJobData(queryParams);
+                    ((JobPresenter) presenter).searchJobsByIds(queryParams);
                 }
             }
         });
@@ -542,7 +542,7 @@ public class JobFragment extends BaseFragmentRefresh implements JobView {
         }
         // queryParams always holds at least "yx_id" here, so this test always passes.
         if (queryParams.size() > 0) {
-            ((JobPresenter) presenter).submitJobData(queryParams);
+            ((JobPresenter) presenter).searchJobsByIds(queryParams);
         }
     }
 

@@ -342,9 +342,9 @@ public class JoblistFragment extends BaseFragment implements JobView {
                             searchParams.remove("yx_id");
                         }
                         if (searchParams.size()>0){
-                            ((JobPresenter) presenter).submitJobForm(keyword, searchParams);
+                            ((JobPresenter) presenter).searchJobsByKey(keyword, searchParams);
                         }else{
-                            ((JobPresenter) presenter).submitJobForm(keyword,(Map) null );
+                            ((JobPresenter) presenter).searchJobsByKey(keyword,(Map) null );
                         }
                         break;
                 }
@@ -386,7 +386,7 @@ public class JoblistFragment extends BaseFragment implements JobView {
                         if (searchParams.containsKey("yx_id")){
                             searchParams.remove("yx_id");
                         }
-                        ((JobPresenter) presenter).submitJobForm(keyword, searchParams);
+                        ((JobPresenter) presenter).searchJobsByKey(keyword, searchParams);
                         break;
                 }
             }
@@ -461,7 +461,7 @@ public class JoblistFragment extends BaseFragment implements JobView {
             }
             Log.i("TAG", "searchJob: 有key");
             keyword = key;
-            ((JobPresenter) presenter).submitJobForm(keyword, searchParams);
+            ((JobPresenter) presenter).searchJobsByKey(keyword, searchParams);
             searchMode=2;
         }
     }

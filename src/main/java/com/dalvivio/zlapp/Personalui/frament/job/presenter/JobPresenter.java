@@ -22,7 +22,7 @@ import java.util.Map;
 public class JobPresenter extends WeakReferenceHolder<JobView> {
 
     /**
-     * Only submitJobData and updateJob store their subscription here, and each call overwrites the
+     * Only searchJobsByIds and updateJob store their subscription here, and each call overwrites the
      * previous one. The other requests are never kept and cannot be cancelled through this field.
      */
     public Subscription subscription;
@@ -160,7 +160,7 @@ public class JobPresenter extends WeakReferenceHolder<JobView> {
      * An empty result that completes without onNext therefore leaves the view in its refreshing
      * state.
      */
-    public void searchJobs(String query) {
+    public void searchByKey(String query) {
         if (viewRef != null) {
             viewRef.get().onRefresh();
         }
@@ -206,7 +206,7 @@ public class JobPresenter extends WeakReferenceHolder<JobView> {
      * The nine strings are forwarded to searchJobsAdvanced in exactly this order, so the order of the
      * arguments must match the api signature. The server reply is shown through onMessage.
      */
-    public void submitJob(String wei_code, String title, String job_info, String familyie, String wornSkill, String live, String salary1, String salary2, String checks) {
+    public void searchJobsAdvanced(String wei_code, String title, String job_info, String familyie, String wornSkill, String live, String salary1, String salary2, String checks) {
         if (viewRef != null) {
             viewRef.get().onRefresh();
         }
@@ -247,7 +247,7 @@ public class JobPresenter extends WeakReferenceHolder<JobView> {
     /**
      * companies is passed through as given. An empty or null map reaches the api unchanged.
      */
-    public void submitJobForm(String requestToken, Map<String, Integer> companies) {
+    public void searchJobsByKey(String requestToken, Map<String, Integer> companies) {
         if (viewRef != null) {
             viewRef.get().onRefresh();
         }
@@ -323,7 +323,7 @@ public class JobPresenter extends WeakReferenceHolder<JobView> {
                 });
     }
 
-    public void submitJobData(Map<String, Integer> data) {
+    public void searchJobsByIds(Map<String, Integer> data) {
         if (viewRef != null) {
             viewRef.get().onRefresh();
         }
@@ -407,7 +407,7 @@ public class JobPresenter extends WeakReferenceHolder<JobView> {
         if (viewRef != null) {
             viewRef.get().onRefresh();
         }
-        // This call also overwrites subscription, so only the most recent of submitJobData and
+        // This call also overwrites subscription, so only the most recent of searchJobsByIds and
         // updateJob is kept.
         subscription = api.searchJobs(code, updateUri, title, id)
                 .subscribeOn(Schedulers.io())
@@ -443,7 +443,7 @@ public class JobPresenter extends WeakReferenceHolder<JobView> {
                 });
     }
 
-    public void deleteJob(int jobId) {
+    public void getJobDetail(int jobId) {
         if (viewRef != null) {
             viewRef.get().onRefresh();
         }
@@ -484,7 +484,7 @@ public class JobPresenter extends WeakReferenceHolder<JobView> {
     /**
      * Delivers the résumé for position id; the reply goes to showStatus.
      */
-    public void loadJobStatus(int id) {
+    public void deliverResume(int id) {
         api.deliverResume(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -523,7 +523,7 @@ public class JobPresenter extends WeakReferenceHolder<JobView> {
      * interviewId is passed to favoriteJob as is. The result is shown through showMessage and
      * not through showHistory.
      */
-    public void loadJobHistory(int interviewId) {
+    public void favoriteJob(int interviewId) {
         api.favoriteJob(interviewId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -638,7 +638,7 @@ public class JobPresenter extends WeakReferenceHolder<JobView> {
      * This is a load without a start, like loadJobDetail. It has no onRefresh before the request,
      * but onLoad runs on completion.
      */
-    public void loadJobTypes() {
+    public void getLookReceived() {
         api.getLookReceived()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
