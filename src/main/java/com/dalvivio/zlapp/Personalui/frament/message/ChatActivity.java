@@ -453,7 +453,7 @@ public class ChatActivity extends BaseAty1 implements MessageView, TimMessageLis
                         }
                     }
                 }
-                ((MessagePresenter) presenter).loadPage(targetUser.getTouserid());
+                ((MessagePresenter) presenter).showXiaoxiRemark(targetUser.getTouserid());
             } catch (Exception e) {
             }
             ((TextView) findViewById(R.id.basetitle)).setText(targetUser.getTousername());
@@ -1205,20 +1205,20 @@ public class ChatActivity extends BaseAty1 implements MessageView, TimMessageLis
                         null, new DialogShow.ResultCallback() {
                             @Override
                             public void onResult2(String data) {
-                                ((MessagePresenter) presenter).refreshPage(targetUser.getId());
+                                ((MessagePresenter) presenter).deliverResume(targetUser.getId());
                                 // A phone exchange is requested alongside the resume only when the
                                 // target user id is non-zero.
                                 if (targetUser.getTouserid() != 0) {
-                                    ((MessagePresenter) presenter).loadWithType(targetUser.getTouserid(), targetUser.getId());
+                                    ((MessagePresenter) presenter).exchangeTel(targetUser.getTouserid(), targetUser.getId());
                                 }
                             }
                         });
                 break;
             case R.id.ll_collectjob:
-                ((MessagePresenter) presenter).loadMore(targetUser.getId());
+                ((MessagePresenter) presenter).favoriteJob(targetUser.getId());
                 break;
             case R.id.ll_sentresume:
-                ((MessagePresenter) presenter).refreshPage(targetUser.getId());
+                ((MessagePresenter) presenter).deliverResume(targetUser.getId());
                 break;
         }
     }
@@ -1366,7 +1366,7 @@ public class ChatActivity extends BaseAty1 implements MessageView, TimMessageLis
         // An empty history, or one whose newest message is over 30 days old, triggers a greeting
         // fetch. Its result comes back through showStatus and then setPayCallback.
         if (messageItems.size() < 1) {
-            ((MessagePresenter) presenter).loadStatus(targetUser.getId());
+            ((MessagePresenter) presenter).sayHi(targetUser.getId());
         } else {
             // 最后一条消息距今超过30天，则获取服务端信息
             Date today = new Date();
@@ -1383,7 +1383,7 @@ public class ChatActivity extends BaseAty1 implements MessageView, TimMessageLis
             differenceInDays = differenceInDays + 1;
 
             if (differenceInDays > 30) {
-                ((MessagePresenter) presenter).loadStatus(targetUser.getId());
+                ((MessagePresenter) presenter).sayHi(targetUser.getId());
             }
         }
         chatAdapter.notifyDataSetChanged();

@@ -121,7 +121,7 @@ public class MygroupAty extends BaseAty1 implements MessageView
         // The load starts after the adapter is set, so onMessage always has an adapter to
         // notify.
         listview.setAdapter(groupAdapter);
-        ((MessagePresenter) presenter).loadAll();
+        ((MessagePresenter) presenter).listGroups();
     }
 
     @Override
@@ -257,7 +257,7 @@ public class MygroupAty extends BaseAty1 implements MessageView
 
     /**
      * An inner class so it can reach presenter. Each broadcast reloads the full list through
-     * loadAll.
+     * listGroups.
      */
     class GroupPushReceiver extends BroadcastReceiver
     {
@@ -266,7 +266,7 @@ public class MygroupAty extends BaseAty1 implements MessageView
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             if ("groupush".equals(action)) {
-                ((MessagePresenter) presenter).loadAll();
+                ((MessagePresenter) presenter).listGroups();
             }
         }
     }

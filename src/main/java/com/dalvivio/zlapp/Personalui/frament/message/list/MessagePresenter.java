@@ -12,15 +12,15 @@ import rx.schedulers.Schedulers;
  */
 public class MessagePresenter extends WeakReferenceHolder<MessageView> {
     /**
-     * This one TokenApiService instance serves every request except loadById, which builds its own
-     * ApiService.
+     * This one TokenApiService instance serves every request except addResumeFavorite, which
+     * builds its own ApiService.
      */
     TokenApiService repository = new TokenApiService();
     /**
      * This does not call onRefresh before the request, unlike most loaders here. The view still
      * gets onLoad when the stream ends, whether it completes or fails.
      */
-    public void loadPage(int p) {
+    public void showXiaoxiRemark(int p) {
         repository.showXiaoxiRemark(p).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Subscriber<Object>() {
@@ -61,7 +61,7 @@ public class MessagePresenter extends WeakReferenceHolder<MessageView> {
      * This calls onRefresh before the request is subscribed, so the view enters its refreshing
      * state even if the call fails at once. The result goes to showDetail.
      */
-    public void refreshPage(int p) {
+    public void deliverResume(int p) {
         if (referent != null) {
             referent.get().onRefresh();
         }
@@ -101,9 +101,9 @@ public class MessagePresenter extends WeakReferenceHolder<MessageView> {
 
     /**
      * The job id goes to favoriteJob, and the result goes to showList, the same callback
-     * loadById uses.
+     * addResumeFavorite uses.
      */
-    public void loadMore(int p) {
+    public void favoriteJob(int p) {
         if (referent != null) {
             referent.get().onRefresh();
         }
@@ -140,7 +140,7 @@ public class MessagePresenter extends WeakReferenceHolder<MessageView> {
                     }
                 });
     }
-    public void loadById(int id) {
+    public void addResumeFavorite(int id) {
         // This local ApiService shadows the repository field, so this request goes through
         // ApiService rather than TokenApiService.
         ApiService repository = new ApiService();
@@ -176,7 +176,7 @@ public class MessagePresenter extends WeakReferenceHolder<MessageView> {
                 }
 
                 public void handleResult(String data) {
-                    // The result shares showList with loadMore, so the view cannot tell which
+                    // The result shares showList with favoriteJob, so the view cannot tell which
                     // request produced it.
                     if (referent != null) {
                         referent.get().showList(data);
@@ -186,9 +186,9 @@ public class MessagePresenter extends WeakReferenceHolder<MessageView> {
     }
     /**
      * This passes type and page through unchanged. The result goes to showResult, the same
-     * callback loadWithFlag uses.
+     * callback exchangeTelV2 uses.
      */
-    public void loadWithType(int type, int page) {
+    public void exchangeTel(int type, int page) {
         if (referent != null) {
             referent.get().onRefresh();
         }
@@ -226,9 +226,9 @@ public class MessagePresenter extends WeakReferenceHolder<MessageView> {
                 });
     }
     /**
-     * This passes flag and page to exchangeTelV2. The result shares showResult with loadWithType.
+     * This passes flag and page to exchangeTelV2. The result shares showResult with exchangeTel.
      */
-    public void loadWithFlag(int flag, int page) {
+    public void exchangeTelV2(int flag, int page) {
         if (referent != null) {
             referent.get().onRefresh();
         }
@@ -350,10 +350,10 @@ public class MessagePresenter extends WeakReferenceHolder<MessageView> {
                 });
     }
     /**
-     * Like loadPage, this skips onRefresh. The view gets only onLoad, plus onReset on error,
+     * Like showXiaoxiRemark, this skips onRefresh. The view gets only onLoad, plus onReset on error,
      * around showStatus.
      */
-    public void loadStatus(int stringId) {
+    public void sayHi(int stringId) {
         repository.sayHi(stringId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Object>() {
@@ -473,7 +473,7 @@ public class MessagePresenter extends WeakReferenceHolder<MessageView> {
      * This takes no arguments. The result goes to onMessage, which is inherited through
      * BaseMessageView rather than declared in MessageView.
      */
-    public void loadAll() {
+    public void listGroups() {
         if (referent != null) {
             referent.get().onRefresh();
         }

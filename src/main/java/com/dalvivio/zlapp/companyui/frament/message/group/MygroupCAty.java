@@ -99,7 +99,7 @@ public class MygroupCAty extends BaseAty1 implements MessageView {
         @Override
         public void onReceive(Context context, Intent intent) {
             if ("groupush".equals(intent.getAction())) {
-                ((MessagePresenter) presenter).loadAll();
+                ((MessagePresenter) presenter).listGroups();
             }
         }
     }
@@ -175,7 +175,7 @@ public class MygroupCAty extends BaseAty1 implements MessageView {
             }
         };
         listview.setAdapter(adapter);
-        ((MessagePresenter) presenter).loadAll();
+        ((MessagePresenter) presenter).listGroups();
     }
 
     /**
