@@ -279,7 +279,7 @@ public class ChatActivityC extends BaseAty1
           public void run() {
             if (ChatActivityC.this.chatTarget.getTouserid() != 0) {
               ChatActivityC.this.sendSystemMessage("您请求与" + ChatActivityC.this.chatTarget.getTousername() + "交换电话", 106);
-              ((InvitePresenter)ChatActivityC.this.presenter).sendInvite(ChatActivityC.this.chatTarget.getId(), ChatActivityC.this.chatTarget.getTouserid());
+              ((InvitePresenter)ChatActivityC.this.presenter).exchangeTel(ChatActivityC.this.chatTarget.getId(), ChatActivityC.this.chatTarget.getTouserid());
             }
           }
         }
@@ -425,7 +425,7 @@ public class ChatActivityC extends BaseAty1
           }
         }
       }
-      ((InvitePresenter)this.presenter).loadDetail(this.chatTarget.getTouserid());
+      ((InvitePresenter)this.presenter).showXiaoxiRemark(this.chatTarget.getTouserid());
     }
     catch (Exception localException5) {
     }
@@ -571,7 +571,7 @@ public class ChatActivityC extends BaseAty1
     // If there is no history at all, or the newest message is more than 30 days old, the greeting
     // is requested again. The greeting reply then goes through showStatus into setPayCallback.
     if (this.messages.size() < 1) {
-      ((InvitePresenter)this.presenter).cancelInvite(this.chatTarget.getTouserid());
+      ((InvitePresenter)this.presenter).sayHi(this.chatTarget.getTouserid());
     } else {
       Date date = new Date();
       Date lastDate = new Date(this.messages.get(this.messages.size() - 1).getMessage().timestamp() * 1000L);
@@ -580,7 +580,7 @@ public class ChatActivityC extends BaseAty1
       // a reload. Exactly 29 days gives 30, which does not.
       int j = (int)Math.abs((date.getTime() - lastDate.getTime()) / 86400000L);
       if (j + 1 > 30) {
-        ((InvitePresenter)this.presenter).cancelInvite(this.chatTarget.getTouserid());
+        ((InvitePresenter)this.presenter).sayHi(this.chatTarget.getTouserid());
       }
     }
     this.chatAdapter.notifyDataSetChanged();
@@ -1528,7 +1528,7 @@ public class ChatActivityC extends BaseAty1
           startActivitySafe(this.settingIntent);
           break;
         case R.id.ll_collectjob:
-          ((InvitePresenter)this.presenter).loadJobList(this.chatTarget.getTouserid());
+          ((InvitePresenter)this.presenter).favoriteResume(this.chatTarget.getTouserid());
           break;
         case R.id.ll_exchangecall:
           requestPhoneExchange();
@@ -1559,11 +1559,11 @@ public class ChatActivityC extends BaseAty1
         this.chatTarget = ConversationHelper.getDraftBean(ConversationHelper.getConversation2(this.conversationType, this.peerId));
       }
 
-      ((InvitePresenter)this.presenter).reviewInvite("" + this.chatTarget.getTouserid());
+      ((InvitePresenter)this.presenter).viewResumePhone("" + this.chatTarget.getTouserid());
     }
     else if (this.chatTarget.getTouserid() != 0) {
       sendSystemMessage("您请求与" + this.chatTarget.getTousername() + "交换电话", 106);
-      ((InvitePresenter)this.presenter).sendInvite(this.chatTarget.getId(), this.chatTarget.getTouserid());
+      ((InvitePresenter)this.presenter).exchangeTel(this.chatTarget.getId(), this.chatTarget.getTouserid());
     }
     else {
       UiUtils.showToast("对方回复您之后才能交换电话");

@@ -18,7 +18,7 @@ public class InvitePresenter extends WeakReferenceHolder<MessageView> {
     TokenApiService model = new TokenApiService();
 
 
-    public void loadJobList(int userid) {
+    public void favoriteResume(int userid) {
         ApiService service = new ApiService();
         // Only referent is null-checked; once the view has been collected, get() returns null and
         // this call throws.
@@ -51,8 +51,8 @@ public class InvitePresenter extends WeakReferenceHolder<MessageView> {
         });
     }
 
-    public void loadDetail(int jobid) {
-        model.showXiaoxiRemark(jobid)
+    public void showXiaoxiRemark(int userid) {
+        model.showXiaoxiRemark(userid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
@@ -80,7 +80,7 @@ public class InvitePresenter extends WeakReferenceHolder<MessageView> {
     /**
      * Shows loading before the request so onLoad in the callbacks always has something to close.
      */
-    public void sendInvite(int jobid, int userid) {
+    public void exchangeTel(int jobid, int userid) {
         if (referent != null) referent.get().onRefresh();
         try {
             model.exchangeTel(userid, jobid)
@@ -175,7 +175,7 @@ public class InvitePresenter extends WeakReferenceHolder<MessageView> {
     /**
      * Shows no loading before the request, yet still calls onLoad on completion or error.
      */
-    public void cancelInvite(int userid) {
+    public void sayHi(int userid) {
         ApiService service = new ApiService();
         service.sayHi(userid)
                 .subscribeOn(Schedulers.io())
@@ -267,7 +267,7 @@ public class InvitePresenter extends WeakReferenceHolder<MessageView> {
      * The reply reaches the view through onMessage, the same entry point SendInvitedAty uses for
      * its job list.
      */
-    public void reviewInvite(String data) {
+    public void viewResumePhone(String data) {
         if (referent != null) referent.get().onRefresh();
         ApiService service = new ApiService();
         service.viewResumePhone(data)
