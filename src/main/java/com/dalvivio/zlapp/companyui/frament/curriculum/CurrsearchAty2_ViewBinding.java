@@ -28,9 +28,9 @@ public class CurrsearchAty2_ViewBinding<T extends CurrsearchAty2> implements Unb
 		target.listView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'listView'", CustomListview.class);
 		target.tvClear = Utils.findRequiredViewAsType(source, R.id.tv_clear, "field 'tvClear'", TextView.class);
 		target.scrool1 = Utils.findRequiredViewAsType(source, R.id.scrool, "field 'scrool1'", ScrollView.class);
-		target.hintTop = Utils.findRequiredViewAsType(source, R.id.aaaa, "field 'aaaa'", TextView.class);
+		target.hintTop = Utils.findRequiredViewAsType(source, R.id.aaaa, "field 'hintTop'", TextView.class);
 		target.voiceRcdHintRcding = Utils.findRequiredViewAsType(source, R.id.voice_rcd_hint_rcding, "field 'voiceRcdHintRcding'", LinearLayout.class);
-		target.hintBottom = Utils.findRequiredViewAsType(source, R.id.aaaa1, "field 'aaaa1'", TextView.class);
+		target.hintBottom = Utils.findRequiredViewAsType(source, R.id.aaaa1, "field 'hintBottom'", TextView.class);
 		target.delRe = Utils.findRequiredViewAsType(source, R.id.del_re, "field 'delRe'", LinearLayout.class);
 		target.rcChatPopup = Utils.findRequiredViewAsType(source, R.id.rcChat_popup, "field 'rcChatPopup'", LinearLayout.class);
 		target.volume = Utils.findRequiredViewAsType(source, R.id.volume, "field 'volume'", ImageView.class);
