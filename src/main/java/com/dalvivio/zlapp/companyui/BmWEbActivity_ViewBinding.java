@@ -25,7 +25,7 @@ public class BmWEbActivity_ViewBinding<T extends BmWEbActivity> implements Unbin
     this.target = target;
 
     // The quoted name is only used in the error text when the view cannot be found.
-    target.webView = Utils.findRequiredViewAsType(source, R.id.webview, "field 'wv'", WebView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webView'", WebView.class);
     target.activityHelpOfMoney = Utils.findRequiredViewAsType(source, R.id.activity_help_of_money, "field 'activityHelpOfMoney'", LinearLayout.class);
     target.baseTopLeftBtn = Utils.findRequiredViewAsType(source, R.id.base_top_left_btn, "field 'baseTopLeftBtn'", LinearLayout.class);
     target.baseTopText1 = Utils.findRequiredViewAsType(source, R.id.base_top_text1, "field 'baseTopText1'", TextView.class);
