@@ -433,12 +433,12 @@ public class CompanyDeatilAty_new extends BaseAty1 implements CompanyView {
         }
 
         if (type == 1) {
-            ((CompanyPresenter) presenter).loadIndustries();
+            ((CompanyPresenter) presenter).getCompanyHomepage();
         } else {
             // Unlike the read above, this line is not guarded. It needs extras to be present, and
             // a missing "cid" loads company 0.
             companyId = getIntent().getExtras().getInt("cid", 0);
-            ((CompanyPresenter) presenter).loadDetail(companyId);
+            ((CompanyPresenter) presenter).getCompanyInfo(companyId);
         }
     }
 

@@ -68,7 +68,7 @@ public class CompanyListAty extends BaseAty1 implements CompanyView {
 
     /**
      * Empty means the plain company list is shown; otherwise list loads, refreshes and paging use
-     * searchPage with this keyword.
+     * searchCompany with this keyword.
      */
     private String keyword = "";
     /**
@@ -167,14 +167,14 @@ public class CompanyListAty extends BaseAty1 implements CompanyView {
                     // appending.
                     pageIndex = 0;
                     searchAdapter.setKeyword(keyword);
-                    ((CompanyPresenter) presenter).searchCompany(keyword);
+                    ((CompanyPresenter) presenter).searchJobByCompanyName(keyword);
                 } else {
                     // An empty box hides suggestions and reloads the full list from the first
                     // page.
                     resultListView.setVisibility(View.GONE);
                     //显示所有列表
                     pageIndex = 0;
-                    ((CompanyPresenter) presenter).loadPage(pageIndex, true);
+                    ((CompanyPresenter) presenter).listCompanies(pageIndex, true);
                 }
                 clearButton.setVisibility(TextUtils.isEmpty(keyword) ? View.GONE : View.VISIBLE);
 
@@ -195,7 +195,7 @@ public class CompanyListAty extends BaseAty1 implements CompanyView {
                     clearButton.setVisibility(View.GONE);
                     hideKeyboardFor(searchInput);
                     pageIndex = 0;
-                    ((CompanyPresenter) presenter).searchPage(keyword, pageIndex, true);
+                    ((CompanyPresenter) presenter).searchCompany(keyword, pageIndex, true);
 
                 }
                 // Returning false lets the EditText handle the key as well.
@@ -215,7 +215,7 @@ public class CompanyListAty extends BaseAty1 implements CompanyView {
                 resultListView.setVisibility(View.GONE);
                 clearButton.setVisibility(View.GONE);
                 hideKeyboardFor(searchInput);
-                ((CompanyPresenter) presenter).searchPage(searchResults.get(position).getC_name(), pageIndex, true);
+                ((CompanyPresenter) presenter).searchCompany(searchResults.get(position).getC_name(), pageIndex, true);
 
             }
         });
@@ -250,9 +250,9 @@ public class CompanyListAty extends BaseAty1 implements CompanyView {
                 // list.
                 pageIndex = 0;
                 if (StringUtils.isEmpty((CharSequence) keyword)) {
-                    ((CompanyPresenter) presenter).loadPage(pageIndex, false);
+                    ((CompanyPresenter) presenter).listCompanies(pageIndex, false);
                 } else {
-                    ((CompanyPresenter) presenter).searchPage(keyword, pageIndex, false);
+                    ((CompanyPresenter) presenter).searchCompany(keyword, pageIndex, false);
                 }
             }
 
@@ -262,9 +262,9 @@ public class CompanyListAty extends BaseAty1 implements CompanyView {
                 // pageIndex is not reset here. It still holds the eid from the last response, so
                 // this fetches the following page.
                 if (StringUtils.isEmpty((CharSequence) keyword)) {
-                    ((CompanyPresenter) presenter).loadPage(pageIndex, false);
+                    ((CompanyPresenter) presenter).listCompanies(pageIndex, false);
                 } else {
-                    ((CompanyPresenter) presenter).searchPage(keyword, pageIndex, false);
+                    ((CompanyPresenter) presenter).searchCompany(keyword, pageIndex, false);
                 }
             }
         });
@@ -278,7 +278,7 @@ public class CompanyListAty extends BaseAty1 implements CompanyView {
 
             }
         });
-        ((CompanyPresenter) presenter).loadPage(pageIndex, true);
+        ((CompanyPresenter) presenter).listCompanies(pageIndex, true);
     }
 
     protected CompanyPresenter createListPresenter() {

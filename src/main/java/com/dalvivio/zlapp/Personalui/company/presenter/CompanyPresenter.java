@@ -16,7 +16,7 @@ import rx.android.schedulers.AndroidSchedulers;
 public class CompanyPresenter extends WeakReferenceHolder<CompanyView> {
     TokenApiService model = new TokenApiService();
 
-    public void searchCompany(String name) {
+    public void searchJobByCompanyName(String name) {
         model.searchJobByCompanyName(name)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -57,7 +57,7 @@ public class CompanyPresenter extends WeakReferenceHolder<CompanyView> {
      * Loads one page of companies. When refre is true, onRefresh fires first so the view can reset
      * before the page arrives. The raw page string goes to onMessage, not showResult.
      */
-    public void loadPage(int current, boolean refre) {
+    public void listCompanies(int current, boolean refre) {
         if (refre) {
             if (referent != null) referent.get().onRefresh();
         }
@@ -96,7 +96,7 @@ public class CompanyPresenter extends WeakReferenceHolder<CompanyView> {
      * Unlike the paged loads, detail always triggers onRefresh. The result is routed through
      * showResult, the same as search.
      */
-    public void loadDetail(int cid) {
+    public void getCompanyInfo(int cid) {
         if (referent != null) referent.get().onRefresh();
         model.getCompanyInfo(cid)
                 .subscribeOn(Schedulers.io())
@@ -131,9 +131,9 @@ public class CompanyPresenter extends WeakReferenceHolder<CompanyView> {
 
 
     /**
-     * Same flow as loadPage, but the list is filtered by name; current is the page to fetch.
+     * Same flow as listCompanies, but the list is filtered by name; current is the page to fetch.
      */
-    public void searchPage(String name, int current, boolean refre) {
+    public void searchCompany(String name, int current, boolean refre) {
         if (refre) {
             if (referent != null) referent.get().onRefresh();
         }
@@ -173,7 +173,7 @@ public class CompanyPresenter extends WeakReferenceHolder<CompanyView> {
      * The own company's homepage comes from ApiService rather than the token-carrying model, built
      * fresh on each call.
      */
-    public void loadIndustries() {
+    public void getCompanyHomepage() {
         ApiService service = new ApiService();
         if (referent != null) referent.get().onRefresh();
         service.getCompanyHomepage()
@@ -283,7 +283,7 @@ public class CompanyPresenter extends WeakReferenceHolder<CompanyView> {
     /**
      * This is the only load that skips onRefresh, and the only one delivered through showDetail.
      */
-    public void loadStatus(int cid) {
+    public void listCompanyComments(int cid) {
         model.listCompanyComments(cid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
