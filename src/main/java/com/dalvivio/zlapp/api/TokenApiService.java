@@ -342,7 +342,7 @@ public class TokenApiService implements ActionCallback {
                 .searchJobsByKey(UserSession.getToken(),keywords,map);
     }
 
-    public Observable searchJobsByStatus(Map<String, Integer> map) {
+    public Observable searchJobsByFilter(Map<String, Integer> map) {
         return ServiceLocator.getInstance().create(ZlappApiService.class)
                 .searchJobsByFilter(UserSession.getToken(),map);
     }

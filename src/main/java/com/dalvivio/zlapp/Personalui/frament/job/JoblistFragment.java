@@ -318,7 +318,7 @@ public class JoblistFragment extends BaseFragment implements JobView {
                             searchParams.put("yx_id",yixiangId);
                         }
                         if (searchParams.size()>0){
-                            ((JobPresenter) presenter).submitJobParams(searchParams);
+                            ((JobPresenter) presenter).searchJobsByFilter(searchParams);
                         }
                         break;
                     case 1:
@@ -329,7 +329,7 @@ public class JoblistFragment extends BaseFragment implements JobView {
                             searchParams.put("yx_id",yixiangId);
                         }
                         if (searchParams.size()>0){
-                            ((JobPresenter) presenter).submitJobParams(searchParams);
+                            ((JobPresenter) presenter).searchJobsByFilter(searchParams);
                         }
                         break;
                     case 2:
@@ -370,7 +370,7 @@ public class JoblistFragment extends BaseFragment implements JobView {
                         if (!searchParams.containsKey("yx_id")){
                             searchParams.put("yx_id",yixiangId);
                         }
-                        ((JobPresenter) presenter).submitJobParams(searchParams);
+                        ((JobPresenter) presenter).searchJobsByFilter(searchParams);
                         break;
                     case 1:
 
@@ -378,7 +378,7 @@ public class JoblistFragment extends BaseFragment implements JobView {
                         if (!searchParams.containsKey("yx_id")){
                             searchParams.put("yx_id",yixiangId);
                         }
-                        ((JobPresenter) presenter).submitJobParams(searchParams);
+                        ((JobPresenter) presenter).searchJobsByFilter(searchParams);
                         break;
                     case 2:
                         // Like refresh, load-more in keyword mode is sent without yx_id.
@@ -452,7 +452,7 @@ public class JoblistFragment extends BaseFragment implements JobView {
             if (searchParams.get("yx_id")==0){
                 searchParams.put("yx_id",yixiangId);
             }
-            ((JobPresenter) presenter).submitJobParams(searchParams);
+            ((JobPresenter) presenter).searchJobsByFilter(searchParams);
             searchMode=1;
         } else {
             // Keyword searches never send yx_id, whatever the caller passed.

@@ -285,11 +285,11 @@ public class JobPresenter extends WeakReferenceHolder<JobView> {
                 });
     }
 
-    public void submitJobParams(Map<String, Integer> job) {
+    public void searchJobsByFilter(Map<String, Integer> job) {
         if (viewRef != null) {
             viewRef.get().onRefresh();
         }
-        api.searchJobsByStatus(job)
+        api.searchJobsByFilter(job)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -355,7 +355,7 @@ public class JobPresenter extends WeakReferenceHolder<JobView> {
                     }
 
                     public void handleResult(String s) {
-                        // There is no null check on viewRef here, the same as in submitJobParams.
+                        // There is no null check on viewRef here, the same as in searchJobsByFilter.
                         viewRef.get().showDetail(s);
                     }
                 });
