@@ -81,13 +81,13 @@ public class SplashActivity extends BaseAty1 implements LoginView {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((LoginPresenter) presenter).loadUserInfo();
+        ((LoginPresenter) presenter).getUserInfo();
         UnreadCounter.getInstance(currentActivity).setCount(0);
         UserSession.setGuanji("");
         UserSession.clearAllPrefs(new String[]{"fastper"});
         SpUtils.save(new String[]{"tel_login", "minebgimg", ""});
         SpUtils.save(new String[]{"up", "isup", "0"});
-        ((LoginPresenter) presenter).refreshSettings();
+        ((LoginPresenter) presenter).getVersionSetting();
         try {
             findViewById(R.id.aaa).postDelayed(new Runnable() {
                 @Override

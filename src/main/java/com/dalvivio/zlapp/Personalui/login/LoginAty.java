@@ -197,7 +197,7 @@ public class LoginAty extends BaseAty1 implements LoginView {
                                         e1.printStackTrace();
                                     }
 
-                                    ((LoginPresenter) presenter).loginWithCode(telnum.getText().toString(), checknum.getText().toString(), src);
+                                    ((LoginPresenter) presenter).loginByTelephone(telnum.getText().toString(), checknum.getText().toString(), src);
                                 }
                             }
                         }
@@ -276,7 +276,7 @@ public class LoginAty extends BaseAty1 implements LoginView {
                                         e1.printStackTrace();
                                     }
 
-                                    ((LoginPresenter) presenter).loginWithCode(telnum.getText().toString(), checknum.getText().toString(), src);
+                                    ((LoginPresenter) presenter).loginByTelephone(telnum.getText().toString(), checknum.getText().toString(), src);
                                 }
                             }
 
@@ -352,7 +352,7 @@ public class LoginAty extends BaseAty1 implements LoginView {
         // Settings are fetched only when none are cached; showUpdateResult reads them later for
         // the resend interval.
         if (UserSession.getBeanValue("get_seting", SetingAllBean.class)==null){
-            ((LoginPresenter) presenter).refreshSettings();
+            ((LoginPresenter) presenter).getVersionSetting();
         }
         findViewById(R.id.tv_yinsi).setOnClickListener(this::openPrivacyPolicy);
 
@@ -394,7 +394,7 @@ public class LoginAty extends BaseAty1 implements LoginView {
                 } else if (!StringUtils.isPhoneNumber(telnum.getText().toString())) {
                     UiUtils.showToast("请输入正确的手机号");
                 } else {
-                    ((LoginPresenter) presenter).loadCode(telnum.getText().toString());
+                    ((LoginPresenter) presenter).checkTelephone(telnum.getText().toString());
                 }
                 break;
             case R.id.psd_text:

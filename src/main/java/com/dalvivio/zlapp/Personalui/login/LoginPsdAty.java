@@ -146,7 +146,7 @@ public class LoginPsdAty extends BaseAty1 implements LoginView {
                                 UiUtils.showToast("请输入登录密码");
                                 return;
                             }
-                            ((LoginPresenter) presenter).loginByAccount(telnum.getText().toString(),checknum.getText().toString());
+                            ((LoginPresenter) presenter).loginByPassword(telnum.getText().toString(),checknum.getText().toString());
                         }
                     });
                 }else {
@@ -208,7 +208,7 @@ public class LoginPsdAty extends BaseAty1 implements LoginView {
                                 UiUtils.showToast("请输入登录密码");
                                 return;
                             }
-                            ((LoginPresenter) presenter).loginByAccount(telnum.getText().toString(),checknum.getText().toString());
+                            ((LoginPresenter) presenter).loginByPassword(telnum.getText().toString(),checknum.getText().toString());
                         }
                     });
                 }else {

@@ -19,7 +19,7 @@ import org.json.JSONObject;
 /**
  * Presenter for login, registration and profile calls. Each method subscribes on a background
  * scheduler, delivers on the Android main thread, and forwards the raw JSON string to the attached
- * LoginView without parsing it, except refreshSettings.
+ * LoginView without parsing it, except getVersionSetting.
  */
 public class LoginPresenter extends WeakReferenceHolder<LoginView> {
 
@@ -27,7 +27,7 @@ public class LoginPresenter extends WeakReferenceHolder<LoginView> {
 
     private boolean settingsRetried;
 
-    public void loginWithCode(String phone, String code ,String uuid) {
+    public void loginByTelephone(String phone, String code ,String uuid) {
         // The guard checks only the reference, not its referent, so get() can still return null
         // once the view has been collected.
         if (viewRef != null) viewRef.get().showLoading();
@@ -61,7 +61,7 @@ public class LoginPresenter extends WeakReferenceHolder<LoginView> {
 
     }
 
-    public void loadCode(String phone) {
+    public void checkTelephone(String phone) {
         if (viewRef != null) viewRef.get().showLoading();
 
         // The loading indicator is hidden in onCompleted or onError, so it stays up until the
@@ -98,7 +98,7 @@ public class LoginPresenter extends WeakReferenceHolder<LoginView> {
 
     }
 
-    public void loginByAccount(String account, String pass) {
+    public void loginByPassword(String account, String pass) {
         if (viewRef != null) viewRef.get().showLoading();
         // On failure the view gets showResult with an empty string instead of showError, so
         // showResult must accept "" as the failure case.
@@ -135,7 +135,7 @@ public class LoginPresenter extends WeakReferenceHolder<LoginView> {
 
     }
 
-    public void loadUserInfo() {
+    public void getUserInfo() {
         if (viewRef != null) viewRef.get().showLoading();
         ServiceLocator.getInstance().create(ZlappApiService.class).getUserInfo(UserSession.getToken())
                 .subscribeOn(Schedulers.io())
@@ -172,7 +172,7 @@ public class LoginPresenter extends WeakReferenceHolder<LoginView> {
     /**
      * This never calls showLoading, yet both terminal callbacks call hideLoading.
      */
-    public void refreshSettings() {
+    public void getVersionSetting() {
         api.getVersionSetting()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -187,7 +187,7 @@ public class LoginPresenter extends WeakReferenceHolder<LoginView> {
                         // Retries once at once; a second failure in a row ends there.
                         if (!settingsRetried) {
                             settingsRetried = true;
-                            refreshSettings();
+                            getVersionSetting();
                         } else {
                             settingsRetried = false;
                         }
@@ -293,7 +293,7 @@ public class LoginPresenter extends WeakReferenceHolder<LoginView> {
 
     }
 
-    public void updateProfile(Map<String, String> param) {
+    public void submitResume(Map<String, String> param) {
         if (viewRef != null) viewRef.get().showLoading();
 
         api.submitResume(param)
