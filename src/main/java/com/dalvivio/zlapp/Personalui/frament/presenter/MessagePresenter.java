@@ -36,7 +36,7 @@ public class MessagePresenter extends WeakReferenceHolder<MessageView> {
         });
     }
 
-    public void loadProfile() {
+    public void getGroupList() {
         new ApiClient().getGroupList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {

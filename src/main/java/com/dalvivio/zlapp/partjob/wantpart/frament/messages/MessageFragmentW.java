@@ -879,7 +879,7 @@ public class MessageFragmentW extends BaseFragment implements MessageView, Conve
         public void onReceive(Context context, Intent intent) {
 
             if ("groupush".equals(intent.getAction())) {
-                ((MessagePresenter) presenter).loadProfile();
+                ((MessagePresenter) presenter).getGroupList();
             }
             if ("pagerefresh".equals(intent.getAction())) {
                 ((MessagePresenter) presenter).loadSettings();
