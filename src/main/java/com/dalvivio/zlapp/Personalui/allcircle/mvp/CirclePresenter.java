@@ -30,7 +30,7 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
         if (referent!=null){
             referent.get().showLoading();
         }
-        // The keyword is passed through unchanged, so an empty or null kw goes to request154 as
+        // The keyword is passed through unchanged, so an empty or null kw goes to listZlq as
         // is.
         api.listZlq(kw).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -85,7 +85,7 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
 
                     }
 
-                    // Errors from request198 are swallowed, and the caller gets no signal either
+                    // Errors from shareKongjianHongbao are swallowed, and the caller gets no signal either
                     // way.
                     @Override
                     public void onError(Throwable e) {
@@ -145,7 +145,7 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
     }
 
     /**
-     * Uses the same request175 call as loadThread. The two differ only in which view callback gets
+     * Uses the same deleteKongjianLog call as loadThread. The two differ only in which view callback gets
      * the result.
      */
     public void loadReplies(int v) {
@@ -193,7 +193,7 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
     }
 
     /**
-     * Same request175 call as loadReplies, but the result goes to showDetail without the id.
+     * Same deleteKongjianLog call as loadReplies, but the result goes to showDetail without the id.
      */
     public void loadThread(int v){
         if (referent!=null){
@@ -236,7 +236,7 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
     }
 
     /**
-     * Both user and the multipart params map go straight to request146. The map is not copied
+     * Both user and the multipart params map go straight to addKongjianRecord. The map is not copied
      * here, so changing it after this call is not isolated from the request.
      */
     public void addKongjianRecord(String user, Map<String, RequestBody> params){
@@ -593,7 +593,7 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
     }
 
     /**
-     * Publishes through request165 and reports with showPublishResult, without any list position.
+     * Publishes through rewardKongjian and reports with showPublishResult, without any list position.
      */
     public void publishPost(int userId, int circleId, String content) {
         if (referent!=null){
@@ -639,7 +639,7 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
     }
 
     /**
-     * Makes the same request165 call as publishPost. listPosition is kept only on the client and
+     * Makes the same rewardKongjian call as publishPost. listPosition is kept only on the client and
      * handed back, so the view can update the matching row.
      */
     public void publishPostAndNotify(int userId, int circleId, String content, int listPosition) {
@@ -688,7 +688,7 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
     }
 
     /**
-     * orderID is never sent to the server. Only userId and content go to request166, and orderID
+     * orderID is never sent to the server. Only userId and content go to rewardJob, and orderID
      * is just echoed back to showPostResult.
      */
     public void replyToPost(int userId, String content, int orderID) {
@@ -735,7 +735,7 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
     }
 
     /**
-     * Same shape as replyToPost but through request167. orderID is again echoed back and not sent.
+     * Same shape as replyToPost but through rewardResume. orderID is again echoed back and not sent.
      */
     public void dislikePost(int userId, String content, int orderID) {
         if (referent!=null){
@@ -781,7 +781,7 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
     }
 
     /**
-     * Arguments go to request168 in the order userId, reportType, reviewerUserID, reportContent.
+     * Arguments go to addKongjianComment in the order userId, reportType, reviewerUserID, reportContent.
      */
     public void reportPost(int userId, int reportType, int reviewerUserID,String reportContent) {
         if (referent!=null){
@@ -831,8 +831,8 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
             referent.get().showLoading();
         }
 
-        // This calls the same request168 as reportPost, with postID in the first slot and
-        // optionType in the third. Changing the signature of request168 affects both methods.
+        // This calls the same addKongjianComment as reportPost, with postID in the first slot and
+        // optionType in the third. Changing the signature of addKongjianComment affects both methods.
         api.addKongjianComment(postID,userId,optionType,content)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -918,7 +918,7 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
     }
 
     /**
-     * isReplied is a String, not a boolean, and is passed to request170 as is.
+     * isReplied is a String, not a boolean, and is passed to addResumeComment as is.
      */
     public void addResumeComment(int commentID, int userId, String isReplied,int listPosition) {
         if (referent!=null){
@@ -1015,7 +1015,7 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
             referent.get().showLoading();
         }
 
-        // The page is fixed at 0 here. loadPostsPaged sends the same request172 with a page the
+        // The page is fixed at 0 here. loadPostsPaged sends the same listJobComments with a page the
         // caller chooses.
         api.listJobComments(v,0)
                 .subscribeOn(Schedulers.io())
@@ -1105,7 +1105,7 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
             referent.get().showLoading();
         }
 
-        // The page is fixed at 0, as in loadLatestPosts. loadSubscribedPosts uses request173 with
+        // The page is fixed at 0, as in loadLatestPosts. loadSubscribedPosts uses listResumePinglun with
         // a page the caller chooses.
         api.listResumePinglun(v,0)
                 .subscribeOn(Schedulers.io())
@@ -1195,7 +1195,7 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
             referent.get().showLoading();
         }
 
-        // Paged request through request174, with the result going to showPosts like the other
+        // Paged request through listKongjianRecordComments, with the result going to showPosts like the other
         // paged post lists.
         api.listKongjianRecordComments(altV,page)
                 .subscribeOn(Schedulers.io())
@@ -1325,7 +1325,7 @@ public class CirclePresenter extends WeakReferenceHolder<CircleView> {
             referent.get().showLoading();
         }
 
-        // The three values are forwarded to request224 in the order social, week, monthType, with
+        // The three values are forwarded to listZlqWz in the order social, week, monthType, with
         // no checking here.
         api.listZlqWz(social,week,monthType)
                 .subscribeOn(Schedulers.io())

@@ -16,7 +16,7 @@ public class CollectionPresenter extends WeakReferenceHolder<CollectionView> {
     TokenApiService repository = new TokenApiService();
 
     /**
-     * Epage is handed to request44 as is; the view gets onRefresh first, then onMessage per result
+     * Epage is handed to listFavJobs as is; the view gets onRefresh first, then onMessage per result
      * and onLoad at the end.
      */
     public void loadCollections(String Epage) {

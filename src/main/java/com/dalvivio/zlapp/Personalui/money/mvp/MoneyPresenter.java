@@ -50,7 +50,7 @@ public class MoneyPresenter extends WeakReferenceHolder<MoneyView> {
     }
 
     /**
-     * The type parameter is passed straight to request79, and the result goes to onMessage.
+     * The type parameter is passed straight to checkQianbaoOrder, and the result goes to onMessage.
      */
     public void loadMoneyDetail(String type) {
         if (null != referent) referent.get().onRefresh();

@@ -51,7 +51,7 @@ public class ProfilePresenter extends WeakReferenceHolder<ProfileView> {
 
             @Override
             public void onNext(Object o) {
-                // The cast assumes request104 emits a String; any other payload type throws
+                // The cast assumes listDaoju emits a String; any other payload type throws
                 // ClassCastException here.
                 onSuccess((String) o);
             }
@@ -65,7 +65,7 @@ public class ProfilePresenter extends WeakReferenceHolder<ProfileView> {
     }
 
     /**
-     * The map is passed through to request105 as the form body; this class does not check which
+     * The map is passed through to exchangeZld as the form body; this class does not check which
      * keys it holds.
      */
     public void updateProfile(HashMap<String, String> post) {
