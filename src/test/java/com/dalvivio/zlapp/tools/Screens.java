@@ -172,4 +172,15 @@ public final class Screens {
         }
         return out;
     }
+
+    /** Draws a shown screen at its own size, as it is laid out now, and writes it as a PNG. */
+    public static File shot(View root, File out) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        out.getParentFile().mkdirs();
+        try (FileOutputStream fos = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+        }
+        return out;
+    }
 }
