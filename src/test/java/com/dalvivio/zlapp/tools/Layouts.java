@@ -51,6 +51,7 @@ public final class Layouts {
         boolean image = v instanceof ImageView && ((ImageView) v).getDrawable() != null;
         if (!control && !text && !image) return;
         if (v.getWidth() == 0 || v.getHeight() == 0) {
+            if (!paints(v)) return; // nothing in it yet: the code has not filled it
             out.add(name(v) + ": 0 px");
             return;
         }
@@ -68,7 +69,7 @@ public final class Layouts {
         if (control) {
             View hit = touched(root, x, y);
             if (hit == null || !within(hit, v)) out.add(name(v) + ": a touch at its middle reaches " + name(hit));
-            if (!(v instanceof TextView || v instanceof ImageView) && !paints(v)) {
+            if (!(v instanceof TextView || v instanceof ImageView || v instanceof AbsListView) && !paints(v)) {
                 out.add(name(v) + ": blank, no word or image"); // texts and images are the code's to fill
             }
         } else {
@@ -184,12 +185,18 @@ public final class Layouts {
         if (v instanceof TextView) {
             for (Drawable d : ((TextView) v).getCompoundDrawables()) if (d != null) return true;
         }
-        if (v instanceof android.widget.CompoundButton) return true;
+        if (v instanceof android.widget.CompoundButton || !(v instanceof ViewGroup) && own(v)) return true;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) if (paints(g.getChildAt(i))) return true;
         }
         return false;
+    }
+
+    /** A view class of the app or of a library other than Android's, which may draw itself. */
+    private static boolean own(View v) {
+        String c = v.getClass().getName();
+        return !c.startsWith("android.");
     }
 
     private static boolean scrolls(View v) {
