@@ -9,8 +9,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.dalvivio.zlapp.Personalui.frament.message.ChatActivity;
 import com.dalvivio.zlapp.Personalui.login.LoginAty;
 import com.dalvivio.zlapp.Personalui.login.LoginPsdAty;
+import com.dalvivio.zlapp.Personalui.register.RegisterAty;
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.tools.Layouts;
 import com.dalvivio.zlapp.tools.Screens;
@@ -30,8 +32,8 @@ import org.robolectric.annotation.GraphicsMode;
 import zlserver.BackendServer;
 
 /**
- * The walk from the start on a phone of 360 by 740 dp, by touch alone: consent, login, password login, then each tab
- * of the job seeker's main screen. Each screen's controls and texts must have a size, lie on the screen and take a
+ * The walk from the start on a phone of 360 by 740 dp, by touch alone: consent, login, its register screen, password
+ * login, each tab of the job seeker's main screen, then a job of the list, which opens the chat with its recruiter. Each screen's controls and texts must have a size, lie on the screen and take a
  * touch at their middle.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +61,8 @@ public class WalkJobTest {
         touch(consent.findViewById(R.id.tv_ok));
 
         Activity login = next(LoginAty.class);
+        touch(login.findViewById(R.id.tv_title_right_white));
+        next(RegisterAty.class).finish();
         touch(login.findViewById(R.id.psd_text));
         Activity psd = next(LoginPsdAty.class);
         ((TextView) psd.findViewById(R.id.login_telnum)).setText(seeker.phone);
@@ -74,6 +78,10 @@ public class WalkJobTest {
             Screens.waitFor(() -> false, 800);
             look("main-" + tab, main.getWindow().getDecorView());
         }
+        View jobs = main.findViewById(R.id.clv_job);
+        assertTrue(Screens.waitFor(() -> Screens.withText(jobs, "Android开发工程师") != null, 5000));
+        touch(Screens.withText(jobs, "Android开发工程师"));
+        next(ChatActivity.class);
         assertTrue(String.join("\n", faults), faults.isEmpty());
     }
 
