@@ -1499,8 +1499,8 @@ public class AllcircleAty_new extends BaseAty1 implements CircleView, MineMessag
             pendingPosition = -1;
         }
         if (requestCode == 1 && resultCode == 100&&data.getExtras() != null) {
-            // The new post is built and inserted off the main thread; notifyDataSetChanged runs
-            // back on the main thread once onNext fires.
+            // The new post is built and inserted on the main thread, where the list reads the
+            // adapter's items; notifyDataSetChanged follows once onNext fires.
             Observable.create(new Observable.OnSubscribe() {
                 @Override
                 public void call(Object o) {
@@ -1590,7 +1590,7 @@ public class AllcircleAty_new extends BaseAty1 implements CircleView, MineMessag
                             ((CirclePresenter) presenter).addKongjianRecord(text, params);
                 }
             })
-               .subscribeOn(Schedulers.io())
+               .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Action1<Object>() {
                         @java.lang.Override
@@ -1664,7 +1664,7 @@ public class AllcircleAty_new extends BaseAty1 implements CircleView, MineMessag
                     subscriber.onNext(1);
                 }
             })
-                    .subscribeOn(Schedulers.io())
+                    .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Action1<Object>() {
                         @java.lang.Override

@@ -114,6 +114,29 @@ public class CircleJobsTest extends BackendJobs {
     }
 
     @Test
+    public void aNewPostEntersTheListOnTheMainThread() throws Exception {
+        Users.User me = Users.create(server, "1", "圈子新帖");
+        Activity main = Screens.launch(Users.logIn(me));
+        Activity circle = Users.open(main, R.id.iv_circle, AllcircleAty_new.class);
+        com.malinskiy.superrecyclerview.SuperRecyclerView list = circle.findViewById(R.id.recyclerView);
+        Screens.settle();
+        int before = list.getAdapter().getItemCount();
+
+        // the record screen's result comes back while the list is on screen; the list takes the post only on the main thread
+        assertTrue(circle.findViewById(R.id.base_top_right_btn).performClick());
+        Intent recordIntent = Screens.awaitStarted(5000);
+        Activity record = Screens.launch(recordIntent);
+        String text = "新帖 " + me.phone;
+        ((TextView) record.findViewById(R.id.et_content)).setText(text);
+        assertTrue(record.findViewById(R.id.base_top_text2).performClick());
+        shadowOf(circle).receiveResult(recordIntent, shadowOf(record).getResultCode(), shadowOf(record).getResultIntent());
+        Thread.sleep(500);
+        assertEquals("the list changed off the main thread", before, list.getAdapter().getItemCount());
+        assertTrue("post not listed", Screens.waitFor(() -> rowWith(list, text) != null, 5000));
+        assertTrue("post not stored", Screens.waitFor(() -> post(me.uid(), text) != null, 5000));
+    }
+
+    @Test
     public void theEmojiDeleteKeyTakesTheWholeEmojiBeforeTheCursor() {
         Users.User me = Users.create(server, "1", "圈子表情");
         Activity main = Screens.launch(Users.logIn(me));
