@@ -105,7 +105,11 @@ final class MessageApi {
         server.route("/api/xiaoxi/hi_list", signed(s, (me, r) -> {
             JsonArray list = new JsonArray();
             for (JsonObject h : his(s, me)) list.add(h);
-            return ok(list);
+            // the phrases under hi_list, and how many more may be added (up to ten in all)
+            JsonObject data = new JsonObject();
+            data.add("hi_list", list);
+            data.addProperty("add_num", Math.max(0, 10 - list.size()));
+            return ok(data);
         }));
         server.route("/api/xiaoxi/hi_edit", signed(s, (me, r) -> {
             if (r.get("title").trim().isEmpty()) return fail(0, "请输入招呼语");

@@ -1,6 +1,7 @@
 package com.dalvivio.zlapp.tim;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -8,12 +9,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.dalvivio.zlapp.Personalui.MainActivity_new;
 import com.dalvivio.zlapp.Personalui.Users;
 import com.dalvivio.zlapp.Personalui.frament.job.JobDetailActivity_new;
 import com.dalvivio.zlapp.Personalui.frament.message.ChatActivity;
+import com.dalvivio.zlapp.Personalui.frament.message.CommonMsgActivity;
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.tools.BackendJobs;
 import com.dalvivio.zlapp.tools.Screens;
@@ -182,6 +185,23 @@ public class ChatJobsTest extends BackendJobs {
         assertTrue(Screens.texts(Screens.dialog().getWindow().getDecorView()).contains("请先完善简历"));
         assertEquals(null, Screens.nextStarted());
         assertTrue(com.tencent.imsdk.ImStore.conversations(seeker.imId()).isEmpty());
+    }
+
+    /** The chat's common phrases: checking the in-use box of a second phrase leaves it the only one in use as the list redraws. */
+    @Test
+    public void checkingAnotherCommonPhraseInUseUnchecksTheFirst() {
+        Users.User seeker = Users.create(server, "1", "常用语求职者");
+        Users.logIn(seeker);
+        Users.call("/api/xiaoxi/hi_list", "token", seeker.token);
+        String first = "您好，我对这个职位很感兴趣，期待与您沟通。", second = "请问这个职位还招人吗？";
+        Users.call("/api/xiaoxi/hi_edit", "token", seeker.token, "id", "0", "title", second);
+        Activity phrases = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), CommonMsgActivity.class));
+        View list = phrases.findViewById(R.id.lv_commonmsg);
+        assertTrue(Screens.waitFor(() -> Screens.row(list, second) != null, 5000));
+        assertTrue(((CheckBox) Screens.row(list, first).findViewById(R.id.cb_onuse)).isChecked());
+        Screens.row(list, second).findViewById(R.id.cb_onuse).performClick();
+        assertFalse(((CheckBox) Screens.row(list, first).findViewById(R.id.cb_onuse)).isChecked());
+        assertTrue(((CheckBox) Screens.row(list, second).findViewById(R.id.cb_onuse)).isChecked());
     }
 
     private static Activity awaitStartedScreen(Intent next, Class<?> expected) {

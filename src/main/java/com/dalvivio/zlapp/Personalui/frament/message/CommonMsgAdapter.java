@@ -142,10 +142,15 @@ public class CommonMsgAdapter extends BaseListAdapter<HiListBean1> {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Unchecking does not change the map; only a check clears the map and marks this
-                // row.
+                // row, and makes its bean the only one in use, so every row redraws to match.
                 if (isChecked) {
                     initCheckedStates();
                     checkedStates.put((int) checkUse.getTag(), true);
+                    for (HiListBean1 bean : data) {
+                        bean.setIs_select(0);
+                    }
+                    hiListBean.setIs_select(1);
+                    notifyDataSetChanged();
                 }
             }
         });
