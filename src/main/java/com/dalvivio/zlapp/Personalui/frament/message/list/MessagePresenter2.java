@@ -15,7 +15,7 @@ import com.dalvivio.zlapp.base.WeakReferenceHolder;
 /**
  * Presenter for MessageView2. Every public method follows one pattern: call onRefresh on the held
  * view, start one api request, then report back through onLoad, onReset and one result callback.
- * Each callback runs only while referent is not null.
+ * Each callback runs only while referent is set and its view not yet collected.
  */
 public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
     /**
@@ -34,7 +34,7 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
     public void setGroupNick(String groupId,String nickname){
         // onRefresh is called before the request starts, so the view sees it before any onLoad or
         // onReset from this call.
-        if (referent != null) {
+        if (referent != null && referent.get() != null) {
             referent.get().onRefresh();
         }
         // The request is built and subscribed here, and the method returns without waiting for the
@@ -45,7 +45,7 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
             @Override
             public void onCompleted() {//请求结束
 
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
                     referent.get().onLoad();
                 }
             }
@@ -55,13 +55,13 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
             @Override
             public void onError(Throwable e) {
                 //请求发生错误
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
 
                     referent.get().onLoad();
                 }
                 // This is a separate null check, so onReset is still guarded on its own even
                 // though it follows the block above.
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
                     referent.get().onReset();
                 }
             }
@@ -75,7 +75,7 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
             // This is the only place the raw response string is sent to the view. It is not parsed
             // or checked here.
             private void handleResult(String result) {
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
 
                     referent.get().showResult(result);
                 }
@@ -88,13 +88,13 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
      * response goes to showResult, the same callback setGroupNick uses.
      */
     public void editGroup(String groupId,String groupName,String groupDesc){
-        if (referent != null) {
+        if (referent != null && referent.get() != null) {
             referent.get().onRefresh();
         }
         api.editGroup(groupId,groupName,groupDesc).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
                     referent.get().onLoad();
                 }
             }
@@ -102,11 +102,11 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
             @Override
             public void onError(Throwable e) {
                 //请求发生错误
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
 
                     referent.get().onLoad();
                 }
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
                     referent.get().onReset();
                 }
             }
@@ -117,7 +117,7 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
             }
 
             private void handleResult(String result) {
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
                     referent.get().showResult(result);
                 }
             }
@@ -129,24 +129,24 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
      * to onMessage rather than showResult. The view has to handle it there.
      */
     public void listGroupAdds(String groupId,String uidStr){
-        if (referent != null) {
+        if (referent != null && referent.get() != null) {
             referent.get().onRefresh();
         }
         api.listGroupAdds(groupId,uidStr).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
                     referent.get().onLoad();
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
 
                     referent.get().onLoad();
                 }
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
                     referent.get().onReset();
                 }
             }
@@ -157,7 +157,7 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
             }
 
             private void handleResult(String result) {
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
 
                     referent.get().onMessage(result);
                 }
@@ -170,13 +170,13 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
      * to onMessage.
      */
     public void listGroupBans(String groupId,String uidStr){
-        if (referent != null) {
+        if (referent != null && referent.get() != null) {
             referent.get().onRefresh();
         }
         api.listGroupBans(groupId,uidStr).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
                     referent.get().onLoad();
                 }
             }
@@ -184,11 +184,11 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
             @Override
             public void onError(Throwable e) {
                 //请求发生错误
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
 
                     referent.get().onLoad();
                 }
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
                     referent.get().onReset();
                 }
             }
@@ -199,7 +199,7 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
             }
 
             private void handleResult(String result) {
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
                     referent.get().onMessage(result);
                 }
             }
@@ -211,13 +211,13 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
      * The response goes to showDetail.
      */
     public void quitGroup(String id){
-        if (referent != null) {
+        if (referent != null && referent.get() != null) {
             referent.get().onRefresh();
         }
         api.quitGroup(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
                     referent.get().onLoad();
                 }
             }
@@ -225,11 +225,11 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
             @Override
             public void onError(Throwable e) {
                 //请求发生错误
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
 
                     referent.get().onLoad();
                 }
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
                     referent.get().onReset();
                 }
             }
@@ -240,7 +240,7 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
             }
 
             private void handleResult(String result) {
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
                     referent.get().showDetail(result);
                 }
             }
@@ -251,13 +251,13 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
      * Notices: eid is passed through as a single string, and the response goes to onMessage.
      */
     public void getXiaoxiNotice(String eid){
-        if (referent != null) {
+        if (referent != null && referent.get() != null) {
             referent.get().onRefresh();
         }
         api.getXiaoxiNotice(eid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
                     referent.get().onLoad();
                 }
             }
@@ -265,11 +265,11 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
             @Override
             public void onError(Throwable e) {
                 //请求发生错误
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
 
                     referent.get().onLoad();
                 }
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
                     referent.get().onReset();
                 }
             }
@@ -280,7 +280,7 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
             }
 
             private void handleResult(String result) {
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
 
                     referent.get().onMessage(result);
                 }
@@ -292,13 +292,13 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
      * Part-time notices: the response goes to onMessage, not showList.
      */
     public void getJzXiaoxiNotice(String eid){
-        if (referent != null) {
+        if (referent != null && referent.get() != null) {
             referent.get().onRefresh();
         }
         api.getJzXiaoxiNotice(eid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
                     referent.get().onLoad();
                 }
             }
@@ -306,11 +306,11 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
             @Override
             public void onError(Throwable e) {
                 //请求发生错误
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
 
                     referent.get().onLoad();
                 }
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
                     referent.get().onReset();
                 }
             }
@@ -321,7 +321,7 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
             }
 
             private void handleResult(String result) {
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
                     referent.get().onMessage(result);
                 }
             }
@@ -333,13 +333,13 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
      * goes to onMessage.
      */
     public void listViewedResumes(HashMap<String, String> map){
-        if (referent != null) {
+        if (referent != null && referent.get() != null) {
             referent.get().onRefresh();
         }
         api.listViewedResumes(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
                     referent.get().onLoad();
                 }
             }
@@ -347,11 +347,11 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
             @Override
             public void onError(Throwable e) {
                 //请求发生错误
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
 
                     referent.get().onLoad();
                 }
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
                     referent.get().onReset();
                 }
             }
@@ -362,7 +362,7 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
             }
 
             private void handleResult(String result) {
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
 
                     referent.get().onMessage(result);
                 }
@@ -375,13 +375,13 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
      * onMessage.
      */
     public void listFavResumes(HashMap<String, String> map){
-        if (referent != null) {
+        if (referent != null && referent.get() != null) {
             referent.get().onRefresh();
         }
         api.listFavResumes(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
                     referent.get().onLoad();
                 }
             }
@@ -389,11 +389,11 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
             @Override
             public void onError(Throwable e) {
                 //请求发生错误
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
 
                     referent.get().onLoad();
                 }
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
                     referent.get().onReset();
                 }
             }
@@ -404,7 +404,7 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
             }
 
             private void handleResult(String result) {
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
                     referent.get().showResult(result);
                 }
             }
@@ -415,13 +415,13 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
      * The response goes to onMessage.
      */
     public void listJzViewedResumes(HashMap<String, String> map){
-        if (referent != null) {
+        if (referent != null && referent.get() != null) {
             referent.get().onRefresh();
         }
         api.listJzViewedResumes(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
                     referent.get().onLoad();
                 }
             }
@@ -429,11 +429,11 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
             @Override
             public void onError(Throwable e) {
                 //请求发生错误
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
 
                     referent.get().onLoad();
                 }
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
                     referent.get().onReset();
                 }
             }
@@ -444,7 +444,7 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
             }
 
             private void handleResult(String result) {
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
 
                     referent.get().onMessage(result);
                 }
@@ -456,24 +456,24 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
      * The response goes to showResult.
      */
     public void listJzFavResumes(HashMap<String, String> map){
-        if (referent != null) {
+        if (referent != null && referent.get() != null) {
             referent.get().onRefresh();
         }
         api.listJzFavResumes(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
                     referent.get().onLoad();
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
 
                     referent.get().onLoad();
                 }
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
                     referent.get().onReset();
                 }
             }
@@ -484,7 +484,7 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
             }
 
             private void handleResult(String result) {
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
 
                     referent.get().showResult(result);
                 }
@@ -496,13 +496,13 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
      * This takes no arguments. The response goes to onMessage, not showList.
      */
     public void listXiaoxiHi(){
-        if (referent != null) {
+        if (referent != null && referent.get() != null) {
             referent.get().onRefresh();
         }
         api.listXiaoxiHi().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
                     referent.get().onLoad();
                 }
             }
@@ -510,11 +510,11 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
             @Override
             public void onError(Throwable e) {
                 //请求发生错误
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
 
                     referent.get().onLoad();
                 }
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
                     referent.get().onReset();
                 }
             }
@@ -525,7 +525,7 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
             }
 
             private void handleResult(String result) {
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
 
                     referent.get().onMessage(result);
                 }
@@ -537,13 +537,13 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
      * The response goes to showResult.
      */
     public void deleteXiaoxiHi(String ids){
-        if (referent != null) {
+        if (referent != null && referent.get() != null) {
             referent.get().onRefresh();
         }
         api.deleteXiaoxiHi(ids).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
                     referent.get().onLoad();
                 }
             }
@@ -551,11 +551,11 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
             @Override
             public void onError(Throwable e) {
                 //请求发生错误
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
 
                     referent.get().onLoad();
                 }
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
                     referent.get().onReset();
                 }
             }
@@ -566,7 +566,7 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
             }
 
             private void handleResult(String result) {
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
 
                     referent.get().showResult(result);
                 }
@@ -579,13 +579,13 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
      * the same callback addXiaoxiBlacklist uses.
      */
     public void editXiaoxiHi(int hiId , String hiContents){
-        if (referent != null) {
+        if (referent != null && referent.get() != null) {
             referent.get().onRefresh();
         }
         api.editXiaoxiHi(hiId,hiContents).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
                     referent.get().onLoad();
                 }
             }
@@ -593,11 +593,11 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
             @Override
             public void onError(Throwable e) {
                 //请求发生错误
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
 
                     referent.get().onLoad();
                 }
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
                     referent.get().onReset();
                 }
             }
@@ -608,7 +608,7 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
             }
 
             private void handleResult(String result) {
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
                     referent.get().showList(result);
                 }
             }
@@ -619,13 +619,13 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
      * The response goes to showDetail.
      */
     public void selectXiaoxiHi(int hiId){
-        if (referent != null) {
+        if (referent != null && referent.get() != null) {
             referent.get().onRefresh();
         }
         api.selectXiaoxiHi(hiId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
                     referent.get().onLoad();
                 }
             }
@@ -633,11 +633,11 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
             @Override
             public void onError(Throwable e) {
                 //请求发生错误
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
 
                     referent.get().onLoad();
                 }
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
                     referent.get().onReset();
                 }
             }
@@ -648,7 +648,7 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
             }
 
             private void handleResult(String result) {
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
                     referent.get().showDetail(result);
                 }
             }
@@ -665,7 +665,7 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
         api.addXiaoxiBlacklist(userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
                     referent.get().onLoad();
                 }
             }
@@ -673,11 +673,11 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
             @Override
             public void onError(Throwable e) {
                 //请求发生错误
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
 
                     referent.get().onLoad();
                 }
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
                     referent.get().onReset();
                 }
             }
@@ -688,7 +688,7 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
             }
 
             private void handleResult(String result) {
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
                     referent.get().showList(result);
                 }
             }
@@ -704,7 +704,7 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
         api.removeXiaoxiBlacklist(userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
                     referent.get().onLoad();
                 }
             }
@@ -712,11 +712,11 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
             @Override
             public void onError(Throwable e) {
                 //请求发生错误
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
 
                     referent.get().onLoad();
                 }
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
                     referent.get().onReset();
                 }
             }
@@ -727,7 +727,7 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
             }
 
             private void handleResult(String result) {
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
                     referent.get().showDetail(result);
                 }
             }
@@ -742,13 +742,13 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
      * bodies are sent as given and not read here.
      */
     public void submitReport(String uid,String jubaoClass,String content,Map<String,RequestBody> map){
-        if (referent != null) {
+        if (referent != null && referent.get() != null) {
             referent.get().onRefresh();
         }
         api.submitReport(uid,jubaoClass,content,map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
                     referent.get().onLoad();
                 }
             }
@@ -756,11 +756,11 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
             @Override
             public void onError(Throwable e) {
                 //请求发生错误
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
 
                     referent.get().onLoad();
                 }
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
                     referent.get().onReset();
                 }
             }
@@ -771,7 +771,7 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
             }
 
             private void handleResult(String result) {
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
                     referent.get().showDetail(result);
                 }
             }
@@ -783,13 +783,13 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
      * response string, not this argument.
      */
     public void listBackgrounds(int eid){
-        if (referent != null) {
+        if (referent != null && referent.get() != null) {
             referent.get().onRefresh();
         }
         api.listBackgrounds(eid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
                     referent.get().onLoad();
                 }
             }
@@ -797,11 +797,11 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
             @Override
             public void onError(Throwable e) {
                 //请求发生错误
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
 
                     referent.get().onLoad();
                 }
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
                     referent.get().onReset();
                 }
             }
@@ -814,7 +814,7 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
             }
 
             private void handleResult(String result) {
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
                     referent.get().showDetail(result);
                 }
             }
@@ -825,13 +825,13 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
      * This takes no arguments. The response goes to onMessage.
      */
     public void listXiaoxiPage(){
-        if (referent != null) {
+        if (referent != null && referent.get() != null) {
             referent.get().onRefresh();
         }
         api.listXiaoxiPage().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
                     referent.get().onLoad();
                 }
             }
@@ -839,11 +839,11 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
             @Override
             public void onError(Throwable e) {
                 //请求发生错误
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
 
                     referent.get().onLoad();
                 }
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
                     referent.get().onReset();
                 }
             }
@@ -854,7 +854,7 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
             }
 
             private void handleResult(String result) {
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
 
                     referent.get().onMessage(result);
                 }
@@ -871,7 +871,7 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
         api.listFollows(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
                     referent.get().onLoad();
                 }
             }
@@ -879,11 +879,11 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
             @Override
             public void onError(Throwable e) {
                 //请求发生错误
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
 
                     referent.get().onLoad();
                 }
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
                     referent.get().onReset();
                 }
             }
@@ -894,7 +894,7 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
             }
 
             private void handleResult(String result) {
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
                     referent.get().showResult(result);
                 }
             }
@@ -905,13 +905,13 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
      * The response goes to onMessage.
      */
     public void getGroupInfo(String id){
-        if (referent != null) {
+        if (referent != null && referent.get() != null) {
             referent.get().onRefresh();
         }
         api.getGroupInfo(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
                     referent.get().onLoad();
                 }
             }
@@ -919,11 +919,11 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
             @Override
             public void onError(Throwable e) {
                 //请求发生错误
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
 
                     referent.get().onLoad();
                 }
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
                     referent.get().onReset();
                 }
             }
@@ -934,7 +934,7 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
             }
 
             private void handleResult(String result) {
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
 
                     referent.get().onMessage(result);
                 }
@@ -949,7 +949,7 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
         api.setShowNick(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
                     referent.get().onLoad();
                 }
             }
@@ -957,10 +957,10 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
             @Override
             public void onError(Throwable e) {
                 //请求发生错误
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
                     referent.get().onLoad();
                 }
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
                     referent.get().onReset();
                 }
             }
@@ -971,7 +971,7 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
             }
 
             private void handleResult(String result) {
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
 
                     referent.get().showResult(result);
                 }
@@ -986,13 +986,13 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
      * The response goes to showDetail.
      */
     public void getZhaopinBaodian(int pid){
-        if (referent != null) {
+        if (referent != null && referent.get() != null) {
             referent.get().onRefresh();
         }
         api.getZhaopinBaodian(pid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {//请求结束
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
                     referent.get().onLoad();
                 }
             }
@@ -1000,10 +1000,10 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
             @Override
             public void onError(Throwable e) {
                 //请求发生错误
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
                     referent.get().onLoad();
                 }
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
                     referent.get().onReset();
                 }
             }
@@ -1014,7 +1014,7 @@ public class MessagePresenter2 extends WeakReferenceHolder<MessageView2> {
             }
 
             private void handleResult(String result) {
-                if (referent != null) {
+                if (referent != null && referent.get() != null) {
                     referent.get().showDetail(result);
                 }
             }
