@@ -306,6 +306,7 @@ public class CurrlistFragment extends BaseFragment implements CurrencyView {
     @Override
     protected void initData() {
         LayoutHelper.setupSuperLinearList(getActivity(), jobRecycler);
+        topAdapter = new CurRecyclertopAdapter(getActivity(), jobList);
         jobRecycler.setAdapter(topAdapter);
         searchMode = 0;
         if (Util.isOnMainThread()) {
