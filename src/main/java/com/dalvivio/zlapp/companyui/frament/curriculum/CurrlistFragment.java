@@ -216,7 +216,9 @@ public class CurrlistFragment extends BaseFragment implements CurrencyView {
                 // The chosen intention id is saved even when it stays zero because the list was
                 // empty, so the stored value always matches yixiangId after a successful response.
                 SpUtils.put(new String[]{null, "yixiangid", yixiangId + ""});
-                currListener.onCurrBeanReceived(GsonHelper.fromJson(code, CurrBean.class));
+                if (currListener != null) {
+                    currListener.onCurrBeanReceived(GsonHelper.fromJson(code, CurrBean.class));
+                }
                 // eid is read after the listener is called, so companyId still holds the previous
                 // cursor while the listener runs.
                 if (JSCode.getJSONObject("data").getString("eid") != null) {
@@ -253,7 +255,9 @@ public class CurrlistFragment extends BaseFragment implements CurrencyView {
             int Status = JSCode.optInt("result_status");
             if (Status == 1) {
                 nowJobId = JSCode.getJSONObject("data").getString("now_job_id");
-                currListener.onCurrBeanReceived(GsonHelper.fromJson(list, CurrBean.class));
+                if (currListener != null) {
+                    currListener.onCurrBeanReceived(GsonHelper.fromJson(list, CurrBean.class));
+                }
                 if (JSCode.getJSONObject("data").getString("eid") != null) {
                     companyId = JSCode.getJSONObject("data").getInt("eid");
                 }
@@ -278,8 +282,8 @@ public class CurrlistFragment extends BaseFragment implements CurrencyView {
     }
 
     /**
-     * The listener gets the parsed CurrBean on every successful showCode and showList; it must be
-     * set before the first response, since both call it without a null check.
+     * The listener gets the parsed CurrBean on every successful showCode and showList; with none
+     * set, the list still loads.
      */
     public void setPermissionCallback(CurrDataListener listener) {
         currListener = listener;
