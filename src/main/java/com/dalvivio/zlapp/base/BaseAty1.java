@@ -1514,7 +1514,8 @@ public abstract class BaseAty1<V, T extends WeakReferenceHolder<V>> extends AppC
             // Context.RECEIVER_NOT_EXPORTED：仅接收本应用发出的广播
             registerReceiver(wxPayReceiver, filter, 4);
         } else {
-            registerReceiver(wxPayReceiver, filter);
+            // 无该标志时以签名级权限限定发送方，仅本应用（及同签名应用）的广播可达
+            registerReceiver(wxPayReceiver, filter, getPackageName() + ".permission.PAY_RESULT", null);
         }
     }
 
