@@ -184,6 +184,7 @@ public class AppUpdater {
     final Intent intent = new Intent(Intent.ACTION_VIEW);
     intent.setDataAndType(Uri.parse("file://" + apkFile.toString()),
           "application/vnd.android.package-archive");
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     Zlapp.getInstance().startActivity(intent);//请求开始安装
   }
 
