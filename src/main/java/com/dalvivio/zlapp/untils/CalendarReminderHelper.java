@@ -82,7 +82,7 @@ public class CalendarReminderHelper {
     }
 
     /**
-     * 添加日历事件，并在开始前10分钟提醒
+     * 添加日历事件，并在开始前minutes分钟提醒
      * @param dtStart 开始时间的毫秒数
      * @param dtEnd 结束时间的毫秒数
      */
@@ -123,7 +123,7 @@ public class CalendarReminderHelper {
         uri.getLastPathSegment();
         //----------创建一个reminder表------------------
         eventValues1.put(CalendarContract.Reminders.EVENT_ID, ContentUris.parseId(uri));
-        eventValues1.put(CalendarContract.Reminders.MINUTES, 10);
+        eventValues1.put(CalendarContract.Reminders.MINUTES, minutes);
         eventValues1.put(CalendarContract.Reminders.METHOD, CalendarContract.Reminders.METHOD_ALERT);
 
         uri = Uri.parse(REMINDER_URI);

@@ -216,12 +216,16 @@ public class InterviewJobsTest extends BackendJobs {
         java.util.Calendar at = java.util.Calendar.getInstance();
         at.clear();
         at.set(2026, java.util.Calendar.DECEMBER, 30, 10, 0);
-        android.content.ContentValues event = null;
+        android.content.ContentValues event = null, reminder = null;
         for (org.robolectric.shadows.ShadowContentResolver.InsertStatement i : Shadows.shadowOf(
                 RuntimeEnvironment.getApplication().getContentResolver()).getInsertStatements()) {
             if (android.provider.CalendarContract.Events.CONTENT_URI.equals(i.getUri())) event = i.getContentValues();
+            if (android.provider.CalendarContract.Reminders.CONTENT_URI.equals(i.getUri())) reminder = i.getContentValues();
         }
         assertNotNull("no calendar event", event);
         assertEquals(at.getTimeInMillis(), (long) event.getAsLong(android.provider.CalendarContract.Events.DTSTART));
+        // it alerts as many minutes ahead as the settings' timer_b says (30 in the seed)
+        assertNotNull("no reminder", reminder);
+        assertEquals(30, (int) reminder.getAsInteger(android.provider.CalendarContract.Reminders.MINUTES));
     }
 }
