@@ -40,8 +40,8 @@ public class ThreadPool extends ThreadPoolExecutor {
     };
 
     /**
-     * Orders by priority ordinal, then by submission order, so equal-priority tasks run first in,
-     * first out.
+     * Orders by priority, higher (NORMAL) before lower (LOW), then by submission order, so
+     * equal-priority tasks run first in, first out.
      */
     private static final Comparator<Runnable> ASCENDING_COMPARATOR = new Comparator() {
         @Override
@@ -53,7 +53,7 @@ public class ThreadPool extends ThreadPoolExecutor {
             if (r1 instanceof PriorityTask && r2 instanceof PriorityTask) {
                 PriorityTask task1 = (PriorityTask) r1;
                 PriorityTask task2 = (PriorityTask) r2;
-                int diff = task1.priority.ordinal() - task2.priority.ordinal();
+                int diff = task2.priority.ordinal() - task1.priority.ordinal();
                 // Casting the long difference to int can flip sign once sequences differ by more
                 // than Integer.MAX_VALUE.
                 return diff == 0 ? (int) (task1.sequence - task2.sequence) : diff;
@@ -77,7 +77,7 @@ public class ThreadPool extends ThreadPoolExecutor {
             if (r1 instanceof PriorityTask && r2 instanceof PriorityTask) {
                 PriorityTask task1 = (PriorityTask) r1;
                 PriorityTask task2 = (PriorityTask) r2;
-                int diff = task1.priority.ordinal() - task2.priority.ordinal();
+                int diff = task2.priority.ordinal() - task1.priority.ordinal();
                 return diff == 0 ? (int) (task2.sequence - task1.sequence) : diff;
             }
             return 0;
