@@ -402,6 +402,12 @@ public class ScoreTrendlineView extends View {
         return (int) ((dp * displayMetrics.density) + 0.5f);
     }
 
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        // points is made by the first full draw; until then there is nothing to select.
+        if (points != null) setOffsetRange(event);
+        return true;
+    }
 
     private void setOffsetRange(MotionEvent event) {
         if (validateTouch(event.getX(), event.getY())) {
@@ -417,8 +423,7 @@ public class ScoreTrendlineView extends View {
         int tx = dpToPx(10);
         //check points' area
         int ty = 60;
-        // points is created only in drawSeries. A touch check before the first full draw throws
-        // NullPointerException.
+        // points is created only in drawSeries; onTouchEvent checks only once it exists.
         for (int i = 0; i < points.size(); i++) {
             //compute area
             int left = points.get(i).x;
