@@ -41,7 +41,7 @@ public class DownloadThreadPool extends ThreadPoolExecutor {
     };
 
     /**
-     * Lower priority ordinal first, then earlier submission first.
+     * Higher priority (NORMAL before LOW) first, then earlier submission first.
      */
     private static final Comparator<Runnable> ASCENDING_COMPARATOR = new Comparator() {
         @Override
@@ -53,7 +53,7 @@ public class DownloadThreadPool extends ThreadPoolExecutor {
             if (r1 instanceof PriorityTask && r2 instanceof PriorityTask) {
                 PriorityTask task1 = (PriorityTask) r1;
                 PriorityTask task2 = (PriorityTask) r2;
-                int diff = task1.priority.ordinal() - task2.priority.ordinal();
+                int diff = task2.priority.ordinal() - task1.priority.ordinal();
                 // The long-to-int cast can overflow for very distant sequence numbers.
                 return diff == 0 ? (int) (task1.sequence - task2.sequence) : diff;
             }
@@ -62,7 +62,7 @@ public class DownloadThreadPool extends ThreadPoolExecutor {
     };
 
     /**
-     * Lower priority ordinal first, then newer submission first.
+     * Higher priority (NORMAL before LOW) first, then newer submission first.
      */
     private static final Comparator<Runnable> DESCENDING_COMPARATOR = new Comparator() {
         @Override
@@ -74,7 +74,7 @@ public class DownloadThreadPool extends ThreadPoolExecutor {
             if (r1 instanceof PriorityTask && r2 instanceof PriorityTask) {
                 PriorityTask task1 = (PriorityTask) r1;
                 PriorityTask task2 = (PriorityTask) r2;
-                int diff = task1.priority.ordinal() - task2.priority.ordinal();
+                int diff = task2.priority.ordinal() - task1.priority.ordinal();
                 return diff == 0 ? (int) (task2.sequence - task1.sequence) : diff;
             }
             // Non-PriorityTask runnables, including PriorityJob, tie with everything.
