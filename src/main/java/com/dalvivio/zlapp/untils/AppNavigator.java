@@ -286,9 +286,9 @@ public class AppNavigator {
      */
     public static void openChat(Context context, Bundle bundle, int uid){
 
-        // For utype "3" or "4" the "j" chat screens are used. For each role, -1234 or the user's
-        // own uid opens the own-chat screen, and any other uid opens the chat with that person. A
-        // null bean or uid throws.
+        // Utype "3" or "4" opens the same screens as the other roles. For each role, -1234 or the
+        // user's own uid opens the own-chat screen, and any other uid opens the chat with that
+        // person. A null bean or uid throws.
         InfoBean bean = UserSession.getBeanValue("tel_login", InfoBean.class);
         if ("4".equals(bean.getUtype())||"3".equals(bean.getUtype())) {
             // The uid is compared as a string because InfoBean stores it that way.

@@ -241,9 +241,9 @@ public class CircleAdapter extends BaseRecycleViewAdapter {
                         public void onClick(View view) {
                             InfoBean bean = UserSession.getBeanValue("tel_login", InfoBean.class);
                             Intent intent;
-                            // Utype "3" and "4" open the ChatperMeAtyj screen; every other utype
-                            // opens ChatperMeAty. The same split is used for other users in the
-                            // headImage click handler of the feed rows.
+                            // Every utype, "3" and "4" included, opens ChatperMeAty. The same split
+                            // is used for other users in the headImage click handler of the feed
+                            // rows.
                             if ("4".equals(bean.getUtype())||"3".equals(bean.getUtype())) {
                                 intent = new Intent(context, ChatperMeAty.class);
                             } else {
