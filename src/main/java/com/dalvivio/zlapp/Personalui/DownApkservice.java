@@ -1,6 +1,7 @@
 package com.dalvivio.zlapp.Personalui;
 
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
@@ -58,9 +59,13 @@ public class DownApkservice extends Service {
         return START_NOT_STICKY;
     }
 
+    /** The folder the APK is downloaded to: external files, else internal files. */
+    public static File apkDir(Context context) {
+        return context.getExternalFilesDir(null) != null ? context.getExternalFilesDir(null) : context.getFilesDir();
+    }
+
     private File download(String url) {
-        File dir = getExternalFilesDir(null) != null ? getExternalFilesDir(null) : getFilesDir();
-        File apk = new File(dir, "zlsq.apk");
+        File apk = new File(apkDir(this), "zlsq.apk");
         try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
             if (!response.isSuccessful() || response.body() == null) {
                 return null;

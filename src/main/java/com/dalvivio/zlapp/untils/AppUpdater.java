@@ -175,8 +175,7 @@ public class AppUpdater {
 
   public static void installApk() {
     // DownApkservice 下载到的目录
-    File dir = Zlapp.getInstance().getExternalFilesDir(null);
-    apkDirectory = (dir != null ? dir : Zlapp.getInstance().getFilesDir()).getPath();
+    apkDirectory = DownApkservice.apkDir(Zlapp.getInstance()).getPath();
     File apkFile = new File(apkDirectory, "zlsq.apk");
     if (!apkFile.exists()) {
       return;
