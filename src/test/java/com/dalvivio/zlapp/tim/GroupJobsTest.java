@@ -13,6 +13,7 @@ import com.dalvivio.zlapp.Personalui.frament.message.group.MygroupAty;
 import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.companyui.frament.message.group.GroupCSettingActivity;
 import com.dalvivio.zlapp.companyui.frament.message.group.MygroupCAty;
+import com.dalvivio.zlapp.custom.SwitchView;
 import com.dalvivio.zlapp.tools.BackendJobs;
 import com.dalvivio.zlapp.tools.Screens;
 import com.google.gson.JsonElement;
@@ -82,6 +83,15 @@ public class GroupJobsTest extends BackendJobs {
         assertTrue(Screens.waitFor(() -> Screens.texts(owned.findViewById(R.id.gridview)).contains("群聊求职者"), 5000));
         assertTrue(Screens.withText(owned.getWindow().getDecorView(), "退出群聊").performClick());
         assertEquals("群主不能退群", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPinnedGroupShowsItsPinSwitchOnInTheSettings() throws Exception {
+        Users.User seeker = Users.create(server, "1", "置顶求职者");
+        Users.call("/api/xiaoxi/group_list", "token", seeker.token);
+        member(seeker.uid()).addProperty("zhiding", 1);
+        Activity settings = openGroup(Screens.launch(Users.logIn(seeker)), MygroupAty.class);
+        assertTrue(((SwitchView) settings.findViewById(R.id.sv_top_chatsetting)).isOpened());
     }
 
     @Test

@@ -146,6 +146,7 @@ public class MygroupAty extends BaseAty1 implements MessageView
                     MsgGroupBean.DataBean bean = groups.get(position);
                     Bundle bundle = new Bundle();
                     bundle.putString("gid", bean.getG_id());
+                    bundle.putString("bean", GsonHelper.toJson(bean));
                     startActivityWithExtras(com.dalvivio.zlapp.companyui.frament.message.group.GroupCSettingActivity.class, bundle);
                 } catch (Exception e) {
                     e.printStackTrace();

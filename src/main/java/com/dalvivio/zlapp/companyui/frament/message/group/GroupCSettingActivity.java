@@ -129,7 +129,7 @@ public class GroupCSettingActivity extends BaseAty1 implements MessageView2 {
         if (gid != null) {
             Gson gson = new Gson();
 
-            MsgGroupBean.DataBean b = GsonHelper.fromJson("{}", MsgGroupBean.DataBean.class);
+            MsgGroupBean.DataBean b = gson.fromJson(intent.getStringExtra("bean"), MsgGroupBean.DataBean.class);
 
             if (b.getZhiding() == 1) {
                 svSoundToggle.setOpened(true);

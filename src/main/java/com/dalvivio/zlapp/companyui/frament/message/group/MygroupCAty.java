@@ -205,6 +205,7 @@ public class MygroupCAty extends BaseAty1 implements MessageView {
                     MsgGroupBean.DataBean item = groups.get(position);
                     Bundle args=new Bundle();
                     args.putString("gid", item.getG_id());
+                    args.putString("bean", GsonHelper.toJson(item));
                     startActivityWithExtras(GroupCSettingActivity.class, args);
                 }catch (Exception e){
                     e.printStackTrace();
