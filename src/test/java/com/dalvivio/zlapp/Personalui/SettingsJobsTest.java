@@ -19,6 +19,7 @@ import com.dalvivio.zlapp.Personalui.setting.ModifyPassActivity;
 import com.dalvivio.zlapp.Personalui.setting.NotificationActivity;
 import com.dalvivio.zlapp.Personalui.setting.SettingActivity;
 import com.dalvivio.zlapp.R;
+import com.dalvivio.zlapp.custom.SwitchView;
 import com.dalvivio.zlapp.tools.BackendJobs;
 import com.dalvivio.zlapp.tools.Screens;
 import com.google.gson.JsonElement;
@@ -69,6 +70,18 @@ public class SettingsJobsTest extends BackendJobs {
         String off = again.getResources().getStringArray(R.array.notification_kind)[1];
         assertTrue("server switches not shown", Screens.waitFor(() -> off.contentEquals(lookedAgain.getText()), 5000));
         assertFalse(lookedAgain.isChecked());
+    }
+
+    @Test
+    public void messageSwitchTurnedOffAndOnStaysOn() {
+        Activity n = Users.open(settings(), R.id.ll_notification_setting, NotificationActivity.class);
+        SwitchView messages = n.findViewById(R.id.sv_msg_notification);
+        assertTrue(messages.isOpened());
+        assertTrue(messages.performClick());
+        assertTrue(messages.performClick());
+        // the screen opened again shows the switch as the user left it
+        Activity again = Screens.launch(new Intent(n, NotificationActivity.class));
+        assertTrue(((SwitchView) again.findViewById(R.id.sv_msg_notification)).isOpened());
     }
 
     @Test

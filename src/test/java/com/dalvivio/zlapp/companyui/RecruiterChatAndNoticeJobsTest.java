@@ -16,6 +16,7 @@ import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.companyui.frament.message.ChatActivityC;
 import com.dalvivio.zlapp.companyui.frament.mine.NotificationActivity;
 import com.dalvivio.zlapp.companyui.frament.mine.SettingActivity;
+import com.dalvivio.zlapp.custom.SwitchView;
 import com.dalvivio.zlapp.tools.BackendJobs;
 import com.dalvivio.zlapp.tools.Screens;
 import com.google.gson.JsonElement;
@@ -65,6 +66,21 @@ public class RecruiterChatAndNoticeJobsTest extends BackendJobs {
         CheckBox favouredAgain = again.findViewById(R.id.cb_collected_notification);
         assertTrue(Screens.waitFor(() -> "已关闭".contentEquals(favouredAgain.getText()), 5000));
         assertEquals(1, switches(uid).get("r_view").getAsInt());
+    }
+
+    @Test
+    public void recruiterTurnsTheMessageSwitchOffAndOnAndItStaysOn() {
+        Activity main = Screens.launch(Users.logIn(Users.seeded("13900000003", "hr123456")));
+        Users.tapTab(main, "我的");
+        Activity settings = Users.open(main, R.id.ll_setting_mine, SettingActivity.class);
+        Activity notice = Users.open(settings, R.id.ll_notification_setting, NotificationActivity.class);
+        SwitchView messages = notice.findViewById(R.id.sv_msg_notification);
+        assertTrue(messages.isOpened());
+        assertTrue(messages.performClick());
+        assertTrue(messages.performClick());
+        // opened again, the switch shows as the user left it
+        Activity again = Screens.launch(new Intent(notice, NotificationActivity.class));
+        assertTrue(((SwitchView) again.findViewById(R.id.sv_msg_notification)).isOpened());
     }
 
     @Test

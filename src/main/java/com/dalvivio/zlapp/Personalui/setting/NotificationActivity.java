@@ -10,6 +10,7 @@ import com.dalvivio.zlapp.R;
 import com.dalvivio.zlapp.base.BaseAty1;
 import com.dalvivio.zlapp.base.WeakReferenceHolder;
 import com.dalvivio.zlapp.custom.SwitchView;
+import com.dalvivio.zlapp.custom.floatingbtn.float_lib.FloatWindowManager;
 import com.dalvivio.zlapp.custom.floatingbtn.float_lib.button.FloatingButtonManager;
 import com.dalvivio.zlapp.untils.IntentUtil;
 import com.dalvivio.zlapp.untils.UiUtils;
@@ -121,13 +122,16 @@ public class NotificationActivity extends BaseAty1 implements SucaiView {
                 }
                 break;
             case R.id.sv_msg_notification:
-                // This switch is not sent to the server. Opening it shows the floating button;
-                // closing it sets the guide flag, which makes initViews show it closed next time.
+                // This switch is not sent to the server. Opening it shows the floating button and
+                // clears the guide flag; closing it sets the flag, which makes initViews show it
+                // closed next time, and takes the button away.
                 if (msgSwitch.isOpened()) {
                     FloatingButtonManager.getInstance().show(currentActivity);
+                    UserSession.setGuideShown("");
                 } else {
 
                     UserSession.setGuideShown("1");
+                    FloatWindowManager.getInstance().hide(currentActivity);
                 }
                 break;
             case R.id.cb_looked_noticfication:

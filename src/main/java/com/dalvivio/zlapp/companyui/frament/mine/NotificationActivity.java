@@ -10,6 +10,7 @@ import com.dalvivio.zlapp.Personalui.setting.mvp.SucaiView;
 import com.dalvivio.zlapp.base.BaseAty1;
 import com.dalvivio.zlapp.base.WeakReferenceHolder;
 import com.dalvivio.zlapp.custom.SwitchView;
+import com.dalvivio.zlapp.custom.floatingbtn.float_lib.FloatWindowManager;
 import com.dalvivio.zlapp.custom.floatingbtn.float_lib.button.FloatingButtonManager;
 import com.dalvivio.zlapp.untils.IntentUtil;
 import com.dalvivio.zlapp.untils.UiUtils;
@@ -127,12 +128,14 @@ public class NotificationActivity extends BaseAty1 implements SucaiView {
                 }
                 break;
             case R.id.sv_msg_notification:
-                // Opening attaches the floating button; closing only records the guide flag, so
-                // the button is not detached here.
+                // Opening attaches the floating button and clears the guide flag; closing records
+                // the flag and detaches the button.
                 if (msgSwitch.isOpened()) {
                     FloatingButtonManager.getInstance().attach(currentActivity);
+                    UserSession.setGuideShown("");
                 } else {
                     UserSession.setGuideShown("1");
+                    FloatWindowManager.getInstance().hide(currentActivity);
                 }
                 break;
             case R.id.sv_msgtip_notification:
