@@ -204,6 +204,31 @@ public class ChatJobsTest extends BackendJobs {
         assertTrue(((CheckBox) Screens.row(list, second).findViewById(R.id.cb_onuse)).isChecked());
     }
 
+    /** Deleting common phrases: after select all, unchecking one row keeps the delete button on for the others, which are deleted. */
+    @Test
+    public void selectAllThenUncheckingOnePhraseDeletesTheOthers() {
+        Users.User seeker = Users.create(server, "1", "删除常用语");
+        Users.logIn(seeker);
+        Users.call("/api/xiaoxi/hi_list", "token", seeker.token);
+        String second = "请问这个职位还招人吗？", third = "方便发一下公司地址吗？";
+        Users.call("/api/xiaoxi/hi_edit", "token", seeker.token, "id", "0", "title", second);
+        Users.call("/api/xiaoxi/hi_edit", "token", seeker.token, "id", "0", "title", third);
+        Activity phrases = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), CommonMsgActivity.class));
+        View list = phrases.findViewById(R.id.lv_commonmsg);
+        assertTrue(Screens.waitFor(() -> Screens.row(list, third) != null, 5000));
+        assertTrue(phrases.findViewById(R.id.iv_delitem).performClick());
+        assertTrue(phrases.findViewById(R.id.tv_choseall).performClick());
+        CheckBox keep = Screens.row(list, third).findViewById(R.id.cb_edit);
+        assertTrue(((CheckBox) Screens.row(list, second).findViewById(R.id.cb_edit)).isChecked());
+        assertTrue(keep.isChecked());
+        keep.performClick();
+        View delete = phrases.findViewById(R.id.llt_add_commonmsg);
+        assertTrue(delete.isClickable());
+        assertTrue(delete.performClick());
+        assertTrue(Screens.waitFor(() -> Screens.row(list, second) == null, 5000));
+        assertNotNull(Screens.row(list, third));
+    }
+
     private static Activity awaitStartedScreen(Intent next, Class<?> expected) {
         assertEquals(expected.getName(), next.getComponent().getClassName());
         return Screens.launch(next);

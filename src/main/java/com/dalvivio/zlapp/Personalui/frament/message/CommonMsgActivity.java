@@ -102,7 +102,8 @@ public class CommonMsgActivity extends BaseAty1 implements CommonMsgAdapter.OnEd
         adapter.setSelectListener(new CommonMsgAdapter.OnSelectChangeListener() {
             @Override
             public void onSelectChanged(int mselect, int pos) {
-                // A value of 1 means the row at pos was selected, which enables the delete button.
+                // A value of 1 means the row at pos was selected, which enables the delete button;
+                // an unchecked row disables it only when no other non-default row stays selected.
                 if (mselect == 1) {
                     //    有选中
                     addLayout.setBackgroundResource(R.drawable.btn_blue_bg);
@@ -111,6 +112,13 @@ public class CommonMsgActivity extends BaseAty1 implements CommonMsgAdapter.OnEd
                     //    未选中
                     addLayout.setClickable(false);
                     addLayout.setBackgroundResource(R.drawable.btn_gray_bg);
+                    for (int i = 0; i < items.size(); i++) {
+                        if (items.get(i).getIs_default() != 1 && items.get(i).getIsselect() == 1) {
+                            addLayout.setBackgroundResource(R.drawable.btn_blue_bg);
+                            addLayout.setClickable(true);
+                            break;
+                        }
+                    }
                 }
             }
         });
@@ -256,7 +264,7 @@ public class CommonMsgActivity extends BaseAty1 implements CommonMsgAdapter.OnEd
 
     public void setItemsSelected(int select) {
         for (int i = 0; i < items.size(); i++) {
-            items.get(i).setIs_select(select);
+            items.get(i).setIsselect(select);
         }
         adapter.notifyDataSetChanged();
     }
