@@ -75,7 +75,12 @@ final class AdApi {
         server.route("/api/ad_manage/ad_edit", signed(s, (me, r) -> {
             if (Db.find(s, "ad_weizhi", "id", r.get("wz_id")) == null) return fail(0, "请选择广告位置");
             if (r.get("title").trim().isEmpty()) return fail(0, "请填写广告标题");
-            int budget = num(r.get("price_day"));
+            double budget; // in yuan, up to two decimals as the budget screen takes it
+            try {
+                budget = Double.parseDouble(r.get("price_day"));
+            } catch (NumberFormatException e) {
+                budget = 0;
+            }
             if (budget < 10 || budget > 1000) return fail(0, "每日预算金额为10元-1000元之间");
             JsonObject ad = r.get("id").isEmpty() ? null : Db.find(s, "ads", "id", r.get("id"));
             if (ad != null && !Db.uid(me).equals(str(ad, "uid"))) return fail(0, "广告不存在");

@@ -212,7 +212,19 @@ public class TgcreatAty extends BaseAty1 implements MessageView2 {
         }
         budget = data.getPrice_day() > 0 ? String.valueOf(data.getPrice_day()) : "";
         tvMrys.setText(budget);
-        tvTfsd.setText(data.getTime_str());
+        // the ad's hours, as save() posts them ({"星期一":[8,9]}), go into the selection that is saved
+        try {
+            JSONObject hours = new JSONObject(data.getTime_str());
+            for (TgxzsdBean.Tgxzsd day : timeBean.getTime_data()) {
+                JSONArray list = hours.optJSONArray(day.getTime_str());
+                for (int i = 0; list != null && i < list.length(); i++) {
+                    day.getTime_data().add(list.getInt(i));
+                }
+            }
+        } catch (Exception e) {
+            timeBean = new TgxzsdBean();
+        }
+        tvTfsd.setText(AppUtils.collectSelectedTimes(timeBean));
         custatyEducation.setText(data.getWz_name());
     }
 
