@@ -199,13 +199,14 @@ public class AdJobsTest extends BackendJobs {
         assertTrue(Screens.waitFor(() -> "0.0".contentEquals(((TextView) again.findViewById(R.id.tv_kymoney)).getText()), 5000));
     }
 
-    /** Editing an ad from its detail and saving it without opening the hours screen keeps the ad's hours. */
+    /** Editing an ad from its detail and saving it without opening the hours or areas screens keeps the ad's hours and areas. */
     @Test
-    public void editingAnAdKeepsItsHours() {
+    public void editingAnAdKeepsItsHoursAndAreas() {
         Users.User me = Users.create(server, "1", "改广告用户");
         Activity main = Screens.launch(Users.logIn(me));
         JsonObject r = Users.call("/api/ad_manage/ad_edit", "token", me.token, "wz_id", "1", "title", "周一上午", "info", "招聘",
-                "pic_list", "", "ad_utype", "3", "add_str", "", "time_str", "{\"星期一\":[8,9]}", "price_day", "50");
+                "pic_list", "", "ad_utype", "3", "add_str", "[{\"id\":110000,\"area_name\":\"北京市\",\"c\":[{\"id\":110100,\"area_name\":\"北京\"}]}]",
+                "time_str", "{\"星期一\":[8,9]}", "price_day", "50");
         int id = r.getAsJsonObject("data").get("id").getAsInt();
         Activity detail = Screens.launch(new Intent(main, TgdetailActivity.class).putExtra("id", id));
         View edit = detail.findViewById(R.id.tv_xiugai);
@@ -215,9 +216,12 @@ public class AdJobsTest extends BackendJobs {
         assertEquals(TgcreatAty.class.getName(), e.getComponent().getClassName());
         Activity form = Screens.launch(e);
         assertEquals("星期一08:00 - 10:00", ((TextView) form.findViewById(R.id.tv_tfsd)).getText().toString().trim());
+        assertEquals("北京", ((TextView) form.findViewById(R.id.tv_tfdq)).getText().toString());
         assertTrue(form.findViewById(R.id.tv_next).performClick());
         assertEquals(TgzslxActivity.class.getName(), Screens.awaitStarted(5000).getComponent().getClassName());
         assertEquals("{\"星期一\":[8,9]}", ad(me.uid()).get("time_str").getAsString());
+        assertEquals("[{\"id\":110000,\"area_name\":\"北京市\",\"c\":[{\"id\":110100,\"area_name\":\"北京\"}]}]",
+                ad(me.uid()).get("add_str").getAsString());
     }
 
     /** A saved ad at the job-list position, as the creation form saves it; gives its id. */

@@ -225,6 +225,21 @@ public class TgcreatAty extends BaseAty1 implements MessageView2 {
             timeBean = new TgxzsdBean();
         }
         tvTfsd.setText(AppUtils.collectSelectedTimes(timeBean));
+        // the ad's areas, as save() posts them, take the place of the default region
+        try {
+            List<TgtfdqBean> areas = GsonHelper.fromJsonArray(data.getAdd_str(), TgtfdqBean.class);
+            for (TgtfdqjBean area : areaList) {
+                area.setIsselect(false);
+                for (TgtfdqjBean.DataBean city : area.getData()) {
+                    city.setIsselect(false);
+                }
+            }
+            selectedAreaList.clear();
+            selectedAreaList.addAll(areas);
+            AppUtils.syncSelectedState(areaList);
+        } catch (Exception e) {
+            // none in that form: the default region stays
+        }
         custatyEducation.setText(data.getWz_name());
     }
 
