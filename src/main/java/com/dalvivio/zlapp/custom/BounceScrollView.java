@@ -62,8 +62,8 @@ public class BounceScrollView extends ScrollView {
 			case MotionEvent.ACTION_UP:
 				if (isPulled()) {
 					resetPosition();
-					pulling = false;
 				}
+				pulling = false;
 				break;
 		}
 	}
