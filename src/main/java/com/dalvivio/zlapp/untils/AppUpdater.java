@@ -4,8 +4,10 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
+import android.support.v4.content.FileProvider;
 import android.widget.ProgressBar;
 
 import com.dalvivio.zlapp.Personalui.DownApkservice;
@@ -181,7 +183,12 @@ public class AppUpdater {
       return;
     }
     final Intent intent = new Intent(Intent.ACTION_VIEW);
-    intent.setDataAndType(Uri.parse("file://" + apkFile.toString()),
+    Uri uri = Uri.parse("file://" + apkFile.toString());
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {// 7.0起不能把file://交给其他应用
+      uri = FileProvider.getUriForFile(Zlapp.getInstance(), "com.dalvivio.zlapp" + ".fileProvider", apkFile);
+      intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+    }
+    intent.setDataAndType(uri,
           "application/vnd.android.package-archive");
     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     Zlapp.getInstance().startActivity(intent);//请求开始安装

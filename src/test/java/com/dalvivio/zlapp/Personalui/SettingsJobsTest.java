@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The settings every identity has: notification switches, about, feedback, password change and logout, from the mine tab. */
+/** The settings every identity has: notification switches, the update, about, feedback, password change and logout, from the mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest extends BackendJobs {
 
@@ -131,5 +131,46 @@ public class SettingsJobsTest extends BackendJobs {
         assertEquals(LoginAty.class.getName(), next.getComponent().getClassName());
         assertEquals(1008, Users.call("/api/user/get_user_info", "token", token).get("result_status").getAsInt());
         assertEquals("", com.tencent.imsdk.TIMManager.getInstance().getLoginUser());
+    }
+
+    @Test
+    public void downloadedUpdateIsHandedToTheInstallerAsAContentAddress() throws Exception {
+        Activity s = settings();
+        Screens.settle(); // the main screen's own version check has been answered
+        JsonObject version = server.store.seed.getAsJsonObject("version");
+        String given = version.toString();
+        zlserver.BackendServer.Handler before = server.route("/zlsq.apk", r -> zlserver.BackendServer.ok(null));
+        try {
+            synchronized (server.store) {
+                version.addProperty("ver", "1.1");
+                version.addProperty("vcode", 2);
+                version.addProperty("url", server.baseUrl() + "/zlsq.apk");
+            }
+            org.robolectric.Shadows.shadowOf(s.getApplication()).grantPermissions(
+                    android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            assertTrue(s.findViewById(R.id.ll_update_setting).performClick());
+            assertTrue("no update offered", Screens.waitFor(() -> Screens.dialog() instanceof com.dalvivio.zlapp.custom.UpdateDialog, 5000));
+            assertTrue(((AlertDialog) Screens.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick());
+            Intent[] download = new Intent[1];
+            assertTrue("no download", Screens.waitFor(() -> (download[0] = org.robolectric.Shadows.shadowOf(s).getNextStartedService()) != null, 5000));
+            assertEquals(DownApkservice.class.getName(), download[0].getComponent().getClassName());
+            org.robolectric.Robolectric.buildService(DownApkservice.class, download[0]).create().startCommand(0, 1);
+
+            // the installer is another app: it gets a content address that it may read, not a file:// one
+            Intent[] installer = new Intent[1];
+            assertTrue("installer not opened", Screens.waitFor(() -> (installer[0] = org.robolectric.Shadows.shadowOf(
+                    s.getApplication()).getNextStartedActivity()) != null && Intent.ACTION_VIEW.equals(installer[0].getAction()), 8000));
+            assertEquals("content", installer[0].getData().getScheme());
+            assertTrue((installer[0].getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+            try (java.io.InputStream in = s.getContentResolver().openInputStream(installer[0].getData())) {
+                byte[] saved = java.nio.file.Files.readAllBytes(new java.io.File(DownApkservice.apkDir(s), "zlsq.apk").toPath());
+                assertEquals(new String(saved, "UTF-8"), new String(in.readAllBytes(), "UTF-8"));
+            }
+        } finally {
+            server.route("/zlsq.apk", before);
+            synchronized (server.store) {
+                server.store.seed.add("version", com.google.gson.JsonParser.parseString(given));
+            }
+        }
     }
 }
