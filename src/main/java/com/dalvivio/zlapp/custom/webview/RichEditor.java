@@ -165,11 +165,18 @@ public class RichEditor extends WebView {
     }
 
     /** Size of the selected text, 1 (smallest) to 7. */
-    public void setFontSize(int size) {
+    public void setFontSize(final int size) {
         exec("fontSize", String.valueOf(size));
-        if (styleListener != null) {
-            styleListener.onFontSizeChanged(String.valueOf(size));
-        }
+        // Reported once this call has returned, as the page reports the other styles, so a screen
+        // that sets the size while it is still building its menus is not called back half-built.
+        post(new Runnable() {
+            @Override
+            public void run() {
+                if (styleListener != null) {
+                    styleListener.onFontSizeChanged(String.valueOf(size));
+                }
+            }
+        });
     }
 
     public void setTextColor(int color) {
