@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -21,9 +22,11 @@ import com.dalvivio.zlapp.Personalui.zlh.creat.ZlhSrAty;
 import com.dalvivio.zlapp.Personalui.zlh.creat.ZlhshLoadIngAty;
 import com.dalvivio.zlapp.Personalui.zlh.creatsc.ZLhtpListAty;
 import com.dalvivio.zlapp.Personalui.zlh.creatsc.ZlhNscEditorAty;
+import com.dalvivio.zlapp.Personalui.zlh.creatsc.ZlhaddDetailAty;
 import com.dalvivio.zlapp.Personalui.zlh.creatsc.ZlhcreatNscAty;
 import com.dalvivio.zlapp.Personalui.zlh.sc.ZlhScManageAty;
 import com.dalvivio.zlapp.R;
+import com.dalvivio.zlapp.custom.webview.RichEditor;
 import com.dalvivio.zlapp.tools.BackendJobs;
 import com.dalvivio.zlapp.tools.Screens;
 import com.google.gson.JsonElement;
@@ -215,5 +218,30 @@ public class ZlhJobsTest extends BackendJobs {
         assertTrue(send.findViewById(R.id.tv_qftp).performClick());
         Activity choose = open(send.findViewById(R.id.llt_qfitem), ZLhtpListAty.class);
         assertTrue(Screens.waitFor(() -> shows(choose, "秋季校园招聘"), 5000));
+    }
+
+    /** Taps the row at this position of a menu strip. */
+    private static void tapMenu(Activity a, int listId, int position) {
+        Screens.settle();
+        RecyclerView strip = a.findViewById(listId);
+        View row = strip.getLayoutManager().findViewByPosition(position);
+        assertNotNull("no menu row " + position, row);
+        assertTrue(row.findViewById(R.id.rlt_item).performClick());
+    }
+
+    @Test
+    public void theTextColourPickedInTheArticleEditorColoursTheText() {
+        Screens.launch(Users.logIn(Users.seeded("13900000002", "hr123456")));
+        Activity editor = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), ZlhNscEditorAty.class).putExtra("type", 1));
+        assertTrue(editor.findViewById(R.id.iv_additem_add).performClick());
+        Activity text = open(editor.findViewById(R.id.iv_additem_txt), ZlhaddDetailAty.class);
+        RichEditor page = text.findViewById(R.id.editor);
+        // Robolectric runs no page: the editor is told that its page has loaded, as a WebView would
+        Shadows.shadowOf(page).getWebViewClient().onPageFinished(page, null);
+
+        // the colour slot's third swatch is red (MenuRlvSelectAdp's "3"); the editor colours the selection red
+        tapMenu(text, R.id.rlv_hmenu, 1);
+        tapMenu(text, R.id.rlv_smenu, 2);
+        assertEquals("javascript:RE.exec('foreColor','#FF0000');", Shadows.shadowOf(page).getLastLoadedUrl());
     }
 }

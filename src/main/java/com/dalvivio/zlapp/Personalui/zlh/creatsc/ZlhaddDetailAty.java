@@ -434,7 +434,11 @@ public class ZlhaddDetailAty extends BaseAty1 implements SucaiView {
                                     hmenuItems.get(1).isSelect = false;
                                     hmenuItems.get(1).setText(text);
                                     rlvSmenu.setVisibility(View.GONE);
-                                    mEditor.setTextColor(Color.BLUE);
+                                    // The swatches "1" to "12", in the colours MenuRlvSelectAdp shows them.
+                                    int[] swatches = {R.color.black, R.color.gray, R.color.red, R.color.darkviolet,
+                                            R.color.blue, R.color.base_title_bg1, R.color.lime, R.color.goldenrod,
+                                            R.color.orangered1, R.color.sienna, R.color.olive, R.color.slateblue};
+                                    mEditor.setTextColor(getResources().getColor(swatches[position]));
                                     hmenuAdapter.notifyDataSetChanged();
                                     showSharePopup();
                                 }
