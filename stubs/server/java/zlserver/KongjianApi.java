@@ -42,7 +42,8 @@ final class KongjianApi {
             JsonArray data = new JsonArray();
             for (int i = from; i < items.size() && i < from + size; i++) data.add(items.get(i));
             JsonObject out = header(s, me);
-            out.addProperty("tm", String.valueOf(from + data.size()));
+            // the last page answers an empty tm: the app reads that as no next page
+            out.addProperty("tm", from + data.size() < items.size() ? String.valueOf(from + data.size()) : "");
             out.addProperty("total_count", items.size());
             out.addProperty("page_size", size);
             out.addProperty("new_zlq_count", 0);

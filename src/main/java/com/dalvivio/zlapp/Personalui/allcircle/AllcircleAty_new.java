@@ -303,9 +303,12 @@ public class AllcircleAty_new extends BaseAty1 implements CircleView, MineMessag
             recyclerView.setupMoreListener(new OnMoreListener() {
                 @Override
                 public void onMoreAsked(int numberOfItems, int numberBeforeMore, int currentItemPos) {
+                    // An empty cursor means there is no next page, so the spinner is stopped.
                     // Skipped while a pull-to-refresh is already running, so that two page
                     // requests never share the same cursor.
-                    if (!recyclerView.getSwipeToRefresh().isRefreshing()) {
+                    if (StringUtils.isEmpty(cursor)) {
+                        recyclerView.hideMoreProgress();
+                    } else if (!recyclerView.getSwipeToRefresh().isRefreshing()) {
                         recyclerView.setRefreshing(true);
                         ((CirclePresenter) presenter).listZlq(cursor);
                     }

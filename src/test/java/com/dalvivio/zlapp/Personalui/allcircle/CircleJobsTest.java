@@ -199,4 +199,32 @@ public class CircleJobsTest extends BackendJobs {
         assertTrue(popupWith(me.phone).findViewById(R.id.tvCancel).performClick());
         assertTrue("popup still shown", Screens.waitFor(() -> popupWith(me.phone) == null, 3000));
     }
+
+    /** Scrolls the feed to its last row, as a person reaching the end does. */
+    private static void scrollToEnd(com.malinskiy.superrecyclerview.SuperRecyclerView list) {
+        list.getRecyclerView().scrollToPosition(list.getAdapter().getItemCount() - 1);
+        ChatJobsTest.rows(list);
+        Screens.settle();
+    }
+
+    @Test
+    public void theFeedStaysAtItsLastPageWhenTheEndIsReachedAgain() throws Exception {
+        Users.User me = Users.create(server, "1", "圈子翻页");
+        int total = Users.call("/api/v2/zlq/list", "token", me.token, "tm", "").getAsJsonObject("data").get("total_count").getAsInt();
+        for (int i = total; i < 35; i++) Users.call("/api/kongjian/add_jilu", "token", me.token, "txt", "第" + i + "条");
+        int rows = 1 + Math.max(total, 35);
+        Activity main = Screens.launch(Users.logIn(me));
+        Users.open(main, R.id.iv_circle, AllcircleAty_new.class);
+
+        // the circle opened again starts from its cached first page of 30; the end loads the rest, the end again loads nothing
+        Activity circle = Screens.launch(new Intent(main, AllcircleAty_new.class));
+        com.malinskiy.superrecyclerview.SuperRecyclerView list = circle.findViewById(R.id.recyclerView);
+        assertTrue("first page not listed", Screens.waitFor(() -> list.getAdapter().getItemCount() == 31, 5000));
+        scrollToEnd(list);
+        assertTrue("last page not listed", Screens.waitFor(() -> list.getAdapter().getItemCount() == rows, 5000));
+        scrollToEnd(list);
+        Thread.sleep(500);
+        Screens.settle();
+        assertEquals("the feed went back to its first page", rows, list.getAdapter().getItemCount());
+    }
 }
