@@ -1468,10 +1468,13 @@ public class AllcircleAty_new extends BaseAty1 implements CircleView, MineMessag
             // twice.
             adapter.getItems().remove(pendingPosition - 1);
             AllCircleBean old = GsonHelper.fromJson(UserSession.getCircle(circleType), AllCircleBean.class);
-            // The cached JSON for this circle type is kept in step with the on-screen list, so
-            // that a restore from cache does not bring the removed post back.
-            old.getData().getData().remove(pendingPosition - 1);
-            UserSession.setCircle(circleType, GsonHelper.getGson().toJson(old));
+            // The cached JSON for this circle type holds only the first page (or nothing), so a
+            // post within it is removed there too, that a restore from cache does not bring it
+            // back; a post loaded past the first page is not in the cache.
+            if (old != null && pendingPosition - 1 < old.getData().getData().size()) {
+                old.getData().getData().remove(pendingPosition - 1);
+                UserSession.setCircle(circleType, GsonHelper.getGson().toJson(old));
+            }
             adapter.notifyDataSetChanged();
             pendingPosition = -1;
         }
