@@ -214,12 +214,15 @@ public class CircleJobsTest extends BackendJobs {
         for (int i = total; i < 35; i++) Users.call("/api/kongjian/add_jilu", "token", me.token, "txt", "第" + i + "条");
         int rows = 1 + Math.max(total, 35);
         Activity main = Screens.launch(Users.logIn(me));
-        Users.open(main, R.id.iv_circle, AllcircleAty_new.class);
+        Activity first = Users.open(main, R.id.iv_circle, AllcircleAty_new.class);
+        com.malinskiy.superrecyclerview.SuperRecyclerView firstList = first.findViewById(R.id.recyclerView);
+        assertTrue("first page not cached", Screens.waitFor(() -> firstList.getAdapter().getItemCount() == 31, 5000));
 
         // the circle opened again starts from its cached first page of 30; the end loads the rest, the end again loads nothing
         Activity circle = Screens.launch(new Intent(main, AllcircleAty_new.class));
         com.malinskiy.superrecyclerview.SuperRecyclerView list = circle.findViewById(R.id.recyclerView);
         assertTrue("first page not listed", Screens.waitFor(() -> list.getAdapter().getItemCount() == 31, 5000));
+        assertTrue("first page not refreshed", Screens.waitFor(() -> !list.getSwipeToRefresh().isRefreshing(), 5000));
         scrollToEnd(list);
         assertTrue("last page not listed", Screens.waitFor(() -> list.getAdapter().getItemCount() == rows, 5000));
         scrollToEnd(list);
