@@ -190,14 +190,8 @@ public class ChatJobsTest extends BackendJobs {
     /** The chat's common phrases: checking the in-use box of a second phrase leaves it the only one in use as the list redraws. */
     @Test
     public void checkingAnotherCommonPhraseInUseUnchecksTheFirst() {
-        Users.User seeker = Users.create(server, "1", "常用语求职者");
-        Users.logIn(seeker);
-        Users.call("/api/xiaoxi/hi_list", "token", seeker.token);
         String first = "您好，我对这个职位很感兴趣，期待与您沟通。", second = "请问这个职位还招人吗？";
-        Users.call("/api/xiaoxi/hi_edit", "token", seeker.token, "id", "0", "title", second);
-        Activity phrases = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), CommonMsgActivity.class));
-        View list = phrases.findViewById(R.id.lv_commonmsg);
-        assertTrue(Screens.waitFor(() -> Screens.row(list, second) != null, 5000));
+        View list = commonPhrases("常用语求职者", second).findViewById(R.id.lv_commonmsg);
         assertTrue(((CheckBox) Screens.row(list, first).findViewById(R.id.cb_onuse)).isChecked());
         Screens.row(list, second).findViewById(R.id.cb_onuse).performClick();
         assertFalse(((CheckBox) Screens.row(list, first).findViewById(R.id.cb_onuse)).isChecked());
@@ -207,15 +201,9 @@ public class ChatJobsTest extends BackendJobs {
     /** Deleting common phrases: after select all, unchecking one row keeps the delete button on for the others, which are deleted. */
     @Test
     public void selectAllThenUncheckingOnePhraseDeletesTheOthers() {
-        Users.User seeker = Users.create(server, "1", "删除常用语");
-        Users.logIn(seeker);
-        Users.call("/api/xiaoxi/hi_list", "token", seeker.token);
         String second = "请问这个职位还招人吗？", third = "方便发一下公司地址吗？";
-        Users.call("/api/xiaoxi/hi_edit", "token", seeker.token, "id", "0", "title", second);
-        Users.call("/api/xiaoxi/hi_edit", "token", seeker.token, "id", "0", "title", third);
-        Activity phrases = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), CommonMsgActivity.class));
+        Activity phrases = commonPhrases("删除常用语", second, third);
         View list = phrases.findViewById(R.id.lv_commonmsg);
-        assertTrue(Screens.waitFor(() -> Screens.row(list, third) != null, 5000));
         assertTrue(phrases.findViewById(R.id.iv_delitem).performClick());
         assertTrue(phrases.findViewById(R.id.tv_choseall).performClick());
         CheckBox keep = Screens.row(list, third).findViewById(R.id.cb_edit);
@@ -227,6 +215,18 @@ public class ChatJobsTest extends BackendJobs {
         assertTrue(delete.performClick());
         assertTrue(Screens.waitFor(() -> Screens.row(list, second) == null, 5000));
         assertNotNull(Screens.row(list, third));
+    }
+
+    /** A new seeker's common-phrases screen, once it lists the phrases added beside the default one. */
+    private Activity commonPhrases(String name, String... added) {
+        Users.User seeker = Users.create(server, "1", name);
+        Users.logIn(seeker);
+        Users.call("/api/xiaoxi/hi_list", "token", seeker.token);
+        for (String title : added) Users.call("/api/xiaoxi/hi_edit", "token", seeker.token, "id", "0", "title", title);
+        Activity phrases = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), CommonMsgActivity.class));
+        View list = phrases.findViewById(R.id.lv_commonmsg);
+        assertTrue(Screens.waitFor(() -> Screens.row(list, added[added.length - 1]) != null, 5000));
+        return phrases;
     }
 
     private static Activity awaitStartedScreen(Intent next, Class<?> expected) {
